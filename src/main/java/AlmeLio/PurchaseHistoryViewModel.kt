@@ -1,0 +1,78 @@
+package AlmeLio
+
+import Banners.Action
+import Banners.BindingCommand
+import CheckableItemModels.LoadState
+import LiveDataHolders.AdapterDataFlow
+import LiveDataHolders.LiveDataFactory
+import LiveDataHolders.PagedStream
+import LiveDataHolders.PagedStreamFactory
+import RechargeHistoryModels.KotlinUnit
+import com.garrivio.novelenders.api.ApiServices
+import com.garrivio.novelenders.api.observer.HttpObserver
+import com.garrivio.novelenders.base.BaseViewModel
+import com.garrivio.novelenders.base.SingleLiveEvent
+import com.garrivio.novelenders.pojo.AdapterDataEntity
+import com.garrivio.novelenders.pojo.PurchaseHistoryBean
+import com.garrivio.novelenders.pojo.User
+import io.reactivex.rxjava3.disposables.Disposable
+
+class PurchaseHistoryViewModel : BaseViewModel(){
+    val userLiveData: AdapterDataFlow<User> = LiveDataFactory.create(User())
+    val purchaseHistory: AdapterDataFlow<AdapterDataEntity<PurchaseHistoryBean>> =
+        LiveDataFactory.create(AdapterDataEntity())
+    val loadState = SingleLiveEvent<LoadState>()
+
+    /**
+     * Arguments are passed as they stand. The last one is 7.
+     */
+    val purchaseHistoryStream: PagedStream<PurchaseHistoryBean> = PagedStreamFactory.create(0, 0, null, 7)
+
+    /**
+     * Retries the paged stream. This is separate from retryCommand, which reloads purchaseHistory
+     * from page 1.
+     */
+    val uiState: BindingCommand<KotlinUnit> = BindingCommand(Action { purchaseHistoryStream.retry() })
+    /**
+     * Resets to the first page before reloading, so a retry starts the list over.
+     */
+    var retryCommand = BindingCommand<Void>(Action {
+        pageIndex = 1
+        loadPurchaseHistory()
+    })
+
+    var pageIndex : Int = 1
+    fun loadPurchaseHistory() {
+        ApiServices.getInstance().getPurchaseHistory(pageIndex)
+            .subscribe(object : HttpObserver<List<PurchaseHistoryBean>>() {
+                override fun onRequestSuccess(response: List<PurchaseHistoryBean>) {
+                    val adapterDataEntity = AdapterDataEntity<PurchaseHistoryBean>()
+                    adapterDataEntity.data=response
+                    // Tags the result with the page it was requested for, before the counter moves
+                    // on.
+                    adapterDataEntity.pageIndex = pageIndex
+                    purchaseHistory.value = adapterDataEntity
+                    // A page with fewer than 10 items is the last one
+                    if (response.size < 10) {
+                        loadState.value = LoadState.End
+                    } else {
+                        loadState.value = LoadState.Complete
+                    }
+                    // Advances only on success. After an error, the next call asks for the same
+                    // page again.
+                    pageIndex++
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    loadState.postValue(LoadState.Fail)
+                }
+
+                // Registers the subscription with the view model through addSubscribe.
+                override fun addDispose(d: Disposable) {
+                    addSubscribe(d)
+                }
+            })
+
+    }
+}

@@ -1,0 +1,8 @@
+package WelbeFen;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface Marker  {
+
+}

@@ -1,0 +1,346 @@
+package androidx.constraintlayout.helper.widget;
+
+import viewmodel.MainViewModel;
+
+import work.WorkQueue;
+
+import purchases.PurchaseHistoryStateFlow;
+
+import app.ui.common.ControlsOverlay;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.room.IiL1iILi_2;
+
+import app.dialog.CheckinResultDialog;
+import keyboard.KeyboardResultReceiver;
+import app.reader.dialog.CommentBottomSheet;
+import app.reader.dialog.RecommendBottomSheet;
+
+import com.facebook.internal.iiIlIIIlII1L_2;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.garrivio.novelenders.ui.main.MainActivity;
+import com.garrivio.novelenders.utils.AppContext;
+
+import sdk.SdkConfig;
+
+import results.ResultHandler;
+import results.ResultSource;
+
+import indexing.AppIndexingManager;
+import indexing.ViewIndexer;
+
+import jobs.GuardedJob;
+
+import reporting.ErrorReporter;
+
+import dispatch.TaskDispatcher;
+
+import events.PendingEvent;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.internal.ws.RealWebSocket;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * A single Runnable type that carries one of several unrelated small tasks. The constructor
+ * overload picks the task code, so the target's runtime type always matches the cast in its case.
+ * A mismatch would throw ClassCastException when run.
+ */
+public final class iiL1lLIil1L1_2 implements Runnable {
+
+    // which of the tasks below to run, set by the constructor
+    public final int Ii1ilIIl1ll;
+
+    // the object the task acts on
+    public final Object iiIlIIIlII1L;
+
+    @Override
+    public final void run() {
+        switch(this.Ii1ilIIl1ll) {
+            case 0: {
+                Carousel.iiL1lLIil1L1((Carousel) this.iiIlIIIlII1L);
+                return;
+            }
+            case 1: {
+                ContentLoadingProgressBar.iII1lliI1LL1((ContentLoadingProgressBar) this.iiIlIIIlII1L);
+                return;
+            }
+            case 2: {
+                // asks the server whether app indexing is enabled for the given app
+                String target = (String) this.iiIlIIIlII1L;
+                // The whole indexing check is skipped while reporting is disabled for
+                // AppIndexingManager. Any exception inside is passed to ErrorReporter, not thrown
+                // out of run().
+                if (!ErrorReporter.isDisabled(AppIndexingManager.class)) {
+                    try {
+                        Bundle parameters = new Bundle();
+                        com.facebook.internal.iiL1lLIil1L1_2 appGateKeepers = com.facebook.internal.iiL1lLIil1L1_2.iiL1lLIil1L1_3.iII1lliI1LL1(SdkConfig.getApplicationContext());
+                        JSONArray extIdArray = new JSONArray();
+                        String string = Build.MODEL;
+                        // A null model is sent as an empty string, so the array always keeps its
+                        // positions.
+                        extIdArray.put(string == null ? "" : string);
+                        extIdArray.put((appGateKeepers == null ? null : appGateKeepers.iiL1lLIil1L1()) != null ? appGateKeepers.iiL1lLIil1L1() : "");
+                        extIdArray.put("0");
+                        extIdArray.put(PurchaseHistoryStateFlow.isActive() ? "1" : "0");
+                        // Falls back to the JVM default locale when no locale is returned. The
+                        // entry becomes language_country, for example "en_US".
+                        Locale current = iiIlIIIlII1L_2.iIi11ILLI1Ii();
+                        if (current == null) {
+                            current = Locale.getDefault();
+                        }
+                        extIdArray.put(current.getLanguage() + '_' + ((Object) current.getCountry()));
+                        // extinfo is the five-entry array as JSON text, in this order: model, the
+                        // value or "", "0", "1"/"0", locale.
+                        String languageCode = extIdArray.toString();
+                        parameters.putString("device_session_id", AppIndexingManager.getDeviceSessionId());
+                        parameters.putString("extinfo", languageCode);
+                        com.facebook.ILIilLLlIi1L_2.ILLllIiili_2 requestFactory = com.facebook.ILIilLLlIi1L_2.IILlLlLI;
+                        // Locale.US keeps the path free of locale-specific formatting. For
+                        // example, target "123" gives "123/app_indexing_session".
+                        String format = String.format(Locale.US, "%s/app_indexing_session", Arrays.copyOf(new Object[]{target}, 1));
+                        JSONObject response = requestFactory.IILlLlLI(null, format, parameters, null).ILLllIiili().iII1lliI1LL1;
+                        AtomicBoolean atomicBoolean = AppIndexingManager.appIndexingEnabled;
+                        // A null response or a missing flag counts as disabled.
+                        atomicBoolean.set(response != null && response.optBoolean("is_app_indexing_enabled", false));
+                        if (atomicBoolean.get()) {
+                            ViewIndexer viewIndexer = AppIndexingManager.viewIndexer;
+                            if (viewIndexer != null) {
+                                viewIndexer.schedule();
+                            }
+                        } else {
+                            // The session id is cleared only when indexing comes back disabled.
+                            // When it is enabled, the id is kept and the indexer is scheduled if
+                            // one exists.
+                            AppIndexingManager.deviceSessionId = null;
+                        }
+                        // Reached only when no exception was thrown above.
+                        AppIndexingManager.isCheckingSession = false;
+                        return;
+                    } catch (Throwable th) {
+                        ErrorReporter.handleThrowable(th, AppIndexingManager.class);
+                    }
+                }
+                return;
+            }
+            case 3: {
+                WorkQueue.WorkItem workItem = (WorkQueue.WorkItem) this.iiIlIIIlII1L;
+                workItem.process();
+                return;
+            }
+            case 4: {
+                GuardedJob job = (GuardedJob) this.iiIlIIIlII1L;
+                // The job runs only while reporting is enabled for GuardedJob. Its failures are
+                // reported rather than thrown.
+                if (!ErrorReporter.isDisabled(GuardedJob.class)) {
+                    try {
+                        job.execute();
+                        return;
+                    } catch (Throwable th2) {
+                        ErrorReporter.handleThrowable(th2, GuardedJob.class);
+                    }
+                }
+                return;
+            }
+            case 5: {
+                ResultHandler resultHandler = (ResultHandler) this.iiIlIIIlII1L;
+                ResultSource.Snapshot start = resultHandler.takeSnapshot();
+                IiL1iILi_2 wrapper = new IiL1iILi_2(start);
+                // The snapshot is stored under the same key, 1028, that the wrapper is registered
+                // with. apply() and refresh() then run after registration, in that order.
+                resultHandler.snapshots.put(1028, start);
+                resultHandler.registry.register(1028, wrapper);
+                resultHandler.registry.apply();
+                resultHandler.registry.refresh();
+                return;
+            }
+            case 6: {
+                PendingEvent pendingEvent = (PendingEvent) this.iiIlIIIlII1L;
+                // A cancelled event is dropped without calling its callback.
+                if (!pendingEvent.cancelled) {
+                    // A non-cancelled event must have a callback, or this throws
+                    // NullPointerException.
+                    Objects.requireNonNull(pendingEvent.callback);
+                    pendingEvent.callback.onEvent(pendingEvent);
+                    return;
+                }
+                return;
+            }
+            case 7: {
+                DashMediaSource mediaSource = (DashMediaSource) this.iiIlIIIlII1L;
+                mediaSource.ILil1IIlli1(false);
+                return;
+            }
+            case 8: {
+                ((com.google.android.exoplayer2.source.hls.ILIilLLlIi1L_2) this.iiIlIIIlII1L).IiL1iILi();
+                return;
+            }
+            case 9: {
+                ((ControlsOverlay) this.iiIlIIIlII1L).updateState(2);
+                return;
+            }
+            case 10: {
+                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.iiIlIIIlII1L;
+                if (firebaseMessaging.Ii1ilIIl1ll.iII1lliI1LL1()) {
+                    firebaseMessaging.iiIlIIIlII1L();
+                }
+                return;
+            }
+            case 11: {
+                final CheckinResultDialog dialog = (CheckinResultDialog) this.iiIlIIIlII1L;
+                // The state-loss variant does not throw if the host has already saved its instance
+                // state.
+                dialog.dismissAllowingStateLoss();
+                return;
+            }
+            case 12: {
+                MainActivity activity = (MainActivity) this.iiIlIIIlII1L;
+                // The countdown starts only when the dispatcher has no active task.
+                if (TaskDispatcher.Holder.instance.getActiveTask() == null) {
+                    ((MainViewModel) activity.vm).startCountdown();
+                }
+                return;
+            }
+            case 13: {
+                final CommentBottomSheet sheet = (CommentBottomSheet) this.iiIlIIIlII1L;
+                final View view = sheet.getBinding().getRoot();
+                // The keyboard is requested only when the input method service is available. The
+                // focus change below runs in either case.
+                InputMethodManager imm = (InputMethodManager) AppContext.get().getSystemService("input_method");
+                if (imm != null) {
+                    // The root view must be focusable and focused before showSoftInput, which acts
+                    // on the focused view.
+                    view.setFocusable(true);
+                    view.setFocusableInTouchMode(true);
+                    view.requestFocus();
+                    KeyboardResultReceiver hiddenObserver = new KeyboardResultReceiver(new Handler());
+                    imm.showSoftInput(view, 0, hiddenObserver);
+                    // 2 and 1 are InputMethodManager.SHOW_FORCED and HIDE_IMPLICIT_ONLY.
+                    imm.toggleSoftInput(2, 1);
+                }
+                // Focus then moves from the root to the comment field, so typed text goes there.
+                sheet.getBinding().getRoot().clearFocus();
+                sheet.getBinding().commentInput.requestFocus();
+                return;
+            }
+            case 14: {
+                final RecommendBottomSheet recommendSheet = (RecommendBottomSheet) this.iiIlIIIlII1L;
+                recommendSheet.reportQuit();
+                return;
+            }
+            case 15: {
+                ((io.reactivex.rxjava3.disposables.Disposable) this.iiIlIIIlII1L).dispose();
+                return;
+            }
+            default: {
+                // Handles code 16 and any other code not listed above.
+                RealWebSocket.iiL1lLIil1L1((RealWebSocket) this.iiIlIIIlII1L);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Each overload fixes the task code for its target type. Both fields are final, so a task
+     * cannot be retargeted.
+     */
+    public iiL1lLIil1L1_2(WorkQueue.WorkItem target) {
+        Ii1ilIIl1ll = 3;
+        this.iiIlIIIlII1L = target;
+    }
+
+    public iiL1lLIil1L1_2(GuardedJob target) {
+        Ii1ilIIl1ll = 4;
+        this.iiIlIIIlII1L = target;
+    }
+
+    public iiL1lLIil1L1_2(RecommendBottomSheet target) {
+        Ii1ilIIl1ll = 14;
+        this.iiIlIIIlII1L = target;
+    }
+
+    public iiL1lLIil1L1_2(CommentBottomSheet target) {
+        Ii1ilIIl1ll = 13;
+        this.iiIlIIIlII1L = target;
+    }
+
+    public iiL1lLIil1L1_2(ControlsOverlay target) {
+        Ii1ilIIl1ll = 9;
+        this.iiIlIIIlII1L = target;
+    }
+
+    public iiL1lLIil1L1_2(CheckinResultDialog target) {
+        Ii1ilIIl1ll = 11;
+        this.iiIlIIIlII1L = target;
+    }
+
+    public iiL1lLIil1L1_2(Carousel target) {
+        Ii1ilIIl1ll = 0;
+        this.iiIlIIIlII1L = target;
+    }
+
+    public iiL1lLIil1L1_2(ContentLoadingProgressBar target) {
+        Ii1ilIIl1ll = 1;
+        this.iiIlIIIlII1L = target;
+    }
+
+    public iiL1lLIil1L1_2(DashMediaSource target) {
+        Ii1ilIIl1ll = 7;
+        this.iiIlIIIlII1L = target;
+    }
+
+    public iiL1lLIil1L1_2(com.google.android.exoplayer2.source.hls.ILllilIL_2.iII1lliI1LL1_2 target) {
+        Ii1ilIIl1ll = 8;
+        this.iiIlIIIlII1L = target;
+    }
+
+    public iiL1lLIil1L1_2(FirebaseMessaging target) {
+        Ii1ilIIl1ll = 10;
+        this.iiIlIIIlII1L = target;
+    }
+
+    public iiL1lLIil1L1_2(MainActivity target) {
+        Ii1ilIIl1ll = 12;
+        this.iiIlIIIlII1L = target;
+    }
+
+    public iiL1lLIil1L1_2(ResultHandler target) {
+        Ii1ilIIl1ll = 5;
+        this.iiIlIIIlII1L = target;
+    }
+
+    public iiL1lLIil1L1_2(PendingEvent target) {
+        Ii1ilIIl1ll = 6;
+        this.iiIlIIIlII1L = target;
+    }
+
+    public iiL1lLIil1L1_2(Disposable target) {
+        Ii1ilIIl1ll = 15;
+        this.iiIlIIIlII1L = target;
+    }
+
+    public iiL1lLIil1L1_2(String target) {
+        Ii1ilIIl1ll = 2;
+        this.iiIlIIIlII1L = target;
+    }
+
+    public iiL1lLIil1L1_2(RealWebSocket target) {
+        Ii1ilIIl1ll = 16;
+        this.iiIlIIIlII1L = target;
+    }
+}

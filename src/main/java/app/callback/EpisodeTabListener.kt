@@ -1,0 +1,27 @@
+package app.callback
+
+import com.google.android.material.tabs.TabLayout
+
+class EpisodeTabListener(val owner: EpisodePopup) : TabLayout.OnTabSelectedListener {
+
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        // A null tab falls back to the first group. episodeGroups needs an entry for every tab
+        // position, or this lookup throws.
+        val index = tab?.position ?: 0
+        val episodes = owner.episodeGroups[index]
+        with(owner.adapter) {
+            this.episodes = episodes
+        }
+        owner.adapter.page = tab?.position ?: 0
+        owner.binding.episodeList.postDelayed(androidx.core.widget.ILLllIiili_2(owner), 300L)
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
+
+    }
+
+    override fun onTabReselected(tab: TabLayout.Tab?) {
+
+    }
+
+}

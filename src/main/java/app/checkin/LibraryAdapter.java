@@ -1,0 +1,71 @@
+package app.checkin;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.adapter.BinderAdapter;
+
+import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder;
+import com.garrivio.novelenders.pojo.LibraryBean;
+import com.garrivio.novelenders.pojo.video.EpisodeFavBean;
+
+import app.databinding.ItemEpisodeFavBinding;
+import app.databinding.LibraryItemBinding;
+
+/**
+ * Mixes two row types. Each item goes to the binder registered for its class.
+ */
+public class LibraryAdapter extends BinderAdapter {
+    public LibraryAdapter() {
+        super();
+        // Stable ids are switched on for rows of both types.
+        stableIds = true;
+        addItemBinder(LibraryBean.class, new LibraryBookBinder());
+        addItemBinder(EpisodeFavBean.class, new EpisodeFavBinder());
+    }
+
+    public final class LibraryBookBinder extends QuickDataBindingItemBinder<LibraryBean, LibraryItemBinding> {
+        @Override
+        public LibraryItemBinding onCreateDataBinding(LayoutInflater inflater, ViewGroup parent, int viewType) {
+            return LibraryItemBinding.inflate(inflater, parent, false);
+        }
+
+        @Override
+        public boolean IILlLlLL(BinderDataBindingHolder<LibraryItemBinding> holder, View view, LibraryBean data, int position) {
+            return true;
+        }
+
+        @Override
+        public void ILLllIiili(BinderDataBindingHolder<LibraryItemBinding> holder, View view, LibraryBean data, int position) {
+
+        }
+
+        @Override
+        public void convert(BinderDataBindingHolder<LibraryItemBinding> holder, LibraryBean data) {
+            holder.getDataBinding().setItem(data);
+            // Applies the bound item right away instead of on the next frame. A recycled row
+            // therefore never shows the previous item's data.
+            holder.getDataBinding().executePendingBindings();
+        }
+    }
+
+    public final class EpisodeFavBinder extends QuickDataBindingItemBinder<EpisodeFavBean, ItemEpisodeFavBinding> {
+        @Override
+        public ItemEpisodeFavBinding onCreateDataBinding(LayoutInflater inflater, ViewGroup parent, int viewType) {
+            return ItemEpisodeFavBinding.inflate(inflater, parent, false);
+        }
+
+        @Override
+        public void ILLllIiili(BinderDataBindingHolder<ItemEpisodeFavBinding> holder, View view, EpisodeFavBean data, int position) {
+
+        }
+
+        @Override
+        public void convert(BinderDataBindingHolder<ItemEpisodeFavBinding> holder, EpisodeFavBean data) {
+            // Same immediate binding as the book rows, using the episode setter.
+            holder.getDataBinding().setEpisodeFav(data);
+            holder.getDataBinding().executePendingBindings();
+        }
+    }
+}

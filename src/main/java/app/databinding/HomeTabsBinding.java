@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.hometabs.PageConfig;
+import app.hometabs.PageFilter;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binds a tab strip and its pager. No setters are declared here for the three bindable variables,
+ * so this class itself never requests a rebind when they change.
+ */
+public abstract class HomeTabsBinding extends ViewDataBinding {
+   @NonNull
+   public final TabLayout tabLayout;
+   @NonNull
+   public final ViewPager2 viewPager;
+   @Bindable
+   public PageConfig pageConfig;
+   @Bindable
+   public com.google.android.material.tabs.ILLllIiili_2.iII1lliI1LL1_2 tabSelection;
+   @Bindable
+   public PageFilter pageFilter;
+
+   public HomeTabsBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout tabLayout, ViewPager2 viewPager) {
+      super(_bindingComponent, _root, _localFieldCount);
+      this.tabLayout = tabLayout;
+      this.viewPager = viewPager;
+   }
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import account.AccountInfo;
+import chapter.ChapterHeader;
+import com.garrivio.novelenders.ui.history.ReadingHistoryViewModel;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Base for list screens with a SmartRefreshLayout and an included toolbar. The three bindable
+ * fields have no setters here; a subclass assigns them when handling setVariable.
+ */
+public abstract class RefreshListBinding extends ViewDataBinding {
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final ToolbarBinding toolbarBinding;
+
+  @Bindable
+  public AccountInfo accountInfo;
+
+  @Bindable
+  public ReadingHistoryViewModel historyModel;
+
+  @Bindable
+  public ChapterHeader readingState;
+
+  public RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SmartRefreshLayout refreshLayout, ToolbarBinding toolbarBinding) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.refreshLayout = refreshLayout;
+    this.toolbarBinding = toolbarBinding;
+  }
+}

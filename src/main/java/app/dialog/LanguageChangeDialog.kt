@@ -1,0 +1,42 @@
+package app.dialog
+
+import app.base.BaseDialogFragment
+import app.databinding.LanguageItemBinding3
+import app.dispatch3.ClickHandler
+import app.listeners2.ActionListener
+import com.garrivio.novelenders.R
+import com.garrivio.novelenders.pojo.BookLanChangeBean
+
+class LanguageChangeDialog : BaseDialogFragment<LanguageItemBinding3>() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_language_change;
+    }
+
+    var languageChange: BookLanChangeBean? = null
+    var language: String? = null
+    /**
+     * Reads the "data" bean and "language" string from arguments; both stay null when missing.
+     */
+    override fun bindView() {
+        languageChange = arguments?.getParcelable<BookLanChangeBean>("data")
+        language = arguments?.getString("language")
+        // Throws if the binding was not created.
+        binding!!.apply {
+            // A lifecycle owner is needed for the layout to observe live data.
+            lifecycleOwner = this@LanguageChangeDialog
+            languageChange = this@LanguageChangeDialog.languageChange // 使用数据绑定
+            // Applies the bound bean now instead of on the next frame.
+            executePendingBindings()
+             statusText.setOnClickListener(ClickHandler(this@LanguageChangeDialog))
+             codeText.setOnClickListener(ActionListener(this@LanguageChangeDialog))
+        }
+    }
+
+    override fun processLogic() {
+    }
+
+    companion object {
+        const val initialFlag: Int = 0
+    }
+}

@@ -1,0 +1,65 @@
+package app.discover
+
+import androidx.constraintlayout.core.state.iII1lliI1LL1_2
+import androidx.room.IiL1iILi_2
+import app.databinding.FragmentCustomModuleBinding
+import com.garrivio.novelenders.R
+import com.garrivio.novelenders.api.ApiServices
+import com.garrivio.novelenders.base.BaseFragment
+import com.garrivio.novelenders.base.DataBindingConfig
+import com.garrivio.novelenders.widget.GalleryLayoutManager
+import app.notification.DensityUtil
+
+class ChartsFragment2 : BaseFragment<FragmentCustomModuleBinding, BookListViewModel>() {
+    lateinit var layoutManager: GalleryLayoutManager
+    /**
+     * Created before the adapter because the adapter takes it as its gallery section adapter.
+     */
+    var headerState: DiscoverAdapter2 = DiscoverAdapter2(0)
+    var adapter: DiscoverAdapter = DiscoverAdapter(headerState)
+
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(
+            R.layout.fragment_custom_module,
+            52)
+    }
+
+    override fun initListeners() {
+        adapter.apply {
+            itemActionListener = iII1lliI1LL1_2(this@ChartsFragment2)
+            loadListener = IiL1iILi_2(this@ChartsFragment2)
+        }
+
+        headerState.onItemClickListener = DiscoverItemClickListener(this)
+
+        // Assigns the lateinit field. DiscoverItemClickListener reads it on every click, so clicks
+        // must not arrive before this runs.
+        layoutManager = GalleryLayoutManager(context)
+        layoutManager.apply {
+            edgePadding = DensityUtil.dpToPx(20f)
+            itemSpacing = DensityUtil.dpToPx(15f)
+            itemSelectedListeners.add(GalleryScrollListener(this@ChartsFragment2))
+        }
+
+        // Must be set before the adapter is attached, so the first bind of the gallery section can
+        // install it.
+        adapter.layoutManager = layoutManager
+        mBinding.adapter = adapter
+    }
+
+    override fun onFragmentFirstVisible() {
+        super.onFragmentFirstVisible()
+        // Uses the tabId set in processLogic.
+        vm.apply { ApiServices.getInstance().getHomeData(tabId).subscribe(
+            HomeDataObserver(vm)) }
+    }
+
+    override fun processLogic() {
+        // A missing argument falls back to tab 0.
+        vm.tabId = arguments?.getInt("tabId") ?: 0
+    }
+
+    override fun detectiveLightMode(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,25 @@
+package app.main.observers;
+
+import com.garrivio.novelenders.api.observer.HttpObserver;
+import com.garrivio.novelenders.pojo.BookInfoBean;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+public class BookInfoObserver extends HttpObserver {
+    public final MainViewModel viewModel;
+
+    public BookInfoObserver(MainViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void addDispose(Disposable d) {viewModel.addSubscribe(d);}
+
+    @Override
+    public void onRequestSuccess(Object o) {
+        BookInfoBean bean = (BookInfoBean) o;
+        // postValue delivers the book info on the main thread even when the response arrives on
+        // another thread.
+        viewModel.bookInfo.postValue(bean);
+    }
+}

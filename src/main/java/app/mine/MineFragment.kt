@@ -1,0 +1,122 @@
+package app.mine
+
+import android.content.Intent
+import android.util.Log
+import androidx.activity.result.contract.ActivityResultContracts
+import app.analytics.Analytics
+import app.common.AppViewModel
+import app.databinding.FragmentMineBinding
+import app.discover.ChangeObserver
+import app.discover.LiveDataObserver
+import app.dispatch.ActionDispatcher
+import app.dispatch3.EventRouter
+import app.main.observers.MainViewModel
+import app.observers.ChangeObserver2
+import app.util.ViewEventUtil
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.garrivio.novelenders.R
+import com.garrivio.novelenders.base.BaseFragment
+import com.garrivio.novelenders.base.DataBindingConfig
+import com.garrivio.novelenders.ui.profile.ProfileActivity
+import com.garrivio.novelenders.ui.topup.TopupActivity
+
+class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
+    /**
+     * Launchers are registered while the fragment is being constructed, as AndroidX requires
+     * before the fragment is created.
+     */
+    val topUpLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ActionDispatcher(this)
+    )
+
+    val profileLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        EventRouter(this)
+    )
+
+
+    inner class ClickProxy {
+        fun openTopUp() {
+            topUpLauncher?.launch(Intent(mActivity, TopupActivity::class.java))
+
+            Analytics.instance.logEventOnly("myTopUp", null)
+        }
+
+        fun openProfile() {
+            startActivity(Intent(mActivity, ProfileActivity::class.java))
+
+            Analytics.instance.logEventOnly("myLogin", null)
+        }
+    }
+
+    override fun getDataBindingConfig(): DataBindingConfig {
+        // binding variable ids for the view model and the click proxy
+        return DataBindingConfig(R.layout.fragment_mine, 52)
+            .addBindingParam(16, ClickProxy())
+    }
+
+    override fun initListeners() {
+        // 0xFFFF3A44 is above Int.MAX_VALUE, so the literal is a Long. toInt() keeps the ARGB
+        // bits: an opaque color with a negative Int value.
+        mBinding!!.menuItemTwo.menuContent.setTextColor(0xFFFF3A44.toInt())
+
+        val viewModel = getActivityScopeViewModel(MainViewModel::class.java)
+
+        viewModel.isLoading?.observe(
+            this,
+            FragmentObserver(this, 1)
+        )
+
+        ViewEventUtil.setOnClick(mBinding!!.iconTwo) {
+            navigateSafely(R.id.action2messageCenter)
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+
+        Log.d("mineTest", "mine resume")
+        // Runs on every resume, so returning from top-up or profile reloads the user.
+        vm.loadUserInfo()
+    }
+
+
+    override fun processLogic() {
+
+        val adView = AdView(mActivity)
+        adView.setAdSize(AdSize.LARGE_BANNER)
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000")
+        // The ad view is added to the layout before its first request is made.
+        mBinding!!.adContainerView.addView(adView)
+        // Create an ad request.
+        val adRequest = AdRequest.Builder().build()
+
+        // Start loading the ad in the background.
+        adView.loadAd(adRequest)
+
+        val appvm =
+            getApplicationScopeViewModel(AppViewModel::class.java)
+
+        // These observers are tied to the fragment's lifecycle and stop receiving updates once it
+        // is destroyed.
+        appvm.loginState.observe(
+            this,
+            FragmentObserver(this, 0)
+        )
+        appvm.userUpdate.observe(this, LiveDataObserver(this))
+        appvm.balanceUpdate.observe(this, ChangeObserver(this))
+        appvm.messageUpdate.observe(this, ChangeObserver2(this))
+    }
+
+    override fun detectiveLightMode(): Boolean {
+        return true
+    }
+
+    companion object {
+        const val requestCode: Int = 0
+    }
+}

@@ -1,0 +1,25 @@
+package com.garrivio.novelenders.service
+
+import android.app.NotificationManager
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.iiL1lLIil1L1_2
+import imageload.ImageLoadException
+import imagetarget.ImageTarget
+import imagerequest.ImageRequestListener
+
+/**
+ * Both outcomes repost id 777, so a failed cover load still leaves the notification in place,
+ * without an image.
+ */
+class NotificationLoadListener(private val notificationManager: NotificationManager, private val service: MyService) : ImageRequestListener<Drawable> {
+    override fun onResourceReady(resource: Drawable?, model: Any?, target: ImageTarget<Drawable>?, dataSource: iiL1lLIil1L1_2?, isFirstResource: Boolean): Boolean {
+        notificationManager.notify(777, service.buildNotification(resource))
+        // Returning false lets the request go on to deliver the result to its target.
+        return false
+    }
+
+    override fun onLoadFailed(e: ImageLoadException?, model: Any?, target: ImageTarget<Drawable>?, isFirstResource: Boolean): Boolean {
+        notificationManager.notify(777, service.buildNotification(null))
+        return false
+    }
+}

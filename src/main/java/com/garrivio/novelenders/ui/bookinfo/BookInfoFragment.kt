@@ -1,0 +1,170 @@
+package com.garrivio.novelenders.ui.bookinfo
+
+import app.notification.AppPreferences
+import notification.StringUtils
+import app.bookinfo.observer.BookInfoBindingObserver
+import observers.BookInfoFanRankObserver
+import app.bookinfo.observer.BookInfoListObserver
+import app.bookinfo.observer.BookInfoLiveObserver
+import app.bookinfo.observer.BookInfoRecommendObserver
+import app.bookinfo.observer.ChangeObserver
+import app.bookinfo.observer.UiChangeObserver
+import dao.TopupViewModels
+import app.listeners.ScrollChangeHandler
+import analytics.Analytics
+import callbacks.BookInfoResultCallback
+import android.content.Intent
+import android.os.Bundle
+import android.widget.ImageView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ViewModel
+import androidx.room.IiL1iILi_2
+import com.bumptech.glide.Glide
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.garrivio.novelenders.R
+import com.garrivio.novelenders.api.ApiServices
+import com.garrivio.novelenders.base.BaseFragment
+import com.garrivio.novelenders.base.DataBindingConfig
+import imageoptions.CircleCropOptions
+import viewmodel.AppViewModel
+import databinding.FragmentBookInfoBinding
+
+class BookInfoFragment : BaseFragment<FragmentBookInfoBinding, BookInfoViewModel>() {
+    /**
+     * These hex literals exceed Int range and are Longs; toInt() keeps the low 32 bits as an ARGB
+     * color (white is -1).
+     */
+    val backgroundColor = 0xFFFFFFFF
+    val textColor = 0xFF333333
+    /**
+     * registerForActivityResult must run before the fragment reaches CREATED, which property
+     * initializers satisfy.
+     */
+    val firstResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), IiL1iILi_2(this))
+    val secondResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BookInfoResultCallback(this))
+
+    fun loadImage(ivImage: ImageView, url: String?) {
+        Glide.with(ivImage).i1il1il(url).IILlLlLL()
+                .ILLLL1I11(CircleCropOptions.create()).iLllili(ivImage)
+    }
+
+    fun openGiftPopup() {
+        var bundle: Bundle
+        bundle = Bundle()
+        // Tracker title and source are added only when non-null.
+        bundle.putInt("book_id", vm.bookId)
+        val pageTracker = getPageTracker()
+        if (pageTracker != null) {
+            pageTracker.title?.let { it1 ->
+                bundle.putString("source_path",
+                        it1
+                )
+            }
+            pageTracker.source?.let { it1 ->
+                bundle.putString("source_params",
+                        it1
+                )
+            }
+        }
+        navigateSafely(R.id.action_detail2topupfans, bundle)
+        Analytics.InstanceHolder.instance.logAction("bookDetailGiftPopUp",
+                vm.bookId.toString(), "book_id", getPageTracker()
+        )
+    }
+
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.fragment_book_info, 52)
+                .addBindingParam(33, textColor.toInt())
+                .addBindingParam(49, backgroundColor.toInt())
+                .addBindingParam(35, ClickProxy())
+    }
+
+    override fun initListeners() {
+        getBinding()?.layoutHeader?.root?.setBackgroundColor(backgroundColor.toInt())
+        // Observers owned by `this` live until the fragment is destroyed; those owned by
+        // getViewLifecycleOwner() are removed when the view is destroyed.
+        getViewLifecycleOwner().lifecycle.addObserver(BookInfoObserver())
+        val applicationScopeViewModel: ViewModel = getApplicationScopeViewModel(AppViewModel::class.java)
+        val appViewModel = applicationScopeViewModel as AppViewModel
+        appViewModel.globalEvent.observe(this, BookInfoLiveObserver(this,
+                0
+        ))
+        appViewModel.globalState.observe(this, BookInfoBindingObserver(this,
+                0
+        ))
+        vm.bookData.observe(this, ChangeObserver(this))
+        vm.uiChange.observe(getViewLifecycleOwner(), UiChangeObserver(this))
+        vm.liveUpdate.observe(getViewLifecycleOwner(), BookInfoLiveObserver(this,
+                1
+        ))
+        vm.bindingUpdate.observe(getViewLifecycleOwner(), BookInfoBindingObserver(this,
+                1
+        ))
+        mBinding?.hsvTabs?.getViewTreeObserver()?.addOnScrollChangedListener(ScrollChangeHandler(this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Closes the shared top-up database each time the view is torn down.
+        TopupViewModels.SingletonHolder.instance.closeDatabase()
+    }
+
+    override fun onFragmentFirstVisible() {
+        // Four independent loads, all keyed by vm.bookId, which processLogic fills from the
+        // arguments.
+        vm.loadBookInfo()
+        ApiServices.getInstance().getFanRank(vm.bookId).subscribe(
+                BookInfoFanRankObserver(vm))
+        ApiServices.getInstance().getModuleRecommend(3,
+                vm.bookId).subscribe(BookInfoRecommendObserver(vm))
+        ApiServices.getInstance().getRewardHistoryDimBook(vm.bookId, 1, 3).subscribe(
+                BookInfoListObserver(vm))
+    }
+
+    override fun processLogic() {
+        val mAdView = AdView(mActivity)
+        mAdView.setAdSize(AdSize.BANNER)
+        mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000")
+        val mAdRequest = AdRequest.Builder().build()
+        mAdView.loadAd(mAdRequest)
+        // The ad loads even when the binding is null, but it is only shown if flContainer exists.
+        mBinding?.flContainer?.addView(mAdView)
+        // Defaults to false when the preference has never been written.
+        vm.isFavorite.setValue(AppPreferences.getInstance().preferences.getBoolean("store_is_erotica",
+                false))
+        arguments?.let {
+            // A missing book_id leaves vm.bookId unchanged.
+            val bid = it["book_id"]
+            if (bid != null) vm.bookId = StringUtils.toInt(
+                    bid)
+        }
+    }
+
+    override fun detectiveLightMode(): Boolean {
+        return true
+    }
+
+    inner class ClickProxy {  }
+
+    inner class BookInfoObserver : LifecycleObserver {
+        @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        fun onResume() {
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        fun destory() {
+            // Registered on the view lifecycle, so this runs when the view is destroyed; a null
+            // binding skips the cancel.
+            val view = getBinding()?.countDownScroll
+            if (view != null) {
+                view.countDownTimer.cancel()
+            }
+        }
+    }
+}

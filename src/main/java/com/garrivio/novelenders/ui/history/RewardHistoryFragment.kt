@@ -1,0 +1,32 @@
+package com.garrivio.novelenders.ui.history
+
+import databinding.HistoryListBinding
+import com.garrivio.novelenders.BR
+import com.garrivio.novelenders.R
+import com.garrivio.novelenders.base.BaseFragment
+import com.garrivio.novelenders.base.DataBindingConfig
+import AlmeLio.GiftHistoryViewModel
+import AlmeLio.HistoryAdapter
+
+class RewardHistoryFragment : BaseFragment<HistoryListBinding, GiftHistoryViewModel>() {
+    /**
+     * A new handler and adapter are built on each call. The handler is an inner class, so it holds
+     * a reference to this fragment.
+     */
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.fragment_reward_history, 52)
+            .addBindingParam(16, RewardHistoryHandler())
+            .addBindingParam(BR.adapter, HistoryAdapter())
+    }
+
+    override fun processLogic() {
+        vm.loadHistory()
+    }
+
+    override fun initListeners() {
+    }
+
+    inner class RewardHistoryHandler {
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.garrivio.novelenders.ui.history
+
+import databinding.HistoryListBinding
+import com.garrivio.novelenders.BR
+import com.garrivio.novelenders.R
+import com.garrivio.novelenders.base.BaseFragment
+import com.garrivio.novelenders.base.DataBindingConfig
+import AlmeLio.HistoryAdapter
+import history.VideoPurchaseHistoryViewModel
+
+class VideoPurchaseHistoryFragment : BaseFragment<HistoryListBinding, VideoPurchaseHistoryViewModel>() {
+    /**
+     * The handler is an inner class, so binding it gives the layout a reference to this fragment.
+     * The adapter is reachable only through the binding.
+     */
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.fragment_video_history, 52)
+            .addBindingParam(16, VideoPurchaseHistoryHandler())
+            .addBindingParam(BR.adapter, HistoryAdapter())
+    }
+
+    override fun processLogic() {
+        vm.loadHistory()
+    }
+
+    override fun initListeners() {
+    }
+
+
+    inner class VideoPurchaseHistoryHandler {
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.garrivio.novelenders.ui.librarys;
+
+import app.checkin.CheckInDialog;
+
+public class EditModeListener implements CheckInDialog.Callback {
+
+    public final LibraryFragment.ClickProxy fragmentHolder;
+
+    public EditModeListener(LibraryFragment.ClickProxy andOne) {
+        this.fragmentHolder = andOne;
+    }
+
+    @Override
+    public void onEditModeChanged(boolean b) {
+        // Posts the inverse of the flag received, so true from the dialog turns edit mode off.
+        fragmentHolder.fragment.vm.editModeEvent.postValue(!b);
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.garrivio.novelenders.ui.main;
+
+import mainscreen.MainViewModel;
+
+import io.reactivex.rxjava3.functions.Action;
+
+/**
+ * A no-op Action; the constructor ignores the view model.
+ */
+public class EmptyAction implements Action {
+    public EmptyAction(MainViewModel viewModel) {
+    }
+
+    @Override
+    public void run() throws Throwable {
+
+    }
+}

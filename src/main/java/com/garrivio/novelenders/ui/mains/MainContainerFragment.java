@@ -1,0 +1,103 @@
+package com.garrivio.novelenders.ui.mains;
+
+import mainscreen.MainViewModel;
+
+import app.util.AppUtils;
+
+import app.discover.LiveDataObserver;
+import discover.ChangeObserver;
+
+import bookinfo.DialogBundleObserver;
+import bookinfo.RefreshEventObserver;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.garrivio.novelenders.R;
+import com.garrivio.novelenders.base.BaseFragment;
+import com.garrivio.novelenders.base.DataBindingConfig;
+
+import container.MainClickProxy;
+import container.MainContainerViewModel;
+import container.MainPagerAdapter;
+import container.TabDotRunnable;
+
+import app.databinding.HomeTabsBinding;
+
+public class MainContainerFragment extends BaseFragment<HomeTabsBinding, MainContainerViewModel> {
+
+    public static final int FIRST_TAB = 0;
+    public MainPagerAdapter pagerAdapter;
+    public MainViewModel mainViewModel;
+
+    public MainClickProxy clickProxy = new MainClickProxy();
+
+    @Override
+    public DataBindingConfig getDataBindingConfig() {
+        // Uses the view lifecycle, so this must run only while the fragment's view exists.
+        // Otherwise getViewLifecycleOwner throws.
+        pagerAdapter = new MainPagerAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle());
+        return new DataBindingConfig(R.layout.fragment_main, 52)
+                .addBindingParam(3, pagerAdapter)
+                .addBindingParam(45, clickProxy);
+    }
+
+    @Override
+    public void initListeners() {
+        // Activity scope, so this instance is shared with the host activity and its other
+        // fragments.
+        mainViewModel = getActivityScopeViewModel(MainViewModel.class);
+
+        // Observers are bound to the view lifecycle and stop receiving once the view is destroyed.
+        mainViewModel.countdown.observe(getViewLifecycleOwner(), new LiveDataObserver(this));
+
+        mainViewModel.bundleEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this));
+
+        mainViewModel.dialogBundleEvent.observe(getViewLifecycleOwner(), new DialogBundleObserver(this));
+
+        mainViewModel.refreshEvent.observe(getViewLifecycleOwner(), new RefreshEventObserver(this));
+
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void processLogic() {
+
+        TabLayout mTabLayout = ((HomeTabsBinding) mBinding).tabLayout;
+
+        TabLayout.ILIilLLlIi1L_2 listener = new TabLayout.ILIilLLlIi1L_2() {
+            @Override
+            public void iII1lliI1LL1(TabLayout.Ii1ilIIl1ll_2 tab) {
+
+                // When ILIilLLlIi1L is 2, hides that tab's ivDot and shows the store_tab_dot_2
+                // toast. Other tabs are left unchanged.
+                if (tab.ILIilLLlIi1L == 2) {
+
+                    tab.Ii1ilIIl1ll.findViewById(R.id.ivDot).setVisibility(View.INVISIBLE);
+                    AppUtils.showToast("store_tab_dot_2");
+                }
+            }
+
+            @Override
+            public void ILLllIiili(TabLayout.Ii1ilIIl1ll_2 tab) {
+
+            }
+
+            @Override
+            public void iiL1lLIil1L1(TabLayout.Ii1ilIIl1ll_2 tab) {
+
+            }
+        };
+        if (!mTabLayout.iLllili.contains(listener)) {
+            mTabLayout.iLllili.add(listener);
+        }
+        // new Handler() uses the current thread's looper, so TabDotRunnable runs on that thread
+        // about 500 ms later.
+        new Handler().postDelayed(new TabDotRunnable(this), 500);
+    }
+}

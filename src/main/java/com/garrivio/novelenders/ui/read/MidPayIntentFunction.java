@@ -1,0 +1,49 @@
+package com.garrivio.novelenders.ui.read;
+
+import android.content.Intent;
+
+import com.garrivio.novelenders.ui.topup.MidPayActivity;
+
+import app.notification.StringUtils;
+import app.function.Function1;
+
+/**
+ * Called with the order id and opens MidPayActivity with the book, chapter and source for that
+ * order.
+ */
+public class MidPayIntentFunction implements Function1 {
+    public final ReadActivityHelper holder;
+    public final String goodId;
+    public final Integer bookId;
+
+    public MidPayIntentFunction(ReadActivityHelper holder, String goodId, Integer bookId) {
+        this.holder = holder;
+        this.goodId = goodId;
+        this.bookId = bookId;
+    }
+
+    @Override
+    public Object invoke(Object param) {
+        // The param must be a String order id, or this cast throws.
+        String orderId = (String) param;
+        Intent intent = new Intent(holder.activity, MidPayActivity.class);
+        intent.putExtra("goodId", goodId);
+        intent.putExtra("orderId", orderId);
+        intent.putExtra("book_id", bookId);
+        // Requires readState and currentChapter to be non-null.
+        intent.putExtra("chapter_id", holder.activity.vm.readState.currentChapter.getChapteId());
+        intent.putExtra("source", holder.activity.vm.sourceId);
+        // The source path and params are added only when a page tracker exists and the value is
+        // non-empty.
+        if (holder.activity.getPageTracker() != null) {
+            if (StringUtils.isNotEmpty(holder.activity.getPageTracker().pageName))
+                intent.putExtra("source_path", holder.activity.getPageTracker().pageName);
+            if (StringUtils.isNotEmpty(holder.activity.getPageTracker().pageParams))
+                intent.putExtra("source_params", holder.activity.getPageTracker().pageParams);
+        }
+        // Launched through subscriptionLauncher, so the payment result comes back to that
+        // launcher.
+        holder.activity.subscriptionLauncher.launch(intent);
+        return null;
+    }
+}

@@ -1,0 +1,64 @@
+package com.garrivio.novelenders.ui.read;
+
+import androidx.lifecycle.Observer;
+
+import com.garrivio.novelenders.pojo.welfare.ActivityBean;
+
+import analytics.Tracker;
+import app.analytics.TrackerReadBean;
+import image.ImageLoader;
+import app.notification.DensityUtil;
+import app.notification.StringUtils;
+
+/**
+ * One class serves two LiveData sources, chosen by type. 0 handles brightness changes, and any
+ * other value handles activity beans.
+ */
+public final class ReadEventObserver2 implements Observer {
+    public final int type;
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.type) {
+            case 0:
+                ReadActivity readActivity = this.activity;
+                // The new brightness value is logged as a string in the tracking event.
+                Integer num = (Integer) obj;
+
+                ReadChapterViewModel viewModel = (ReadChapterViewModel) readActivity.vm;
+                TrackerReadBean mBean = new TrackerReadBean(String.valueOf(viewModel.bookId), viewModel.readState.chapterContent);
+                mBean.value = String.valueOf(num);
+                Tracker.InstanceHolder.INSTANCE.logChapterRead("readSettingBrightness", mBean, readActivity.getPageTracker());
+                return;
+            default:
+                // A null bean or an empty tip image loads nothing.
+                ActivityBean activityBean = (ActivityBean) obj;
+                if (activityBean != null) {
+                    String tipImage = activityBean.getTipImage();
+                    if (StringUtils.isEmpty(tipImage)) {
+                        return;
+                    }
+                    // The tip image is requested at 100 by 20 dp, converted to pixels, and
+                    // delivered to BitmapTarget.
+                    ImageLoader.prepare();
+                    ((com.bumptech.glide.iiIlIIIlII1L_2) ((com.bumptech.glide.iiIlIIIlII1L_2) com.bumptech.glide.ILLllIiili_2.iII1lliI1LL1(this.activity).iILi1llLi
+                            .Ii1ilIIl1ll(this.activity).ILllilIL()
+                            .ii1L1l1l111(DensityUtil.dp2px(100.0f), DensityUtil.dp2px(20.0f))).ILIilLLlIi1L())
+                            .I1I1i1iilil(tipImage).iilIILlLIil1(new BitmapTarget(this.activity));
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * type must match the LiveData being observed, otherwise the casts in onChanged throw
+     * ClassCastException.
+     */
+    public ReadEventObserver2(ReadActivity readActivity, int i) {
+        this.type = i;
+        this.activity = readActivity;
+    }
+
+    public final ReadActivity activity;
+}

@@ -1,0 +1,31 @@
+package com.garrivio.novelenders.ui.search;
+
+import dialog.ConfirmDialog;
+
+import java.util.ArrayList;
+
+/**
+ * Clearing writes an empty set to preferences and also empties historyList, which the view shows,
+ * then closes the dialog.
+ */
+public class HistoryDialogListener implements ConfirmDialog.OnActionListener {
+
+    public final SearchFragment.SearchFragmentHolder holder;
+
+    public HistoryDialogListener(SearchFragment.SearchFragmentHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClearConfirm(ConfirmDialog dialog) {
+        SearchViewModel viewModel = (SearchViewModel) holder.getFragment().vm;
+        viewModel.saveSearchHistory(new ArrayList<>());
+        viewModel.historyList.setValue(new ArrayList<>());
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onCancel(ConfirmDialog dialog) {
+        dialog.dismiss();
+    }
+}

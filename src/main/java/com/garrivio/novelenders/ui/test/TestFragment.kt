@@ -1,0 +1,25 @@
+package com.garrivio.novelenders.ui.test
+
+import app.databinding.SimpleTextBinding
+import com.garrivio.novelenders.R
+import com.garrivio.novelenders.base.BaseFragment
+import com.garrivio.novelenders.base.DataBindingConfig
+
+/**
+ * Binds fragment_test and registers no listeners or startup logic; both hooks are intentionally
+ * empty.
+ */
+class TestFragment : BaseFragment<SimpleTextBinding,Any?>() {
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.fragment_test, 52)
+    }
+
+    override fun initListeners() {
+
+    }
+
+    override fun processLogic() {
+
+    }
+
+}

@@ -1,0 +1,81 @@
+package com.garrivio.novelenders.ui.voucher;
+
+import app.discover.LiveDataObserver;
+
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.garrivio.novelenders.R;
+import com.garrivio.novelenders.base.BaseFragment;
+import com.garrivio.novelenders.base.DataBindingConfig;
+import com.garrivio.novelenders.pojo.VoucherBean;
+
+import app.dispatch3.EventRouter;
+
+import loadmore.LoadMoreHelper;
+import loadmore.LoadMoreSupport;
+
+import adapter.BaseRecyclerAdapter;
+
+import app.databinding.VoucherBinding;
+import databinding.FragmentVoucherBinding;
+
+import viewmodel.VoucherViewModel;
+
+import java.util.ArrayList;
+
+public class VoucherFragment extends BaseFragment<FragmentVoucherBinding, VoucherViewModel> {
+    public static final int ZERO_VALUE = 0;
+
+    public final class VoucherAdapter extends BaseRecyclerAdapter implements LoadMoreSupport {
+
+        public VoucherAdapter(int itemRes) {
+            super(itemRes, null);
+            getLoadMoreHelper().loadMoreListener = new EventRouter(this);
+            getLoadMoreHelper().setLoadMoreEnabled(true);
+            getLoadMoreHelper().autoLoadMore = true;
+            getLoadMoreHelper().loadMoreIfNotFullPage = false;
+        }
+
+        @Override
+        public LoadMoreHelper createLoadMoreHelper(BaseRecyclerAdapter adapter) {
+            return new LoadMoreHelper(adapter);
+        }
+
+        @Override
+        public void bindItem(BaseViewHolder baseViewHolder, Object item) {
+            VoucherBean voucherBean = (VoucherBean) item;
+            VoucherBinding binding = (VoucherBinding) ((BaseDataBindingHolder) baseViewHolder).dataBinding;
+            binding.setVoucher(voucherBean);
+            binding.executePendingBindings();
+        }
+    }
+
+    public class VoucherClickProxy {
+    }
+
+    @Override
+    public DataBindingConfig getDataBindingConfig() {
+        return new DataBindingConfig(R.layout.fragment_voucher, 52)
+                .addBindingParam(3, new VoucherAdapter(R.layout.item_voucher))
+                .addBindingParam(35, new VoucherClickProxy());
+    }
+
+    @Override
+    public void processLogic() {
+        ArrayList<Integer> tabTitles = new ArrayList<>();
+        tabTitles.add(R.string.voucher_can_use);
+        tabTitles.add(R.string.voucher_had_use);
+        tabTitles.add(R.string.voucher_had_overdue);
+
+        vm.tabTitles.setValue(tabTitles);
+
+        vm.loadVouchers();
+    }
+
+    @Override
+    public void initListeners() {
+        vm.vouchers.observe(getViewLifecycleOwner(), new LiveDataObserver(this));
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * Has no members; only the type itself is used.
+ */
+public class Stub {
+}
