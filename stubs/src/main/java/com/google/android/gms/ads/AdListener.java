@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads). It contacts no ad server: every
+// load reports "no fill" through the listener on the main thread, as the SDK does when it cannot
+// serve an ad.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClicked() {
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads). It contacts no ad server: every
+// load reports "no fill" through the listener on the main thread, as the SDK does when it cannot
+// serve an ad.
+package com.google.android.gms.ads;
+
+public class ResponseInfo {
+    private final String responseId;
+
+    public ResponseInfo(String responseId) {
+        this.responseId = responseId;
+    }
+
+    public String getResponseId() {
+        return responseId;
+    }
+
+    @Override
+    public String toString() {
+        return "{ \"Response ID\": \"" + responseId + "\" }";
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for play-services-tasks (com.google.android.gms.tasks). A small Task that completes
+// once, with listeners called on the main thread, as the library does by default.
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<TResult> {
+    void onComplete(Task<TResult> task);
+}

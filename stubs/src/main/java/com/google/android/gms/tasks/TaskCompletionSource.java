@@ -1,0 +1,34 @@
+// Stand-in for play-services-tasks (com.google.android.gms.tasks). A small Task that completes
+// once, with listeners called on the main thread, as the library does by default.
+package com.google.android.gms.tasks;
+
+public class TaskCompletionSource<TResult> {
+    private final Task<TResult> task = new Task<>();
+
+    public TaskCompletionSource() {
+    }
+
+    public Task<TResult> getTask() {
+        return task;
+    }
+
+    public void setResult(TResult result) {
+        if (!task.complete(result, null, false)) {
+            throw new IllegalStateException("Task is already complete");
+        }
+    }
+
+    public boolean trySetResult(TResult result) {
+        return task.complete(result, null, false);
+    }
+
+    public void setException(Exception e) {
+        if (!task.complete(null, e, false)) {
+            throw new IllegalStateException("Task is already complete");
+        }
+    }
+
+    public boolean trySetException(Exception e) {
+        return task.complete(null, e, false);
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Firebase (firebase-common / firebase-messaging / firebase-analytics). It contacts
+// no Google service.
+// With no Firebase Cloud Messaging service to register with, no token is ever issued: the token
+// task fails with SERVICE_NOT_AVAILABLE, as it does on a device without Google Play services.
+package com.google.firebase.messaging;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
+
+import java.io.IOException;
+
+public class FirebaseMessaging {
+    private static FirebaseMessaging instance;
+
+    private final FirebaseApp app;
+
+    private FirebaseMessaging(FirebaseApp app) {
+        this.app = app;
+    }
+
+    public static synchronized FirebaseMessaging getInstance() {
+        if (instance == null) {
+            instance = new FirebaseMessaging(FirebaseApp.getInstance());
+        }
+        return instance;
+    }
+
+    public Task<String> getToken() {
+        app.checkNotDeleted();
+        TaskCompletionSource<String> source = new TaskCompletionSource<>();
+        source.setException(new IOException("SERVICE_NOT_AVAILABLE"));
+        return source.getTask();
+    }
+}
