@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import billing.PurchaseAccountIds;
+import com.android.billingclient.api.AccountIdentifiers;
 import events.EventReporter;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -61,7 +61,7 @@ public final class MidPayObserver implements Observer {
                         chapterId = empty;
                     }
                     StringBuilder builder2 = builder.append(chapterId).append(" accountIdentifiers:");
-                    PurchaseAccountIds accountIds = purchase.getAccountIdentifiers();
+                    AccountIdentifiers accountIds = purchase.getAccountIdentifiers();
                     String accountId;
                     if (accountIds == null || (accountId = accountIds.accountId) == null) {
                         accountId = empty;
@@ -71,7 +71,7 @@ public final class MidPayObserver implements Observer {
                     if (chapterId2 == null) {
                         chapterId2 = empty;
                     }
-                    PurchaseAccountIds accountIds2 = purchase.getAccountIdentifiers();
+                    AccountIdentifiers accountIds2 = purchase.getAccountIdentifiers();
                     String accountId2;
                     if (accountIds2 == null || (accountId2 = accountIds2.accountId) == null) {
                         accountId2 = empty;
@@ -86,7 +86,7 @@ public final class MidPayObserver implements Observer {
                         final MidPayViewModel midPayViewModel2 = midPayViewModel;
                         final String purchaseToken = purchase.getPurchaseToken();
                         Intrinsics.checkNotNullExpressionValue(purchaseToken, "purchase.purchaseToken");
-                        final PurchaseAccountIds accountIds3 = purchase.getAccountIdentifiers();
+                        final AccountIdentifiers accountIds3 = purchase.getAccountIdentifiers();
                         final String purchaseInfo = purchase.iII1lliI1LL1();
                         // Only the first SKU is used, so a purchase with several SKUs is checked
                         // under that one.

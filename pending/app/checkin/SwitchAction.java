@@ -2,7 +2,7 @@ package app.checkin;
 
 import app.function.Supplier;
 import app.tracking.Event;
-import app.tracking.Tracker;
+import attribution.AttributionInstance;
 
 import com.garrivio.novelenders.ui.read.ReadChapterViewModel;
 
@@ -32,7 +32,7 @@ public final class SwitchAction implements Action {
                 // enabled.
                 splashViewModel.exitEvent.call();
                 Event event = new Event("7kf9b3");
-                Tracker tracker = com.adjust.sdk.ILIilLLlIi1L_2.ILLllIiili();
+                AttributionInstance tracker = com.adjust.sdk.ILIilLLlIi1L_2.ILLllIiili();
                 if (tracker.isEnabled()) {
                     tracker.handler.trackEvent(event);
                 }

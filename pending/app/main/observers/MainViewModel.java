@@ -22,7 +22,7 @@ import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.utils.AppContext;
 import com.garrivio.novelenders.utils.billing.BillingDataSource;
 
-import billing.AccountIds;
+import com.android.billingclient.api.AccountIdentifiers;
 import common.CacheType;
 import helpers.StringUtils;
 
@@ -143,7 +143,7 @@ public class MainViewModel extends BaseViewModel {
      */
     public void consumePurchase(Purchase purchase) {
         String obfuscatedAccountId = "";
-        AccountIds accountIds = purchase.iiL1lLIil1L1();
+        AccountIdentifiers accountIds = purchase.iiL1lLIil1L1();
         if (accountIds != null) {
             obfuscatedAccountId = accountIds.accountId;
         }

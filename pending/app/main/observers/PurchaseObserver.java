@@ -9,7 +9,7 @@ import com.android.billingclient.api.Purchase;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.ui.main.MainActivity;
 
-import billing.AccountIds;
+import com.android.billingclient.api.AccountIdentifiers;
 import tracking.EventReporter;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public final class PurchaseObserver implements Observer {
                     for (final Purchase purchase : purchases) {
                         final MainViewModel vm = mainActivity.vm;
                         final String originalJson = purchase.ILIilLLlIi1L();
-                        final AccountIds accountIds = purchase.iiL1lLIil1L1();
+                        final AccountIdentifiers accountIds = purchase.iiL1lLIil1L1();
                         String obfuscatedAccountId = "";
                         if (accountIds != null) {
                             obfuscatedAccountId = accountIds.accountId;

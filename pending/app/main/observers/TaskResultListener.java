@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import appupdate.UpdateInfo;
-import attribution.AttributionClient;
+import attribution.AttributionInstance;
 import attribution.SavePushTokenTask;
 
 /**
@@ -41,7 +41,7 @@ public final class TaskResultListener implements OnCompleteListener, OnSuccessLi
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new NoOpStringObserverB(vm));
-            final AttributionClient client = com.adjust.sdk.ILIilLLlIi1L_2.ILLllIiili();
+            final AttributionInstance client = com.adjust.sdk.ILIilLLlIi1L_2.ILLllIiili();
             com.adjust.sdk.I1LiiLiLiL_2.iLiiiILLIIil(new SavePushTokenTask(client, mainActivity, str));
             // setPushToken is called only when the client reports it is initialised and its
             // handler is enabled. SavePushTokenTask is passed on regardless of this check.

@@ -25,7 +25,7 @@ import com.garrivio.novelenders.pojo.welfare.ActivityBean;
 import com.garrivio.novelenders.utils.AppContext;
 import com.garrivio.novelenders.utils.billing.BillingDataSource;
 
-import account.AccountInfo;
+import com.android.billingclient.api.AccountIdentifiers;
 import analytics.TrackSource;
 import analytics.Tracker;
 import app.analytics.TrackerReadBean;
@@ -440,7 +440,7 @@ public class ReadChapterViewModel extends BaseViewModel {
      */
     public void verifyPurchase(Purchase purchase) {
         String token = purchase.ILIilLLlIi1L();
-        AccountInfo accountInfo = purchase.iiL1lLIil1L1();
+        AccountIdentifiers accountInfo = purchase.iiL1lLIil1L1();
         String obfuscatedAccountId = accountInfo != null ? accountInfo.accountId : "";
         // Only the first product of the purchase is used. An empty list throws here.
         String productId = (String) purchase.IILlLlLL().get(0);
