@@ -10,7 +10,7 @@ import com.garrivio.novelenders.pojo.welfare.WelfareItem
 
 import baseadapter.BaseItemProviderAdapter
 
-import entity.ItemTypeProvider
+import com.garrivio.novelenders.pojo.ItemTypeProvider
 
 /**
  * Rows use layout item_welfare_top for item type 11 and item_welfare_item for item type 12.

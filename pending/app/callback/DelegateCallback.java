@@ -4,7 +4,7 @@ import app.banners.BannerClickEvent;
 import app.banners.BannerListener;
 import app.billing.PurchasesQueryListener;
 import app.billing.QueryResult;
-import app.json.CommonResultBean;
+import json.CommonResultBean;
 import app.json.JsonMapper;
 import app.json.JsonMapperBuilder;
 import app.notification.JsonUtils;

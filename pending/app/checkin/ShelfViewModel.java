@@ -147,7 +147,7 @@ public class ShelfViewModel extends BaseViewModel {
 
                        @Override
                        public void onRequestSuccess(Object o) {
-                           results.CommonResultBean bean = (results.CommonResultBean) o;
+                           json.CommonResultBean bean = (json.CommonResultBean) o;
                            // A null result leaves the previous minutes and seconds in place.
                            if (bean != null) {
                                int time = bean.getField("time").asInt();

@@ -1,6 +1,6 @@
 package app.checkin;
 
-import app.json.CommonResultBean;
+import json.CommonResultBean;
 
 import com.garrivio.novelenders.api.observer.HttpObserver;
 

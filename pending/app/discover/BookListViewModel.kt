@@ -2,7 +2,7 @@ package app.discover
 
 import androidx.lifecycle.MutableLiveData
 import app.binding.BindingCommand
-import app.items.ItemTypeProvider
+import com.garrivio.novelenders.pojo.ItemTypeProvider
 import app.state.LoadState
 import com.garrivio.novelenders.base.BaseViewModel
 import com.garrivio.novelenders.pojo.AdapterDataEntity

@@ -10,7 +10,7 @@ import com.garrivio.novelenders.R
 import com.garrivio.novelenders.base.BaseDataBindingHolder
 import com.garrivio.novelenders.pojo.HomeSection
 import com.garrivio.novelenders.widget.GalleryLayoutManager
-import entity.ItemTypeProvider
+import com.garrivio.novelenders.pojo.ItemTypeProvider
 import loadmore.ItemLoader
 
 /**

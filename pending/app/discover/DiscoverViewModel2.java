@@ -11,7 +11,7 @@ import com.garrivio.novelenders.pojo.BannerBean;
 import com.garrivio.novelenders.utils.AppContext;
 
 import app.actions.RetryAction;
-import app.adapter.ItemTypeProvider;
+import com.garrivio.novelenders.pojo.ItemTypeProvider;
 import app.binding.BannerAction;
 import app.binding.BannerClickEvent;
 import app.binding.BannerListener;

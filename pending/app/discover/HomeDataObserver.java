@@ -7,7 +7,7 @@ import com.garrivio.novelenders.pojo.DiscoverBean;
 import com.garrivio.novelenders.pojo.HomeSection;
 import com.garrivio.novelenders.pojo.SectionTitleBean;
 
-import app.adapter.ItemTypeProvider;
+import com.garrivio.novelenders.pojo.ItemTypeProvider;
 import app.state.LoadState;
 
 import io.reactivex.rxjava3.disposables.Disposable;

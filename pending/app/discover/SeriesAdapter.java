@@ -7,7 +7,7 @@ import com.garrivio.novelenders.base.BaseDataBindingHolder;
 import animation.AnimationType;
 import loadmore.LoadMoreFooter;
 import loadmore.LoadMoreModule;
-import model.ItemTypeProvider;
+import com.garrivio.novelenders.pojo.ItemTypeProvider;
 import multiadapter.BaseMultiItemAdapter;
 import multiadapter.BaseRecyclerAdapter;
 

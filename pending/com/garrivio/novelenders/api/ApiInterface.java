@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.api;
 
-import common.CommonResultBean;
+import json.CommonResultBean;
 
 import com.garrivio.novelenders.pojo.AdWatchTimesBean;
 import com.garrivio.novelenders.pojo.AssociateBook;

@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.api;
 
-import bean.CommonResultBean;
+import json.CommonResultBean;
 
 import android.graphics.Bitmap;
 import android.util.SparseArray;

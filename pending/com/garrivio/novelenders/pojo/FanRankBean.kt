@@ -2,7 +2,7 @@ package com.garrivio.novelenders.pojo
 
 import android.graphics.drawable.Drawable
 import com.garrivio.novelenders.R
-import base.ItemTypeProvider
+import com.garrivio.novelenders.pojo.ItemTypeProvider
 import json.JsonField
 import app.util.AppUtils
 

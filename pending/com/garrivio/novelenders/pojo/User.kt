@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.pojo
 
-import serialization.JsonField
+import json.JsonField
 import android.content.res.AssetFileDescriptor
 import android.net.Uri
 import android.os.Build

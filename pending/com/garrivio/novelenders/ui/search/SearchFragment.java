@@ -25,7 +25,7 @@ import com.garrivio.novelenders.ui.read.ReadActivity;
 import com.garrivio.novelenders.widget.WrapContentLinearLayoutManager;
 
 import app.databinding.SearchBinding;
-import entity.ItemTypeProvider;
+import com.garrivio.novelenders.pojo.ItemTypeProvider;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 

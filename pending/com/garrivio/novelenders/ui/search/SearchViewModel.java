@@ -15,7 +15,7 @@ import com.garrivio.novelenders.utils.ToastUtils;
 import command.BannerClickEvent;
 import command.BannerListener;
 import command.BindingCommand;
-import entity.ItemTypeProvider;
+import com.garrivio.novelenders.pojo.ItemTypeProvider;
 import state.LoadState;
 import util.ClickBindingAdapters;
 import util.StringUtils;

@@ -35,7 +35,7 @@ import com.garrivio.novelenders.App;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.base.BaseActivity;
 import com.garrivio.novelenders.base.DataBindingConfig;
-import com.garrivio.novelenders.pojo.MultiItemEntity;
+import com.garrivio.novelenders.pojo.ItemTypeProvider;
 import com.garrivio.novelenders.pojo.welfare.WelfareItem;
 import com.garrivio.novelenders.ui.main.MainActivity;
 import com.garrivio.novelenders.ui.topup.TopupActivity;
@@ -150,7 +150,7 @@ public class WelfareCenterActivity extends BaseActivity<WelfareCenterBinding, We
             // load. Each item with action 7 and status -1 gets its own timer, and the static field
             // keeps only the last one.
             if (vm.loading.getValue()) {
-                final List<MultiItemEntity> data = vm.listData.getValue().data;
+                final List<ItemTypeProvider> data = vm.listData.getValue().data;
                 for (Object temp2 : data) {
                     if (temp2 instanceof WelfareItem) {
                         WelfareItem item = (WelfareItem) temp2;

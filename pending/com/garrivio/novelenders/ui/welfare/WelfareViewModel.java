@@ -12,7 +12,7 @@ import com.garrivio.novelenders.base.SingleLiveEvent;
 import com.garrivio.novelenders.pojo.AdapterDataEntity;
 import com.garrivio.novelenders.pojo.CheckinBean;
 import com.garrivio.novelenders.pojo.CheckinItemBean;
-import com.garrivio.novelenders.pojo.MultiItemEntity;
+import com.garrivio.novelenders.pojo.ItemTypeProvider;
 import com.garrivio.novelenders.pojo.welfare.ActivityBean;
 import com.garrivio.novelenders.pojo.welfare.WelfareItem;
 import com.garrivio.novelenders.utils.AppContext;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class WelfareViewModel extends BaseViewModel {
     public SingleLiveEvent<Boolean> loading = new SingleLiveEvent<>();
-    public MutableLiveData<AdapterDataEntity<MultiItemEntity>> listData = new MutableLiveData<>();
+    public MutableLiveData<AdapterDataEntity<ItemTypeProvider>> listData = new MutableLiveData<>();
 
     public MutableLiveData<CheckinBean> checkinData = new MutableLiveData<>();
     public MutableLiveData<List<CheckinItemBean>> signList = new MutableLiveData<>();

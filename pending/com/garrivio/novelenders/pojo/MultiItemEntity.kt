@@ -1,8 +1,0 @@
-package com.garrivio.novelenders.pojo
-
-/**
- * Implementers expose an integer type tag. The interface fixes no range for it.
- */
-interface MultiItemEntity {
-    val itemType: Int
-}
