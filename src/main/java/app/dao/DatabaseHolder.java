@@ -20,6 +20,13 @@ public class DatabaseHolder {
         public static final DatabaseHolder instance = new DatabaseHolder();
     }
 
+    /**
+     * The same single instance, under the name most callers use.
+     */
+    public static final class Holder {
+        public static final DatabaseHolder INSTANCE = SingletonHolder.instance;
+    }
+
     public void openDatabase() {
         // Queries may run on the main thread. A schema version with no migration drops and
         // recreates the tables, losing stored data.
