@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.activity.result.contract.ActivityResultContracts
 import app.analytics.Analytics
-import app.common.AppViewModel
+import app.viewmodel.AppViewModel
 import app.databinding.FragmentMineBinding
 import app.discover.ChangeObserver
 import app.discover.LiveDataObserver

@@ -12,7 +12,7 @@ import activity.ActiveTimeTracker;
 import appcore.AdsInitListener;
 import appcore.AppLifecycleCallbacks;
 import appcore.AppStartupConsumer;
-import appcore.AppViewModel;
+import app.viewmodel.AppViewModel;
 import appcore.CrashHandler;
 import appcore.DeeplinkHandler;
 

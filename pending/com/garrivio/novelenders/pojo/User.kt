@@ -14,7 +14,7 @@ import helpers.FileHelper
 import helpers.StringUtils
 import com.garrivio.novelenders.App
 import com.garrivio.novelenders.utils.AppContext
-import viewmodel.AppViewModel
+import app.viewmodel.AppViewModel
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream

@@ -32,7 +32,7 @@ import com.garrivio.novelenders.api.ApiServices
 import com.garrivio.novelenders.base.BaseFragment
 import com.garrivio.novelenders.base.DataBindingConfig
 import imageoptions.CircleCropOptions
-import viewmodel.AppViewModel
+import app.viewmodel.AppViewModel
 import databinding.FragmentBookInfoBinding
 
 class BookInfoFragment : BaseFragment<FragmentBookInfoBinding, BookInfoViewModel>() {

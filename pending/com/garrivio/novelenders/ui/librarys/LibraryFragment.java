@@ -74,7 +74,7 @@ import app.library.ads.SeriesClickListener;
 import library.LibraryLayoutManager;
 import library.LibraryEventObserver;
 
-import viewmodel.AppViewModel;
+import app.viewmodel.AppViewModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

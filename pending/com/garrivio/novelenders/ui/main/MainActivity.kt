@@ -1,7 +1,7 @@
 package com.garrivio.novelenders.ui.main
 
 import analytics.Analytics
-import appcore.AppViewModel
+import app.viewmodel.AppViewModel
 import appcore.EventReporter
 import appcore.StartupTasks
 import activity.ActivityUtils

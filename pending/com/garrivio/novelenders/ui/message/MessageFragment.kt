@@ -31,7 +31,7 @@ import loadmore.LoadMoreSupport
 import app.message.MessageViewModel
 import recycler.BaseRecyclerAdapter
 import app.dispatch3.EventRouter
-import shared.AppViewModel
+import app.viewmodel.AppViewModel
 
 class MessageFragment : BaseFragment<ListBinding2, MessageViewModel>() {
     override fun getDataBindingConfig(): DataBindingConfig {

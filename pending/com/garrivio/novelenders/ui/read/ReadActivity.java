@@ -30,7 +30,7 @@ import activity.ActivityUtils;
 import adapter.BaseRecyclerAdapter;
 import analytics.EventLogger;
 import app.analytics.TrackerReadBean;
-import appscope.AppViewModel;
+import app.viewmodel.AppViewModel;
 import binding.ReadActivityBinding;
 import billing.handlers.ChargeUtils;
 import command.BannerListener;

@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import appmodel.AppViewModel
+import app.viewmodel.AppViewModel
 import billingobserver.ResponseCodeObserver
 import billing.handlers.ChargeUtils
 import com.garrivio.novelenders.App

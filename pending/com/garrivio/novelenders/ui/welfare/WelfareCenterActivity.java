@@ -46,7 +46,7 @@ import analytics.Analytics;
 
 import listeners.NotesClickListener;
 
-import shared.AppViewModel;
+import app.viewmodel.AppViewModel;
 
 import databinding.HeadWelfareBinding;
 import databinding.WelfareCenterBinding;
