@@ -123,7 +123,7 @@ import app.checkin.ShelfViewModel;
 
 import storage.KeyValueStore;
 
-import support.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import support.Logging;
 import support.PurchasesListener;
 

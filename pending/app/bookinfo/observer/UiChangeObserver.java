@@ -35,7 +35,7 @@ import com.garrivio.novelenders.ui.topup.TopupActivity;
 import com.garrivio.novelenders.ui.video.VideoHistoryFragment;
 import com.garrivio.novelenders.ui.video.VideoMoreFragment;
 
-import billing.BillingResult;
+import com.android.billingclient.api.BillingResult;
 import topup.TopupCallback;
 
 import java.util.List;
@@ -160,7 +160,7 @@ public final class UiChangeObserver implements Observer {
                     Activity activity = (MidPayActivity) target;
                     BillingResult result = (BillingResult) it;
                     // Only state 1 finishes the activity; every other state leaves it open.
-                    if (result.state == 1) {
+                    if (result.responseCode == 1) {
                         activity.finish();
                     }
                     return;

@@ -1,6 +1,6 @@
 package billing.handlers;
 
-import billingapi.BillingResult;
+import com.android.billingclient.api.BillingResult;
 
 import android.os.Handler;
 import android.util.Log;

@@ -1,0 +1,27 @@
+// Stand-in for Google Play Billing's client (com.android.billingclient:billing 4.x). There is no
+// Google Play Store here, so billing is unavailable: setup, queries and purchase flows all answer
+// BILLING_UNAVAILABLE, no product details are found and no purchase ever goes through.
+package com.android.billingclient.api;
+
+public final class BillingResult {
+    public final int responseCode;
+    public final String debugMessage;
+
+    public BillingResult(int responseCode, String debugMessage) {
+        this.responseCode = responseCode;
+        this.debugMessage = debugMessage;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+
+    public String getDebugMessage() {
+        return debugMessage;
+    }
+
+    @Override
+    public String toString() {
+        return "Response Code: " + responseCode + ", Debug Message: " + debugMessage;
+    }
+}
