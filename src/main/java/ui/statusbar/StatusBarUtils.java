@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.google.common.collect.NotchScreen;
+import com.google.common.collect.ii1L1l1l111_2;
 
 import app.statusbar.StatusBarHelper;
 
-import notch.NotchCallback;
+import notchcallback.NotchCallback;
 import notch.StatusBarParams;
 
 import java.util.Objects;
@@ -56,28 +56,28 @@ public class StatusBarUtils {
         // Called only to fill the statusBarHeight cache; the return value is ignored.
         getStatusBarHeight(window.getContext());
         StatusBarHelper helper = StatusBarHelper.getInstance();
-        if (helper.notchScreen == null) {
-            helper.initNotchScreen();
+        if (helper.implementation == null) {
+            helper.initImplementation();
         }
-        NotchScreen notchScreen = helper.notchScreen;
+        ii1L1l1l111_2 notchScreen = helper.implementation;
         if (notchScreen != null) {
             // The returned notch height is not used here.
-            notchScreen.getNotchHeight(window);
+            notchScreen.ILllilIL(window);
         }
         // The notch is only detected once; without a notch implementation it counts as absent
         StatusBarHelper checkHelper = StatusBarHelper.getInstance();
         if (!checkHelper.notchChecked) {
-            if (checkHelper.notchScreen == null) {
-                checkHelper.initNotchScreen();
+            if (checkHelper.implementation == null) {
+                checkHelper.initImplementation();
             }
-            NotchScreen checkScreen = checkHelper.notchScreen;
+            ii1L1l1l111_2 checkScreen = checkHelper.implementation;
             if (checkScreen == null) {
                 // notchChecked is set only when no notch implementation exists. Otherwise hasNotch
                 // is queried again on every call.
                 checkHelper.notchChecked = true;
                 checkHelper.hasNotch = false;
             } else {
-                checkHelper.hasNotch = checkScreen.hasNotch(window);
+                checkHelper.hasNotch = checkScreen.Ii1ilIIl1ll(window);
             }
         }
         if (callback != null) {
@@ -133,12 +133,12 @@ public class StatusBarUtils {
         Context context = window.getContext();
         View p = new View(context);
         StatusBarHelper helper = StatusBarHelper.getInstance();
-        if (helper.notchScreen == null) {
-            helper.initNotchScreen();
+        if (helper.implementation == null) {
+            helper.initImplementation();
         }
-        NotchScreen notchScreen = helper.notchScreen;
+        ii1L1l1l111_2 notchScreen = helper.implementation;
         // Without a notch implementation the height is 0, so the placeholder takes no space.
-        int h = notchScreen == null ? 0 : notchScreen.getNotchHeight(window);
+        int h = notchScreen == null ? 0 : notchScreen.ILllilIL(window);
         p.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h));
         p.setBackgroundColor(Color.BLACK);
         platHolderParent.addView(p);

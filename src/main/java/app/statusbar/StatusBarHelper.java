@@ -2,6 +2,9 @@ package app.statusbar;
 
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.google.common.collect.ii1L1l1l111_2;
 
@@ -14,8 +17,12 @@ import notch.OppoNotch;
 import notch.SamsungNotch;
 import notch.VivoNotch;
 
+import notchcallback.NotchCallback;
 import ui.statusbar.Intrinsics;
+import ui.statusbar.StatusBarUtils;
 import ui.statusbar.SystemPropertyReader;
+
+import com.garrivio.novelenders.utils.AppContext;
 
 /**
  * Process-wide holder for the chosen notch handling and two status bar flags.
@@ -26,6 +33,9 @@ public class StatusBarHelper {
     public static StatusBarHelper instance;
     public boolean lightStatusFlag;
     public boolean darkStatusFlag;
+    /** Set once the notch was looked for without a notch handling; hasNotch then stays as found. */
+    public boolean notchChecked;
+    public boolean hasNotch;
 
     public static final int sdkInt = android.os.Build.VERSION.SDK_INT;
 
@@ -88,6 +98,39 @@ public class StatusBarHelper {
                     implementation = new DisplayCutoutApi28Alt();
                 }
             }
+        }
+    }
+
+    /** Status bar height of the application's screen, in pixels. */
+    public static int getStatusBarHeight() {
+        return StatusBarUtils.getStatusBarHeight(AppContext.get());
+    }
+
+    /** Dark status bar icons over a light page ({@code light}), light icons otherwise. */
+    public static void setLightMode(Window window, boolean light) {
+        View decorView = window.getDecorView();
+        int flags = decorView.getSystemUiVisibility();
+        if (light) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        } else {
+            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        decorView.setSystemUiVisibility(flags);
+        StatusBarHelper helper = getInstance();
+        helper.lightStatusFlag = light;
+        helper.darkStatusFlag = !light;
+    }
+
+    /**
+     * Shows the status and navigation bars again after a full-screen step, with the content still
+     * laid out under the status bar, then tells the callback.
+     */
+    public static void showSystemBars(Window window, NotchCallback callback) {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        if (callback != null) {
+            callback.apply(new notch.StatusBarParams());
         }
     }
 }
