@@ -21,6 +21,8 @@ import androidx.databinding.ObservableLong;
 
 import com.garrivio.novelenders.api.ApiResult;
 
+import json.JsonFieldNaming;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -45,6 +47,8 @@ public final class GsonConverterFactory extends Converter.Factory {
         // The first key stands for ApiResult<String>. Only that exact parameterization goes
         // through ResultDeserializer; other ApiResult types use Gson's reflective binding.
         GsonBuilder builder = new GsonBuilder();
+        // Pojo fields are named in JSON by their @JsonField annotation.
+        builder.setFieldNamingStrategy(JsonFieldNaming.INSTANCE);
         builder.registerTypeAdapter(new HttpResultStringTypeImpl(),new ResultDeserializer());
         // Both int and Integer fields go through IntTypeAdapter. An empty string reads as 0, and
         // text that is not an int reads as null.
