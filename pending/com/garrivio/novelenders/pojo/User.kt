@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.pojo
 
-import serialization.JsonField
+import json.JsonField
 import android.content.res.AssetFileDescriptor
 import android.net.Uri
 import android.os.Build
@@ -14,7 +14,7 @@ import helpers.FileHelper
 import helpers.StringUtils
 import com.garrivio.novelenders.App
 import com.garrivio.novelenders.utils.AppContext
-import viewmodel.AppViewModel
+import app.viewmodel.AppViewModel
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
