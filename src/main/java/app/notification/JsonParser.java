@@ -1,10 +1,13 @@
 package app.notification;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-/** Converts between objects and JSON text with one shared Gson. */
+import json.JsonFieldNaming;
+
+/** Converts between objects and JSON text with one shared Gson that names fields by their {@code @JsonField}. */
 public final class JsonParser {
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(JsonFieldNaming.INSTANCE).create();
 
     private JsonParser() {
     }

@@ -36,6 +36,7 @@ public class AppPrefsTest {
     }
 
     public static class Item {
+        @json.JsonField("item_id")
         public int id;
     }
 
@@ -43,8 +44,9 @@ public class AppPrefsTest {
     public void listTypeParsesEachElement() {
         Type type = JsonUtils.createType(new JsonUtils.ParameterizedTypeImpl(null, List.class, new Type[]{Item.class}));
         JsonUtils.registerType(type);
-        List<Item> items = new com.google.gson.Gson().fromJson("[{\"id\":3},{\"id\":5}]", type);
+        List<Item> items = new com.google.gson.GsonBuilder().setFieldNamingStrategy(json.JsonFieldNaming.INSTANCE).create().fromJson("[{\"item_id\":3},{\"item_id\":5}]", type);
         assertEquals(5, items.get(1).id);
-        assertEquals("{\"id\":3}", JsonParser.toJson(items.get(0)));
+        assertEquals("{\"item_id\":3}", JsonParser.toJson(items.get(0)));
+        assertEquals(3, JsonParser.fromJson("{\"item_id\":3}", Item.class).id);
     }
 }
