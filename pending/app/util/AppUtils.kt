@@ -24,7 +24,7 @@ import com.garrivio.novelenders.pojo.User
 import com.garrivio.novelenders.ui.librarys.LibraryFragment
 import com.garrivio.novelenders.utils.AppContext
 import com.garrivio.novelenders.widget.bridge.JsResult
-import json.JsonObjectNode
+import com.google.gson.JsonObject as JsonObjectNode
 import matrix.CellMatrix
 import platform.PlatformSupport
 import reporting.EventReporter
