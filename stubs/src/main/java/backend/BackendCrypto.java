@@ -29,7 +29,7 @@ final class BackendCrypto {
     private BackendCrypto() {
     }
 
-    /** The two passwords the app uses against the official hosts: [0] English, [1] Indonesian. */
+    /** The two passwords the app uses against the official hosts as the setting gives them now: [0] English, [1] Indonesian. */
     static String[] passwords() {
         return new String[]{NativeLib.getPasswordFromJNI(false, false), NativeLib.getPasswordFromJNI(false, true)};
     }
@@ -76,7 +76,7 @@ final class BackendCrypto {
      * A JWT for the user. The payload JSON is padded with spaces to a multiple of three bytes and renewed until its
      * Base64 has neither '+', '/', '-' nor '_', so that plain and URL-safe Base64 decoders both read it.
      */
-    static String token(long uid, String issuer, long expSeconds) {
+    static String token(String secret, long uid, String issuer, long expSeconds) {
         String header = b64url("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
         String payload;
         for (int nonce = 0; ; nonce++) {
@@ -94,16 +94,16 @@ final class BackendCrypto {
                 break;
             }
         }
-        return header + "." + payload + "." + b64url(hmac(header + "." + payload));
+        return header + "." + payload + "." + b64url(hmac(secret, header + "." + payload));
     }
 
     /** The uid of a token this server signed and that has not expired, else -1. */
-    static long verify(String token, long nowSeconds) {
+    static long verify(String secret, String token, long nowSeconds) {
         if (token == null) {
             return -1;
         }
         String[] parts = token.split("\\.");
-        if (parts.length != 3 || !b64url(hmac(parts[0] + "." + parts[1])).equals(parts[2])) {
+        if (parts.length != 3 || !b64url(hmac(secret, parts[0] + "." + parts[1])).equals(parts[2])) {
             return -1;
         }
         try {
@@ -118,10 +118,10 @@ final class BackendCrypto {
         }
     }
 
-    private static byte[] hmac(String text) {
+    private static byte[] hmac(String secret, String text) {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(BackendSettings.secret().getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
             return mac.doFinal(text.getBytes(StandardCharsets.UTF_8));
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);

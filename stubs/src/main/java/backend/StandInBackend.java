@@ -37,7 +37,7 @@ import javax.imageio.ImageIO;
  * <p>
  * Requests: every call is a POST. A form body carries 2 to 4 fields with random names, one of which is the AES text of
  * the JSON of all parameters (token, market_name, app_type, the call's fields and "sign"); the server tries each value
- * with both passwords of {@code nativelib.NativeLib}. The multipart {@code feedback_question} carries its fields in
+ * with both passwords of {@code nativelib.NativeLib} (as the settings give them when the server starts). The multipart {@code feedback_question} carries its fields in
  * plain text parts. The "sign" (md5 of the sorted values and the sign secret) is checked.
  * <p>
  * Responses: HTTP 200 with the Base64 AES text of the envelope {@code {"code","msg","data"}}, encrypted with the
@@ -62,7 +62,9 @@ public final class StandInBackend implements AutoCloseable {
 
     private final HttpServer server;
     private final ExecutorService executor;
-    private final Routes routes = new Routes(new Catalogue());
+    /** The passwords and the token secret, read from the settings when the server starts. */
+    private final String[] passwords = BackendCrypto.passwords();
+    private final Routes routes = new Routes(new Catalogue(), BackendSettings.secret());
     private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
 
     private StandInBackend(HttpServer server, ExecutorService executor) {
@@ -133,7 +135,6 @@ public final class StandInBackend implements AutoCloseable {
                 return;
             }
             Map<String, String> headers = headers(exchange.getRequestHeaders());
-            String[] passwords = BackendCrypto.passwords();
             String password = "id".equals(headers.get("app-language")) ? passwords[1] : passwords[0];
             Map<String, String> params = null;
             List<byte[]> files = new ArrayList<>();
@@ -156,15 +157,14 @@ public final class StandInBackend implements AutoCloseable {
                     }
                 }
             }
-            if (params == null) {
-                send(exchange, 400, "text/plain", "no readable parameter field".getBytes(StandardCharsets.UTF_8));
-                return;
-            }
-            received.add(new Received(route, params, headers));
             Routes.Reply reply;
-            if (!BackendCrypto.sign(params).equals(params.get("sign"))) {
+            if (params == null) {
+                // Sent with a password this server does not have: the error goes back under its own password.
+                reply = Routes.fail(-1, "The parameters could not be read");
+            } else if (!BackendCrypto.sign(params).equals(params.get("sign"))) {
                 reply = Routes.fail(-1, "sign mismatch");
             } else {
+                received.add(new Received(route, params, headers));
                 String host = headers.getOrDefault("host", "127.0.0.1:" + port());
                 boolean local = exchange.getRemoteAddress().getAddress().isLoopbackAddress();
                 reply = routes.handle(new Routes.Call(route, params, headers, files, "http://" + host + "/", local));

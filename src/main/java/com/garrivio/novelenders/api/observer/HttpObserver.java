@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.api.observer;
 
-import util.StringUtils;
+import app.notification.StringUtils;
 
 import android.widget.Toast;
 

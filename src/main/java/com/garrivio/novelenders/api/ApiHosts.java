@@ -1,7 +1,7 @@
 package com.garrivio.novelenders.api;
 
 import app.notification.AppPreferences;
-import common.StringUtils;
+import app.notification.StringUtils;
 
 import com.adjust.sdk.ILllilIL_2;
 
