@@ -1,0 +1,8 @@
+package command;
+
+/**
+ * What a BindingCommand runs when it is executed without a value.
+ */
+public interface BindingAction {
+    void call();
+}
