@@ -92,6 +92,12 @@ public final class StandInBackend implements AutoCloseable {
         return backend;
     }
 
+    /** Runs the server on its own, on the port of the setting, until the process is stopped. */
+    public static void main(String[] args) throws IOException {
+        StandInBackend backend = start();
+        System.out.println("Stand-in backend at " + backend.baseUrl());
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }

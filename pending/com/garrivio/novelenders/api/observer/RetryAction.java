@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import app.reactive.Publisher;
+import org.reactivestreams.Publisher;
 
 /**
  * 重试逻辑
@@ -174,6 +174,26 @@ public class RetryAction implements Function<Flowable<? extends Throwable>, Publ
         });
     }
 
+
+    /**
+     * The error handler of the guest login in accountLogin (RetryResponseConsumer's kind 0): an empty ad id sends the
+     * user to the login page.
+     */
+    static void onGuestLoginError(RetryAction retryAction, Throwable e) {
+        if (e instanceof EmptyAdIdException) {
+            retryAction.gotoLoginPage();
+        }
+    }
+
+    /**
+     * The error handler of the third-party login in accountLogin (ViewEventConsumer's kind 0), the same as the
+     * guest login's.
+     */
+    static void onThirdLoginError(RetryAction retryAction, Throwable e) {
+        if (e instanceof EmptyAdIdException) {
+            retryAction.gotoLoginPage();
+        }
+    }
 
     /**
      * The delay applies after the login response arrives, and the token is saved before the retry
