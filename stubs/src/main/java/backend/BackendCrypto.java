@@ -97,7 +97,10 @@ final class BackendCrypto {
         return header + "." + payload + "." + b64url(hmac(secret, header + "." + payload));
     }
 
-    /** The uid of a token this server signed and that has not expired, else -1. */
+    /**
+     * The uid of a token this server signed and that has not expired at nowSeconds (pass Long.MIN_VALUE to accept an
+     * expired one), else -1.
+     */
     static long verify(String secret, String token, long nowSeconds) {
         if (token == null) {
             return -1;
