@@ -2,7 +2,7 @@ package QuameVex;
 
 import android.widget.CompoundButton;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import helper.ListUtils;
 import app.notification.AppPrefs;
 

@@ -77,7 +77,7 @@ class LoginDialogFragment : BaseDialogFragment<CheckableItemBinding2>() {
         ViewEventUtil.bindClick(
             binding.infoLayout
         ) {
-            Analytics.logEventOnly("bindDialogGoogle", null)
+            Analytics.instance.logEventOnly("bindDialogGoogle", null)
             val googleSignInClient = GoogleSignIn.getClient(
                 mActivity as Context,
                 GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -90,13 +90,13 @@ class LoginDialogFragment : BaseDialogFragment<CheckableItemBinding2>() {
         ViewEventUtil.bindClick(
             binding.contentLayout
         ) {
-            Analytics.logEventOnly("bindDialogFb", null)
+            Analytics.instance.logEventOnly("bindDialogFb", null)
             fbLauncher.launch(
                 listOf("public_profile", "email")
             )
         }
         ViewEventUtil.bindClick(binding.labelView) {
-            Analytics.logEventOnly("bindDialogGuest", null)
+            Analytics.instance.logEventOnly("bindDialogGuest", null)
             // The guest option only closes the dialog and never logs in.
             dismissAllowingStateLoss()
         }
@@ -129,7 +129,7 @@ class LoginDialogFragment : BaseDialogFragment<CheckableItemBinding2>() {
                 }
             }
         }
-        Analytics.logEventOnly("bindDialogShow", null)
+        Analytics.instance.logEventOnly("bindDialogShow", null)
     }
 
     fun doThirdLogin(map: HashMap<String, String>, type: Int) {

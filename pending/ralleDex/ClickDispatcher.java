@@ -1,6 +1,6 @@
 package ralleDex;
 
-import analytics.Tracker;
+import app.analytics.Analytics;
 import command.BindingCommand;
 import app.discover.BannerPageListener;
 import app.discover.DiscoverViewModel2;
@@ -99,7 +99,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Navigation runs before the click is logged. The item is sent as JSON under
                 // "action_data".
                 fragment.navigate2(messageTarget, params);
-                Tracker.InstanceHolder.INSTANCE.logAction(
+                Analytics.InstanceHolder.INSTANCE.logAction(
                         "messageCenterClick", "action_data",
                         JsonParser.toJson(item), fragment.getPageTracker());
             } break;

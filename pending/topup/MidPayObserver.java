@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Objects;
 
 import com.android.billingclient.api.AccountIdentifiers;
-import events.EventReporter;
+import reporting.EventReporter;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -36,6 +36,33 @@ public class Analytics {
      */
     public static class InstanceHolder {
         public static final Analytics INSTANCE = new Analytics(null);
+        public static final Analytics instance = INSTANCE;
+    }
+
+    /** The one instance, under the names the callers use. */
+    public static final Analytics INSTANCE = InstanceHolder.INSTANCE;
+    public static final Analytics instance = InstanceHolder.INSTANCE;
+    public static final Analytics Events = InstanceHolder.INSTANCE;
+
+    public static final class Holder {
+        public static final Analytics INSTANCE = InstanceHolder.INSTANCE;
+        public static final Analytics instance = InstanceHolder.INSTANCE;
+    }
+
+    public static final class AnalyticsHolder {
+        public static final Analytics instance = InstanceHolder.INSTANCE;
+    }
+
+    public static final class Impl {
+        public static final Analytics INSTANCE = InstanceHolder.INSTANCE;
+    }
+
+    public static final class Tracker {
+        public static final Analytics INSTANCE = InstanceHolder.INSTANCE;
+    }
+
+    public static final class EventTracker {
+        public static final Analytics instance = InstanceHolder.INSTANCE;
     }
 
 
@@ -255,4 +282,79 @@ public class Analytics {
         }
     }
 
+
+    /** Same as {@link #logEventOnly}. */
+    public void trackEvent(String actionId, ReadRecord record) {
+        logEventOnly(actionId, record);
+    }
+
+    /** Same as {@link #logEventOnly}. */
+    public void logEvent(String actionId, ReadRecord record) {
+        logEventOnly(actionId, record);
+    }
+
+    /** Same as {@link #logAction}. */
+    public void trackEvent(String actionId, String itemId, String itemType, ReadRecord record) {
+        logAction(actionId, itemId, itemType, record);
+    }
+
+    /** Same as {@link #logAction}. */
+    public void logEventValue(String actionId, String itemId, String itemType, ReadRecord record) {
+        logAction(actionId, itemId, itemType, record);
+    }
+
+    /** Same as {@link #logAction}. */
+    public void logEventWithValue(String actionId, String itemId, String itemType, ReadRecord record) {
+        logAction(actionId, itemId, itemType, record);
+    }
+
+    /** Same as {@link #logActionWithParams}. */
+    public void trackEvent(String actionId, String itemId, String itemType, Map<String, Object> params, ReadRecord record) {
+        logActionWithParams(actionId, itemId, itemType, params, record);
+    }
+
+    /** Same as {@link #logActionWithParams}. */
+    public void logEvent(String actionId, String itemId, String itemType, Map<String, Object> params, ReadRecord record) {
+        logActionWithParams(actionId, itemId, itemType, params, record);
+    }
+
+    /** Same as {@link #logChapterRead}. */
+    public void reportEvent(String actionId, TrackerReadBean trackerReadBean, ReadRecord record) {
+        logChapterRead(actionId, trackerReadBean, record);
+    }
+
+    /** Same as {@link #logChapterRead}. */
+    public void logEvent(String actionId, TrackerReadBean trackerReadBean, ReadRecord record) {
+        logChapterRead(actionId, trackerReadBean, record);
+    }
+
+    /** Same as {@link #logChapterRead}. */
+    public void trackParams(String actionId, TrackerReadBean trackerReadBean, ReadRecord record) {
+        logChapterRead(actionId, trackerReadBean, record);
+    }
+
+    /** Same as {@link #logChapterRead}. */
+    public void track(String actionId, TrackerReadBean trackerReadBean, ReadRecord record) {
+        logChapterRead(actionId, trackerReadBean, record);
+    }
+
+    /** Same as {@link #logDisplay}. */
+    public void reportExposure(String displayType, String displayId, String itemType, String displayKeyword, ReadRecord record, String bookId, String traceId) {
+        logDisplay(displayType, displayId, itemType, displayKeyword, record, bookId, traceId);
+    }
+
+    /** Same as {@link #logDisplay}. */
+    public void logEvent(String displayType, String displayId, String itemType, String displayKeyword, ReadRecord record, String bookId, String traceId) {
+        logDisplay(displayType, displayId, itemType, displayKeyword, record, bookId, traceId);
+    }
+
+    /** Same as {@link #logDisplay}. */
+    public void track(String displayType, String displayId, String itemType, String displayKeyword, ReadRecord record, String bookId, String traceId) {
+        logDisplay(displayType, displayId, itemType, displayKeyword, record, bookId, traceId);
+    }
+
+    /** Same as {@link #logDisplay}. */
+    public void logRecommendAction(String displayType, String displayId, String itemType, String displayKeyword, ReadRecord record, String bookId, String traceId) {
+        logDisplay(displayType, displayId, itemType, displayKeyword, record, bookId, traceId);
+    }
 }

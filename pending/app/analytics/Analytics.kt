@@ -7,14 +7,14 @@ import com.garrivio.novelenders.pojo.ChapterContenBean
 import java.io.Serializable
 
 public data class TrackerReadBean(
-    var book_id: String,
-    var chapter_id: String? = null,
-    var contentBean: ChapterContenBean? = null,
-    var gift_id: String? = null,
-    var value: String? = null,
-    var good_id: String? = null,
-    var rbook_id: String? = null,
-    var action_data: String? = null,
+    @JvmField var bookId: String,
+    @JvmField var chapterId: String? = null,
+    @JvmField var contentBean: ChapterContenBean? = null,
+    @JvmField var giftId: String? = null,
+    @JvmField var value: String? = null,
+    @JvmField var goodId: String? = null,
+    @JvmField var rbookId: String? = null,
+    @JvmField var actionData: String? = null,
 ) {
 
     /**
@@ -27,16 +27,16 @@ public data class TrackerReadBean(
     /**
      * Gives the text "null" when the bean or its chapter id is null.
      */
-    fun contentChapterId(): String = contentBean?.chapteId.toString()
+    fun chapterIdText(): String = contentBean?.chapteId.toString()
 }
 
 public class ReadRecord(url: String?) : Serializable, Parcelable {
-    var bookId: String? = null
-    var url: String? = null
-    var source: String? = null
-    var extras: ReaderArgs? = null
-    var timestamp: Long = 0
-    var title: String? = null
+    @JvmField var bookId: String? = null
+    @JvmField var url: String? = null
+    @JvmField var source: String? = null
+    @JvmField var extras: ReaderArgs? = null
+    @JvmField var timestamp: Long = 0
+    @JvmField var title: String? = null
 
     init {
         this.url = url

@@ -28,7 +28,7 @@ import com.garrivio.novelenders.ui.welfare.WelfareCenterActivity;
 import com.safedk.android.utils.Logger;
 
 import adapter.BaseRecyclerAdapter;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import base.BaseDialogFragment;
 import bindings.RecyclerViewBindings;
 import ralleDex.ThemeBindingAdapters;

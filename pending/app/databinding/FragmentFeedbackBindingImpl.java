@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import binding.BindingAdapters;
 import binding.TextBindingAdapters;
 import callback.ClickListener;

@@ -43,7 +43,7 @@ import com.garrivio.novelenders.widget.read.PageView;
 
 import adapter.RecyclerAdapter;
 import analytics.BookEvent;
-import analytics.Tracker;
+import app.analytics.Analytics;
 import bindings.ImageBindings;
 import bindings.ListBindings;
 import bindings.ReadBindings;
@@ -1019,7 +1019,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                         ApiServices.getInstance().checkinResult()
                                 .subscribe(new CheckinObserver(vm));
                         // Building the event requires vm.currentChapter to be set.
-                        Tracker.Holder.INSTANCE.track("readSigninClick",
+                        Analytics.Holder.INSTANCE.track("readSigninClick",
                                 new BookEvent(String.valueOf(((ReadActivityViewModel) proxy.this$0.vm).bookId),
                                         ((ReadActivityViewModel) proxy.this$0.vm).currentChapter.chapterId),
                                 proxy.this$0.getPageTracker());
@@ -1104,7 +1104,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                             ((ReadActivityViewModel) proxy.this$0.vm)
                                     .loadChapters(proxy.pageLoader);
                         }
-                        Tracker.Holder.INSTANCE.track("readMenuReverse",
+                        Analytics.Holder.INSTANCE.track("readMenuReverse",
                                 new BookEvent(String.valueOf(((ReadActivityViewModel) proxy.this$0.vm).bookId),
                                         ((ReadActivityViewModel) proxy.this$0.vm).currentChapter.chapterId),
                                 proxy.this$0.getPageTracker());

@@ -27,7 +27,7 @@ import com.garrivio.novelenders.ui.read.ReadActivity;
 import com.garrivio.novelenders.ui.read.ReadChapterViewModel;
 import com.garrivio.novelenders.widget.ReadInterceptConstraintLayout;
 
-import app.analytics.Tracker;
+import app.analytics.Analytics;
 import app.analytics.TrackerReadBean;
 import ralleDex.ReadBindingAdapters;
 import app.binding.SeekBarChangeConsumer;
@@ -369,7 +369,7 @@ public class ReadSettingBinding extends ReadBinding implements ClickCallbacks.Cl
                 // Reading settings
                 if (activity != null) {
                     ((ReadChapterViewModel) activity.owner.vm).openSetting.postValue(Boolean.TRUE);
-                    Tracker.InstanceHolder.INSTANCE.logChapterRead("readSetting",
+                    Analytics.InstanceHolder.INSTANCE.logChapterRead("readSetting",
                             new TrackerReadBean(String.valueOf(((ReadChapterViewModel) activity.owner.vm).bookId),
                                     ((ReadChapterViewModel) activity.owner.vm).readState.currentChapter),
                             activity.owner.getPageTracker());
@@ -389,7 +389,7 @@ public class ReadSettingBinding extends ReadBinding implements ClickCallbacks.Cl
                     } catch (Exception e) {
                         Log.w("openIndex", e);
                     }
-                    Tracker.InstanceHolder.INSTANCE.logChapterRead("readMenu",
+                    Analytics.InstanceHolder.INSTANCE.logChapterRead("readMenu",
                             new TrackerReadBean(String.valueOf(((ReadChapterViewModel) activity.owner.vm).bookId),
                                     ((ReadChapterViewModel) activity.owner.vm).readState.currentChapter),
                             activity.owner.getPageTracker());
@@ -433,7 +433,7 @@ public class ReadSettingBinding extends ReadBinding implements ClickCallbacks.Cl
                     }
                     TrackerReadBean readBean = new TrackerReadBean(String.valueOf(((ReadChapterViewModel) activity.owner.vm).bookId),
                             ((ReadChapterViewModel) activity.owner.vm).readState.currentChapter);
-                    Tracker.InstanceHolder.INSTANCE.logChapterRead("readSettingChapter", readBean,
+                    Analytics.InstanceHolder.INSTANCE.logChapterRead("readSettingChapter", readBean,
                             activity.owner.getPageTracker());
                 }
                 break;
@@ -452,7 +452,7 @@ public class ReadSettingBinding extends ReadBinding implements ClickCallbacks.Cl
                     }
                     TrackerReadBean readBean = new TrackerReadBean(String.valueOf(((ReadChapterViewModel) activity.owner.vm).bookId),
                             ((ReadChapterViewModel) activity.owner.vm).readState.currentChapter);
-                    Tracker.InstanceHolder.INSTANCE.logChapterRead("readSettingChapter", readBean,
+                    Analytics.InstanceHolder.INSTANCE.logChapterRead("readSettingChapter", readBean,
                             activity.owner.getPageTracker());
                 }
                 break;

@@ -24,7 +24,7 @@ import com.garrivio.novelenders.ui.profile.ProfileActivity;
 import com.garrivio.novelenders.ui.settings.SettingFragment;
 import com.safedk.android.utils.Logger;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import ralleDex.RecyclerViewBindings2;
 import ralleDex.ThemeBindingAdapters;
 import callback.ClickListener;

@@ -23,7 +23,7 @@ import com.garrivio.novelenders.pojo.AdapterDataEntity;
 import com.garrivio.novelenders.pojo.ChargeProductBean;
 import com.garrivio.novelenders.ui.topup.TopupActivity;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import ralleDex.RecyclerViewBindings;
 import ralleDex.ThemeBindingAdapters;
 import command.BindingCommand;

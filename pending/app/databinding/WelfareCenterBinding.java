@@ -26,7 +26,7 @@ import com.garrivio.novelenders.ui.welfare.WelfareViewModel;
 import java.util.Objects;
 
 import adapter.BaseRecyclerAdapter;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import ralleDex.RecyclerViewBindings;
 import ralleDex.RecyclerViewBindings2;
 import callback.ClickListener;

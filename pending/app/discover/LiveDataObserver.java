@@ -20,7 +20,7 @@ import com.garrivio.novelenders.ui.topup.MidPayActivity;
 import com.garrivio.novelenders.ui.voucher.VoucherFragment;
 import com.safedk.android.utils.Logger;
 
-import analytics.Tracker;
+import app.analytics.Analytics;
 import app.checkin.CheckInDialog;
 import app.checkin.ShelfViewModel;
 import app.databinding.ListFragmentBinding;
@@ -145,7 +145,7 @@ public final class LiveDataObserver implements Observer {
                 // Reports the opened book to the server and passes the result to the shared
                 // ClickNotifier.
                 ApiServices.getInstance().clickBook(bookId, 16).subscribe(new ClickBookObserver(clickNotifier));
-                Tracker.InstanceHolder.INSTANCE.logAction("shelfBook", String.valueOf(item.getBookId()), "book_id", target3.getPageTracker());
+                Analytics.InstanceHolder.INSTANCE.logAction("shelfBook", String.valueOf(item.getBookId()), "book_id", target3.getPageTracker());
                 return;
             case 3:
                 final MainContainerFragment target4 = (MainContainerFragment) this.target;

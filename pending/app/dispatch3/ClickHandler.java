@@ -18,7 +18,7 @@ import com.garrivio.novelenders.utils.LocaleUtils;
 import com.garrivio.novelenders.utils.billing.BillingDataSource;
 import com.safedk.android.utils.Logger;
 
-import app.analytics.Tracker;
+import app.analytics.Analytics;
 import app.callback.EpisodePurchasePopup;
 import app.checkin.CheckinRecommendDialog;
 import app.databinding.ChargeProductItemBinding2;
@@ -129,7 +129,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int languageFlag = LanguageChangeDialog.initialFlag;
                 Intrinsics.checkNotNullParameter(languageDialog, "this$0");
                 LocaleUtils.changeLanguage(languageDialog.language, languageDialog.getContext(), languageDialog.languageChange);
-                Tracker instance = Tracker.InstanceHolder.INSTANCE;
+                Analytics instance = Analytics.InstanceHolder.INSTANCE;
                 BookLanChangeBean languageChange = languageDialog.languageChange;
                 // When languageChange is null, the book id is logged as the text "null" rather
                 // than skipped.
@@ -166,7 +166,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // This lets the dialog close even after its state has been saved, where a plain
                 // dismiss would throw.
                 recommendDialog.dismissAllowingStateLoss();
-                Tracker.InstanceHolder.INSTANCE.logAction("shelfPopUpRecommend", String.valueOf(recommendDialog.bookId), "book_id", null);
+                Analytics.InstanceHolder.INSTANCE.logAction("shelfPopUpRecommend", String.valueOf(recommendDialog.bookId), "book_id", null);
                 return;
             case 6:
                 MainActivity mainActivity = (MainActivity) target;
@@ -220,7 +220,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 Objects.requireNonNull(ruleObserver);
                 // The event is logged before the notes dialog is built, with outer as its context.
-                Tracker.InstanceHolder.INSTANCE.logEventOnly("welfareTaskCheckinRuleInfo", ruleObserver.outer.getPageTracker());
+                Analytics.InstanceHolder.INSTANCE.logEventOnly("welfareTaskCheckinRuleInfo", ruleObserver.outer.getPageTracker());
                 (new AppDialogBuilder(ruleObserver.outer, R.style.AlertDialogThemeTitle)).setTitle(R.string.welfare_checkin_in_notes).setMessage(ruleObserver.outer.getString(R.string.welfare_notes2)).setPositiveButton(R.string.welfare_notes_got_it, null).show();
                 return;
         }

@@ -12,7 +12,7 @@ import com.garrivio.novelenders.widget.read.ReadEndingView;
 
 import adapter.CheckinSubscriber;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import binding.BindingCommand;
 import checkin.CheckinDialog;
 import ui.statusbar.Intrinsics;

@@ -13,7 +13,7 @@ import android.util.Log
 import androidx.core.app.NotificationManagerCompat
 
 import app.analytics.ReadRecord
-import analytics.Tracker
+import app.analytics.Analytics
 import com.garrivio.novelenders.R
 import dialog.TaskDispatcher
 
@@ -50,8 +50,8 @@ object NotificationPermissionHelper {
             val times2 = AppPrefs.getInstance().prefs.getInt("notify_times_permanent", -1)
             if (diff2 >= 24 && times2 < 2) {
                 showTip = true
-                Tracker.Holder.instance
-                    .logAction("notificationSwitchNotOpen", value.toString(), "value", readRecord = readRecord)
+                Analytics.Holder.instance
+                    .logAction("notificationSwitchNotOpen", value.toString(), "value", readRecord)
             }
         }
 
@@ -183,8 +183,8 @@ object NotificationPermissionHelper {
         AppPrefs.getInstance().prefs.edit().putLong("notify_remind", System.currentTimeMillis())
             .apply()
 
-        Tracker.Holder.instance
-            .logAction("notificationSwitchNotOpen", value.toString(), "value", readRecord = readRecord)
+        Analytics.Holder.instance
+            .logAction("notificationSwitchNotOpen", value.toString(), "value", readRecord)
 
         TaskDispatcher(context, R.style.AlertDialogThemeTitle).setTitle("")
             .setCancelable(false)
@@ -195,7 +195,7 @@ object NotificationPermissionHelper {
                     override fun onClick(dialog: DialogInterface?, which: Int) {
                         // Cancel is not tracked when value is 3.
                         if(value != 3) {
-                            Tracker.Holder.instance.logAction("notificationSwitchNotOpenCancel",readRecord = readRecord)
+                            Analytics.Holder.instance.logAction("notificationSwitchNotOpenCancel", null, null, readRecord)
                         }
                         dialog?.dismiss()
                     }
@@ -203,7 +203,7 @@ object NotificationPermissionHelper {
             .setPositiveButton(context.getString(R.string.system_open),
                 object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface?, which: Int) {
-                        Tracker.Holder.instance.logAction("notificationSwitchNotOpenOpen",readRecord = readRecord)
+                        Analytics.Holder.instance.logAction("notificationSwitchNotOpenOpen", null, null, readRecord)
                         val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                         // On API 26+ this opens the app's notification settings. Older versions
                         // get the app details screen, with the package given as a "package:" URI.

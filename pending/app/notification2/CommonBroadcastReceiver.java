@@ -10,7 +10,7 @@ import android.util.Log;
 import com.garrivio.novelenders.base.BaseActivity;
 
 import activity.ActivityUtils;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.checkin.CheckInDialog;
 
 /**
@@ -33,7 +33,7 @@ public class CommonBroadcastReceiver extends BroadcastReceiver {
                         // The cast requires a BaseActivity on top. A wrong type or a null top
                         // activity throws, and the inner catch logs it.
                         checkInDialog.show(((BaseActivity) topActivity).getSupportFragmentManager(), "sign");
-                        Analytics.Tracker tracker = Analytics.Tracker.INSTANCE;
+                        Analytics tracker = Analytics.Tracker.INSTANCE;
                         tracker.logEventOnly("signinDialogShow", null);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -31,7 +31,7 @@ import com.garrivio.novelenders.widget.read.PurchaseView;
 
 import adapter.ClickBindingAdapters;
 import analytics.EventParams;
-import analytics.Tracker;
+import app.analytics.Analytics;
 import callback.ClickListener;
 import common.ProductListBindingAdapters;
 import common.ReadPageController;
@@ -862,7 +862,7 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
                         }
                         // getContext must be a ReadActivity, or the cast throws
                         // ClassCastException.
-                        Tracker.Holder.INSTANCE.track("readRechargeSubClick",
+                        Analytics.Holder.INSTANCE.track("readRechargeSubClick",
                                 new EventParams(purchaseClickListener2.purchaseView.analyticsData),
                                 ((ReadActivity) purchaseClickListener2.purchaseView.getContext()).getPageTracker());
                     }
@@ -881,7 +881,7 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
                     // The recharge request goes through rechargeRequest, not through the
                     // dispatcher.
                     pageCallback.rechargeRequest.emit(Boolean.TRUE);
-                    Tracker.Holder.INSTANCE.track("readRechargeMore",
+                    Analytics.Holder.INSTANCE.track("readRechargeMore",
                             new EventParams(purchaseClickListener3.purchaseView.analyticsData),
                             ((ReadActivity) purchaseClickListener3.purchaseView.getContext()).getPageTracker());
                 }

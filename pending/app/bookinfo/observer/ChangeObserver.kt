@@ -1,6 +1,6 @@
 package app.bookinfo.observer
 
-import analytics.Analytics
+import app.analytics.Analytics
 import app.analytics.TrackerReadBean
 import android.app.Activity
 import android.content.Intent

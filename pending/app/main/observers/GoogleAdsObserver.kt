@@ -1,6 +1,6 @@
 package app.main.observers
 
-import app.viewmodel.EventReporter
+import reporting.EventReporter
 import com.garrivio.novelenders.api.observer.HttpObserver
 import com.garrivio.novelenders.pojo.GoogleAdsAttrBean
 import com.garrivio.novelenders.ui.main.MainActivity

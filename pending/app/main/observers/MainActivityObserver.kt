@@ -11,7 +11,7 @@ import app.dispatch2.NewUserCallback
 import app.notification.AppPrefs
 import app.notification.JsonUtils
 import app.popup.DialogManager
-import app.viewmodel.EventReporter
+import reporting.EventReporter
 import com.android.billingclient.api.Purchase
 import com.garrivio.novelenders.api.ApiServices
 import com.garrivio.novelenders.pojo.NewUserDiscountBean

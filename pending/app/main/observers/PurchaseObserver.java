@@ -10,7 +10,7 @@ import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.ui.main.MainActivity;
 
 import com.android.billingclient.api.AccountIdentifiers;
-import tracking.EventReporter;
+import reporting.EventReporter;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.analytics.ReadRecord
-import app.analytics.Tracker
+import app.analytics.Analytics
 import app.analytics.TrackerReadBean
 import app.bookinfo.observer.BookInfoSubscribers
 import app.databinding.ChapterListBinding
@@ -47,7 +47,7 @@ class GiftBottomSheet(context: Context?, themeResId: Int, private val bookId: In
 
             // The gift id is read after reward2() from selectedGift. With no gift selected it
             // becomes the string "null".
-            Tracker.Holder.instance.logChapterRead("readSettingGiftReward",TrackerReadBean(bookId.toString(),contentBean).also { it.giftId = viewModel.selectedGift?.id.toString() }, sourcePage)
+            Analytics.Holder.instance.logChapterRead("readSettingGiftReward",TrackerReadBean(bookId.toString(),contentBean).also { it.giftId = viewModel.selectedGift?.id.toString() }, sourcePage)
         }
 
         override fun close() {
@@ -88,7 +88,7 @@ class GiftBottomSheet(context: Context?, themeResId: Int, private val bookId: In
         giftAdapter.setOnItemClickListener { _, view, position ->
             viewModel.reward2()
 
-            Tracker.Holder.instance.logChapterRead("readSettingGiftReward",TrackerReadBean(bookId.toString(),contentBean).also { it.giftId = viewModel.selectedGift?.id.toString() }, sourcePage)
+            Analytics.Holder.instance.logChapterRead("readSettingGiftReward",TrackerReadBean(bookId.toString(),contentBean).also { it.giftId = viewModel.selectedGift?.id.toString() }, sourcePage)
         }
         // Both observers are tied to the host's lifecycle, so they stay registered after dismiss
         // until the host is destroyed.

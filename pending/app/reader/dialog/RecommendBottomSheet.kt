@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.analytics.ReadRecord
-import app.analytics.Tracker
+import app.analytics.Analytics
 import app.banners.BannerClickEvent
 import app.banners.BannerListener
 import app.banners.BindingCommand
@@ -34,7 +34,7 @@ class RecommendBottomSheet(context: Context?, themeResId: Int,
             // Nothing is logged until a book has been selected.
             val param = selectedBook.value ?: return
             val eventDetail: MutableMap<String, String> = HashMap()
-            Tracker.Holder.instance.logRecommendAction("quit_recommend",
+            Analytics.Holder.instance.logRecommendAction("quit_recommend",
                     param.id.toString(),
                     "book",
                     null,

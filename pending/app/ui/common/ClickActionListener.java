@@ -1,6 +1,6 @@
 package app.ui.common;
 
-import app.analytics.Tracker;
+import app.analytics.Analytics;
 import app.binding.BindingCommand;
 import app.collections.OverflowThrower;
 import app.discover.SeriesBannerAdapter;
@@ -163,7 +163,7 @@ public final class ClickActionListener implements View.OnClickListener {
             Intent intent = new Intent(dialog.context, MainActivity.class);
             intent.putExtras(extras);
             startFragmentActivity(dialog, intent);
-            Tracker.InstanceHolder.INSTANCE.logAction("newcomerSpecialsClick", JsonParser.toJson(bean), "action_data", null);
+            Analytics.InstanceHolder.INSTANCE.logAction("newcomerSpecialsClick", JsonParser.toJson(bean), "action_data", null);
             return;
          }
          break;

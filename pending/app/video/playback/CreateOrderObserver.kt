@@ -24,7 +24,7 @@ class CreateOrderObserver(
         val orderId = JsonParser.fromJson(o as String, CreateOrderBean::class.java).orderId
         viewModel.selectedProduct.getValue()?.orderId = orderId
         viewModel.orderCreatedAction.call()
-        Analytics.logAction(
+        Analytics.instance.logAction(
             "createOrder",
             JsonParser.toJson(orderBean),
             "action_data",

@@ -1,6 +1,6 @@
 package com.garrivio.novelenders;
 
-import appcore.EventReporter;
+import reporting.EventReporter;
 
 import io.reactivex.functions.Consumer;
 

@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.api;
 
-import analytics.EventReporter;
+import reporting.EventReporter;
 
 import java.io.IOException;
 import java.util.HashMap;

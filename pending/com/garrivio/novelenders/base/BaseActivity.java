@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.base;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.analytics.ReadRecord;
 import app.analytics.ReaderArgs;
 import app.dialog.LoadingDialogFragment;

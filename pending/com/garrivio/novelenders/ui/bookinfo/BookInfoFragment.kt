@@ -11,7 +11,7 @@ import app.bookinfo.observer.ChangeObserver
 import app.bookinfo.observer.UiChangeObserver
 import dao.TopupViewModels
 import app.listeners.ScrollChangeHandler
-import analytics.Analytics
+import app.analytics.Analytics
 import callbacks.BookInfoResultCallback
 import android.content.Intent
 import android.os.Bundle

@@ -23,7 +23,7 @@ import com.garrivio.novelenders.pojo.GiftBean;
 import com.garrivio.novelenders.ui.topup.TopupActivity;
 import com.garrivio.novelenders.utils.ToastUtils;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.analytics.ReadRecord;
 import app.dao.DatabaseHolder;
 

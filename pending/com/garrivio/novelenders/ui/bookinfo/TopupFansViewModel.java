@@ -16,7 +16,7 @@ import com.garrivio.novelenders.pojo.FanRankBean;
 import com.garrivio.novelenders.pojo.GiftBean;
 import com.garrivio.novelenders.pojo.User;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.analytics.ReadRecord;
 
 import io.reactivex.rxjava3.disposables.Disposable;

@@ -19,7 +19,7 @@ import com.garrivio.novelenders.pojo.ReadingHistoryBean;
 import com.garrivio.novelenders.ui.read.ReadActivity;
 
 import adapter.BaseRecyclerAdapter;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import binding.BindingClickHandler;
 import app.dao.DatabaseHolder;
 import dialog.DialogHelper;

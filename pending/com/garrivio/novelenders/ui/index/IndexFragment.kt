@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.ui.index
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver

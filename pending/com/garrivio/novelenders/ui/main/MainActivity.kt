@@ -1,8 +1,8 @@
 package com.garrivio.novelenders.ui.main
 
-import analytics.Analytics
+import app.analytics.Analytics
 import app.viewmodel.AppViewModel
-import appcore.EventReporter
+import reporting.EventReporter
 import appcore.StartupTasks
 import activity.ActivityUtils
 import appupdate.UpdateManager

@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.ui.message
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

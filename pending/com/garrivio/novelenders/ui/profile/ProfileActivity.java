@@ -5,7 +5,7 @@ import helpers.SpannableBuilder;
 import helpers.StringUtils;
 
 import alerts.DialogBuilder;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import callbacks.CallbackManager;
 import callbacks.PendingTask;
 import app.databinding.ProfileActivityBinding;

@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import adapter.BaseRecyclerAdapter;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import clicklistener.OnItemClickListener;
 

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
 import app.databinding.ReadActivityBinding3;
-import reporting.Reporting;
+import reporting.EventReporter;
 
 /**
  * Shows the Google banner in the content layout once it loads. On failure it reports the error and
@@ -31,7 +31,7 @@ public class BannerAdListener extends AdListener {
         super.onAdFailedToLoad(loadAdError);
         Log.d("readAd", "banner load failed msg:" + loadAdError.getResponseInfo());
         // Sends the response info of the failed load with the report.
-        Reporting.Holder.INSTANCE.report("read_banner_faild", "ca-app-pub-0000000000000000/0000000000", String.valueOf(loadAdError.getResponseInfo()));
+        EventReporter.Holder.INSTANCE.report("read_banner_faild", "ca-app-pub-0000000000000000/0000000000", String.valueOf(loadAdError.getResponseInfo()));
 
         // fall back to an AppLovin MAX banner
         MaxAdView maxAdView = new MaxAdView("YOUR_MAX_BANNER_AD_UNIT_ID", activity);

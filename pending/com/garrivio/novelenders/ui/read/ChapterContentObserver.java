@@ -5,7 +5,7 @@ import com.garrivio.novelenders.api.ApiExceptionHandle;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.ChapterContenBean;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.reactive.Subscriber;
 import app.reactive.Subscription;
 

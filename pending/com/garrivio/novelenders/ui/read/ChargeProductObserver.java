@@ -9,7 +9,7 @@ import com.garrivio.novelenders.pojo.RequestOrderBean;
 import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.utils.AppContext;
 
-import analytics.Tracker;
+import app.analytics.Analytics;
 import app.analytics.TrackerReadBean;
 import app.notification.JsonParser;
 
@@ -79,6 +79,6 @@ public class ChargeProductObserver implements Observer {
         // Logged for every product event, whether or not an order was created.
         TrackerReadBean data = new TrackerReadBean(String.valueOf(activity.vm.bookId), activity.vm.readState.currentChapter);
         data.goodId = bean.getGoodId();
-        Tracker.Holder.INSTANCE.logChapterRead("readRechargePayNow", data, activity.getPageTracker());
+        Analytics.Holder.INSTANCE.logChapterRead("readRechargePayNow", data, activity.getPageTracker());
     }
 }

@@ -4,7 +4,7 @@ import com.garrivio.novelenders.api.observer.HttpObserver;
 import com.garrivio.novelenders.pojo.CreateOrderBean;
 import com.garrivio.novelenders.pojo.RequestOrderBean;
 
-import analytics.Tracker;
+import app.analytics.Analytics;
 import app.notification.JsonParser;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -40,7 +40,7 @@ public class CreateOrderObserver extends HttpObserver {
             viewModel.chargeProduct.setOrderId(orderBean.getOrderId());
             viewModel.pageLoadEvent.call();
             // The original request is logged as JSON action data.
-            Tracker.InstanceHolder.INSTANCE.logAction("createOrder", JsonParser.toJson(request), "action_data", viewModel.analyticsSource);
+            Analytics.InstanceHolder.INSTANCE.logAction("createOrder", JsonParser.toJson(request), "action_data", viewModel.analyticsSource);
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.garrivio.novelenders.ui.profile.ProfileActivity;
 
-import analytics.Tracker;
+import app.analytics.Analytics;
 import app.analytics.TrackerReadBean;
 
 /**
@@ -35,7 +35,7 @@ public final class ReadActionObserver implements Observer {
                 // Other types expect a Boolean; a null value throws on unboxing.
                 Boolean b = (Boolean) o;
                 if (b) {
-                    Tracker.Holder.INSTANCE.logChapterRead("readSetting",
+                    Analytics.Holder.INSTANCE.logChapterRead("readSetting",
                             new TrackerReadBean(String.valueOf(activity.vm.bookId), activity.vm.readState.currentChapter),
                             activity.getPageTracker());
                 }

@@ -27,7 +27,7 @@ import com.garrivio.novelenders.utils.billing.BillingDataSource;
 
 import com.android.billingclient.api.AccountIdentifiers;
 import analytics.TrackSource;
-import analytics.Tracker;
+import app.analytics.Analytics;
 import app.analytics.TrackerReadBean;
 import binding.Action;
 import binding.BannerEvent;
@@ -46,7 +46,7 @@ import reader.ChapterPageLoader;
 import app.reader.page.PageLoader;
 import app.reader.page.PageRequest;
 import reader.ReaderSettings;
-import report.EventReporter;
+import reporting.EventReporter;
 import state.LoadState;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -199,7 +199,7 @@ public class ReadChapterViewModel extends BaseViewModel {
                     }
                     // Logged for every seek, whether or not a fetch was needed.
                     TrackerReadBean tracker = new TrackerReadBean(String.valueOf(bookId), readState.currentChapter);
-                    Tracker.Holder.INSTANCE.logChapterRead("readSettingChapter", tracker, analyticsSource);
+                    Analytics.Holder.INSTANCE.logChapterRead("readSettingChapter", tracker, analyticsSource);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -370,7 +370,7 @@ public class ReadChapterViewModel extends BaseViewModel {
             TrackerReadBean trackerReadBean = new TrackerReadBean(
                     String.valueOf(bookId),
                     readState.currentChapter);
-            Tracker.Holder.INSTANCE.logChapterRead("readedChapter", trackerReadBean, analyticsSource);
+            Analytics.Holder.INSTANCE.logChapterRead("readedChapter", trackerReadBean, analyticsSource);
         }
     }
 
@@ -458,7 +458,7 @@ public class ReadChapterViewModel extends BaseViewModel {
                         params.put("sku", productId);
                         params.put("orderId", obfuscatedAccountId);
                         params.put("purchaseOrderId()", purchase.iII1lliI1LL1());
-                        Tracker.Holder.INSTANCE.logAction("successCheckOrder", JsonParser.toJson(params), "action_data", analyticsSource);
+                        Analytics.Holder.INSTANCE.logAction("successCheckOrder", JsonParser.toJson(params), "action_data", analyticsSource);
                     }
 
                     @Override
@@ -670,10 +670,10 @@ public class ReadChapterViewModel extends BaseViewModel {
                             if (StringUtils.isNotEmpty(json)) {
                                 ChapterBuyResultBean result = JsonParser.fromJson(json, ChapterBuyResultBean.class);
                                 if (result.getCostPrice() > 0) {
-                                    Tracker.Holder.INSTANCE.logAction("costCoin", String.valueOf(result.getCostPrice()), "value", analyticsSource);
+                                    Analytics.Holder.INSTANCE.logAction("costCoin", String.valueOf(result.getCostPrice()), "value", analyticsSource);
                                 }
                                 if (result.getCostVoucher() > 0) {
-                                    Tracker.Holder.INSTANCE.logAction("costVoucher", String.valueOf(result.getCostVoucher()), "value", analyticsSource);
+                                    Analytics.Holder.INSTANCE.logAction("costVoucher", String.valueOf(result.getCostVoucher()), "value", analyticsSource);
                                 }
                             }
                         } catch (Exception e) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.garrivio.novelenders.pojo.welfare.ActivityBean;
 
-import analytics.Tracker;
+import app.analytics.Analytics;
 import app.analytics.TrackerReadBean;
 import image.ImageLoader;
 import app.notification.DensityUtil;
@@ -28,7 +28,7 @@ public final class ReadEventObserver2 implements Observer {
                 ReadChapterViewModel viewModel = (ReadChapterViewModel) readActivity.vm;
                 TrackerReadBean mBean = new TrackerReadBean(String.valueOf(viewModel.bookId), viewModel.readState.chapterContent);
                 mBean.value = String.valueOf(num);
-                Tracker.InstanceHolder.INSTANCE.logChapterRead("readSettingBrightness", mBean, readActivity.getPageTracker());
+                Analytics.InstanceHolder.INSTANCE.logChapterRead("readSettingBrightness", mBean, readActivity.getPageTracker());
                 return;
             default:
                 // A null bean or an empty tip image loads nothing.

@@ -6,7 +6,7 @@ import com.garrivio.novelenders.pojo.ChapterContenBean;
 import com.garrivio.novelenders.pojo.DiscoverBean;
 import com.garrivio.novelenders.utils.AppContext;
 
-import analytics.Tracker;
+import app.analytics.Analytics;
 import app.analytics.TrackerReadBean;
 import app.reader.dialog.RecommendBottomSheet;
 import app.notification.JsonParser;
@@ -59,6 +59,6 @@ public class RecommendClickListener implements RecommendBottomSheet.RecommendLis
         ChapterContenBean chapterContenBean = ((ReadChapterViewModel) activity.vm).readState.chapterContent;
         TrackerReadBean trackerReadBean = new TrackerReadBean(chapterContenBean);
         trackerReadBean.rbookId = String.valueOf(discoverBean.getId());
-        Tracker.InstanceHolder.INSTANCE.logChapterRead("readBottomRecommend", trackerReadBean, activity.getPageTracker());
+        Analytics.InstanceHolder.INSTANCE.logChapterRead("readBottomRecommend", trackerReadBean, activity.getPageTracker());
     }
 }

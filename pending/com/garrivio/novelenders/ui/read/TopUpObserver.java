@@ -6,7 +6,7 @@ import com.garrivio.novelenders.api.observer.HttpObserver;
 import com.garrivio.novelenders.utils.AppContext;
 import com.garrivio.novelenders.utils.ToastUtils;
 
-import billing.PurchaseErrorReporter;
+import reporting.EventReporter;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
@@ -34,7 +34,7 @@ public class TopUpObserver extends HttpObserver {
         // The base handling runs first, then the purchase error is reported with this order's
         // goodId and purchase.
         super.onError(e);
-        PurchaseErrorReporter.Holder.INSTANCE.reportError(e, goodId, purchase);
+        EventReporter.Holder.INSTANCE.reportError(e, goodId, purchase);
     }
 
     @Override

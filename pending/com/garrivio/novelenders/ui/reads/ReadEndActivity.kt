@@ -1,7 +1,7 @@
 package com.garrivio.novelenders.ui.reads
 
 import adapter.BaseRecyclerAdapter
-import analytics.Analytics
+import app.analytics.Analytics
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bookinfo.BookInfoChangeObserver

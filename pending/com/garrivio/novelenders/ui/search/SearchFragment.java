@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import adapter.BaseRecyclerAdapter;
 import adapter.QuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.databinding.AboutUsBinding;
 import app.databinding.OptionItemBinding2;
 import app.dialog.UpdateDialogFragment;

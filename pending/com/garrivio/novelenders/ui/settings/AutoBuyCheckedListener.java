@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.garrivio.novelenders.api.ApiServices;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import viewmodel.AutoBuySwitchObserver;
 import viewmodel.SettingViewModel;
 

@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.provider.Settings;
 import android.widget.CompoundButton;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.notification.AppPreferences;
 import common.BrightnessHelper;
 

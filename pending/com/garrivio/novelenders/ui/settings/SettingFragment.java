@@ -21,7 +21,7 @@ import com.garrivio.novelenders.utils.FileUtils;
 import com.garrivio.novelenders.utils.ToastUtils;
 
 import adapter.BaseRecyclerAdapter;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import appupdate.UpdateManager;
 import appupdate.UpdateManagerFactory;
 import common.AppInfo;

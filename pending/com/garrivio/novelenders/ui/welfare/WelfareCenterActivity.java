@@ -42,7 +42,7 @@ import com.garrivio.novelenders.ui.topup.TopupActivity;
 import com.garrivio.novelenders.ui.web.WebViewActivity;
 import com.garrivio.novelenders.utils.AppContext;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import listeners.NotesClickListener;
 

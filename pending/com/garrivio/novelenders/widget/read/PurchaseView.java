@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.widget.read;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.databinding.ChargeProductBinding;
 import databinding.ReadPurchaseBinding;
 import app.discover.RecyclerItemClickListener;
