@@ -78,7 +78,7 @@ public class MaxRewardedListener implements MaxRewardedAdListener {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                ApiServices.getInstance().getAdReward(0, 0).subscribe(new AdRewardObserver(activity.vm));
+                ApiServices.getInstance().getAdReward(0, 0).subscribe(new RewardObserver(activity.vm));
             }
         }, 500);
     }

@@ -19,6 +19,6 @@ public class RewardEarnedListener implements OnUserEarnedRewardListener
     public void onUserEarnedReward(@NonNull RewardItem rewardItem)
     {
         ReadChapterViewModel vm = loader.activity.vm;
-        ApiServices.getInstance().getAdReward(0, 0).subscribe(new AdRewardObserver(vm));
+        ApiServices.getInstance().getAdReward(0, 0).subscribe(new RewardObserver(vm));
     }
 }

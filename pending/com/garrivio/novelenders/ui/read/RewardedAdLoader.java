@@ -41,6 +41,6 @@ public class RewardedAdLoader extends RewardedAdLoadCallback {
         activity.dismissLoadingDialog();
         activity.isDialogShowing=false;
         ReadActivity.rewardedAd = rewardedAd;
-        ReadActivity.rewardedAd.show(activity, new UserEarnedRewardListener(this));
+        ReadActivity.rewardedAd.show(activity, new RewardEarnedListener(this));
     }
 }
