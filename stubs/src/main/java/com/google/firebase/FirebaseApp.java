@@ -31,12 +31,29 @@ public class FirebaseApp {
         }
     }
 
+    /**
+     * The default app. When FirebaseInitProvider has not run for the process's application (a
+     * host that creates no content providers), it is set up here from that application, as the
+     * provider would have.
+     */
     public static FirebaseApp getInstance() {
         synchronized (LOCK) {
-            if (defaultApp == null) {
-                throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseApp.initializeApp(Context) first.");
+            Context application = currentApplication();
+            if (defaultApp == null || (application != null && defaultApp.applicationContext != application)) {
+                if (application == null) {
+                    throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseApp.initializeApp(Context) first.");
+                }
+                defaultApp = new FirebaseApp(application, DEFAULT_APP_NAME);
             }
             return defaultApp;
+        }
+    }
+
+    private static Context currentApplication() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
     }
 
