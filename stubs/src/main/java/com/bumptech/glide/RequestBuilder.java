@@ -99,14 +99,20 @@ public class RequestBuilder<R> extends BaseRequestOptions<RequestBuilder<R>> {
         if (bitmap == null && drawable == null) {
             return null;
         }
-        if (Bitmap.class.equals(resourceClass)) {
+        if (Bitmap.class.equals(resourceClass) || !transformations.isEmpty()) {
             if (bitmap == null) {
                 bitmap = toBitmap(drawable);
             }
-            if (bitmap != null && overrideWidth > 0 && overrideHeight > 0) {
+            if (overrideWidth > 0 && overrideHeight > 0) {
                 bitmap = Bitmap.createScaledBitmap(bitmap, overrideWidth, overrideHeight, true);
             }
-            return bitmap;
+            for (load.Transformation transformation : transformations) {
+                bitmap = transformation.transform(bitmap);
+            }
+            if (Bitmap.class.equals(resourceClass)) {
+                return bitmap;
+            }
+            return new BitmapDrawable(context.getResources(), bitmap);
         }
         return drawable != null ? drawable : new BitmapDrawable(context.getResources(), bitmap);
     }

@@ -1,10 +1,16 @@
 // Stand-in for Glide's BaseRequestOptions (com.bumptech.glide.request): the options a request
-// carries (placeholder, error image, priority, target size, timeout).
+// carries (placeholder, error image, priority, target size, timeout, transformations).
 package com.bumptech.glide.request;
 
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import load.Transformation;
 
 @SuppressWarnings("unchecked")
 public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> {
@@ -16,6 +22,7 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> {
     public int overrideWidth = -1;
     public int overrideHeight = -1;
     public int timeoutMs;
+    public final List<Transformation> transformations = new ArrayList<>();
 
     public T placeholder(Drawable drawable) {
         placeholderDrawable = drawable;
@@ -58,6 +65,13 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> {
         return (T) this;
     }
 
+    /** The transformations, applied in order to the loaded image; they replace earlier ones. */
+    public T transform(Transformation... transformations) {
+        this.transformations.clear();
+        this.transformations.addAll(Arrays.asList(transformations));
+        return (T) this;
+    }
+
     /** Takes over every option the other set has given a value. */
     public T apply(BaseRequestOptions<?> other) {
         if (other.placeholderDrawable != null || other.placeholderId != 0) {
@@ -77,6 +91,10 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> {
         }
         if (other.timeoutMs != 0) {
             timeoutMs = other.timeoutMs;
+        }
+        if (!other.transformations.isEmpty()) {
+            transformations.clear();
+            transformations.addAll(other.transformations);
         }
         return (T) this;
     }
