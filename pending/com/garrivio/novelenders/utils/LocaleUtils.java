@@ -168,6 +168,17 @@ public class LocaleUtils {
     }
 
     /**
+     * Puts the language on the application's own resources, as App.onCreate does at start; an
+     * empty code (no language chosen yet) gives English like any code but the one for index 2.
+     */
+    public static void updateConfiguration(Context context, String prefer_lan) {
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(getLocaleByLanguage(prefer_lan));
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+
+    /**
      * Returns a context configured for the stored language. An empty or absent preference yields
      * English, and on any exception the original context is returned unchanged.
      */
