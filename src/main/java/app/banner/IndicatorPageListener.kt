@@ -1,7 +1,7 @@
 package app.banner
 
 import androidx.viewpager.widget.ViewPager
-import app.indicator.IndicatorOptions
+import indicator.IndicatorConfig as IndicatorOptions
 
 /**
  * Adds indicator setup and an auto-play start to page-change callbacks.
