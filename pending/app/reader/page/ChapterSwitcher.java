@@ -24,18 +24,17 @@ public class ChapterSwitcher extends PageLoader {
         this.paragraphPadding = this.chapterIndex;
         // Move forward but clamp at the last chapter, e.g. with 10 chapters index 9 stays 9.
         this.chapterIndex = Math.min(this.chapterIndex+1, this.book.getBookInfoBean().getChapteNum() - 1);
-        this.cachedPages = this.pageList;
+        this.cachedPages = this.pages;
         // chapterBeans holds the previous, current and next chapter
         this.chapterBeans[0] = this.chapterBeans[1];
         this.chapterBeans[1] = this.chapterBeans[2];
         this.chapterBeans[2] = null;
         this.currentChapter = this.chapterBeans[1];
-        paginate();
         notifyChapterChanged();
         paginateChapter(this.currentChapter);
         boolean result = false;
         // True only when the new current chapter produced pages.
-        if (this.pageList != null) {
+        if (this.pages != null) {
             result = true;
         }
         // Status 1 means content is still loading, so fetch the chapter at the new index.
@@ -63,7 +62,7 @@ public class ChapterSwitcher extends PageLoader {
 
     public final void requestChapters() {
 
-        if (this.dispatcher != null) {
+        if (this.chapterListener != null) {
             int index = this.chapterIndex;
             this.pageStatus = 1;
             if (this.book.getBookChapterList() != null && this.book.getBookChapterList().size() > 0) {
@@ -76,7 +75,7 @@ public class ChapterSwitcher extends PageLoader {
                         if (i <= index) {
                             arrayList.add(Integer.valueOf(((IndexBean) this.book.getBookChapterList().get(i)).getId()));
                         } else {
-                            this.dispatcher.loadChapters(arrayList);
+                            this.chapterListener.onCategoryFinish(arrayList);
                             return;
                         }
                         i++;
@@ -113,17 +112,16 @@ public class ChapterSwitcher extends PageLoader {
         this.paragraphPadding = this.chapterIndex;
         // Move back but never below chapter 0.
         this.chapterIndex = Math.max(this.chapterIndex - 1, 0);
-        this.prevPages = this.pageList;
+        this.prevPages = this.pages;
         // Shift the window right; the emptied previous slot must be fetched again.
         this.chapterBeans[2] = this.chapterBeans[1];
         this.chapterBeans[1] = this.chapterBeans[0];
         this.chapterBeans[0] = null;
         this.currentChapter = this.chapterBeans[1];
-        paginate();
         notifyChapterChanged();
         paginateChapter(this.chapterBeans[1]);
         boolean result = false;
-        if (this.pageList != null) {
+        if (this.pages != null) {
             result = true;
         }
         if (this.pageStatus == 1) {
@@ -136,6 +134,6 @@ public class ChapterSwitcher extends PageLoader {
         this.pageStatus = 1;
         ArrayList arrayList = new ArrayList();
         arrayList.add(Integer.valueOf(i));
-        this.dispatcher.loadChapters(arrayList);
+        this.chapterListener.onCategoryFinish(arrayList);
     }
 }

@@ -51,10 +51,11 @@ import com.garrivio.novelenders.widget.read.PageView;
 import com.garrivio.novelenders.widget.read.PurchaseView;
 import com.garrivio.novelenders.widget.read.ReadCoverView;
 
-import reader.ReadActivity.ReaderChapterListener;
-import reader.ReadActivity.ErrorItemHolder;
+import reader.ReaderChapterListener;
+import reader.ReaderSettings;
+import ralleDex.ErrorItemHolder;
+import ralleDex.ErrorRetryClickListener;
 import ralleDex.PageEndCommentListener;
-import reader.RetryClickListener;
 
 import image.ImageOptions;
 
@@ -399,7 +400,7 @@ public abstract class PageLoader {
                             // status text.
                             layoutParams.setMargins(0, width4, 0, 0);
                             textView.setLayoutParams(layoutParams);
-                            textView.setOnClickListener(new RetryClickListener(errorItemHolder));
+                            textView.setOnClickListener(new ErrorRetryClickListener(errorItemHolder));
                             pageView.overlayView = textView;
                             pageView.addOverlay(textView);
                         }

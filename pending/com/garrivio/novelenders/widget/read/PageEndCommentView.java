@@ -45,13 +45,13 @@ public class PageEndCommentView extends FrameLayout implements View.OnClickListe
                 // Clicks arriving before a listener is set are dropped.
                 if(listener != null){
                     // 1 selects the gift action
-                    ((PageEndCommentListener) listener).commentpager.commentHandler.dispatch(1);
+                    ((PageEndCommentListener) listener).holder.commentHandler.dispatch(1);
                 }
                 break;
             case R.id.tvdComment:
                 if(listener != null){
                     // 2 selects the comment action
-                    ((PageEndCommentListener) listener).commentpager.commentHandler.dispatch(2);
+                    ((PageEndCommentListener) listener).holder.commentHandler.dispatch(2);
                 }
                 break;
         }

@@ -17,7 +17,7 @@ public class PurchaseCountdownTimer extends CountDownTimer {
         // Each tick redraws the page, so the refresh rate equals countDownInterval; ticks without
         // a listener do nothing.
         if(purchaseView.listener != null) {
-            ((PurchaseRefresher) purchaseView.listener).invalidatePage();
+            ((PageRefreshListener) purchaseView.listener).invalidatePage();
             Log.d("purchase diff","diff:refresh");
         }
     }

@@ -5,11 +5,11 @@ import app.databinding.ChargeProductBinding;
 import databinding.ReadPurchaseBinding;
 import app.discover.RecyclerItemClickListener;
 import app.notification.AppPrefs;
-import readerconfig.ReaderConfig;
+import reader.ReaderSettings;
 
 import adapter2.BaseBindingAdapter;
 
-import readpage.ReadPagePresenter;
+import ralleDex.ErrorItemHolder;
 
 import android.content.Context;
 import android.os.CountDownTimer;
@@ -76,7 +76,7 @@ public class PurchaseView extends FrameLayout {
      * is shown whatever the price is.
      */
     public void refreshContent() {
-        boolean nightMode = ReaderConfig.getInstance().isNightMode();
+        boolean nightMode = ReaderSettings.getInstance().isNightMode();
         ViewGroup root = (ViewGroup) binding.getRoot();
 
         binding.setAutoRenew(nightMode);
@@ -105,8 +105,8 @@ public class PurchaseView extends FrameLayout {
                     if (!"true".equals(getContext().getString(R.string.read_purchase_ad_enable))) {
                         if (listener != null) {
                             // Report every offered top-up product to analytics
-                            ReadPagePresenter.ErrorItemHolder pageListener =
-                                    (ReadPagePresenter.ErrorItemHolder) ((PageRefreshListener) listener).page.pageListener;
+                            ErrorItemHolder pageListener =
+                                    (ErrorItemHolder) ((PageRefreshListener) listener).page.actionListener;
                             // This and the casts above run before the try. The listener must be a
                             // PageRefreshListener whose page holds an ErrorItemHolder.
                             Objects.requireNonNull(pageListener);
@@ -152,7 +152,7 @@ public class PurchaseView extends FrameLayout {
             binding.executePendingBindings();
         }
 
-        int backgroundIndex = ReaderConfig.getInstance().getBackgroundIndex();
+        int backgroundIndex = ReaderSettings.getInstance().getBackgroundIndex();
         // Night mode uses a fixed dark color; otherwise the color follows the reader background
         // index.
         if (nightMode){

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.DiscoverItemBinding;
-import readerconfig.ReaderConfig;
+import reader.ReaderSettings;
 
 import com.adjust.sdk.ILllilIL_2;
 import com.garrivio.novelenders.R;
@@ -39,7 +39,7 @@ public class ReadCoverView extends FrameLayout {
         binding = DataBindingUtil.inflate(inflater, R.layout.view_read_cover,  this, false);
         addView(binding.getRoot());
 
-        int backgroundIndex = ReaderConfig.getInstance().getBackgroundIndex();
+        int backgroundIndex = ReaderSettings.getInstance().getBackgroundIndex();
         // Day colors are set first; the night branch overrides them.
         binding.nameLabel.setTextColor(0xff333333);
         binding.typeLabel.setTextColor(0xff999999);
@@ -48,7 +48,7 @@ public class ReadCoverView extends FrameLayout {
         binding.coverImage.setBackgroundColor(ILllilIL_2.ILllilIL(backgroundIndex));
         // Clears any tint in day mode. Night mode tints the image white on the dark background.
         binding.coverImage.setImageTintList(null);
-        if (ReaderConfig.getInstance().isNightMode()){
+        if (ReaderSettings.getInstance().isNightMode()){
             binding.getRoot().setBackgroundColor(0xff121212);
             binding.coverImage.setBackgroundColor(0xff121212);
             binding.coverImage.setImageTintList(ColorStateList.valueOf(0xffffffff));
