@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.pojo;
 
-import text.StringUtils;
+import app.notification.StringUtils;
 
 import json.JsonField;
 
