@@ -8,10 +8,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
-import helpers.AppPreferences
+import app.notification.AppPreferences
 import helpers.DiskCache
 import helpers.FileHelper
-import helpers.StringUtils
+import app.notification.StringUtils
 import com.garrivio.novelenders.App
 import com.garrivio.novelenders.utils.AppContext
 import app.viewmodel.AppViewModel
