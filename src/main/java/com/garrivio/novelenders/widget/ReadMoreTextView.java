@@ -1,7 +1,7 @@
 package com.garrivio.novelenders.widget;
 
 import app.notification.DensityUtil;
-import util.StringUtils;
+import app.notification.StringUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;
