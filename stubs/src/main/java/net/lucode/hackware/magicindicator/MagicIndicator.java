@@ -1,9 +1,11 @@
-// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), a tab strip library served
-// only from JitPack: the strip view that hosts a navigator and passes the pager's page events to it.
+// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator, JitPack only): a frame that
+// holds one navigator view and passes page changes on to it.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
@@ -23,20 +25,15 @@ public class MagicIndicator extends FrameLayout {
         return mNavigator;
     }
 
-    /**
-     * Replaces the strip's content with the navigator (a view), which then builds its tabs.
-     */
     public void setNavigator(IPagerNavigator navigator) {
         if (mNavigator == navigator) {
             return;
         }
-        if (mNavigator != null) {
-            mNavigator.onDetachFromMagicIndicator();
-        }
         mNavigator = navigator;
         removeAllViews();
-        if (navigator instanceof android.view.View) {
-            addView((android.view.View) navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        if (navigator instanceof View) {
+            addView((View) navigator, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
             navigator.onAttachToMagicIndicator();
         }
     }

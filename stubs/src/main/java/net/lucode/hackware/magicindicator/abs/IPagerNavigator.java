@@ -1,10 +1,11 @@
-// Stand-in for MagicIndicator's navigator contract: what a MagicIndicator drives.
+// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator, JitPack only): what a
+// MagicIndicator shows and forwards page changes to.
 package net.lucode.hackware.magicindicator.abs;
 
 public interface IPagerNavigator {
     void onAttachToMagicIndicator();
 
-    void onDetachFromMagicIndicator();
+    void notifyDataSetChanged();
 
     void onPageSelected(int position);
 

@@ -1,9 +1,11 @@
-// Stand-in for MagicIndicator's CommonNavigator: a row of tab titles (scrolling, or sharing the
-// width by weight in adjust mode) with the indicator drawn over it.
+// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator, JitPack only): a row of
+// titles from a CommonNavigatorAdapter with the adapter's indicator over it; it marks the selected
+// title and tells the indicator where the titles are.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -19,13 +21,14 @@ import java.util.List;
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private CommonNavigatorAdapter mAdapter;
     private boolean mAdjustMode;
-    private LinearLayout mTitleContainer;
+    private final LinearLayout mTitleContainer;
     private IPagerIndicator mIndicator;
-    private final List<View> mTitleViews = new ArrayList<>();
-    private int mSelected = 0;
+    private int mSelectedIndex = -1;
 
     public CommonNavigator(Context context) {
         super(context);
+        mTitleContainer = new LinearLayout(context);
+        mTitleContainer.setOrientation(LinearLayout.HORIZONTAL);
     }
 
     public CommonNavigatorAdapter getAdapter() {
@@ -47,56 +50,58 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         mAdjustMode = adjustMode;
     }
 
-    /**
-     * The row holding the title views; made when the navigator is attached to its strip.
-     */
     public LinearLayout getTitleContainer() {
-        if (mTitleContainer == null) {
-            build();
-        }
         return mTitleContainer;
+    }
+
+    public IPagerTitleView getPagerTitleView(int index) {
+        return (IPagerTitleView) mTitleContainer.getChildAt(index);
     }
 
     private void build() {
         removeAllViews();
-        mTitleViews.clear();
-        FrameLayout content = new FrameLayout(getContext());
-        mTitleContainer = new LinearLayout(getContext());
-        mTitleContainer.setOrientation(LinearLayout.HORIZONTAL);
-        if (mAdjustMode) {
-            addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        } else {
-            HorizontalScrollView scrollView = new HorizontalScrollView(getContext());
-            scrollView.setHorizontalScrollBarEnabled(false);
-            scrollView.addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-            addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        if (mTitleContainer.getParent() != null) {
+            ((ViewGroup) mTitleContainer.getParent()).removeView(mTitleContainer);
         }
-        content.addView(mTitleContainer, new LayoutParams(mAdjustMode ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        mTitleContainer.removeAllViews();
+        mSelectedIndex = -1;
         if (mAdapter == null) {
             return;
         }
         int count = mAdapter.getCount();
         for (int i = 0; i < count; i++) {
-            IPagerTitleView title = mAdapter.getTitleView(getContext(), i);
-            if (title instanceof View) {
-                View view = (View) title;
-                LinearLayout.LayoutParams lp;
-                if (mAdjustMode) {
-                    lp = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, mAdapter.getTitleWeight(getContext(), i));
-                } else {
-                    lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-                }
-                mTitleContainer.addView(view, lp);
-                mTitleViews.add(view);
+            View title = (View) mAdapter.getTitleView(getContext(), i);
+            LinearLayout.LayoutParams lp;
+            if (mAdjustMode) {
+                lp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT,
+                        mAdapter.getTitleWeight(getContext(), i));
+            } else {
+                lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT);
             }
+            mTitleContainer.addView(title, lp);
+            ((IPagerTitleView) title).onDeselected(i, count);
+        }
+        if (mAdjustMode) {
+            addView(mTitleContainer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        } else {
+            HorizontalScrollView scroll = new HorizontalScrollView(getContext());
+            scroll.setHorizontalScrollBarEnabled(false);
+            scroll.addView(mTitleContainer, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+            addView(scroll, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
         }
         mIndicator = mAdapter.getIndicator(getContext());
         if (mIndicator instanceof View) {
-            content.addView((View) mIndicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            mIndicator.onPositionDataProvide(mTitleViews);
-        }
-        if (count > 0) {
-            onPageSelected(Math.min(mSelected, count - 1));
+            addView((View) mIndicator, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+            List<View> titles = new ArrayList<>();
+            for (int i = 0; i < mTitleContainer.getChildCount(); i++) {
+                titles.add(mTitleContainer.getChildAt(i));
+            }
+            mIndicator.onPositionDataProvide(titles);
         }
     }
 
@@ -106,43 +111,35 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     }
 
     @Override
-    public void onDetachFromMagicIndicator() {
+    public void notifyDataSetChanged() {
+        build();
     }
 
-    /**
-     * The page's title is selected and shown fully entered; the others are deselected.
-     */
     @Override
     public void onPageSelected(int position) {
-        mSelected = position;
-        int count = mTitleViews.size();
-        for (int i = 0; i < count; i++) {
-            IPagerTitleView title = (IPagerTitleView) mTitleViews.get(i);
-            if (i == position) {
-                title.onEnter(i, count, 1.0f, false);
-                title.onSelected(i, count);
-            } else {
-                title.onLeave(i, count, 1.0f, false);
-                title.onDeselected(i, count);
-            }
+        int count = mTitleContainer.getChildCount();
+        if (position < 0 || position >= count) {
+            return;
         }
+        if (mSelectedIndex >= 0 && mSelectedIndex < count && mSelectedIndex != position) {
+            getPagerTitleView(mSelectedIndex).onDeselected(mSelectedIndex, count);
+        }
+        mSelectedIndex = position;
+        getPagerTitleView(position).onSelected(position, count);
         if (mIndicator != null) {
             mIndicator.onPageSelected(position);
         }
     }
 
-    /**
-     * While the pager moves from page position towards the next one, that title leaves and the
-     * next enters by the same fraction.
-     */
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        int count = mTitleViews.size();
-        if (position >= 0 && position < count) {
-            ((IPagerTitleView) mTitleViews.get(position)).onLeave(position, count, positionOffset, true);
-            if (position + 1 < count) {
-                ((IPagerTitleView) mTitleViews.get(position + 1)).onEnter(position + 1, count, positionOffset, true);
-            }
+        int count = mTitleContainer.getChildCount();
+        if (position < 0 || position >= count) {
+            return;
+        }
+        if (position + 1 < count && positionOffset > 0) {
+            getPagerTitleView(position).onLeave(position, count, positionOffset, true);
+            getPagerTitleView(position + 1).onEnter(position + 1, count, positionOffset, true);
         }
         if (mIndicator != null) {
             mIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -151,5 +148,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onPageScrollStateChanged(int state) {
+        if (mIndicator != null) {
+            mIndicator.onPageScrollStateChanged(state);
+        }
     }
 }

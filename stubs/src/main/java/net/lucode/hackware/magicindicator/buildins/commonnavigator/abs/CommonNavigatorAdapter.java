@@ -1,5 +1,5 @@
-// Stand-in for MagicIndicator's navigator adapter: the app says how many tabs, each tab's title
-// view, the indicator and, in adjust mode, each tab's width weight.
+// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator, JitPack only): gives a
+// CommonNavigator its titles and indicator.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.content.Context;
@@ -11,6 +11,9 @@ public abstract class CommonNavigatorAdapter {
 
     public abstract IPagerIndicator getIndicator(Context context);
 
+    /**
+     * Share of the width a title takes in adjust mode.
+     */
     public float getTitleWeight(Context context, int index) {
         return 1;
     }

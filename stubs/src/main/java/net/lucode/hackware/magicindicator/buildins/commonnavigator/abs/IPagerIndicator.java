@@ -1,5 +1,5 @@
-// Stand-in for MagicIndicator's indicator contract: the mark under the selected tab, told the
-// tabs' views and the pager's position.
+// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator, JitPack only): the mark
+// drawn under the selected title.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.view.View;
@@ -7,9 +7,14 @@ import android.view.View;
 import java.util.List;
 
 public interface IPagerIndicator {
-    void onPositionDataProvide(List<View> titleViews);
+    void onPageSelected(int position);
 
     void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-    void onPageSelected(int position);
+    void onPageScrollStateChanged(int state);
+
+    /**
+     * The title views, in order, whose bounds the indicator follows.
+     */
+    void onPositionDataProvide(List<View> titleViews);
 }

@@ -1,5 +1,4 @@
-// Stand-in for MagicIndicator's tab title contract: a title is told when it is selected or
-// deselected, and how far the pager has moved into (enter) or out of (leave) its page.
+// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator, JitPack only): one tab title.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 public interface IPagerTitleView {

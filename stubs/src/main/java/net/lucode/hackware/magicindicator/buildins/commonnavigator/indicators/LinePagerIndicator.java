@@ -1,6 +1,5 @@
-// Stand-in for MagicIndicator's LinePagerIndicator: a line at the bottom under the selected tab,
-// as wide as the tab (MODE_MATCH_EDGE), as its content (MODE_WRAP_CONTENT) or lineWidth
-// (MODE_EXACTLY), with round ends of roundRadius.
+// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator, JitPack only): a line drawn
+// at the bottom under the selected title.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
@@ -8,26 +7,28 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
-import android.widget.TextView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
+    /** The line is as wide as the title. */
     public static final int MODE_MATCH_EDGE = 0;
+    /** The line is as wide as the title's text. */
     public static final int MODE_WRAP_CONTENT = 1;
+    /** The line is lineWidth wide, centred under the title. */
     public static final int MODE_EXACTLY = 2;
 
-    private int mMode = MODE_MATCH_EDGE;
+    private int mMode;
     private float mLineHeight;
     private float mLineWidth;
     private float mRoundRadius;
-    private List<Integer> mColors;
-    private List<View> mTitleViews;
-    private int mPosition;
-    private float mOffset;
+    private List<Integer> mColors = new ArrayList<>();
+    private List<View> mTitles = new ArrayList<>();
+    private int mSelected;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mLineRect = new RectF();
 
@@ -42,8 +43,10 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     public void setMode(int mode) {
+        if (mode != MODE_MATCH_EDGE && mode != MODE_WRAP_CONTENT && mode != MODE_EXACTLY) {
+            throw new IllegalArgumentException("mode " + mode + " not supported.");
+        }
         mMode = mode;
-        invalidate();
     }
 
     public float getLineHeight() {
@@ -52,7 +55,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     public void setLineHeight(float lineHeight) {
         mLineHeight = lineHeight;
-        invalidate();
     }
 
     public float getLineWidth() {
@@ -61,7 +63,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     public void setLineWidth(float lineWidth) {
         mLineWidth = lineWidth;
-        invalidate();
     }
 
     public float getRoundRadius() {
@@ -70,68 +71,70 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     public void setRoundRadius(float roundRadius) {
         mRoundRadius = roundRadius;
-        invalidate();
     }
 
-    /**
-     * The line takes the colour of the selected tab, the list repeating when there are more tabs.
-     */
+    public List<Integer> getColors() {
+        return mColors;
+    }
+
     public void setColors(Integer... colors) {
         mColors = Arrays.asList(colors);
-        invalidate();
+    }
+
+    public RectF getLineRect() {
+        return mLineRect;
+    }
+
+    private void placeLine() {
+        if (mSelected < 0 || mSelected >= mTitles.size()) {
+            mLineRect.setEmpty();
+            return;
+        }
+        View title = mTitles.get(mSelected);
+        float left = title.getLeft();
+        float right = title.getRight();
+        if (mMode == MODE_EXACTLY) {
+            float centre = (left + right) / 2;
+            left = centre - mLineWidth / 2;
+            right = centre + mLineWidth / 2;
+        } else if (mMode == MODE_WRAP_CONTENT) {
+            left += title.getPaddingLeft();
+            right -= title.getPaddingRight();
+        }
+        mLineRect.set(left, getHeight() - mLineHeight, right, getHeight());
     }
 
     @Override
-    public void onPositionDataProvide(List<View> titleViews) {
-        mTitleViews = titleViews;
+    protected void onDraw(Canvas canvas) {
+        placeLine();
+        if (mLineRect.isEmpty() || mColors.isEmpty()) {
+            return;
+        }
+        mPaint.setColor(mColors.get(mSelected % mColors.size()));
+        canvas.drawRoundRect(mLineRect, mRoundRadius, mRoundRadius, mPaint);
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        mSelected = position;
         invalidate();
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        mPosition = position;
-        mOffset = positionOffset;
+        if (positionOffset == 0) {
+            onPageSelected(position);
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
         invalidate();
     }
 
     @Override
-    public void onPageSelected(int position) {
-        mPosition = position;
-        mOffset = 0;
+    public void onPositionDataProvide(List<View> titleViews) {
+        mTitles = titleViews;
         invalidate();
-    }
-
-    private float[] span(View title) {
-        float left = title.getLeft();
-        float right = title.getRight();
-        if (mMode == MODE_WRAP_CONTENT && title instanceof TextView) {
-            TextView text = (TextView) title;
-            float width = text.getPaint().measureText(String.valueOf(text.getText()));
-            float center = (left + right) / 2;
-            return new float[]{center - width / 2, center + width / 2};
-        }
-        if (mMode == MODE_EXACTLY) {
-            float center = (left + right) / 2;
-            return new float[]{center - mLineWidth / 2, center + mLineWidth / 2};
-        }
-        return new float[]{left, right};
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        if (mTitleViews == null || mTitleViews.isEmpty() || mLineHeight <= 0) {
-            return;
-        }
-        int index = Math.max(0, Math.min(mPosition, mTitleViews.size() - 1));
-        float[] from = span(mTitleViews.get(index));
-        float[] to = index + 1 < mTitleViews.size() ? span(mTitleViews.get(index + 1)) : from;
-        float left = from[0] + (to[0] - from[0]) * mOffset;
-        float right = from[1] + (to[1] - from[1]) * mOffset;
-        if (mColors != null && !mColors.isEmpty()) {
-            mPaint.setColor(mColors.get(index % mColors.size()));
-        }
-        mLineRect.set(left, getHeight() - mLineHeight, right, getHeight());
-        canvas.drawRoundRect(mLineRect, mRoundRadius, mRoundRadius, mPaint);
     }
 }

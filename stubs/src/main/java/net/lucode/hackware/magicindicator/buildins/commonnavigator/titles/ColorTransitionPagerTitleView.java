@@ -1,12 +1,12 @@
-// Stand-in for MagicIndicator's ColorTransitionPagerTitleView: the text colour blends between the
-// normal and selected colours as the pager moves into or out of the tab's page.
+// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator, JitPack only): a title whose
+// colour moves gradually between the normal and selected colours while the pager scrolls.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.animation.ArgbEvaluator;
 import android.content.Context;
 
 public class ColorTransitionPagerTitleView extends SimplePagerTitleView {
-    private static final ArgbEvaluator EVALUATOR = new ArgbEvaluator();
+    private final ArgbEvaluator mEvaluator = new ArgbEvaluator();
 
     public ColorTransitionPagerTitleView(Context context) {
         super(context);
@@ -14,19 +14,11 @@ public class ColorTransitionPagerTitleView extends SimplePagerTitleView {
 
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        setTextColor((Integer) EVALUATOR.evaluate(leavePercent, mSelectedColor, mNormalColor));
+        setTextColor((Integer) mEvaluator.evaluate(leavePercent, mSelectedColor, mNormalColor));
     }
 
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        setTextColor((Integer) EVALUATOR.evaluate(enterPercent, mNormalColor, mSelectedColor));
-    }
-
-    @Override
-    public void onSelected(int index, int totalCount) {
-    }
-
-    @Override
-    public void onDeselected(int index, int totalCount) {
+        setTextColor((Integer) mEvaluator.evaluate(enterPercent, mNormalColor, mSelectedColor));
     }
 }

@@ -1,16 +1,14 @@
-// Stand-in for MagicIndicator's SimplePagerTitleView: a centred one-line text tab in the normal
-// colour, switched to the selected colour while its page is selected.
+// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator, JitPack only): a centred
+// text title that takes the selected colour when selected and the normal colour otherwise.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.Gravity;
-
-import androidx.appcompat.widget.AppCompatTextView;
+import android.widget.TextView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class SimplePagerTitleView extends AppCompatTextView implements IPagerTitleView {
+public class SimplePagerTitleView extends TextView implements IPagerTitleView {
     protected int mSelectedColor;
     protected int mNormalColor;
 
@@ -18,7 +16,6 @@ public class SimplePagerTitleView extends AppCompatTextView implements IPagerTit
         super(context, null);
         setGravity(Gravity.CENTER);
         setSingleLine();
-        setEllipsize(TextUtils.TruncateAt.END);
     }
 
     public int getSelectedColor() {
@@ -49,9 +46,11 @@ public class SimplePagerTitleView extends AppCompatTextView implements IPagerTit
 
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        setTextColor(leavePercent < 0.5f ? mSelectedColor : mNormalColor);
     }
 
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        setTextColor(enterPercent < 0.5f ? mNormalColor : mSelectedColor);
     }
 }
