@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
 
+import app.notification.AppPreferences;
+
 import com.garrivio.novelenders.api.DecryptInterceptor;
 import com.garrivio.novelenders.api.ParamObfuscator;
 import com.garrivio.novelenders.utils.AppContext;
@@ -92,6 +94,16 @@ public class StandInBackendTest {
                 .getAsJsonObject().get("book_id").getAsInt());
         post("del_bookshelf", token, "book_ids", "3");
         assertEquals(0, json(post("my_books", token, "pagesize", "1000")).getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void indonesianPasswordIsAnsweredUnderTheSamePassword() throws Exception {
+        AppPreferences.getInstance().preferences.edit().putString("prefer_language", "in").commit();
+        try {
+            assertEquals(1, json(post("login", "")).get("code").getAsInt());
+        } finally {
+            AppPreferences.getInstance().preferences.edit().remove("prefer_language").commit();
+        }
     }
 
     @Test
