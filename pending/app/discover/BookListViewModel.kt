@@ -1,13 +1,17 @@
 package app.discover
 
 import androidx.lifecycle.MutableLiveData
-import app.binding.BindingCommand
+import command.BindingCommand
 import com.garrivio.novelenders.pojo.ItemTypeProvider
-import app.state.LoadState
+import state.LoadState
 import com.garrivio.novelenders.base.BaseViewModel
 import com.garrivio.novelenders.pojo.AdapterDataEntity
 
 class BookListViewModel : BaseViewModel() {
+    /**
+     * The home tab whose sections this list shows; ChartsFragment2 sets it from its arguments.
+     */
+    var tabId = 0
     var categoryId = 0
     var filter = 0
     /**

@@ -1,12 +1,12 @@
 package app.discover
 
-import app.state.LoadState
+import state.LoadState
 import com.garrivio.novelenders.api.observer.HttpObserver
 import com.garrivio.novelenders.pojo.AdapterDataEntity
 import com.garrivio.novelenders.pojo.CategoryBean
 import io.reactivex.rxjava3.disposables.Disposable
 
-class CategoryObserver(val viewModel: CategoryViewModel) : HttpObserver() {
+class CategoryObserver(val viewModel: CategoryViewModel) : HttpObserver<Any?>() {
     override fun addDispose(d: Disposable?) {
         // Registers the subscription with the view model.
         viewModel.addSubscribe(d)

@@ -1,9 +1,9 @@
 package app.discover
 
-import app.binding.BindingCommand
+import command.BindingCommand
 import app.flow.AdapterDataFlow
 import app.flow.LiveDataFactory
-import app.state.LoadState
+import state.LoadState
 import com.garrivio.novelenders.api.ApiServices
 import com.garrivio.novelenders.base.BaseViewModel
 import com.garrivio.novelenders.base.SingleLiveEvent

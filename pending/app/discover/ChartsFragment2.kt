@@ -51,7 +51,7 @@ class ChartsFragment2 : BaseFragment<FragmentCustomModuleBinding, BookListViewMo
         super.onFragmentFirstVisible()
         // Uses the tabId set in processLogic.
         vm.apply { ApiServices.getInstance().getHomeData(tabId).subscribe(
-            HomeDataObserver(vm)) }
+            BookListDataObserver(vm)) }
     }
 
     override fun processLogic() {

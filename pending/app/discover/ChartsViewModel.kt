@@ -1,10 +1,10 @@
 package app.discover
 
 import app.arrays.safeGet
-import app.binding.BindingCommand
+import command.BindingCommand
 import app.flow.AdapterDataFlow
 import app.flow.LiveDataFactory
-import app.state.LoadState
+import state.LoadState
 import com.garrivio.novelenders.api.ApiServices
 import com.garrivio.novelenders.api.observer.HttpObserver
 import com.garrivio.novelenders.base.BaseViewModel
@@ -34,7 +34,7 @@ class ChartsViewModel : BaseViewModel() {
         loadState.value = LoadState.Loading
         ApiServices.getInstance().getCharts(chartType)
             .doAfterTerminate { }
-            .subscribe(object : HttpObserver() {
+            .subscribe(object : HttpObserver<Any?>() {
                 public override fun addDispose(d: Disposable?) {
                     addSubscribe(d)
                 }

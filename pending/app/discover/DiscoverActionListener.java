@@ -1,8 +1,8 @@
 package app.discover;
 
-import app.binding.BannerAction;
-import app.binding.BannerClickEvent;
-import app.binding.BannerListener;
+import command.BannerAction;
+import command.BannerClickEvent;
+import command.BannerListener;
 
 public final class DiscoverActionListener implements BannerListener, BannerAction {
   public final DiscoverViewModel2 viewModel;
@@ -21,7 +21,7 @@ public final class DiscoverActionListener implements BannerListener, BannerActio
   }
 
   @Override
-  public void accept(Object target) {
+  public void call(Object target) {
     // target must be a BannerClickEvent, or the cast throws ClassCastException.
     viewModel.resetEvent.postValue(((BannerClickEvent) target).banner);
 

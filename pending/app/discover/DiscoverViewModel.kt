@@ -1,10 +1,10 @@
 package app.discover
 
-import app.binding.BindingCommand
-import app.core.KotlinUnit
+import command.BindingCommand
+import kotlin.Unit as KotlinUnit
 import app.flow.AdapterDataFlow
 import app.flow.LiveDataFactory
-import app.state.LoadState
+import state.LoadState
 import com.garrivio.novelenders.api.ApiServices
 import com.garrivio.novelenders.api.observer.HttpObserver
 import com.garrivio.novelenders.base.BaseViewModel
@@ -43,7 +43,7 @@ class DiscoverViewModel : BaseViewModel() {
     fun loadBooks() {
         ApiServices.getInstance()
             .getCategoryBook(categoryId, sortType, filter,page,10)
-            .subscribe(object : HttpObserver() {
+            .subscribe(object : HttpObserver<Any?>() {
                 public override fun addDispose(d: Disposable?) {
                     addSubscribe(d)
                 }

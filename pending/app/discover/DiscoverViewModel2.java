@@ -10,14 +10,12 @@ import com.garrivio.novelenders.pojo.AdapterDataEntity;
 import com.garrivio.novelenders.pojo.BannerBean;
 import com.garrivio.novelenders.utils.AppContext;
 
-import app.actions.RetryAction;
 import com.garrivio.novelenders.pojo.ItemTypeProvider;
-import app.binding.BannerAction;
-import app.binding.BannerClickEvent;
-import app.binding.BannerListener;
-import app.binding.BindingCommand;
-import app.handlers.BannerClickHandler;
-import app.state.LoadState;
+import command.BannerAction;
+import command.BannerClickEvent;
+import command.BannerListener;
+import command.BindingCommand;
+import state.LoadState;
 
 import java.util.List;
 
@@ -54,12 +52,12 @@ public class DiscoverViewModel2 extends BaseViewModel {
   // Actions
   public BindingCommand<BannerClickEvent> onTabSelected = new BindingCommand<>(new BannerListener<BannerClickEvent>() {
     @Override
-    public void accept(BannerClickEvent position) {
+    public void call(BannerClickEvent position) {
       // Posts the clicked banner, not a position, to resetEvent.
       resetEvent.postValue(position.banner);
     }
   });
-  public BindingCommand<BannerClickEvent> onCitySearchClick = new BindingCommand<>(new BannerClickHandler(this));
+  public BindingCommand<BannerClickEvent> onCitySearchClick = new BindingCommand<>((BannerListener<BannerClickEvent>) new DiscoverActionListener(this, 1));
 
 
 
@@ -74,7 +72,15 @@ public class DiscoverViewModel2 extends BaseViewModel {
   }
 
 
-  public final BindingCommand<Void> onRetry = new BindingCommand<>(new RetryAction(this));
+  /**
+   * Loads the next page of books below the home sections; DiscoverPageObserver appends it and
+   * moves pageIndex on.
+   */
+  public void loadMore() {
+    ApiServices.getInstance().getHomeMore(pageIndex, 1).subscribe(new DiscoverPageObserver(this));
+  }
+
+  public final BindingCommand<Void> onRetry = new BindingCommand<>((BannerAction) new DiscoverActionListener(this, 0));
 
   /**
    * A refresh reloads banners and sections together, the same as onRetry's path through

@@ -8,7 +8,7 @@ import com.garrivio.novelenders.pojo.HomeSection;
 import com.garrivio.novelenders.pojo.SectionTitleBean;
 
 import com.garrivio.novelenders.pojo.ItemTypeProvider;
-import app.state.LoadState;
+import state.LoadState;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

@@ -4,7 +4,7 @@ import com.garrivio.novelenders.api.observer.HttpObserver
 import com.garrivio.novelenders.pojo.BookInfoBean
 import io.reactivex.rxjava3.disposables.Disposable
 
-class BookInfoObserver(val viewModel: IndexViewModel) : HttpObserver() {
+class BookInfoObserver(val viewModel: IndexViewModel) : HttpObserver<Any?>() {
 
     override fun addDispose(d: Disposable) {
         viewModel.addSubscribe(d)

@@ -1,12 +1,12 @@
 package app.index
 
 import androidx.lifecycle.viewModelScope
-import app.binding.BannerClickEvent
-import app.binding.BindingAction
-import app.binding.BindingCommand
-import app.binding.BindingConsumer
+import command.BannerClickEvent
+import command.BindingAction
+import command.BindingCommand
+import command.BindingConsumer
 import app.dao.DatabaseHolder
-import app.state.LoadState
+import state.LoadState
 import com.garrivio.novelenders.api.ApiServices
 import com.garrivio.novelenders.api.observer.HttpObserver
 import com.garrivio.novelenders.base.BaseViewModel
@@ -38,7 +38,7 @@ class IndexViewModel : BaseViewModel() {
     val command =
         BindingCommand<BannerClickEvent>(BindingConsumer<BannerClickEvent> { event ->
             // 将点击事件转发到 eventFlow
-            viewModelScope.launch { eventFlow.emit(event.value) }
+            viewModelScope.launch { eventFlow.emit(event.banner) }
         })
 
     val loadState =
@@ -56,10 +56,10 @@ class IndexViewModel : BaseViewModel() {
      */
     fun loadIndex(page: Int) {
         // 查询阅读章节数据
-        val readRecord = DatabaseHolder.instance.database.readDao().queryRecord(page)
+        val readRecord = DatabaseHolder.Holder.INSTANCE.database.readRecordDao().findLatestByBookId(page)
         // The read record is queried before the request is sent, and that one result is used when
         // the response arrives.
-        ApiServices.getInstance().getBookIndex(page, object : HttpObserver() {
+        ApiServices.getInstance().getBookIndex(page, object : HttpObserver<Any?>() {
             override fun addDispose(disposable: Disposable?) {
                 addSubscribe(disposable)
             }
@@ -78,7 +78,7 @@ class IndexViewModel : BaseViewModel() {
                     readRecord?.let {
                         // Marks only the entry whose id equals the record's chapterId. This code
                         // only sets the flag and never clears it.
-                        if (it.chapterId == index.id) {
+                        if (it.chapteId == index.id) {
                             index.isCurrent.set(true)
                         }
                     }

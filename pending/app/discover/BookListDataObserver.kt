@@ -4,11 +4,12 @@ import com.google.android.gms.common.util.CollectionUtils
 import com.garrivio.novelenders.api.observer.HttpObserver
 import com.garrivio.novelenders.pojo.AdapterDataEntity
 import com.garrivio.novelenders.pojo.HomeSection
+import com.garrivio.novelenders.pojo.ItemTypeProvider
 import com.garrivio.novelenders.pojo.SectionTitleBean
 import io.reactivex.rxjava3.disposables.Disposable
-import status.LoadState
+import state.LoadState
 
-class HomeDataObserver(vm: BookListViewModel) : HttpObserver<List<HomeSection>>() {
+class BookListDataObserver(vm: BookListViewModel) : HttpObserver<List<HomeSection>>() {
     val viewModel: BookListViewModel = vm
 
     override fun addDispose(d: Disposable) {
@@ -20,7 +21,7 @@ class HomeDataObserver(vm: BookListViewModel) : HttpObserver<List<HomeSection>>(
      * itself (type 3) or its books.
      */
     override fun onRequestSuccess(homeSections: List<HomeSection>) {
-        var resultData: ArrayList<Any> = ArrayList()
+        var resultData: ArrayList<ItemTypeProvider> = ArrayList()
         var hasLeft = false
         // Only the first type 3 section is kept. The flag is set before the empty-books check, so
         // an empty first one still blocks later ones.
@@ -56,7 +57,7 @@ class HomeDataObserver(vm: BookListViewModel) : HttpObserver<List<HomeSection>>(
                 }
             }
         }
-        val entity: AdapterDataEntity<Any> = AdapterDataEntity()
+        val entity: AdapterDataEntity<ItemTypeProvider> = AdapterDataEntity()
         entity.data = resultData
         entity.pageIndex = viewModel.page
         viewModel.loadState.postValue(LoadState.Complete)
