@@ -25,22 +25,22 @@ class DiscoverAdapter2(val type: Int) :
         when (type) {
             0 -> {
                 // The list repeats endlessly, so the position wraps around the data
-                val size = dataList?.size ?: 1
+                val size = data?.size ?: 1
                 // An empty list would make the modulo divide by zero, so 1 is used and getOrNull
                 // returns null.
                 val count = if (size == 0) 1 else size
-                (holder.dataBinding as DiscoverItemBinding2?)?.scan = dataList?.getOrNull(position % count)
+                (holder.dataBinding as DiscoverItemBinding2?)?.scan = data?.getOrNull(position % count)
             }
             1 -> {
                 // Type 1 expects SeriesBean items, and any other DiscoverBean makes the cast
                 // throw.
                 val binding = holder.dataBinding as SeriesItemBindingBase?
-                binding?.series = dataList?.getOrNull(position) as SeriesBean?
+                binding?.series = data?.getOrNull(position) as SeriesBean?
                 (holder.dataBinding as SeriesItemBindingBase?)?.executePendingBindings()
             }
             else -> {
                 val binding = holder.dataBinding as DiscoverItemBinding7?
-                binding?.scan = dataList?.getOrNull(position)
+                binding?.scan = data?.getOrNull(position)
                 (holder.dataBinding as DiscoverItemBinding7?)?.executePendingBindings()
             }
         }

@@ -60,12 +60,12 @@ public class DiscoverFragment2 extends BaseFragment<ImageRecyclerBinding,Discove
                 }
             }
         };
-        seriesAdapter.seriesClickListener = new RecyclerItemClickListener(this);
+        seriesAdapter.onItemClickListener = new RecyclerItemClickListener(this);
         galleryLayoutManager = new GalleryLayoutManager(getContext());
         // Sizes are given in dp and converted to pixels, so at density 3, 20 dp becomes 60 px.
-        galleryLayoutManager.edgeSpace = DensityUtil.dpToPx(20);
+        galleryLayoutManager.edgePadding = DensityUtil.dpToPx(20);
         galleryLayoutManager.itemSpacing = DensityUtil.dpToPx(15);
-        galleryLayoutManager.onItemSelectListeners.add(new GalleryPositionListener(this));
+        galleryLayoutManager.itemSelectedListeners.add(new GalleryPositionListener(this));
         // The header adapter shares the manager instance that carries the listener added above.
         headerAdapter.galleryLayoutManager = galleryLayoutManager;
         return new DataBindingConfig(R.layout.fragment_home, 52);
@@ -82,7 +82,7 @@ public class DiscoverFragment2 extends BaseFragment<ImageRecyclerBinding,Discove
         loadMoreFooter.refreshListener = new RefreshListener() {
             @Override
             public void onRefresh() {
-                vm.refresher.loadMore();
+                vm.loadMore();
             }
         };
         loadMoreFooter.setAutoLoad(true);

@@ -59,7 +59,7 @@ public class SectionTitleBinding extends SectionTitleBinding2 {
     boolean variableSet = true;
     // Id 31 carries the section; other ids return false.
     if (31 == variableId) {
-      this.section = (SectionTitleBean) variable;
+      this.mSection = (SectionTitleBean) variable;
       synchronized (this) {
         dirtyFlags |= 0x1L;
       }
@@ -86,7 +86,7 @@ public class SectionTitleBinding extends SectionTitleBinding2 {
     }
     java.lang.String sectionTitle = null;
     int sectionHideArrowBooleanVIEWGONEVIEWVISIBLE = 0;
-    SectionTitleBean section = this.section;
+    SectionTitleBean section = this.mSection;
     boolean sectionHideArrow = false;
 
     if ((dirtyFlags & 0x3L) != 0) {
