@@ -18,7 +18,7 @@ public class TabTextConfigurer implements TabLayoutMediator.TabConfigurationStra
 
       // tabs needs an entry for every position the mediator asks for, or get throws
       // IndexOutOfBoundsException.
-      tabLayout.iiL1lLIil1L1(tabs.get(position).getName());
+      tabLayout.setText(tabs.get(position).getName());
 
   }
 }
