@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.List;
 
 /**
- * Posts the response list to relatedList as received. A null response is posted as null, and a
+ * Posts the response list to discoverList (the related books) as received. A null response is posted as null, and a
  * non-List response fails the cast.
  */
 public class BookInfoRelatedObserver extends HttpObserver {
@@ -21,7 +21,7 @@ public class BookInfoRelatedObserver extends HttpObserver {
     @Override
     public void onRequestSuccess(Object t) {
         List list = (List) t;
-        viewModel.relatedList.postValue(list);
+        viewModel.discoverList.postValue(list);
     }
 
     @Override

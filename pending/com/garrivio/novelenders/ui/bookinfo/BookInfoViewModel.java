@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.api.observer.HttpObserver;
+import app.bookinfo.observer.BookInfoObserver;
+import app.bookinfo.observer.BookshelfAddObserver;
 import com.garrivio.novelenders.base.BaseViewModel;
 import com.garrivio.novelenders.base.SingleLiveEvent;
 import com.garrivio.novelenders.pojo.BookInfoBean;
@@ -28,6 +30,7 @@ public class BookInfoViewModel extends BaseViewModel {
     public final MutableLiveData<List<FanRankBean>> fanRankList = new MutableLiveData<>();//粉丝排行榜
     public final MutableLiveData<List<DiscoverBean>> discoverList = new MutableLiveData<>();
     public final MutableLiveData<List<RewardHistoryBean>> rewardHistoryList = new MutableLiveData<>();//送礼记录
+    public final MutableLiveData<Boolean> isSubscribed = new MutableLiveData<>();
 
     public SingleLiveEvent<Boolean> clickEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Boolean> shareEvent = new SingleLiveEvent<>();
@@ -67,5 +70,29 @@ public class BookInfoViewModel extends BaseViewModel {
                         }
                     }
                 });
+    }
+
+    /**
+     * Adds the shown book to the shelf; BookshelfAddObserver marks it as on the shelf once the
+     * server accepts. Nothing is sent before the book is loaded.
+     */
+    public void addBookShelf() {
+        BookInfoBean book = bookInfo.getValue();
+        if (book == null) {
+            return;
+        }
+        ApiServices.getInstance().addBookShelf(bookId).subscribe(new BookshelfAddObserver(this, book));
+    }
+
+    /**
+     * Takes the shown book off the shelf; BookInfoObserver clears its shelf flag once the server
+     * accepts.
+     */
+    public void removeBookShelf() {
+        BookInfoBean book = bookInfo.getValue();
+        if (book == null) {
+            return;
+        }
+        ApiServices.getInstance().deleteBooks(String.valueOf(bookId)).subscribe(new BookInfoObserver(this, book));
     }
 }
