@@ -115,6 +115,15 @@ public abstract class FragmentBookInfoBinding extends ViewDataBinding {
   @NonNull
 	public final TextView tvChapters;
 
+  @NonNull
+	public final TextView readButton;
+
+  @NonNull
+	public final LinearLayout recentGiftLayout;
+
+  @NonNull
+	public final LinearLayout relatedLayout;
+
   /**
    * Arguments are positional, and the subclass must pass them in exactly this order. That includes
    * clHeader, ivPoster and tvLabel1 to tvLabel3, which have parameters but no fields here.
@@ -127,7 +136,8 @@ public abstract class FragmentBookInfoBinding extends ViewDataBinding {
       ImageView ivAuthor, LinearLayout llAuthorInfo, CountDownScrollView countDownScroll,
       ToolbarBinding layoutHeader, Flow flowTags, Flow flowGenres, TextView tvAuthor,
       TextView tvStatus, TextView tvWordCount, TextView tvLabel1, TextView tvRating,
-      ReadMoreTextView tvIntro, TextView tvLabel2, TextView tvLabel3, TextView tvChapters) {
+      ReadMoreTextView tvIntro, TextView tvLabel2, TextView tvLabel3, TextView tvChapters,
+      TextView readButton, LinearLayout recentGiftLayout, LinearLayout relatedLayout) {
     // Every field is final and @NonNull, so each must be assigned exactly once from a non-null
     // argument.
     super(_bindingComponent, _root, _localFieldCount);
@@ -155,5 +165,8 @@ public abstract class FragmentBookInfoBinding extends ViewDataBinding {
     this.tvRating = tvRating;
     this.tvIntro = tvIntro;
     this.tvChapters = tvChapters;
+    this.readButton = readButton;
+    this.recentGiftLayout = recentGiftLayout;
+    this.relatedLayout = relatedLayout;
   }
 }

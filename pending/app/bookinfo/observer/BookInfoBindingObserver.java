@@ -1,8 +1,7 @@
 package app.bookinfo.observer;
 
-import app.databinding.BookInfoBinding;
-import app.databinding.RecentTippedItemBinding;
-import app.databinding.RecentlyGiftBinding;
+import app.databinding.BaseItemBinding;
+import app.databinding.FragmentBookInfoBinding;
 import app.dispatch3.ClickHandler;
 import app.notification.DensityUtil;
 
@@ -12,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
@@ -22,7 +22,7 @@ import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.ui.bookinfo.BookInfoFragment;
 import com.garrivio.novelenders.ui.bookinfo.BookInfoViewModel;
 
-import image.CircleCropOptions;
+import imageoptions.CircleCropOptions;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class BookInfoBindingObserver implements Observer<Object> {
                 {
                     BookInfoFragment bookInfoFragment = fragment;
                     List list = (List) t;
-                    BookInfoBinding mBinding = bookInfoFragment.mBinding;
+                    FragmentBookInfoBinding mBinding = bookInfoFragment.mBinding;
                     // Old rows are removed first so each emission rebuilds the list rather than
                     // appending. A null binding or layout skips the clear.
                     if (mBinding != null) {
@@ -62,11 +62,11 @@ public final class BookInfoBindingObserver implements Observer<Object> {
                     // wrap-content tall (-2).
                     if (list.isEmpty()) {
                         LayoutInflater layoutInflater = bookInfoFragment.getLayoutInflater();
-                        RecentlyGiftBinding binding = DataBindingUtil.inflate(layoutInflater,
+                        ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater,
                                 R.layout.view_recently_gift, null, false);
                         binding.getRoot().setOnClickListener(new ClickHandler(bookInfoFragment));
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-                        BookInfoBinding mBinding1 = bookInfoFragment.mBinding;
+                        FragmentBookInfoBinding mBinding1 = bookInfoFragment.mBinding;
                         if (mBinding1 != null) {
                             LinearLayout layout = mBinding1.recentGiftLayout;
                             if (layout != null) {
@@ -76,22 +76,22 @@ public final class BookInfoBindingObserver implements Observer<Object> {
                     } else {
                         for (RewardHistoryBean bean : (List<RewardHistoryBean>) list) {
                             LayoutInflater layoutInflater = bookInfoFragment.getLayoutInflater();
-                            RecentTippedItemBinding itemBinding = DataBindingUtil.inflate(layoutInflater,
+                            BaseItemBinding itemBinding = DataBindingUtil.inflate(layoutInflater,
                                     R.layout.item_recent_tipped, null, false);
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                             // 20dp on each side and 10dp on top, with none below. Adjacent rows
                             // are therefore 10dp apart.
                             params.setMargins(DensityUtil.dp2px(20.0F), DensityUtil.dp2px(10.0F),
                                     DensityUtil.dp2px(20.0F), 0);
-                            itemBinding.tvNickname.setText(bean.getNickname());
-                            itemBinding.tvContent.setText(bean.getContent());
-                            ImageView view = itemBinding.ivAvatar;
+                            itemBinding.tvValue.setText(bean.getNickname());
+                            itemBinding.tvSubtitle.setText(bean.getContent());
+                            ImageView view = itemBinding.ivIcon;
                             // The avatar loads through the fragment. The gift picture loads
                             // through Glide with the circle-crop options.
-                            bookInfoFragment.loadAvatar(view, bean.getAvatar());
-                            Glide.with(itemBinding.ivGift).load(bean.getGiftPic())
-                                    .apply(CircleCropOptions.create()).into(itemBinding.ivGift);
-                            BookInfoBinding mBinding1 = bookInfoFragment.mBinding;
+                            bookInfoFragment.loadImage(view, bean.getAvatar());
+                            Glide.with(itemBinding.ivPreview).load(bean.getGiftPic())
+                                    .apply(CircleCropOptions.create()).into(itemBinding.ivPreview);
+                            FragmentBookInfoBinding mBinding1 = bookInfoFragment.mBinding;
                             // A missing binding or layout skips only this row. The row is already
                             // inflated and bound, and the loop goes on to the next bean.
                             if (mBinding1 == null) {

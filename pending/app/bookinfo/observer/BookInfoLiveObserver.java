@@ -1,7 +1,7 @@
 package app.bookinfo.observer;
 
 import app.arrays.PageUtils;
-import app.databinding.BookInfoBinding;
+import app.databinding.FragmentBookInfoBinding;
 import app.notification.DensityUtil;
 import ui.statusbar.NullChecks;
 
@@ -84,7 +84,7 @@ public final class BookInfoLiveObserver implements Observer {
                         Constraints.LayoutParams layoutParams2 = new Constraints.LayoutParams(DensityUtil.dp2px(35.0f), DensityUtil.dp2px(35.0f));
                         layoutParams2.setMargins(80, 0, 0, 0);
                         imageView.setLayoutParams(layoutParams2);
-                        BookInfoBinding bookInfoBinding = fragment2.mBinding;
+                        FragmentBookInfoBinding bookInfoBinding = fragment2.mBinding;
                         ViewGroup clBottomBar;
                         // With a null binding the view is never attached, but its ID is still
                         // collected below.
@@ -94,7 +94,7 @@ public final class BookInfoLiveObserver implements Observer {
                         // The fifth avatar is dimmed and referenced by the second helper
                         if (i5 >= 4) {
                             imageView.setAlpha(0.7f);
-                            BookInfoBinding bookInfoBinding2 = fragment2.mBinding;
+                            FragmentBookInfoBinding bookInfoBinding2 = fragment2.mBinding;
                             ConstraintHelper flowGenres;
                             if (!(bookInfoBinding2 == null || (flowGenres = bookInfoBinding2.flowGenres) == null)) {
                                 flowGenres.addView(imageView);
@@ -104,7 +104,7 @@ public final class BookInfoLiveObserver implements Observer {
                             // Indices 0 to 3 are raised and referenced by flowTags. For example,
                             // seven fans give four flowTags IDs and one flowGenres ID.
                             imageView.setTranslationZ(4.0f);
-                            BookInfoBinding bookInfoBinding3 = fragment2.mBinding;
+                            FragmentBookInfoBinding bookInfoBinding3 = fragment2.mBinding;
                             ConstraintHelper flowTags;
                             if (!(bookInfoBinding3 == null || (flowTags = bookInfoBinding3.flowTags) == null)) {
                                 flowTags.addView(imageView);
@@ -122,12 +122,12 @@ public final class BookInfoLiveObserver implements Observer {
                 }
                 // Referenced IDs are assigned only after every avatar is added. An empty fan list
                 // passes empty arrays to both helpers.
-                BookInfoBinding bookInfoBinding4 = fragment2.mBinding;
+                FragmentBookInfoBinding bookInfoBinding4 = fragment2.mBinding;
                 ConstraintHelper flowTags2;
                 if (!(bookInfoBinding4 == null || (flowTags2 = bookInfoBinding4.flowTags) == null)) {
                     flowTags2.setReferencedIds(PageUtils.toIntArray(arrayList));
                 }
-                BookInfoBinding bookInfoBinding5 = fragment2.mBinding;
+                FragmentBookInfoBinding bookInfoBinding5 = fragment2.mBinding;
                 ConstraintHelper flowGenres2;
                 if (!(bookInfoBinding5 == null || (flowGenres2 = bookInfoBinding5.flowGenres) == null)) {
                     flowGenres2.setReferencedIds(PageUtils.toIntArray(arrayList2));

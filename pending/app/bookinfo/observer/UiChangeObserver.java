@@ -1,7 +1,7 @@
 package app.bookinfo.observer;
 
 import app.analytics.Analytics;
-import app.databinding.BookInfoBinding;
+import app.databinding.FragmentBookInfoBinding;
 import app.databinding.DiscoverItemBinding;
 import app.databinding.PlaceholderBinding;
 import app.discover.DiscoverFragment;
@@ -59,7 +59,7 @@ public final class UiChangeObserver implements Observer {
                 {
                     BookInfoFragment fragment = (BookInfoFragment) target;
                     List list = (List) it;
-                    BookInfoBinding mBinding = fragment.mBinding;
+                    FragmentBookInfoBinding mBinding = fragment.mBinding;
                     // Old rows are removed first so repeated emissions replace the row rather than
                     // stack. A null binding or layout skips the clear.
                     if (mBinding != null) {
@@ -76,7 +76,7 @@ public final class UiChangeObserver implements Observer {
                                 R.layout.view_empty_data, null, false);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ScreenUtil.getScreenWidth()
                                 - DensityUtil.dp2px(40.0F), -2);
-                        BookInfoBinding mBinding1 = fragment.mBinding;
+                        FragmentBookInfoBinding mBinding1 = fragment.mBinding;
                         if (mBinding1 != null) {
                             LinearLayout relatedLayout = mBinding1.relatedLayout;
                             if (relatedLayout != null) {
@@ -96,7 +96,7 @@ public final class UiChangeObserver implements Observer {
                             params.setMarginEnd(DensityUtil.dp2px(20.0F));
                             itemBinding.getRoot().setLayoutParams(params);
                             itemBinding.setBean(bean);
-                            BookInfoBinding mBinding1 = fragment.mBinding;
+                            FragmentBookInfoBinding mBinding1 = fragment.mBinding;
                             if (mBinding1 != null) {
                                 LinearLayout relatedLayout = mBinding1.relatedLayout;
                                 if (relatedLayout != null) {

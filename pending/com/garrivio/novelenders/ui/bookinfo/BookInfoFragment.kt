@@ -1,7 +1,7 @@
 package com.garrivio.novelenders.ui.bookinfo
 
 import app.notification.AppPreferences
-import notification.StringUtils
+import app.notification.StringUtils
 import app.bookinfo.observer.BookInfoBindingObserver
 import observers.BookInfoFanRankObserver
 import app.bookinfo.observer.BookInfoListObserver
@@ -9,7 +9,7 @@ import app.bookinfo.observer.BookInfoLiveObserver
 import app.bookinfo.observer.BookInfoRecommendObserver
 import app.bookinfo.observer.ChangeObserver
 import app.bookinfo.observer.UiChangeObserver
-import dao.TopupViewModels
+import app.dao.DatabaseHolder
 import app.listeners.ScrollChangeHandler
 import analytics.Analytics
 import callbacks.BookInfoResultCallback
@@ -33,7 +33,7 @@ import com.garrivio.novelenders.base.BaseFragment
 import com.garrivio.novelenders.base.DataBindingConfig
 import imageoptions.CircleCropOptions
 import app.viewmodel.AppViewModel
-import databinding.FragmentBookInfoBinding
+import app.databinding.FragmentBookInfoBinding
 
 class BookInfoFragment : BaseFragment<FragmentBookInfoBinding, BookInfoViewModel>() {
     /**
@@ -50,8 +50,8 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding, BookInfoViewModel
     val secondResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BookInfoResultCallback(this))
 
     fun loadImage(ivImage: ImageView, url: String?) {
-        Glide.with(ivImage).i1il1il(url).IILlLlLL()
-                .ILLLL1I11(CircleCropOptions.create()).iLllili(ivImage)
+        Glide.with(ivImage).load(url)
+                .apply(CircleCropOptions.create()).into(ivImage)
     }
 
     fun openGiftPopup() {
@@ -98,12 +98,12 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding, BookInfoViewModel
         appViewModel.globalState.observe(this, BookInfoBindingObserver(this,
                 0
         ))
-        vm.bookData.observe(this, ChangeObserver(this))
-        vm.uiChange.observe(getViewLifecycleOwner(), UiChangeObserver(this))
-        vm.liveUpdate.observe(getViewLifecycleOwner(), BookInfoLiveObserver(this,
+        vm.bookInfo.observe(this, ChangeObserver(this))
+        vm.discoverList.observe(getViewLifecycleOwner(), UiChangeObserver(this))
+        vm.fanRankList.observe(getViewLifecycleOwner(), BookInfoLiveObserver(this,
                 1
         ))
-        vm.bindingUpdate.observe(getViewLifecycleOwner(), BookInfoBindingObserver(this,
+        vm.rewardHistoryList.observe(getViewLifecycleOwner(), BookInfoBindingObserver(this,
                 1
         ))
         mBinding?.hsvTabs?.getViewTreeObserver()?.addOnScrollChangedListener(ScrollChangeHandler(this))
@@ -112,7 +112,7 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding, BookInfoViewModel
     override fun onDestroyView() {
         super.onDestroyView()
         // Closes the shared top-up database each time the view is torn down.
-        TopupViewModels.SingletonHolder.instance.closeDatabase()
+        DatabaseHolder.SingletonHolder.instance.closeDatabase()
     }
 
     override fun onFragmentFirstVisible() {
