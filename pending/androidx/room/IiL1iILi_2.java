@@ -373,11 +373,11 @@ public final class IiL1iILi_2 implements Function, SyncGuard.Block,
                 {
                     ShelfViewModel viewModel = (ShelfViewModel) target;
                     // Mode must already hold a value, because intValue() is called on it directly.
-                    // Mode 1 refreshes, mode 2 loads more, and any other mode does nothing.
-                    if (viewModel.mode.getValue().intValue() == 1) {
-                        viewModel.refresh(true);
-                    } else if (viewModel.mode.getValue().intValue() == 2) {
-                        viewModel.loadMore();
+                    // Mode 1 reloads the shelf, mode 2 the favourites, and any other mode does nothing.
+                    if (viewModel.loadMode.getValue().intValue() == 1) {
+                        viewModel.loadBookShelf(true);
+                    } else if (viewModel.loadMode.getValue().intValue() == 2) {
+                        viewModel.loadFavorites();
                     }
                     return;
                 }

@@ -82,6 +82,15 @@ public class ShelfViewModel extends BaseViewModel {
     public boolean initialized = false;
     public final MutableLiveData<AdWatchTimesBean> adWatchTimes = new MutableLiveData<>();
     public NewUserDiscountBean newUserDiscount;
+    /**
+     * True while a rewarded ad for the shelf is being loaded.
+     */
+    public boolean adLoading = false;
+    /**
+     * Edit mode of the shelf: its rows show check boxes and the chosen ones can be deleted.
+     */
+    public final MutableLiveData<Boolean> selectMode = new MutableLiveData<>(false);
+    public final MutableLiveData<Integer> selectedCount = new MutableLiveData<>(0);
 
     /**
      * Starts two independent requests. Only the shelf request runs SwitchAction when it finishes,

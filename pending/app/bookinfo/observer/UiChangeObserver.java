@@ -104,7 +104,7 @@ public final class UiChangeObserver implements Observer {
                                 }
                             }
                             // Each item's listener holds its own bean and the fragment.
-                            AppUtils.setOnClick(itemBinding.getRoot(), new DiscoverItemClickListener(bean, fragment));
+                            AppUtils.setOnClick(itemBinding.getRoot(), new BookDetailNavigator(bean, fragment));
                         }
                     }
                     return;

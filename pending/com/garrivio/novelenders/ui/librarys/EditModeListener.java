@@ -13,7 +13,7 @@ public class EditModeListener implements CheckInDialog.Callback {
     @Override
     public void onEditModeChanged(boolean b) {
         // Posts the inverse of the flag received, so true from the dialog turns edit mode off.
-        fragmentHolder.fragment.vm.editModeEvent.postValue(!b);
+        fragmentHolder.fragment.vm.selectMode.postValue(!b);
 
     }
 }

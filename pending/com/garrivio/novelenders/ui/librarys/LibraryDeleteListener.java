@@ -2,12 +2,12 @@ package com.garrivio.novelenders.ui.librarys;
 
 import dialogs.ConfirmDialog;
 import app.notification.AppPrefs;
-import helpers.StringUtils;
-import shelf.BooksDeletedObserver;
+import app.notification.StringUtils;
+import app.checkin.LoadingStateObserver;
 import app.checkin.DismissDialogAction;
 import app.checkin.DismissDialogOnFinishAction;
 import app.checkin.ShelfViewModel;
-import shelf.VideosDeletedObserver;
+import app.checkin.RefreshObserver;
 
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.LibraryBean;
@@ -31,10 +31,10 @@ public class LibraryDeleteListener implements ConfirmDialog.Callback {
     public void onConfirm(ConfirmDialog confirmDialog) {
         // postValue delivers on the main thread later, so edit mode ends whether or not the delete
         // request succeeds.
-        fragmentHolder.fragment.vm.editing.postValue(false);
-        if (fragmentHolder.fragment.vm.deleteMode.getValue() == 1) {
+        fragmentHolder.fragment.vm.selectMode.postValue(false);
+        if (fragmentHolder.fragment.vm.loadMode.getValue() == 1) {
             ShelfViewModel vm = fragmentHolder.fragment.vm;
-            List<? extends LibraryBean> data = vm.libraryData.getValue().data;
+            List<? extends LibraryBean> data = vm.bookShelfData.getValue().data;
             List<? extends LibraryBean> books = data.subList(0, data.size());
             StringBuffer buf = new StringBuffer();
             HashSet<String> recommendDeleteSet = new HashSet<>();
@@ -61,12 +61,12 @@ public class LibraryDeleteListener implements ConfirmDialog.Callback {
             // success or error.
             vm.getUC().getShowDialogEvent().call();
             ApiServices.getInstance().deleteBooks(ids).doAfterTerminate(new DismissDialogAction(vm))
-                    .subscribe(new BooksDeletedObserver(vm));
+                    .subscribe(new LoadingStateObserver(vm));
 
         } else {
 
             ShelfViewModel vm = fragmentHolder.fragment.vm;
-            List<? extends EpisodeFavBean> data = vm.episodeFavData.getValue().data;
+            List<? extends EpisodeFavBean> data = vm.favoritesData.getValue().data;
             List<? extends EpisodeFavBean> favList = data.subList(0, data.size());
             StringBuffer buf = new StringBuffer();
 
@@ -79,7 +79,7 @@ public class LibraryDeleteListener implements ConfirmDialog.Callback {
             String ids = !StringUtils.isEmpty(buf) ? delBookIds.substring(0, delBookIds.length() - 1) : delBookIds;
             vm.getUC().getShowDialogEvent().call();
             ApiServices.getInstance().delFanVideo(ids).doFinally(new DismissDialogOnFinishAction(vm))
-                    .subscribe(new VideosDeletedObserver(vm));
+                    .subscribe(new RefreshObserver(vm));
         }
         // Closes the dialog at once; the delete request carries on asynchronously.
         confirmDialog.dismiss();

@@ -13,9 +13,9 @@ import bindingview.ClickView;
 import bookinfo.BookInfoObserver;
 
 import discover.ShelfObserver;
-import discover.ChangeObserver;
+import app.bookinfo.observer.ChangeObserver;
 import app.discover.DiscoverAdapter2;
-import discover.DiscoverClickListener;
+import app.discover.DiscoverItemClickListener;
 
 import app.dialog.CountdownConsumer;
 
@@ -71,8 +71,7 @@ import app.databinding.ListUtils;
 
 import app.library.ads.BannerLayoutManager;
 import app.library.ads.SeriesClickListener;
-import library.LibraryLayoutManager;
-import library.LibraryEventObserver;
+import app.library.ads.LibraryLayoutManager;
 
 import app.viewmodel.AppViewModel;
 
@@ -108,7 +107,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
                     public void onClick(@NonNull ClickView v) {
                         // tabMode and selectMode are unboxed directly, so they must always hold a
                         // value. 1 is the shelf tab; any other value means the favorites tab.
-                        int mode = vm.tabMode.getValue();
+                        int mode = vm.loadMode.getValue();
                         if (mode == 1) {
                             // A manual refresh passes true, while resume and tab switches pass
                             // false.
@@ -123,7 +122,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
     @Override
     public void initListeners() {
         getLifecycle().addObserver(new LibraryObserver());
-        vm.notifyStatus.observe(getViewLifecycleOwner(), new LibraryEventObserver(this, 0));
+        vm.notifyStatus.observe(getViewLifecycleOwner(), new app.library.ads.LibraryObserver(this, 0));
 
         vm.shelfUpdates.observe(getViewLifecycleOwner(), new ShelfObserver(this));
         vm.changeEvents.observe(getViewLifecycleOwner(), new ChangeObserver(this));
@@ -135,17 +134,17 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
                 // (the only state updateSelectedCount counts). Leaving select mode puts every item
                 // back to 0.
                 if (!b) {
-                    if (vm.tabMode.getValue() == 1) {
-                        if (vm.bookShelf.getValue() != null && vm.bookShelf.getValue().data != null) {
-                            Iterator<LibraryBean> it = ListUtils.subListIterator(vm.bookShelf.getValue().data, 0);
+                    if (vm.loadMode.getValue() == 1) {
+                        if (vm.bookShelfData.getValue() != null && vm.bookShelfData.getValue().data != null) {
+                            Iterator<LibraryBean> it = ListUtils.subListIterator(vm.bookShelfData.getValue().data, 0);
                             while (it.hasNext()) {
                                 LibraryBean next = it.next();
                                 next.checked.set(0);
                             }
                         }
                     } else {
-                        if (vm.episodeFavorites.getValue() != null && vm.episodeFavorites.getValue().data != null) {
-                            Iterator<EpisodeFavBean> it = ListUtils.subListIterator(vm.episodeFavorites.getValue().data, 0);
+                        if (vm.favoritesData.getValue() != null && vm.favoritesData.getValue().data != null) {
+                            Iterator<EpisodeFavBean> it = ListUtils.subListIterator(vm.favoritesData.getValue().data, 0);
                             while (it.hasNext()) {
                                 EpisodeFavBean next = it.next();
                                 next.getChecked().set(0);
@@ -193,9 +192,9 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
                     // Without a parent fragment, entering select mode changes nothing, not even
                     // the item states, because the panels to animate live in the parent's view.
                     if (getParentFragment() != null) {
-                        if (vm.tabMode.getValue() == 1) {
-                            if (vm.bookShelf.getValue() != null && vm.bookShelf.getValue().data != null) {
-                                Iterator<LibraryBean> it = ListUtils.subListIterator(vm.bookShelf.getValue().data, 0);
+                        if (vm.loadMode.getValue() == 1) {
+                            if (vm.bookShelfData.getValue() != null && vm.bookShelfData.getValue().data != null) {
+                                Iterator<LibraryBean> it = ListUtils.subListIterator(vm.bookShelfData.getValue().data, 0);
                                 while (it.hasNext()) {
                                     LibraryBean next = it.next();
                                     next.checked.set(1);
@@ -205,8 +204,8 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
                                 vm.selectedCount.postValue(0);
                             }
                         } else {
-                            if (vm.episodeFavorites.getValue() != null && vm.episodeFavorites.getValue().data != null) {
-                                Iterator<EpisodeFavBean> it = ListUtils.subListIterator(vm.episodeFavorites.getValue().data, 0);
+                            if (vm.favoritesData.getValue() != null && vm.favoritesData.getValue().data != null) {
+                                Iterator<EpisodeFavBean> it = ListUtils.subListIterator(vm.favoritesData.getValue().data, 0);
                                 while (it.hasNext()) {
                                     EpisodeFavBean next = it.next();
                                     next.getChecked().set(1);
@@ -250,7 +249,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
 
 
         vm.bookInfoEvent.observe(getViewLifecycleOwner(), new BookInfoObserver(this));
-        vm.deleteEvent.observe(getViewLifecycleOwner(), new LibraryEventObserver(this, 1));
+        vm.deleteEvent.observe(getViewLifecycleOwner(), new app.library.ads.LibraryObserver(this, 1));
 
         mBinding.cbSelectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -269,7 +268,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
                     vm.countdownVisible.postValue(false);
                     return;
                 }
-                vm.userDiscount = userDiscountBean;
+                vm.newUserDiscount = userDiscountBean;
                 // Only type 0 with a positive countdown shows the timer. Every other path,
                 // including a null bean, hides it.
                 if (userDiscountBean.getType() == 0) {
@@ -359,7 +358,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
             ApiServices.getInstance().signInState().subscribe(new SignCheckObserver(vm));
             // This runs on every resume alongside onResume. Only the shelf tab also fetches
             // recommendations, home videos and watch counts.
-            int mode = vm.tabMode.getValue();
+            int mode = vm.loadMode.getValue();
             if (mode == 1) {
                 vm.loadBookShelf(false);
                 ApiServices.getInstance().getModuleRecommend(6, null).subscribe(new DiscoverObserver(vm));
@@ -373,12 +372,12 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
 
     // Counts the items marked as checked (state 2), publishes the count and syncs the select-all box.
     public int updateSelectedCount() {
-        int mode = vm.tabMode.getValue();
+        int mode = vm.loadMode.getValue();
         if (mode == 1) {
             int count = 0;
             // This reads the list with no null checks, unlike the select-mode observer. Call it
             // only once the current tab's list and its data are loaded.
-            Iterator<LibraryBean> it = ListUtils.subListIterator(vm.bookShelf.getValue().data, 0);
+            Iterator<LibraryBean> it = ListUtils.subListIterator(vm.bookShelfData.getValue().data, 0);
             while (it.hasNext()) {
                 LibraryBean next = it.next();
                 if (next.checked.get() == 2) {
@@ -389,13 +388,13 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
             vm.selectedCount.postValue(count);
             // count > 0 keeps the box unchecked on an empty list, where 0 == size would otherwise
             // tick it.
-            if (count > 0 && count == vm.bookShelf.getValue().data.size()) {
+            if (count > 0 && count == vm.bookShelfData.getValue().data.size()) {
                 mBinding.cbSelectAll.setChecked(true);
             } else mBinding.cbSelectAll.setChecked(false);
             return count;
         } else {
             int count = 0;
-            Iterator<EpisodeFavBean> it = ListUtils.subListIterator(vm.episodeFavorites.getValue().data, 0);
+            Iterator<EpisodeFavBean> it = ListUtils.subListIterator(vm.favoritesData.getValue().data, 0);
             while (it.hasNext()) {
                 EpisodeFavBean next = it.next();
                 if (next.getChecked().get() == 2) {
@@ -404,7 +403,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
             }
 
             vm.selectedCount.postValue(count);
-            if (count > 0 && count == vm.episodeFavorites.getValue().data.size()) {
+            if (count > 0 && count == vm.favoritesData.getValue().data.size()) {
                 mBinding.cbSelectAll.setChecked(true);
             } else mBinding.cbSelectAll.setChecked(false);
             return count;
@@ -416,7 +415,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
 
         LibraryBinding headBing = DataBindingUtil.inflate(LayoutInflater.from(mActivity), R.layout.head_library, null, false);
         discoverAdapter = new DiscoverAdapter2(2);
-        discoverAdapter.onItemClickListener = new DiscoverClickListener(this);
+        discoverAdapter.onItemClickListener = new DiscoverItemClickListener(this);
 
         layoutManager = new LibraryLayoutManager(this, mActivity, 0, false);
         headBing.recyclerView.setLayoutManager(layoutManager);
@@ -485,7 +484,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
          * nothing.
          */
         public void switchMode(int mode) {
-            vm.tabMode.postValue(mode);
+            vm.loadMode.postValue(mode);
             if (mode == 1) {
                 vm.loadBookShelf(false);
             } else if (mode == 2) {
@@ -494,9 +493,9 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
         }
 
         public void openShareWebPage(View view) {
-            if (vm.userDiscount != null && vm.userDiscount.getTargetData() != null) {
+            if (vm.newUserDiscount != null && vm.newUserDiscount.getTargetData() != null) {
                 // Nothing opens unless the target data carries a non-null "url".
-                if (vm.userDiscount.getTargetData().get("url") != null) {
+                if (vm.newUserDiscount.getTargetData().get("url") != null) {
                     // The destination must use the same shared-element name "share_content" for
                     // the transition to run.
                     ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(mActivity, view, "share_content");
@@ -505,7 +504,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
                     // Every target entry becomes a string extra through String.valueOf, so a null
                     // value arrives as "null". A key already in the bundle is replaced by the
                     // target's value.
-                    Iterator<Map.Entry<String, Object>> iterator = vm.userDiscount.getTargetData().entrySet().iterator();
+                    Iterator<Map.Entry<String, Object>> iterator = vm.newUserDiscount.getTargetData().entrySet().iterator();
                     while (iterator.hasNext()) {
                         Map.Entry<String, Object> next = iterator.next();
                         extras.putString(next.getKey(), String.valueOf(next.getValue()));
