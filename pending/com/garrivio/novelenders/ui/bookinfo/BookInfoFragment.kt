@@ -31,6 +31,7 @@ import com.garrivio.novelenders.R
 import com.garrivio.novelenders.api.ApiServices
 import com.garrivio.novelenders.base.BaseFragment
 import com.garrivio.novelenders.base.DataBindingConfig
+import com.garrivio.novelenders.ui.read.ReadActivity
 import imageoptions.CircleCropOptions
 import app.viewmodel.AppViewModel
 import app.databinding.FragmentBookInfoBinding
@@ -150,7 +151,34 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding, BookInfoViewModel
         return true
     }
 
-    inner class ClickProxy {  }
+    inner class ClickProxy {
+        /**
+         * Opens the reader on this book, passing on the page tracker's source like the other
+         * book links of this page.
+         */
+        fun startRead() {
+            val intent = Intent(mActivity, ReadActivity::class.java)
+            intent.putExtra("book_id", vm.bookId)
+            getPageTracker()?.let { tracker ->
+                tracker.title?.let { intent.putExtra("source_path", it) }
+                tracker.source?.let { intent.putExtra("source_params", it) }
+            }
+            startActivity(intent)
+        }
+
+        /** Adds the book to the shelf, or takes it off when it is already there. */
+        fun switchBookShelf() {
+            if (vm.bookInfo.value?.isbookshelf?.get() == 1) {
+                vm.removeBookShelf()
+            } else {
+                vm.addBookShelf()
+            }
+        }
+
+        fun openGift() {
+            openGiftPopup()
+        }
+    }
 
     inner class BookInfoObserver : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
