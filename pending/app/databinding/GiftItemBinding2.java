@@ -36,11 +36,11 @@ public class GiftItemBinding2 extends GiftItemBinding{
     private GiftItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed slot, used for gift.isSelected.
         super(bindingComponent, root, 1, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
-        coverView.setTag(null);
+        rightIcon.setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        nameView.setTag(null);
-        priceView.setTag(null);
+        bookTitle.setTag(null);
+        bookPrice.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -80,7 +80,7 @@ public class GiftItemBinding2 extends GiftItemBinding{
 
     @Override
     public void setGift(@Nullable GiftBean Gift) {
-        this.mGift = Gift;
+        this.gift = Gift;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public class GiftItemBinding2 extends GiftItemBinding{
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GiftBean gift = mGift;
+        GiftBean gift = gift;
         int nameColor = 0;
         long giftDirty = dirtyFlags & 0x7L;
         String giftGiftName;
@@ -142,7 +142,7 @@ public class GiftItemBinding2 extends GiftItemBinding{
                 }
                 // giftPrice and a space go through ILLllIiili_2.iiL1lLIil1L1, and then the
                 // coins_str resource text is appended.
-                stringSPriceStringCoinsStr = android.support.v4.media.ILLllIiili_2.iiL1lLIil1L1(giftPrice + " ").append(priceView.getResources().getString(R.string.coins_str)).toString();
+                stringSPriceStringCoinsStr = android.support.v4.media.ILLllIiili_2.iiL1lLIil1L1(giftPrice + " ").append(bookPrice.getResources().getString(R.string.coins_str)).toString();
             } else {
                 giftGiftName = null;
                 giftGiftUrl = null;
@@ -195,17 +195,17 @@ public class GiftItemBinding2 extends GiftItemBinding{
             gradientEnd = 0;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ralleDex.ImageBindingAdapters.loadImage(this.coverView, giftGiftUrl, null, null);
-            TextViewBindingAdapter.setText(this.nameView, giftGiftName);
-            TextViewBindingAdapter.setText(this.priceView, stringSPriceStringCoinsStr);
+            ralleDex.ImageBindingAdapters.loadImage(this.rightIcon, giftGiftUrl, null, null);
+            TextViewBindingAdapter.setText(this.bookTitle, giftGiftName);
+            TextViewBindingAdapter.setText(this.bookPrice, stringSPriceStringCoinsStr);
         }
         // Background and text colours are reapplied on any change. Example: toggling selection
         // sets 0x1, so the colours update while the image and text stay as they are.
         if ((dirtyFlags & 0x7L) != 0) {
             ralleDex.ThemeBindingAdapters.setBackgroundStates(this.mboundView0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 8, 0, 0, 0, 0,
                     gradientStart, gradientEnd, 0, 0, null);
-            this.nameView.setTextColor(nameColor);
-            this.priceView.setTextColor(priceColor);
+            this.bookTitle.setTextColor(nameColor);
+            this.bookPrice.setTextColor(priceColor);
         }
     }
 }
