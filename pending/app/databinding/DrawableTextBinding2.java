@@ -7,13 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import databinding.ViewPageEndCommentBinding;
+
 import ralleDex.ThemeBindingAdapters;
 
 /**
  * Binding with no variables. Its only flag is 0x1, a full rebind, so executeBindings does work
  * only after invalidateAll.
  */
-public class DrawableTextBinding2 extends DrawableTextBinding  {
+public class DrawableTextBinding2 extends ViewPageEndCommentBinding  {
 
     public DrawableTextBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 3 slots: the root, and the two buttons in slots 1 and 2. No include or id-only

@@ -21,7 +21,7 @@ import com.garrivio.novelenders.widget.read.PurchaseView;
 
 import java.util.List;
 
-import app.bookinfo.BookInfoState;
+import adapter2.BaseBindingAdapter;
 
 public abstract class PurchaseBinding extends ViewDataBinding {
   /**
@@ -42,7 +42,7 @@ public abstract class PurchaseBinding extends ViewDataBinding {
   public MutableLiveData<Boolean> mPayingState;
 
   @Bindable
-  public BookInfoState mBookInfo;
+  public BaseBindingAdapter mBookInfo;
 
   /**
    * The whole product list sits in one LiveData. Changing items in place does not notify
@@ -172,7 +172,7 @@ public abstract class PurchaseBinding extends ViewDataBinding {
   public abstract void setPurchaseListener(
       @Nullable PurchaseView.PurchaseClickListener purchaseListener);
 
-  public abstract void setBookInfo(@Nullable BookInfoState bookInfo);
+  public abstract void setBookInfo(@Nullable BaseBindingAdapter bookInfo);
 
   public abstract void setPayingState(@Nullable MutableLiveData<Boolean> isPaying);
 

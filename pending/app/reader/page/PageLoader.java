@@ -573,7 +573,7 @@ public abstract class PageLoader {
                                     purchaseView.adWatchTimes = adWatchTimes;
                                     purchaseView.refreshSignal = refreshData;
                                     purchaseView.startAdCountdown();
-                                    purchaseView.binding.setRefreshSignal(refreshData);
+                                    purchaseView.binding.setAdLoading(refreshData);
                                     purchaseView.binding.setAdWatchTimes(adWatchTimes);
                                     purchaseView.setData(chapterSwitcher3.currentChapter);
                                     // Full width, wrapped height, pinned to the bottom of the

@@ -21,7 +21,7 @@ import app.reader.page.ReadAdPageListener;
 
 /**
  * Hosts one native ad inside the reader page. A loaded ad replaces the loading placeholder in
- * binding.adContainer.
+ * binding.layout.
  */
 public class ReadAdView extends FrameLayout {
     public static final int FLAG_NONE = 0;
@@ -74,13 +74,13 @@ public class ReadAdView extends FrameLayout {
             nativeAdView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             currentAd = ad;
             // Add ad view to view.
-            binding.adContainer.findViewById(R.id.loadingTxt).setVisibility(GONE);
+            binding.layout.findViewById(R.id.loadingTxt).setVisibility(GONE);
             // The container is emptied so that it only ever holds the newest ad view.
-            binding.adContainer.removeAllViews();
+            binding.layout.removeAllViews();
             // Before any load completes, listener must be set to a ReadAdPageListener, because it
             // is cast right after this line. Its page view is marked hasAd and redrawn through
             // postInvalidate.
-            binding.adContainer.addView(nativeAdView);
+            binding.layout.addView(nativeAdView);
             ((ReadAdPageListener) listener).pageView.hasAd = true;
             ((ReadAdPageListener) listener).pageView.postInvalidate();
         }

@@ -34,8 +34,8 @@ public class PageEndCommentView extends FrameLayout implements View.OnClickListe
         params.setMargins(0,(int) this.topMargin,0,0);
         binding.getRoot().setLayoutParams(params);
         addView(binding.getRoot());
-        binding.rightDrawable.setOnClickListener(this);
-        binding.leftDrawable.setOnClickListener(this);
+        binding.rightBt.setOnClickListener(this);
+        binding.leftBt.setOnClickListener(this);
     }
 
     @Override

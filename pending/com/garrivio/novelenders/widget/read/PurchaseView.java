@@ -2,7 +2,7 @@ package com.garrivio.novelenders.widget.read;
 
 import analytics.Analytics;
 import app.databinding.ChargeProductBinding;
-import databinding.ReadPurchaseBinding;
+import app.databinding.PurchaseBinding;
 import app.discover.RecyclerItemClickListener;
 import app.notification.AppPrefs;
 import reader.ReaderSettings;
@@ -46,7 +46,7 @@ import java.util.Objects;
  * a PageRefreshListener it redraws the host page.
  */
 public class PurchaseView extends FrameLayout {
-    public ReadPurchaseBinding binding;
+    public PurchaseBinding binding;
     public ChapterContenBean chapter;
     public PurchaseListener listener;
 
@@ -86,7 +86,7 @@ public class PurchaseView extends FrameLayout {
             if (user != null) {
                 binding.coinIcon.setText(getContext().getString(R.string.purchase_view_coins) + user.getBalance());
                 binding.rulesView.setText(getContext().getString(R.string.purchase_view_voucher) + user.getVoucher());
-                binding.salePriceView.setText(Html.fromHtml(chapter.getSaleprice() + " <font color=\"#999999\">" + getContext().getString(R.string.read_purchase_cost_unit) + "</font>"));
+                binding.priceView.setText(Html.fromHtml(chapter.getSaleprice() + " <font color=\"#999999\">" + getContext().getString(R.string.read_purchase_cost_unit) + "</font>"));
                 binding.payButton.setText(user.getBalance() + getContext().getString(R.string.read_purchase_coin));
                 binding.divider.setText(user.getVoucher() + getContext().getString(R.string.read_purchase_vouchers));
 
@@ -137,16 +137,16 @@ public class PurchaseView extends FrameLayout {
                 binding.setVipChapter(isVip);
 
                 // The discount is visible for every value except 2.
-                binding.setDiscountVisible(user.getIsDiscount()!= 2);
+                binding.discountView.setVisibility(user.getIsDiscount()!= 2 ? VISIBLE : GONE);
 
                 // The ad countdown is only restarted when a user is cached.
                 startAdCountdown();
             } else {
-                binding.salePriceView.setText(Html.fromHtml(chapter.getSaleprice() + " <font color=\"#999999\">" + getContext().getString(R.string.read_purchase_cost_unit) + "</font>"));
+                binding.priceView.setText(Html.fromHtml(chapter.getSaleprice() + " <font color=\"#999999\">" + getContext().getString(R.string.read_purchase_cost_unit) + "</font>"));
                 binding.titleView.setText(R.string.purchase_view_goto_charge);
                 binding.countView.setText(R.string.read_purchase_lack_of_balance);
                 binding.setVipChapter(true);
-                binding.setDiscountVisible(true);
+                binding.discountView.setVisibility(VISIBLE);
             }
             // Applies the flags now rather than on the next frame, so the page drawn next matches.
             binding.executePendingBindings();
@@ -297,7 +297,7 @@ public class PurchaseView extends FrameLayout {
             chargeProducts = live.getValue();
             BaseBindingAdapter<ChargeProductBean, ChargeProductBinding> adapter = new ProductAdapter(R.layout.item_topup_read_item);
             binding.setBookInfo(adapter);
-            binding.setProducts(live);
+            binding.setProductList(live);
 
             adapter.onItemClickListener = new RecyclerItemClickListener(this);
 
@@ -342,8 +342,8 @@ public class PurchaseView extends FrameLayout {
         @Override
         public void bindItem(@NonNull BaseDataBindingHolder<ChargeProductBinding> holder, int position) {
             // Binding now avoids a recycled row briefly showing its previous product.
-            holder.iiL1lLIil1L1.setProduct(data.get(position));
-            holder.iiL1lLIil1L1.executePendingBindings();
+            holder.getDataBinding().setProduct(getData().get(position));
+            holder.getDataBinding().executePendingBindings();
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.DiscoverItemBinding;
+import app.databinding.BookCardBinding;
 import reader.ReaderSettings;
 
 import com.adjust.sdk.ILllilIL_2;
@@ -22,7 +22,7 @@ import com.garrivio.novelenders.R;
  */
 public class ReadCoverView extends FrameLayout {
     public CoverListener listener;
-    public DiscoverItemBinding binding;
+    public BookCardBinding binding;
 
     public ReadCoverView(@NonNull Context context) {
         super(context);
@@ -41,8 +41,8 @@ public class ReadCoverView extends FrameLayout {
 
         int backgroundIndex = ReaderSettings.getInstance().getBackgroundIndex();
         // Day colors are set first; the night branch overrides them.
-        binding.nameLabel.setTextColor(0xff333333);
-        binding.typeLabel.setTextColor(0xff999999);
+        binding.bookNameText.setTextColor(0xff333333);
+        binding.authorText.setTextColor(0xff999999);
 
         binding.getRoot().setBackgroundColor(ILllilIL_2.ILllilIL(backgroundIndex));
         binding.coverImage.setBackgroundColor(ILllilIL_2.ILllilIL(backgroundIndex));
@@ -52,8 +52,8 @@ public class ReadCoverView extends FrameLayout {
             binding.getRoot().setBackgroundColor(0xff121212);
             binding.coverImage.setBackgroundColor(0xff121212);
             binding.coverImage.setImageTintList(ColorStateList.valueOf(0xffffffff));
-            binding.nameLabel.setTextColor(0xffa0a0a0);
-            binding.typeLabel.setTextColor(0xffa0a0a0);
+            binding.bookNameText.setTextColor(0xffa0a0a0);
+            binding.authorText.setTextColor(0xffa0a0a0);
         }
     }
 
