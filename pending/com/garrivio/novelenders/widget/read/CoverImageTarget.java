@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.widget.read;
 
-import imageload.ResourceTarget;
+import target.ImageTarget;
 
 import android.graphics.drawable.Drawable;
 
@@ -8,7 +8,7 @@ import okhttp3.iII1lliI1LL1_2;
 
 import transition.Transition2;
 
-public class CoverImageTarget extends ResourceTarget {
+public class CoverImageTarget extends ImageTarget {
     public final ReadCoverView coverView;
 
     public CoverImageTarget(ReadCoverView view) {
