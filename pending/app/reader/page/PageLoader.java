@@ -959,16 +959,16 @@ public abstract class PageLoader {
         if (this.chapterListener != null) {
             int chapterIndex = this.chapterIndex;
             ReaderChapterListener listener = (ReaderChapterListener) this.chapterListener;
-            List<IndexBean> indexBeans = listener.viewModel.chapters.getValue();
+            List<IndexBean> indexBeans = listener.viewModel.chapterListLive.getValue();
             if (indexBeans != null && indexBeans.size() > chapterIndex) {
                 listener.viewModel.chapterTitle.postValue(indexBeans.get(chapterIndex).getChaptername());
             }
-            listener.viewModel.chapterIndex.setValue(chapterIndex);
+            listener.viewModel.indexEvent.setValue(chapterIndex);
             listener.viewModel.setLoading(false);
             listener.viewModel.refreshChapters();
             listener.loadCount[0]++;
             if (listener.loadCount[0] >= 2) {
-                listener.viewModel.loading.setValue(Boolean.FALSE);
+                listener.viewModel.isLoadingLive.setValue(Boolean.FALSE);
             }
             ChapterListener chapterListener2 = this.chapterListener;
             List<PageRequest> pages = this.pages;

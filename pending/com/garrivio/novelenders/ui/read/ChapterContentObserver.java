@@ -44,7 +44,7 @@ public class ChapterContentObserver implements Subscriber {
         // A locate page of 0 or less keeps the current page.
         if (contenBean.getLocatePage() > 0) {
             viewModel.locatePage.postValue(contenBean.getLocatePage());
-            viewModel.readState.page = contenBean.getLocatePage();
+            viewModel.readState.chapterIndex = contenBean.getLocatePage();
         }
     }
 
@@ -59,7 +59,7 @@ public class ChapterContentObserver implements Subscriber {
                     // Products are already loaded, so the error is handled right away without
                     // fetching them again.
                     if (viewModel.chargeProductsLive.getValue() != null && !viewModel.chargeProductsLive.getValue().isEmpty()) {
-                        ReadChapterViewModel.handlePreviewError(viewModel, apiException);
+                        ReadChapterViewModel.showPreviewChapter(viewModel, apiException);
                         return;
                     }
                     // A loading dialog is shown while products are fetched.

@@ -9,7 +9,6 @@ import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.ChapterContenBean;
 import com.garrivio.novelenders.utils.ToastUtils;
 
-import action.DismissDialogAction;
 import common.StringUtils;
 import app.reader.dialog.CommentBottomSheet;
 

@@ -6,9 +6,9 @@ import app.function.Supplier;
  * Supplier callback that hides the activity's loading dialog; get() always returns null.
  */
 public class DismissLoadingCallback implements Supplier {
-    public final ReadActivityHelper holder;
+    public final ReadActivity holder;
 
-    public DismissLoadingCallback(ReadActivityHelper holder) {
+    public DismissLoadingCallback(ReadActivity holder) {
         this.holder = holder;
     }
 

@@ -3,9 +3,9 @@ package com.garrivio.novelenders.ui.read;
 import app.function.Supplier;
 
 public class LoadingDialogTask implements Supplier {
-    public final ReadActivity.ReadTask activityTask;
+    public final ReadActivity activityTask;
 
-    public LoadingDialogTask(ReadActivity.ReadTask activityTask) {
+    public LoadingDialogTask(ReadActivity activityTask) {
         this.activityTask = activityTask;
     }
 

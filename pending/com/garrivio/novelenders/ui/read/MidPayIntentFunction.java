@@ -12,11 +12,11 @@ import app.function.Function1;
  * order.
  */
 public class MidPayIntentFunction implements Function1 {
-    public final ReadActivityHelper holder;
+    public final ReadActivity holder;
     public final String goodId;
     public final Integer bookId;
 
-    public MidPayIntentFunction(ReadActivityHelper holder, String goodId, Integer bookId) {
+    public MidPayIntentFunction(ReadActivity holder, String goodId, Integer bookId) {
         this.holder = holder;
         this.goodId = goodId;
         this.bookId = bookId;

@@ -29,20 +29,20 @@ import com.android.billingclient.api.AccountIdentifiers;
 import analytics.TrackSource;
 import analytics.Tracker;
 import app.analytics.TrackerReadBean;
-import binding.Action;
+import command.BindingAction;
 import binding.BannerEvent;
-import binding.BannerListener;
-import binding.BindingCommand;
+import command.BannerListener;
+import command.BindingCommand;
 import app.notification.AppPreferences;
 import app.notification.JsonParser;
 import app.notification.StringUtils;
 import app.dao.Bookmark;
 import app.dao.DatabaseHolder;
-import dao.ReadRecord;
+import app.dao.ReadRecord;
 import events.ChapterSelectEvent;
 import events.ReaderEvent;
 import events.SeekEvent;
-import reader.ChapterPageLoader;
+import app.reader.page.ChapterSwitcher;
 import app.reader.page.PageLoader;
 import app.reader.page.PageRequest;
 import reader.ReaderSettings;
@@ -154,7 +154,7 @@ public class ReadChapterViewModel extends BaseViewModel {
 
     public BindingCommand<BannerEvent> chapterEventCommand = new BindingCommand<>(new BannerListener() {
         @Override
-        public void onEvent(Object object) {
+        public void call(Object object) {
             BannerEvent o = (BannerEvent) object;
             if (o == null) {
                 return;
@@ -173,7 +173,7 @@ public class ReadChapterViewModel extends BaseViewModel {
 
     public BindingCommand chapterChangeCommand = new BindingCommand<>(new BannerListener() {
         @Override
-        public void onEvent(Object object) {
+        public void call(Object object) {
             ReaderEvent o = (ReaderEvent) object;
             try {
                 if (o instanceof ChapterSelectEvent) {
@@ -208,7 +208,7 @@ public class ReadChapterViewModel extends BaseViewModel {
     });
     public BindingCommand<Integer> payResultCommand = new BindingCommand<>(new BannerListener() {
         @Override
-        public void onEvent(Object object) {
+        public void call(Object object) {
             Integer o = (Integer) object;
             // 1 posts the voucher event, 2 the coin event, and other values nothing. A null would
             // throw on unboxing.
@@ -221,11 +221,11 @@ public class ReadChapterViewModel extends BaseViewModel {
     });
     public BindingCommand<Integer> payDoneCommand = new BindingCommand<>(new BannerListener() {
         @Override
-        public void onEvent(Object object) {
+        public void call(Object object) {
             payDoneEvent.postValue(1);
         }
     });
-    public BindingCommand finishCommand = new BindingCommand<>(new Action() {
+    public BindingCommand finishCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             finishEvent.call();
@@ -259,7 +259,7 @@ public class ReadChapterViewModel extends BaseViewModel {
         chargeProductLive = new MutableLiveData<>();
         chargeProductCommand = new BindingCommand<>(new BannerListener() {
             @Override
-            public void onEvent(Object object) {
+            public void call(Object object) {
                 ChargeProductBean o = (ChargeProductBean) object;
                 if (o != null) {
                     chargeProductLive.postValue(o);
@@ -268,7 +268,7 @@ public class ReadChapterViewModel extends BaseViewModel {
         });
         balanceCommand = new BindingCommand<>(new BannerListener() {
             @Override
-            public void onEvent(Object object) {
+            public void call(Object object) {
                 // Any non-null value, false included, posts the event.
                 if ((Boolean) object != null) {
                     notEnoughEvent.postValue(bookId);
@@ -277,7 +277,7 @@ public class ReadChapterViewModel extends BaseViewModel {
         });
         preloadCommand = new BindingCommand<>(new BannerListener() {
             @Override
-            public void onEvent(Object object) {
+            public void call(Object object) {
                 // Any non-null value, false included, posts the event.
                 if ((Boolean) object != null) {
                     preloadEvent.postValue(bookId);
@@ -347,7 +347,7 @@ public class ReadChapterViewModel extends BaseViewModel {
         }
         ReadRecord record = new ReadRecord();
         record.bookId = this.bookId;
-        record.chapterId = currentChapter.getChapteId();
+        record.chapteId = currentChapter.getChapteId();
         record.position = readState.chapterIndex;
         PageRequest currentPage = readState.currentPage;
         if (currentPage != null) {
@@ -357,10 +357,10 @@ public class ReadChapterViewModel extends BaseViewModel {
         DatabaseHolder holder = DatabaseHolder.Holder.INSTANCE;
         try {
             // The record is built fresh, so an update overwrites every stored field.
-            if (holder.database.readRecordDao().find(record.bookId, record.chapterId) != null) {
-                holder.database.readRecordDao().update(record);
+            if (holder.database.readRecordDao().findByBookAndChapter(record.bookId, record.chapteId) != null) {
+                holder.database.readRecordDao().updateRecord(record);
             } else {
-                holder.database.readRecordDao().insert(record);
+                holder.database.readRecordDao().insertRecord(record);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -503,12 +503,12 @@ public class ReadChapterViewModel extends BaseViewModel {
             // on first load, restore the saved page of this chapter
             if (isFirstLoad) {
                 isFirstLoad = false;
-                ReadRecord record = DatabaseHolder.Holder.INSTANCE.database.readRecordDao()
-                        .find(chapterContenBean.getBookId(), chapterContenBean.getChapteId());
+                ReadRecord record = DatabaseHolder.Holder.INSTANCE.database
+                        .readRecordDao().findByBookAndChapter(chapterContenBean.getBookId(), chapterContenBean.getChapteId());
                 // A saved record wins and returns early, so a pending chapterPageCount is left for
                 // a later call.
                 if (record != null) {
-                    PageRequest pr = readState.createPageRequest(record.pagePosition);
+                    PageRequest pr = readState.getPage(record.pagePosition);
                     if (pr != null) {
                         readState.currentPage = pr;
                         readState.pageView.setDirty(false);
@@ -518,7 +518,7 @@ public class ReadChapterViewModel extends BaseViewModel {
             }
             // A positive chapterPageCount selects that page once and is then reset to 0.
             if (readState.chapterPageCount > 0) {
-                PageRequest pr = readState.createPageRequest(readState.chapterPageCount);
+                PageRequest pr = readState.getPage(readState.chapterPageCount);
                 if (pr != null) {
                     readState.currentPage = pr;
                     readState.pageView.setDirty(false);
@@ -610,10 +610,10 @@ public class ReadChapterViewModel extends BaseViewModel {
                                 if (targetIndex >= 0) {
                                     readState.chapterIndex = targetIndex;
                                 } else {
-                                    readState.seekToChapter(targetChapterId, chapters.size() + 1);
+                                    readState.jumpToChapter(targetChapterId, chapters.size() + 1);
                                 }
                             } else {
-                                ReadRecord record = DatabaseHolder.Holder.INSTANCE.database.readRecordDao().findByBook(bookId);
+                                ReadRecord record = DatabaseHolder.Holder.INSTANCE.database.readRecordDao().findLatestByBookId(bookId);
                                 if (record != null) {
                                     readState.chapterIndex = record.position;
                                 }
@@ -623,10 +623,10 @@ public class ReadChapterViewModel extends BaseViewModel {
                                 // loader is not switched to chapter mode, and the exception is
                                 // only printed.
                                 chapters.get(readState.chapterIndex).isCurrent.set(true);
-                                ChapterPageLoader loader = (ChapterPageLoader) readState;
+                                ChapterSwitcher loader = (ChapterSwitcher) readState;
                                 if (loader.book != null) {
                                     loader.pageStatus = 1;
-                                    loader.chapterLoadMode();
+                                    loader.prepareChapter();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -709,10 +709,30 @@ public class ReadChapterViewModel extends BaseViewModel {
         });
     }
 
+    /**
+     * Shows or hides the reloading state of the page, as after a purchase.
+     */
+    public void setLoading(boolean loading) {
+        isRefreshing.setValue(loading);
+    }
+
+    /**
+     * Marks, in the loaded chapter list, the chapter the page loader is on as the current one.
+     */
+    public void refreshChapters() {
+        List<IndexBean> chapters = chapterListLive.getValue();
+        if (chapters == null || readState == null) {
+            return;
+        }
+        for (int i = 0; i < chapters.size(); i++) {
+            chapters.get(i).isCurrent.set(i == readState.chapterIndex);
+        }
+    }
+
     public boolean hasBookmark(int pagePosition) {
         ChapterContenBean currentChapter = readState.currentChapter;
         if (currentChapter != null) {
-            return DatabaseHolder.Holder.INSTANCE.database.bookmarkDao().find(
+            return DatabaseHolder.Holder.INSTANCE.database.bookmarkDao().findByPosition(
                     bookId, currentChapter.getChapteId(), pagePosition) != null;
         }
         return false;
@@ -728,7 +748,7 @@ public class ReadChapterViewModel extends BaseViewModel {
             lastReadTimestamp = System.currentTimeMillis();
             return;
         }
-        int position = readState.pageNumber;
+        int position = readState.paragraphPadding;
         if (isMode) {
             position = readState.chapterIndex;
         }
@@ -765,14 +785,14 @@ public class ReadChapterViewModel extends BaseViewModel {
         super.onCleared();
         // 提前释放引用，帮助GC
         if (readState != null) {
-            if (readState.pageRequests != null) {
-                readState.pageRequests.clear();
+            if (readState.pages != null) {
+                readState.pages.clear();
             }
-            readState.pageRequests = null;
+            readState.pages = null;
             readState.pageView = null;
             readState.currentPage = null;
             readState.currentChapter = null;
-            readState.chapterCache = null;
+            readState.chapterBeans = null;
         }
     }
 }

@@ -10,10 +10,10 @@ import java.util.List;
  * Stores the recommended book list on the view model. Errors are ignored, so the previous list
  * stays.
  */
-public class ChapterListObserver extends HttpObserver {
+public class ModuleRecommendObserver extends HttpObserver {
     public final ReadChapterViewModel viewModel;
 
-    public ChapterListObserver(ReadChapterViewModel viewModel) {
+    public ModuleRecommendObserver(ReadChapterViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

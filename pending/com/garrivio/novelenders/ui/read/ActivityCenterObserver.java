@@ -7,10 +7,10 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
-public class ActivityObserver extends HttpObserver {
+public class ActivityCenterObserver extends HttpObserver {
     public final ReadChapterViewModel viewModel;
 
-    public ActivityObserver(ReadChapterViewModel viewModel) {
+    public ActivityCenterObserver(ReadChapterViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

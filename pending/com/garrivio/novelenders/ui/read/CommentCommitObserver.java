@@ -7,11 +7,11 @@ import com.garrivio.novelenders.utils.ToastUtils;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-public class CommentObserver extends HttpObserver<String>
+public class CommentCommitObserver extends HttpObserver<String>
 {
     public final ReadChapterViewModel viewModel;
 
-    public CommentObserver(ReadChapterViewModel viewModel)
+    public CommentCommitObserver(ReadChapterViewModel viewModel)
     {
         this.viewModel = viewModel;
     }

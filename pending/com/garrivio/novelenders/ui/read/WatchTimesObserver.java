@@ -5,10 +5,10 @@ import com.garrivio.novelenders.pojo.AdWatchTimesBean;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-public class AdWatchTimesObserver extends HttpObserver {
+public class WatchTimesObserver extends HttpObserver {
     public final ReadChapterViewModel viewModel;
 
-    public AdWatchTimesObserver(ReadChapterViewModel viewModel) {
+    public WatchTimesObserver(ReadChapterViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

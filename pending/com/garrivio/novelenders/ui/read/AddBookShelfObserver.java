@@ -8,10 +8,10 @@ import io.reactivex.rxjava3.disposables.Disposable;
 /**
  * On success, sets the "notify_add_book_success" preference to true; the reply body is not used.
  */
-public class AddBookObserver extends HttpObserver {
+public class AddBookShelfObserver extends HttpObserver {
     public final ReadChapterViewModel viewModel;
 
-    public AddBookObserver(ReadChapterViewModel vm) {
+    public AddBookShelfObserver(ReadChapterViewModel vm) {
         this.viewModel = vm;
     }
 

@@ -8,11 +8,11 @@ import io.reactivex.rxjava3.functions.Action;
  * Action that first dismisses the dialog and then passes the saved ApiException to
  * handlePreviewError.
  */
-public class DismissErrorAction implements Action {
+public class ProductListFinallyAction implements Action {
     public final ReadChapterViewModel viewModel;
     public final ApiException exception;
 
-    public DismissErrorAction(ReadChapterViewModel vm, ApiException exception) {
+    public ProductListFinallyAction(ReadChapterViewModel vm, ApiException exception) {
         this.viewModel = vm;
         this.exception = exception;
     }

@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 
 import common.KeyboardUtils;
 
-public class DialogDismissObserver implements Observer<Void> {
+public class DismissObserver implements Observer<Void> {
     public final ReadActivity activity;
 
-    public DialogDismissObserver(ReadActivity activity) {
+    public DismissObserver(ReadActivity activity) {
         this.activity = activity;
     }
 

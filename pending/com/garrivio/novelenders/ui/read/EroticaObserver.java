@@ -7,10 +7,10 @@ import io.reactivex.rxjava3.disposables.Disposable;
 /**
  * Runs a request whose reply is ignored; the subscription is still added to the view model.
  */
-public class NoOpObserver extends HttpObserver {
+public class EroticaObserver extends HttpObserver {
     public final ReadChapterViewModel viewModel;
 
-    public NoOpObserver(ReadChapterViewModel vm) {
+    public EroticaObserver(ReadChapterViewModel vm) {
         this.viewModel = vm;
     }
 

@@ -20,10 +20,10 @@ import java.util.Map;
  * Reacts to the chosen charge product: creates an order when a user is cached, otherwise asks for
  * a refresh.
  */
-public class ChargeProductObserver implements Observer {
+public class ChargeObserver implements Observer {
     public final ReadActivity activity;
 
-    public ChargeProductObserver(ReadActivity activity) {
+    public ChargeObserver(ReadActivity activity) {
         this.activity = activity;
     }
 
@@ -73,7 +73,7 @@ public class ChargeProductObserver implements Observer {
             }
             requestOrderBean.setNotice(JsonParser.toJson(notice));
             ApiServices.getInstance().createOrder(requestOrderBean, null)
-                    .doFinally(new CreateOrderFinallyAction(activity.vm)).subscribe(new CreateOrderObserver(activity.vm, requestOrderBean));
+                    .doFinally(new DismissDialogAction(activity.vm)).subscribe(new CreateOrderObserver(activity.vm, requestOrderBean));
         }
 
         // Logged for every product event, whether or not an order was created.

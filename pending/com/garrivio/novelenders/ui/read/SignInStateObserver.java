@@ -8,10 +8,10 @@ import json.CommonResultBean;
 /**
  * Applies the sign-in info reply to the view model.
  */
-public class SignInInfoObserver extends HttpObserver {
+public class SignInStateObserver extends HttpObserver {
     public final ReadChapterViewModel viewModel;
 
-    public SignInInfoObserver(ReadChapterViewModel vm) {
+    public SignInStateObserver(ReadChapterViewModel vm) {
         this.viewModel = vm;
     }
 

@@ -9,10 +9,10 @@ import json.CommonResultBean;
 /**
  * Reads the balance from a JSON string reply and pushes it into the view model.
  */
-public class BalanceObserver extends HttpObserver {
+public class CheckinObserver extends HttpObserver {
     public final ReadChapterViewModel viewModel;
 
-    public BalanceObserver(ReadChapterViewModel vm) {
+    public CheckinObserver(ReadChapterViewModel vm) {
         this.viewModel = vm;
     }
 

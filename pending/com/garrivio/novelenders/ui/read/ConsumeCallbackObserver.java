@@ -13,12 +13,12 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Handles the server reply for a top-up tied to a store purchase; keeps goodId and purchase so a
  * failure can be reported with them.
  */
-public class TopUpObserver extends HttpObserver {
+public class ConsumeCallbackObserver extends HttpObserver {
     public final ReadChapterViewModel viewModel;
     public final String goodId;
     public final Purchase purchase;
 
-    public TopUpObserver(ReadChapterViewModel vm, String goodId, Purchase purchase) {
+    public ConsumeCallbackObserver(ReadChapterViewModel vm, String goodId, Purchase purchase) {
         this.viewModel = vm;
         this.goodId = goodId;
         this.purchase = purchase;

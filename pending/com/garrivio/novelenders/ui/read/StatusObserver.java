@@ -7,10 +7,10 @@ import com.garrivio.novelenders.pojo.User;
 
 import common.NotifyDialogHelper;
 
-public class NotifyDialogObserver implements Observer<Void> {
+public class StatusObserver implements Observer<Void> {
     public final ReadActivity activity;
 
-    public NotifyDialogObserver(ReadActivity activity) {
+    public StatusObserver(ReadActivity activity) {
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ public class NotifyDialogObserver implements Observer<Void> {
         // before the unlock.
         if (activity.vm.autoBuyLive.getValue()) {
             activity.vm.autoBuyLive.postValue(false);
-            ApiServices.getInstance().autoBuySwitch(1).subscribe(new AutoBuySwitchObserver(activity.vm, true));
+            ApiServices.getInstance().autoBuySwitch(1).subscribe(new AutoBuyObserver(activity.vm, true));
         }
         activity.vm.refreshUserInfo();
         User user = User.getDiskCache();

@@ -5,10 +5,10 @@ import app.reader.dialog.GiftBottomSheet;
 /**
  * Holds the sheet so show() can run later, on whatever thread runs this Runnable.
  */
-public class GiftSheetRunnable implements Runnable {
+public class GiftDialogTask implements Runnable {
     public final GiftBottomSheet sheet;
 
-    public GiftSheetRunnable(ReadActivity activity, GiftBottomSheet sheet) {
+    public GiftDialogTask(ReadActivity activity, GiftBottomSheet sheet) {
         this.sheet = sheet;
     }
 
