@@ -1,363 +1,1575 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
+import android.app.Activity;
+import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.garrivio.novelenders.R;
-import com.garrivio.novelenders.pojo.ChapterContenBean;
+import com.garrivio.novelenders.api.ApiServices;
+import com.garrivio.novelenders.base.DataBindingActivity;
+import com.garrivio.novelenders.base.SingleLiveEvent;
+import com.garrivio.novelenders.pojo.AdWatchTimesBean;
+import com.garrivio.novelenders.pojo.AdapterDataEntity;
+import com.garrivio.novelenders.pojo.BookInfoBean;
+import com.garrivio.novelenders.pojo.ChargeProductBean;
+import com.garrivio.novelenders.ui.read.CheckinObserver;
+import com.garrivio.novelenders.ui.read.EroticaObserver;
 import com.garrivio.novelenders.ui.read.ReadActivity;
-import com.garrivio.novelenders.ui.read.ReadChapterViewModel;
-import com.garrivio.novelenders.utils.AppContext;
+import com.garrivio.novelenders.ui.read.ReadActivityViewModel;
+import com.garrivio.novelenders.widget.read.PageView;
 
-import ralleDex.ReadBindingAdapters;
-import ralleDex.ThemeBindingAdapters;
-import app.callback.ClickListener;
-import app.dao.Bookmark;
-import app.dao.DatabaseHolder;
-import app.reader.page.PageLoader;
-import app.databinding.ReadConfig;
-import app.reader.TextPage;
+import adapter.RecyclerAdapter;
+import analytics.BookEvent;
+import analytics.Tracker;
+import bindings.ImageBindings;
+import bindings.ListBindings;
+import bindings.ReadBindings;
+import bindings.RecyclerBindings;
+import bindings.ViewBindings;
+import bookmark.Bookmark;
+import bookmark.BookmarkRepository;
+import callback.ClickListener;
+import command.BindingCommand;
+import command.CommandArgs;
+import helper.ContextHelper;
+import immersion.ImmersionHelper;
+import page.ListAction;
+import app.statusbar.StatusBarHelper;
+import utils.AppConfig;
+import utils.ClickUtils;
+import utils.GuideConfig;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * Binds the reader toolbar: the bookmark icon and its click, night mode from the preview state,
- * and top padding from textSize.
+ * Binding for the reader screen: drawer with chapter and bookmark lists, page view, progress bar
+ * and four included layouts. Its six click listeners route back here through handleClick by id.
  */
-public class ReadActivityBindingImpl extends ReadActivityBinding implements ClickListener.ClickCallback {
-
+public class ReadActivityBindingImpl extends ReadActivityBinding3 implements ClickListener.ClickCallback {
     @Nullable
-    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    static {
-        // These views have ids but no expressions; they fill slots 2 to 4.
-        sViewsWithIds.put(R.id.rlContent, 2);
-        sViewsWithIds.put(R.id.ivBack, 3);
-        sViewsWithIds.put(R.id.tvTitle, 4);
-    }
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(21);
     /**
-     * Built with this binding as the callback and source id 1, and attached to the bookmark icon
-     * on a full invalidate.
+     * Starts with every bit set. The constructor's invalidateAll replaces this with the single
+     * full-rebind bit.
      */
+    public long mDirtyFlags = -1L;
+    @NonNull
+    public final ConstraintLayout clDrawerHeader;
+    @NonNull
+    public final TextView tvTitle;
+    @Nullable
+    public final View.OnClickListener mCallback5;
+    @Nullable
+    public final View.OnClickListener mCallback6;
+    @Nullable
+    public final View.OnClickListener mCallback2;
+    @Nullable
+    public final View.OnClickListener mCallback4;
+    @Nullable
+    public final View.OnClickListener mCallback3;
     @Nullable
     public final View.OnClickListener mCallback1;
-    /**
-     * Flag bits: 0x1 is isPreviewLive, 0x2 is isBuyingLive, 0x8 is textSize, 0x10 is viewModel and
-     * 0x40 is a full invalidate. The constructor replaces the initial -1 with 0x40.
-     */
-    public long dirtyFlags = -1L;
 
-    public ReadActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    static {
+        // The four included layouts sit inside the view at index 1 and take binding indices 17 to
+        // 20. The constructor casts os[17] to os[20] to their binding classes.
+        sIncludes.setIncludes(1,
+                new String[]{"include_toolbar_read", "popup_read_setting", "popup_text_setting", "include_adult_warn"},
+                new int[]{17, 18, 19, 20},
+                new int[]{R.layout.include_toolbar_read, R.layout.popup_read_setting, R.layout.popup_text_setting,
+                        R.layout.include_adult_warn});
     }
 
-    private ReadActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
-        // Two local slots: slot 0 observes isPreviewLive and slot 1 observes isBuyingLive.
-        super(bindingComponent, root, 2
-                , (ImageView) b[3]
-                , (ImageView) b[1]
-                , (ConstraintLayout) b[2]
-                , (Toolbar) b[0]
-                , (TextView) b[4]
-        );
-        // initialize elements
-        this.ivBookmark.setTag(null);
-        this.toolbar.setTag(null);
+    public ReadActivityBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
+        // 21 is the number of bound views, indices 0 to 20, and the same count given to sIncludes.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 21, sIncludes, null));
+    }
 
-        setRootTag(root);
-        // bindings
+    private ReadActivityBindingImpl(@Nullable DataBindingComponent component, @NonNull View view, Object[] os) {
+        // 27 is the number of observable local fields, ids 0 to 26, matching the cases in
+        // onFieldChange.
+        super(component, view, 27, (FrameLayout) os[3], (WelfareBinding2) os[20], (ConstraintLayout) os[1],
+                (ReadBinding) os[18], (ReadActivityBinding2) os[19], (DrawerLayout) os[0], (ImageView) os[7],
+                (ImageView) os[4], (ImageView) os[12], (ImageView) os[14], (LinearLayout) os[5], (PageView) os[2],
+                (ProgressBar) os[13], (RecyclerView) os[15], (RecyclerView) os[16], (ReadActivityBinding) os[17],
+                (TextView) os[8], (TextView) os[11], (TextView) os[10]);
+        flContainer.setTag(null);
+        setContainedBinding(includeAdultWarn);
+        clContent.setTag(null);
+        setContainedBinding(popupReadSetting);
+        setContainedBinding(popupTextSetting);
+        drawerLayout.setTag(null);
+        ivCover.setTag(null);
+        ivSignIn.setTag(null);
+        ivSort.setTag(null);
+        ivBookmark.setTag(null);
+        llGuide.setTag(null);
+        clDrawerHeader = (ConstraintLayout) os[6];
+        clDrawerHeader.setTag(null);
+        tvTitle = (TextView) os[9];
+        tvTitle.setTag(null);
+        pageView.setTag(null);
+        progressBar.setTag(null);
+        rvChapter.setTag(null);
+        rvBookmark.setTag(null);
+        setContainedBinding(includeToolbar);
+        tvBookName.setTag(null);
+        tvChapterCount.setTag(null);
+        tvStatus.setTag(null);
+        setRootTag(view);
+        // Each listener forwards to handleClick with its id. Ids 1 to 6 are the cases of that
+        // switch.
+        mCallback5 = new ClickListener(this, 5);
+        mCallback6 = new ClickListener(this, 6);
+        mCallback2 = new ClickListener(this, 2);
+        mCallback4 = new ClickListener(this, 4);
+        mCallback3 = new ClickListener(this, 3);
         mCallback1 = new ClickListener(this, 1);
+        // Schedules the first full pass over every setter and every included layout.
         invalidateAll();
     }
 
-    /**
-     * Setter para la variable 'textSize'.
-     */
-    @Override
-    public void setTextSize(@Nullable Integer textSize) {
-        this.textSize = textSize;
-        synchronized (this) {
-            dirtyFlags |= 0x8L;
-        }
-        notifyPropertyChanged(44);
-        super.requestRebind();
-    }
-
-    /**
-     * Setter para la variable 'viewModel'.
-     */
-    @Override
-    public void setViewModel(@Nullable ReadChapterViewModel viewModel) {
-        this.viewModel = viewModel;
-        synchronized (this) {
-            dirtyFlags |= 0x10L;
-        }
-        notifyPropertyChanged(52);
-        super.requestRebind();
-    }
-
-    /**
-     * Bind de datos a las vistas.
-     */
     @Override
     public void executeBindings() {
-        long dirtyFlagsLocal;
-
+        // Flags are read and cleared under the same monitor that setVariable and onFieldChange
+        // use. A change that arrives during this pass sets a fresh bit and causes another pass
+        // instead of being lost.
+        long dirtyFlags;
         synchronized (this) {
-            dirtyFlagsLocal = dirtyFlags;
-            dirtyFlags = 0x0L;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
         }
-        Integer textSize = this.textSize;
-        ReadChapterViewModel viewModel = this.viewModel;
-        boolean viewModelIsBuyingLiveVar = false;
-        // Mask 0x48 is the textSize bit 0x8 plus the full-invalidate bit 0x40.
-        long textSizeDirty = dirtyFlagsLocal & 0x48L;
-        // A null textSize unboxes to 0, which gives zero top padding.
-        int textSize2 = textSizeDirty != 0 ? ViewDataBinding.safeUnbox(textSize) : 0;
-        boolean viewModelIsPreviewValue;
-
-        // Mask 0x53 is the union of 0x51 and 0x52. When neither applies, both booleans stay false.
-        if ((dirtyFlagsLocal & 0x53L) != 0) {
-
-            if ((dirtyFlagsLocal & 0x51L) != 0) {
-                LiveData<Boolean> viewModelIsPreview;
-                if (viewModel != null) {
-                    viewModelIsPreview = viewModel.isPreviewLive;
+        // The bound variables are copied once, so the whole pass works from one set of values even
+        // if a setter runs meanwhile.
+        ReadActivityViewModel vm = this.vm;
+        ReadActivity.ReadSettingsProxy proxy = this.proxy;
+        RecyclerAdapter bookmarkAdapter = this.bookmarkAdapter;
+        RecyclerAdapter chapterAdapter = this.chapterAdapter;
+        Integer pageIndex = this.pageIndex;
+        boolean menuVisible;
+        boolean textSettingVisible;
+        Boolean loadingValue;
+        boolean loading;
+        BindingCommand pageClickCommand;
+        BindingCommand chapterChangeCommand;
+        MutableLiveData<AdWatchTimesBean> adWatchTimes;
+        MutableLiveData<Boolean> showSignInData;
+        ListAction chapterAction;
+        BindingCommand<ChargeProductBean> payCommand;
+        BindingCommand<Integer> unlockCommand;
+        BindingCommand adCommand;
+        MutableLiveData<List<ChargeProductBean>> chargeProducts;
+        MutableLiveData<Boolean> adDialogVisible;
+        String author;
+        int containerVisibility;
+        boolean showSignIn;
+        int progressVisibility;
+        Integer sortOrder;
+        BindingCommand<Void> loadMoreCommand;
+        List bookmarkList;
+        BindingCommand<Integer> pageIndexCommand;
+        MutableLiveData<Boolean> payDialogVisible;
+        int erotica;
+        int chapterPosition;
+        Boolean pageRefresh;
+        BindingCommand<Boolean> autoBuyCommand;
+        AdapterDataEntity chapterData;
+        BindingCommand<CommandArgs> pageEventCommand;
+        BindingCommand<Boolean> toggleCommand;
+        int guideVisibility;
+        boolean showBookmarks;
+        String signInImageUrl;
+        String bookName;
+        int drawerState;
+        String bookUrl;
+        String statusText;
+        String chapterCountText;
+        boolean nightMode;
+        LiveData loadingData;
+        // Every bit in this mask comes from vm, one of its LiveData fields, or the full-rebind bit
+        // 35 (0x800000000). When none is set, the else branch below gives every derived local a
+        // default. Those defaults are never applied, because each setter further down tests a mask
+        // that lies inside this one.
+        if ((0x98ffdf3fbL & dirtyFlags) != 0L) {
+            // This is the same mask as bindPageCommands uses below. Fetching these fields also
+            // registers observers for ids 4, 5, 24 and 25, whose changes set bits 0x10, 0x20,
+            // 0x1000000 and 0x2000000.
+            if ((dirtyFlags & 0x80b000130L) != 0L) {
+                if (vm != null) {
+                    toggleCommand = vm.toggleCommand;
+                    pageClickCommand = vm.pageClickCommand;
+                    chargeProducts = vm.chargeProducts;
+                    adWatchTimes = vm.adWatchTimes;
+                    adCommand = vm.adCommand;
+                    unlockCommand = vm.unlockCommand;
+                    payCommand = vm.payCommand;
+                    pageIndexCommand = vm.pageIndexCommand;
+                    pageEventCommand = vm.pageEventCommand;
+                    autoBuyCommand = vm.autoBuyCommand;
+                    payDialogVisible = vm.payDialogVisible;
+                    adDialogVisible = vm.adDialogVisible;
+                    chapterChangeCommand = vm.chapterChangeCommand;
                 } else {
-                    viewModelIsPreview = null;
+                    adWatchTimes = null;
+                    payDialogVisible = null;
+                    adDialogVisible = null;
+                    toggleCommand = null;
+                    pageClickCommand = null;
+                    chargeProducts = null;
+                    payCommand = null;
+                    autoBuyCommand = null;
+                    adCommand = null;
+                    chapterChangeCommand = null;
+                    pageIndexCommand = null;
+                    unlockCommand = null;
+                    pageEventCommand = null;
                 }
-
-                // Re-registering on each relevant pass moves the observer to the new view model's
-                // LiveData; a null LiveData drops slot 0's observer.
-                updateLiveDataRegistration(0, viewModelIsPreview);
-
-                // A missing view model, a missing LiveData and a null value all read as false.
-                viewModelIsPreviewValue = ViewDataBinding.safeUnbox(
-                        viewModelIsPreview != null ? viewModelIsPreview.getValue() : null);
+                updateLiveDataRegistration(4, chargeProducts);
+                updateLiveDataRegistration(5, adWatchTimes);
+                updateLiveDataRegistration(24, payDialogVisible);
+                updateLiveDataRegistration(25, adDialogVisible);
+                if ((dirtyFlags & 0x808000010L) != 0L && chargeProducts != null) {
+                    List<ChargeProductBean> productList = chargeProducts.getValue();
+                }
+                if ((dirtyFlags & 0x808000020L) != 0L && adWatchTimes != null) {
+                    AdWatchTimesBean watchTimes = adWatchTimes.getValue();
+                }
+                if ((dirtyFlags & 0x809000000L) != 0L && payDialogVisible != null) {
+                    Boolean payDialogValue = payDialogVisible.getValue();
+                }
+                if ((dirtyFlags & 0x80a000000L) != 0L && adDialogVisible != null) {
+                    Boolean adDialogValue = adDialogVisible.getValue();
+                }
             } else {
-                viewModelIsPreviewValue = false;
+                adWatchTimes = null;
+                payDialogVisible = null;
+                adDialogVisible = null;
+                toggleCommand = null;
+                chargeProducts = null;
+                pageIndexCommand = null;
+                payCommand = null;
+                pageEventCommand = null;
+                adCommand = null;
+                chapterChangeCommand = null;
+                pageClickCommand = null;
+                unlockCommand = null;
+                autoBuyCommand = null;
             }
-            if ((dirtyFlagsLocal & 0x52L) != 0) {
-                LiveData<Boolean> viewModelIsBuyingLive;
-                if (viewModel != null) {
-                    viewModelIsBuyingLive = viewModel.isBuyingLive;
+            if ((dirtyFlags & 0x808000001L) != 0L) {
+                LiveData drawerStateData;
+                if (vm != null) {
+                    drawerStateData = vm.drawerState;
                 } else {
-                    viewModelIsBuyingLive = null;
+                    drawerStateData = null;
                 }
-
-                updateLiveDataRegistration(1, viewModelIsBuyingLive);
-
-                viewModelIsBuyingLiveVar = ViewDataBinding.safeUnbox(
-                        viewModelIsBuyingLive != null ? viewModelIsBuyingLive.getValue() : null);
+                updateLiveDataRegistration(0, drawerStateData);
+                // A missing drawer state unboxes to 0, and that 0 is what setDrawerState receives.
+                drawerState = ViewDataBinding.safeUnbox(drawerStateData != null ? (Integer) drawerStateData.getValue() : null);
+            } else {
+                drawerState = 0;
+            }
+            if ((dirtyFlags & 0x808400008L) != 0L) {
+                LiveData chapterActionData;
+                LiveData chapterDataLive;
+                if (vm != null) {
+                    chapterDataLive = vm.chapterData;
+                    chapterActionData = vm.chapterAction;
+                } else {
+                    chapterActionData = null;
+                    chapterDataLive = null;
+                }
+                updateLiveDataRegistration(3, chapterDataLive);
+                updateLiveDataRegistration(22, chapterActionData);
+                if (chapterDataLive != null) {
+                    chapterData = (AdapterDataEntity) chapterDataLive.getValue();
+                } else {
+                    chapterData = null;
+                }
+                if (chapterActionData != null) {
+                    chapterAction = (ListAction) chapterActionData.getValue();
+                } else {
+                    chapterAction = null;
+                }
+            } else {
+                chapterAction = null;
+                chapterData = null;
+            }
+            // loadMoreCommand shares a mask with chapterAdapter (bit 32). bindAdapter below
+            // therefore always gets both together, whether the adapter or the vm changed.
+            if ((dirtyFlags & 0x908000000L) != 0L && vm != null) {
+                loadMoreCommand = vm.loadMoreCommand;
+            } else {
+                loadMoreCommand = null;
+            }
+            long loadingDirty = dirtyFlags & 0x808000040L;
+            if (loadingDirty != 0L) {
+                if (vm != null) {
+                    loadingData = vm.loading;
+                } else {
+                    loadingData = null;
+                }
+                updateLiveDataRegistration(6, loadingData);
+                if (loadingData != null) {
+                    loadingValue = (Boolean) loadingData.getValue();
+                } else {
+                    loadingValue = null;
+                }
+                loading = ViewDataBinding.safeUnbox(loadingValue);
+                if (loadingDirty != 0L) {
+                    // Bits 44 and 45 record the loading result for this pass only. They live in
+                    // the local copy and are never written back to mDirtyFlags. The same holds for
+                    // every bit above 35 set later in this method.
+                    dirtyFlags |= loading ? 35184372088832L : 17592186044416L;
+                }
+                // loading true shows the progress bar (VISIBLE 0), otherwise it is GONE (8). A
+                // missing value counts as false.
+                progressVisibility = loading ? 0 : 8;
+            } else {
+                loading = false;
+                loadingData = null;
+                progressVisibility = 0;
+                loadingValue = null;
+            }
+            if ((dirtyFlags & 0x808000080L) != 0L) {
+                LiveData nightModeData;
+                if (vm != null) {
+                    nightModeData = vm.nightMode;
+                } else {
+                    nightModeData = null;
+                }
+                updateLiveDataRegistration(7, nightModeData);
+                nightMode = ViewDataBinding.safeUnbox(nightModeData != null ? (Boolean) nightModeData.getValue() : null);
+            } else {
+                nightMode = false;
+            }
+            // This mask joins the sign-in bits (8 and 21) with the page-command mask.
+            // showSignInData is needed both for the sign-in icon and as an argument to
+            // bindPageCommands.
+            if ((dirtyFlags & 0x80b200130L) != 0L) {
+                if (vm != null) {
+                    showSignInData = vm.showSignIn;
+                } else {
+                    showSignInData = null;
+                }
+                updateLiveDataRegistration(8, showSignInData);
+                // Bit 21 (signInEnabled) is in this mask so that a change to it re-reads
+                // showSignIn and sets bit 55 again. Bit 55 is what makes signInEnabled itself be
+                // re-read below.
+                long signInDirty = dirtyFlags & 0x808200100L;
+                if (signInDirty != 0L) {
+                    showSignIn = ViewDataBinding.safeUnbox(showSignInData != null ? showSignInData.getValue() : null);
+                    if (signInDirty != 0L) {
+                        if (showSignIn) {
+                            dirtyFlags |= 0x80000000000000L;
+                        } else {
+                            dirtyFlags |= 0x40000000000000L;
+                        }
+                    }
+                } else {
+                    showSignIn = false;
+                }
+            } else {
+                showSignIn = false;
+                showSignInData = null;
+            }
+            if ((dirtyFlags & 0x888000200L) != 0L) {
+                LiveData bookmarksData;
+                if (vm != null) {
+                    bookmarksData = vm.bookmarks;
+                } else {
+                    bookmarksData = null;
+                }
+                updateLiveDataRegistration(9, bookmarksData);
+                if (bookmarksData != null) {
+                    bookmarkList = (List) bookmarksData.getValue();
+                } else {
+                    bookmarkList = null;
+                }
+            } else {
+                bookmarkList = null;
+            }
+            if ((dirtyFlags & 0x808001000L) != 0L) {
+                LiveData menuVisibleData;
+                if (vm != null) {
+                    menuVisibleData = vm.menuVisible;
+                } else {
+                    menuVisibleData = null;
+                }
+                updateLiveDataRegistration(12, menuVisibleData);
+                menuVisible = ViewDataBinding.safeUnbox(menuVisibleData != null ? (Boolean) menuVisibleData.getValue() : null);
+            } else {
+                menuVisible = false;
+            }
+            if ((dirtyFlags & 0x808002000L) != 0L) {
+                LiveData textSettingData;
+                if (vm != null) {
+                    textSettingData = vm.textSettingVisible;
+                } else {
+                    textSettingData = null;
+                }
+                updateLiveDataRegistration(13, textSettingData);
+                textSettingVisible = ViewDataBinding.safeUnbox(textSettingData != null ? (Boolean) textSettingData.getValue() : null);
+            } else {
+                textSettingVisible = false;
+            }
+            long bookmarkDirty = dirtyFlags & 0x808004040L;
+            if (bookmarkDirty != 0L) {
+                LiveData showBookmarksData;
+                if (vm != null) {
+                    showBookmarksData = vm.showBookmarks;
+                } else {
+                    showBookmarksData = null;
+                }
+                updateLiveDataRegistration(14, showBookmarksData);
+                showBookmarks = ViewDataBinding.safeUnbox(showBookmarksData != null ? (Boolean) showBookmarksData.getValue() : null);
+                if (bookmarkDirty != 0L) {
+                    if (showBookmarks) {
+                        dirtyFlags |= 0x20000000000L;
+                    } else {
+                        dirtyFlags |= 0x10000000000L;
+                    }
+                }
+            } else {
+                showBookmarks = false;
+            }
+            if ((0x808008000L & dirtyFlags) != 0L) {
+                LiveData signInImageData;
+                if (vm != null) {
+                    signInImageData = vm.signInImageUrl;
+                } else {
+                    signInImageData = null;
+                }
+                updateLiveDataRegistration(15, signInImageData);
+                if (signInImageData != null) {
+                    signInImageUrl = (String) signInImageData.getValue();
+                } else {
+                    signInImageUrl = null;
+                }
+            } else {
+                signInImageUrl = null;
+            }
+            if ((dirtyFlags & 0x808010000L) != 0L) {
+                LiveData chapterPositionData;
+                if (vm != null) {
+                    chapterPositionData = vm.chapterPosition;
+                } else {
+                    chapterPositionData = null;
+                }
+                updateLiveDataRegistration(16, chapterPositionData);
+                chapterPosition = ViewDataBinding.safeUnbox(chapterPositionData != null ? (Integer) chapterPositionData.getValue() : null);
+            } else {
+                chapterPosition = 0;
+            }
+            if ((dirtyFlags & 0x808040000L) != 0L) {
+                LiveData pageRefreshData;
+                if (vm != null) {
+                    pageRefreshData = vm.pageRefresh;
+                } else {
+                    pageRefreshData = null;
+                }
+                updateLiveDataRegistration(18, pageRefreshData);
+                if (pageRefreshData != null) {
+                    pageRefresh = (Boolean) pageRefreshData.getValue();
+                } else {
+                    pageRefresh = null;
+                }
+            } else {
+                pageRefresh = null;
+            }
+            if ((dirtyFlags & 0x808080000L) != 0L) {
+                LiveData sortOrderData;
+                if (vm != null) {
+                    sortOrderData = vm.sortOrder;
+                } else {
+                    sortOrderData = null;
+                }
+                updateLiveDataRegistration(19, sortOrderData);
+                if (sortOrderData != null) {
+                    sortOrder = (Integer) sortOrderData.getValue();
+                } else {
+                    sortOrder = null;
+                }
+            } else {
+                sortOrder = null;
+            }
+            long guideDirty = dirtyFlags & 0x808100000L;
+            if (guideDirty != 0L) {
+                LiveData showGuideData;
+                if (vm != null) {
+                    showGuideData = vm.showGuide;
+                } else {
+                    showGuideData = null;
+                }
+                updateLiveDataRegistration(20, showGuideData);
+                boolean showGuide = ViewDataBinding.safeUnbox(showGuideData != null ? (Boolean) showGuideData.getValue()
+                        : null);
+                if (guideDirty != 0L) {
+                    dirtyFlags |= showGuide ? 2251799813685248L : 1125899906842624L;
+                }
+                // The guide overlay is GONE unless showGuide is true. A missing value counts as
+                // false.
+                if (!showGuide) {
+                    guideVisibility = 8;
+                } else {
+                    guideVisibility = 0;
+                }
+            } else {
+                guideVisibility = 0;
+            }
+            // Bit 1 (eroticaConfirmed) is part of this mask. A confirm therefore re-enters this
+            // block, recomputes erotica and sets bit 37 again. Setting bit 37 is what makes the
+            // confirmed value be read further down.
+            if ((dirtyFlags & 0x808800002L) != 0L) {
+                LiveData bookInfoData;
+                if (vm != null) {
+                    bookInfoData = vm.bookInfo;
+                } else {
+                    bookInfoData = null;
+                }
+                updateLiveDataRegistration(23, bookInfoData);
+                BookInfoBean bookInfo;
+                if (bookInfoData != null) {
+                    bookInfo = (BookInfoBean) bookInfoData.getValue();
+                } else {
+                    bookInfo = null;
+                }
+                // The text fields are rebuilt only for bookInfo, vm or full rebinds. When bit 1
+                // alone brought the pass here they stay null. That is harmless, because the
+                // setters that use them test this same narrower mask.
+                long bookInfoDirty = dirtyFlags & 0x808800000L;
+                if (bookInfoDirty != 0L) {
+                    int chapteNum;
+                    int bookStatus;
+                    if (bookInfo != null) {
+                        chapteNum = bookInfo.getChapteNum();
+                        bookStatus = bookInfo.getBookStatus();
+                        author = bookInfo.getAuthor();
+                        bookName = bookInfo.getBookName();
+                        bookUrl = bookInfo.getBookUrl();
+                    } else {
+                        author = null;
+                        bookName = null;
+                        bookUrl = null;
+                        // A missing bookInfo gives chapter count 0 and the not-complete status, so
+                        // both texts are still built from string resources.
+                        chapteNum = 0;
+                        bookStatus = 0;
+                    }
+                    String totalText = tvChapterCount.getResources().getString(R.string.red_total_txt) + chapteNum;
+                    int complete;
+                    // Only bookStatus 1 counts as complete. Any other value shows
+                    // book_un_complete.
+                    if (bookStatus == 1) {
+                        complete = 1;
+                    } else {
+                        complete = 0;
+                    }
+                    if (bookInfoDirty != 0L) {
+                        dirtyFlags |= complete != 0 ? 562949953421312L : 281474976710656L;
+                    }
+                    chapterCountText = android.support.v4.media.ILLllIiili_2.iiL1lLIil1L1(totalText)
+                            .append(tvChapterCount.getResources().getString(R.string.red_total_chapter)).toString();
+                    statusText = this.tvStatus.getResources()
+                            .getString(complete != 0 ? R.string.book_complete : R.string.book_un_complete);
+                } else {
+                    chapterCountText = null;
+                    statusText = null;
+                    author = null;
+                    bookName = null;
+                    bookUrl = null;
+                }
+                // erotica is 1 only when getIsErotica() returns exactly 1. A missing bookInfo
+                // counts as 0.
+                if ((bookInfo != null ? bookInfo.getIsErotica() : 0) == 1) {
+                    erotica = 1;
+                } else {
+                    erotica = 0;
+                }
+                if ((dirtyFlags & 0x808800002L) != 0L) {
+                    if (erotica != 0) {
+                        dirtyFlags |= 0x2000000000L;
+                    } else {
+                        dirtyFlags |= 0x1000000000L;
+                    }
+                }
+            } else {
+                erotica = 0;
+                chapterCountText = null;
+                statusText = null;
+                author = null;
+                bookName = null;
+                bookUrl = null;
+            }
+            long containerDirty = 0x80c000000L & dirtyFlags;
+            if (containerDirty != 0L) {
+                LiveData showContainerData;
+                if (vm != null) {
+                    showContainerData = vm.showContainer;
+                } else {
+                    showContainerData = null;
+                }
+                updateLiveDataRegistration(26, showContainerData);
+                boolean showContainer = ViewDataBinding.safeUnbox(showContainerData != null ? (Boolean) showContainerData.getValue()
+                        : null);
+                if (containerDirty != 0L) {
+                    dirtyFlags |= showContainer ? 8796093022208L : 4398046511104L;
+                }
+                // The container is GONE unless showContainer is true. A missing value counts as
+                // false.
+                if (!showContainer) {
+                    containerVisibility = 8;
+                } else {
+                    containerVisibility = 0;
+                }
+            } else {
+                containerVisibility = 0;
             }
         } else {
-            viewModelIsPreviewValue = false;
+            menuVisible = false;
+            textSettingVisible = false;
+            signInImageUrl = null;
+            guideVisibility = 0;
+            chapterCountText = null;
+            loadingValue = null;
+            loading = false;
+            pageClickCommand = null;
+            chapterChangeCommand = null;
+            adWatchTimes = null;
+            showSignInData = null;
+            chapterAction = null;
+            loadingData = null;
+            payCommand = null;
+            unlockCommand = null;
+            adCommand = null;
+            chargeProducts = null;
+            adDialogVisible = null;
+            author = null;
+            bookUrl = null;
+            containerVisibility = 0;
+            nightMode = false;
+            showSignIn = false;
+            progressVisibility = 0;
+            sortOrder = null;
+            loadMoreCommand = null;
+            bookmarkList = null;
+            pageIndexCommand = null;
+            payDialogVisible = null;
+            drawerState = 0;
+            erotica = 0;
+            chapterPosition = 0;
+            statusText = null;
+            bookName = null;
+            showBookmarks = false;
+            pageRefresh = null;
+            autoBuyCommand = null;
+            chapterData = null;
+            pageEventCommand = null;
+            toggleCommand = null;
         }
-        if ((dirtyFlagsLocal & 0x52L) != 0) {
-
-            ImageView imageviewimageresource = this.ivBookmark;
-            // read but not used
-            ReentrantLock lock = ReadBindingAdapters.pageLock;
-            // Night mode is read at bind time for the unmarked icon. No flag bit tracks it, so
-            // changing night mode alone does not redraw the icon.
-            boolean isNightMode = ReadConfig.getInstance().isNightMode();
-            imageviewimageresource.setImageTintList(null);
-            if (viewModelIsBuyingLiveVar) {
-                imageviewimageresource.setImageResource(R.drawable.vc_hasmark);
-                // The tag is non-null exactly while the filled bookmark icon is shown.
-                imageviewimageresource.setTag("");
+        boolean adultWarnVisible;
+        // Bit 37 is set only when the book's erotica flag is 1, so eroticaConfirmed is read and
+        // observed here only for such books. A missing value unboxes to false, which makes the
+        // warning visible.
+        if ((dirtyFlags & 0x2000000000L) != 0L) {
+            LiveData confirmedData;
+            if (vm != null) {
+                confirmedData = vm.eroticaConfirmed;
             } else {
-                imageviewimageresource.setTag(null);
-                imageviewimageresource.setImageResource(isNightMode ? R.drawable.vc_mark_light : R.drawable.vc_mark_dark);
+                confirmedData = null;
             }
-
+            updateLiveDataRegistration(1, confirmedData);
+            adultWarnVisible = !ViewDataBinding.safeUnbox(confirmedData != null ? (Boolean) confirmedData.getValue() : null);
+        } else {
+            adultWarnVisible = false;
         }
-        // Runs only on a full invalidate, so the click listener and the status bar are set up
-        // once.
-        if ((dirtyFlagsLocal & 0x40L) != 0) {
-            this.ivBookmark.setOnClickListener(mCallback1);
-
-            ThemeBindingAdapters.setupStatusBar(this.toolbar, Boolean.TRUE);
+        // Bit 40 means showBookmarks is false. The sort icon depends on loading, so loading is
+        // read again here even when only showBookmarks changed and the loading block above was
+        // skipped. When vm.loading is missing, the value from the earlier read is kept.
+        if ((dirtyFlags & 0x10000000000L) != 0L) {
+            if (vm != null) {
+                loadingData = vm.loading;
+            }
+            updateLiveDataRegistration(6, loadingData);
+            loading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : loadingValue);
+            if ((dirtyFlags & 0x808000040L) != 0L) {
+                dirtyFlags |= loading ? 35184372088832L : 17592186044416L;
+            }
         }
-        if ((dirtyFlagsLocal & 0x51L) != 0) {
-            ThemeBindingAdapters.setNightMode(this.toolbar, viewModelIsPreviewValue);
+        boolean signInEnabled;
+        // Bit 55 is set only when showSignIn is true. signInEnabled is therefore read and observed
+        // only while the sign-in entry is allowed.
+        if ((dirtyFlags & 0x80000000000000L) != 0L) {
+            LiveData signInEnabledData;
+            if (vm != null) {
+                signInEnabledData = vm.signInEnabled;
+            } else {
+                signInEnabledData = null;
+            }
+            updateLiveDataRegistration(21, signInEnabledData);
+            signInEnabled = ViewDataBinding.safeUnbox(signInEnabledData != null ? (Boolean) signInEnabledData.getValue() : null);
+        } else {
+            signInEnabled = false;
         }
-        if (textSizeDirty != 0) {
-            // The textSize value is applied as the toolbar's top padding.
-            ViewBindingAdapter.setPaddingTop(this.toolbar, textSize2);
+        long adultWarnDirty = dirtyFlags & 0x808800002L;
+        int adultWarnVisibility;
+        if (adultWarnDirty != 0L) {
+            // Outcome of this block: the warning is VISIBLE (0) only when erotica is 1 and
+            // eroticaConfirmed is not true. In every other case it is GONE (8).
+            if (erotica == 0) {
+                adultWarnVisible = false;
+            }
+            if (adultWarnDirty != 0L) {
+                dirtyFlags |= adultWarnVisible ? 140737488355328L : 70368744177664L;
+            }
+            if (!adultWarnVisible) {
+                adultWarnVisibility = 8;
+            } else {
+                adultWarnVisibility = 0;
+            }
+        } else {
+            adultWarnVisibility = 0;
         }
+        long sortDirty = dirtyFlags & 0x808004040L;
+        int sortVisibility;
+        if (sortDirty != 0L) {
+            // The sort icon is INVISIBLE (4) while the bookmark list is open or a load is running,
+            // and VISIBLE (0) otherwise. An open bookmark list overrides loading.
+            if (showBookmarks) {
+                loading = true;
+            }
+            if (sortDirty != 0L) {
+                dirtyFlags |= loading ? 549755813888L : 274877906944L;
+            }
+            if (loading) {
+                sortVisibility = 4;
+            } else {
+                sortVisibility = 0;
+            }
+        } else {
+            sortVisibility = 0;
+        }
+        long signInDirty = dirtyFlags & 0x808200100L;
+        int signInVisibility;
+        if (signInDirty != 0L) {
+            // The sign-in icon is VISIBLE only when showSignIn and signInEnabled are both true. In
+            // every other case, including missing values, it is GONE.
+            if (!showSignIn) {
+                signInEnabled = false;
+            }
+            if (signInDirty != 0L) {
+                dirtyFlags |= signInEnabled ? 9007199254740992L : 4503599627370496L;
+            }
+            if (!signInEnabled) {
+                signInVisibility = 8;
+            } else {
+                signInVisibility = 0;
+            }
+        } else {
+            signInVisibility = 0;
+        }
+        // Bit 35 alone means one-time wiring on a full rebind. Toolbar and clSetting start GONE
+        // here. This runs before the menu block below, so the first menu toggle shows them.
+        if ((dirtyFlags & 0x800000000L) != 0L) {
+            ViewBindings.setFitsSystemWindow(flContainer, true);
+            includeAdultWarn.setConfirmClick(this.mCallback2);
+            includeAdultWarn.setCancelClick(mCallback3);
+            ViewGroup content = this.clContent;
+            ReentrantLock menuLock = ReadBindings.menuLock;
+            ViewGroup toolbar = (ViewGroup) content.findViewById(R.id.toolbar);
+            ViewGroup setting = (ViewGroup) content.findViewById(R.id.clSetting);
+            toolbar.setVisibility(8);
+            setting.setVisibility(8);
+            this.ivSignIn.setOnClickListener(mCallback1);
+            ivSort.setOnClickListener(this.mCallback5);
+            this.ivBookmark.setOnClickListener(this.mCallback6);
+            ClickUtils.setOnClickListener(llGuide, mCallback4);
+            this.includeToolbar.setShowBack(Boolean.TRUE);
+        }
+        if ((dirtyFlags & 0x80c000000L) != 0L) {
+            flContainer.setVisibility(containerVisibility);
+        }
+        if ((dirtyFlags & 0x808800002L) != 0L) {
+            includeAdultWarn.getRoot().setVisibility(adultWarnVisibility);
+        }
+        // menuVisible acts as a trigger. A false value changes nothing on screen. With a true
+        // value, the direction comes from clSetting's current visibility, not from the value
+        // itself, so each true value flips the menu.
+        if ((dirtyFlags & 0x808001000L) != 0L) {
+            ViewGroup content = this.clContent;
+            ReentrantLock menuLock = ReadBindings.menuLock;
+            // Slides the toolbar and the bottom settings panel in or out
+            synchronized (ReadBindings.class) {
+                if (ReadBindings.menuLock.tryLock()) {
+                    ReadBindings.menuLock.lock();
+                    if (!menuVisible) {
+                        ReadBindings.menuLock.unlock();
+                    } else {
+                        try {
+                            Activity activity = ContextHelper.getActivity(content.getContext());
+                            View topView = content.findViewById(R.id.toolbar);
+                            View bottomView = content.findViewById(R.id.clSetting);
+                            View textSettingView = content.findViewById(R.id.clTextSetting);
+                            TransitionSet set = new TransitionSet();
+                            Slide topSlide = new Slide();
+                            topSlide.setDuration(200L);
+                            topSlide.addTarget(topView);
+                            topSlide.setSlideEdge(Gravity.TOP);
+                            Slide bottomSlide = new Slide();
+                            bottomSlide.addTarget(bottomView);
+                            bottomSlide.setDuration(200L);
+                            bottomSlide.setSlideEdge(Gravity.BOTTOM);
+                            set.addTransition(topSlide);
+                            set.addTransition(bottomSlide);
+                            Log.d("toggleMenu",
+                                    "toggle:" + menuVisible + " top.y:" + topView.getY()
+                                            + " bottom.y:" + bottomView.getY());
+                            // An open text-settings panel takes priority. This toggle only hides
+                            // that panel and leaves the toolbar and settings panel as they are.
+                            if (textSettingView.getVisibility() == View.VISIBLE) {
+                                textSettingView.setVisibility(View.GONE);
+                            } else if (View.GONE == bottomView.getVisibility()) {
+                                TransitionManager.beginDelayedTransition(content, set);
+                                topView.setVisibility(View.VISIBLE);
+                                bottomView.setVisibility(View.VISIBLE);
+                                StatusBarHelper.showSystemBars(activity.getWindow(), null);
+                            } else {
+                                // Hiding the menu: both panels slide out. The immersion controller
+                                // is created on first use, then applied to the activity when both
+                                // exist.
+                                TransitionManager.beginDelayedTransition(content, set);
+                                topView.setVisibility(View.GONE);
+                                bottomView.setVisibility(View.GONE);
+                                ImmersionHelper immersionHelper = ImmersionHelper.getInstance();
+                                if (immersionHelper.controller == null) {
+                                    activity.getWindow();
+                                    immersionHelper.init();
+                                }
+                                com.google.common.collect.ii1L1l1l111_2 controller = immersionHelper.controller;
+                                if (controller != null && activity != null) {
+                                    controller.IILlLlLL(activity, null);
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        } finally {
+                            ReadBindings.menuLock.unlock();
+                        }
+                    }
+                }
+            }
+        }
+        if ((dirtyFlags & 0x808002000L) != 0L) {
+            ReadBindings.toggleTextSetting(this.clContent, textSettingVisible);
+        }
+        // Bit 30 means a new proxy is handed to the three included layouts. The click handlers
+        // read this.proxy at click time, so while it is null every click does nothing.
+        if ((dirtyFlags & 0x840000000L) != 0L) {
+            popupReadSetting.setClick(proxy);
+            popupTextSetting.setClick(proxy);
+            this.includeToolbar.setClick(proxy);
+        }
+        // A new vm (bit 27) goes to the included layouts and the page view in the same pass.
+        if ((dirtyFlags & 0x808000000L) != 0L) {
+            popupReadSetting.setVm(vm);
+            popupTextSetting.setVm(vm);
+            ReadBindings.bindViewModel(pageView, vm);
+            this.includeToolbar.setVm(vm);
+        }
+        if ((dirtyFlags & 0x808000001L) != 0L) {
+            ReadBindings.setDrawerState(this.drawerLayout, drawerState);
+        }
+        if ((dirtyFlags & 0x808800000L) != 0L) {
+            ImageBindings.loadCover(ivCover, bookUrl);
+            TextViewBindingAdapter.setText(tvTitle, author);
+            TextViewBindingAdapter.setText(tvBookName, bookName);
+            TextViewBindingAdapter.setText(tvChapterCount, chapterCountText);
+            TextViewBindingAdapter.setText(this.tvStatus, statusText);
+        }
+        if ((dirtyFlags & 0x808200100L) != 0L) {
+            this.ivSignIn.setVisibility(signInVisibility);
+        }
+        if ((dirtyFlags & 0x808008000L) != 0L) {
+            ImageBindings.loadImage(this.ivSignIn, signInImageUrl, null, null);
+        }
+        if ((dirtyFlags & 0x808004040L) != 0L) {
+            ivSort.setVisibility(sortVisibility);
+        }
+        if ((dirtyFlags & 0x808100000L) != 0L) {
+            llGuide.setVisibility(guideVisibility);
+        }
+        if ((dirtyFlags & 0x808000080L) != 0L) {
+            ViewBindings.setNightMode(clDrawerHeader, nightMode);
+            ViewBindings.setNightMode(pageView, nightMode);
+        }
+        if ((dirtyFlags & 0x808004000L) != 0L) {
+            ReadBindings.setBookmarkSelected(clDrawerHeader, showBookmarks);
+        }
+        if ((dirtyFlags & 0x808040000L) != 0L) {
+            ReadBindings.setPageRefresh(pageView, pageRefresh);
+        }
+        // The LiveData objects themselves are passed, not their values. This call reruns only on a
+        // full rebind, a new vm, or a change to one of the five registered fields 4, 5, 8, 24 and
+        // 25.
+        if ((dirtyFlags & 0x80b000130L) != 0L) {
+            ReadBindings.bindPageCommands(pageView, pageClickCommand, chapterChangeCommand, pageEventCommand, pageIndexCommand, payCommand,
+                    autoBuyCommand, unlockCommand, adCommand, toggleCommand, chargeProducts, adWatchTimes, showSignInData, adDialogVisible, payDialogVisible);
+        }
+        if ((dirtyFlags & 0x808000040L) != 0L) {
+            progressBar.setVisibility(progressVisibility);
+        }
+        if ((dirtyFlags & 0x808010000L) != 0L) {
+            ReadBindings.scrollToPosition(rvChapter, chapterPosition);
+        }
+        if ((dirtyFlags & 0x808080000L) != 0L) {
+            ListBindings.setSortOrder(rvChapter, sortOrder);
+        }
+        // Adapter and load-more command are bound together. A new chapterAdapter also re-sends the
+        // command, and a new vm re-sends the adapter.
+        if ((dirtyFlags & 0x908000000L) != 0L) {
+            RecyclerBindings.bindAdapter(rvChapter, chapterAdapter, 0.0F, null, loadMoreCommand, null);
+        }
+        if ((dirtyFlags & 0x808400008L) != 0L) {
+            // chapterData (bit 3) and chapterAction (bit 22) share one mask, so a change to either
+            // re-sends both.
+            RecyclerBindings.setData(rvChapter, chapterData, chapterAction, null, null, null);
+        }
+        if ((dirtyFlags & 0x888000200L) != 0L) {
+            // Bookmark items rebind on a full rebind, a new vm, a bookmarks change (bit 9) or a
+            // new bookmarkAdapter (bit 31).
+            ListBindings.setItems(rvBookmark, bookmarkAdapter, bookmarkList, 0, false, null);
+        }
+        if ((dirtyFlags & 0xc00000000L) != 0L) {
+            // pageIndex (bit 34) goes only to the toolbar.
+            this.includeToolbar.setPageIndex(pageIndex);
+        }
+        // Included layouts run after this binding's own setters. vm, proxy and pageIndex handed to
+        // them above therefore take effect in the same pass.
+        ViewDataBinding.executeBindingsOn(this.includeToolbar);
+        ViewDataBinding.executeBindingsOn(popupReadSetting);
+        ViewDataBinding.executeBindingsOn(popupTextSetting);
+        ViewDataBinding.executeBindingsOn(includeAdultWarn);
     }
 
     @Override
     public boolean hasPendingBindings() {
+        // Own flags are checked under the same monitor used to set them. Pending work in any
+        // included layout also counts.
         synchronized (this) {
-            return dirtyFlags != 0;
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (includeToolbar.hasPendingBindings()) {
+            return true;
+        }
+        if (popupReadSetting.hasPendingBindings()) {
+            return true;
+        }
+        if (popupTextSetting.hasPendingBindings()) {
+            return true;
+        }
+        if (includeAdultWarn.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Ids: 1 is the sign-in icon, 2 the adult-warning confirm, 3 the adult-warning cancel, 4 the
+     * guide overlay, 5 the sort icon and 6 the bookmark icon. Every case does nothing while proxy
+     * is null.
+     */
+    @Override
+    public final void handleClick(int i, View view) {
+        switch (i) {
+            case 1:
+                {
+                    ReadActivity.ReadSettingsProxy proxy = this.proxy;
+                    if (proxy != null) {
+                        DataBindingActivity activity = proxy.this$0;
+                        RewardedAd rewardedAd = ReadActivity.rewardedAd;
+                        ReadActivityViewModel vm = (ReadActivityViewModel) activity.vm;
+                        // Throws if the activity has no vm yet.
+                        Objects.requireNonNull(vm);
+                        ApiServices.getInstance().checkinResult()
+                                .subscribe(new CheckinObserver(vm));
+                        // Building the event requires vm.currentChapter to be set.
+                        Tracker.Holder.INSTANCE.track("readSigninClick",
+                                new BookEvent(String.valueOf(((ReadActivityViewModel) proxy.this$0.vm).bookId),
+                                        ((ReadActivityViewModel) proxy.this$0.vm).currentChapter.chapterId),
+                                proxy.this$0.getPageTracker());
+                    }
+                    break;
+                }
+            case 2:
+                {
+                    ReadActivity.ReadSettingsProxy proxy = this.proxy;
+                    if (proxy != null) {
+                        // Confirming posts true to eroticaConfirmed. That change arrives as field
+                        // id 1 and hides the warning on a later pass. The server is told "1".
+                        DataBindingActivity activity = proxy.this$0;
+                        RewardedAd rewardedAd = ReadActivity.rewardedAd;
+                        ((ReadActivityViewModel) activity.vm).eroticaConfirmed
+                                .postValue(Boolean.TRUE);
+                        androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppConfig.getInstance().storage,
+                                "store_is_erotica", true);
+                        ReadActivityViewModel vm = (ReadActivityViewModel) proxy.this$0.vm;
+                        Objects.requireNonNull(vm);
+                        ApiServices.getInstance().clickErotica(vm.bookId, "1")
+                                .subscribe(new EroticaObserver(vm));
+                    }
+                    break;
+                }
+            case 3:
+                {
+                    // Cancelling reports "0" for the book and closes the reader.
+                    ReadActivity.ReadSettingsProxy proxy = this.proxy;
+                    if (proxy != null) {
+                        DataBindingActivity activity = proxy.this$0;
+                        RewardedAd rewardedAd = ReadActivity.rewardedAd;
+                        ReadActivityViewModel vm = (ReadActivityViewModel) activity.vm;
+                        Objects.requireNonNull(vm);
+                        ApiServices.getInstance().clickErotica(vm.bookId, "0")
+                                .subscribe(new EroticaObserver(vm));
+                        proxy.this$0.finish();
+                    }
+                    break;
+                }
+            case 4:
+                {
+                    // Dismissing the guide posts false to showGuide. The overlay goes GONE on the
+                    // next pass through bit 20.
+                    ReadActivity.ReadSettingsProxy proxy = this.proxy;
+                    if (proxy != null) {
+                        DataBindingActivity activity = proxy.this$0;
+                        RewardedAd rewardedAd = ReadActivity.rewardedAd;
+                        ((ReadActivityViewModel) activity.vm).showGuide
+                                .postValue(Boolean.FALSE);
+                        androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(GuideConfig.getInstance().storage,
+                                "guide_read", false);
+                    }
+                    break;
+                }
+            case 5:
+                {
+                    ReadActivity.ReadSettingsProxy proxy = this.proxy;
+                    if (proxy != null) {
+                        ImageView sortView = ivSort;
+                        DataBindingActivity activity = proxy.this$0;
+                        RewardedAd rewardedAd = ReadActivity.rewardedAd;
+                        // Sort order cycles null → 0 → 1 → 0. Chapters reload only when the order
+                        // becomes 0. Switching to 1 changes only the value and the icon. setValue
+                        // needs the main thread, which click callbacks run on.
+                        if (((ReadActivityViewModel) activity.vm).sortOrder.getValue()
+                                == null) {
+                            ((ReadActivityViewModel) proxy.this$0.vm).sortOrder
+                                    .setValue(0);
+                            sortView.setImageResource(R.drawable.vector_desc);
+                            ((ReadActivityViewModel) proxy.this$0.vm)
+                                    .loadChapters(proxy.pageLoader);
+                        } else if (((ReadActivityViewModel) proxy.this$0.vm).sortOrder
+                                .getValue().intValue() == 0) {
+                            sortView.setImageResource(R.drawable.vector_asc);
+                            ((ReadActivityViewModel) proxy.this$0.vm).sortOrder
+                                    .setValue(1);
+                        } else {
+                            sortView.setImageResource(R.drawable.vector_desc);
+                            ((ReadActivityViewModel) proxy.this$0.vm).sortOrder
+                                    .setValue(0);
+                            ((ReadActivityViewModel) proxy.this$0.vm)
+                                    .loadChapters(proxy.pageLoader);
+                        }
+                        Tracker.Holder.INSTANCE.track("readMenuReverse",
+                                new BookEvent(String.valueOf(((ReadActivityViewModel) proxy.this$0.vm).bookId),
+                                        ((ReadActivityViewModel) proxy.this$0.vm).currentChapter.chapterId),
+                                proxy.this$0.getPageTracker());
+                    }
+                    break;
+                }
+            case 6:
+                {
+                    ReadActivity.ReadSettingsProxy proxy = this.proxy;
+                    if (proxy != null) {
+                        ImageView bookmarkView = this.ivBookmark;
+                        DataBindingActivity activity = proxy.this$0;
+                        RewardedAd rewardedAd = ReadActivity.rewardedAd;
+                        // showBookmarks must already hold a value here, since getValue() is
+                        // unboxed directly.
+                        boolean showing = ((ReadActivityViewModel) activity.vm).showBookmarks
+                                .getValue().booleanValue();
+                        ((ReadActivityViewModel) proxy.this$0.vm).showBookmarks
+                                .setValue(!showing);
+                        // Opening the list queries the book's bookmarks synchronously on the click
+                        // thread and pushes them before the icon changes. The early break skips
+                        // the closing icon.
+                        if (!showing) {
+                            ReadActivityViewModel vm = (ReadActivityViewModel) proxy.this$0.vm;
+                            Objects.requireNonNull(vm);
+                            BookmarkRepository repository = BookmarkRepository.Holder.INSTANCE;
+                            int bookId = vm.bookId;
+                            List<Bookmark> list = repository.database.bookmarkDao()
+                                    .queryByBook(bookId);
+                            vm.bookmarks.setValue(list);
+                            bookmarkView.setImageResource(R.drawable.vc_menu_dark);
+                            break;
+                        }
+                        bookmarkView.setImageResource(R.drawable.vc_mark_dark);
+                    }
+                    break;
+                }
+            default:
+                break;
         }
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0x40L;
+            // Bit 35 (0x800000000 = 1L << 35) is part of every mask in executeBindings, so this
+            // one bit forces every setter to run. Assigning instead of OR-ing is enough because
+            // this bit already covers every other.
+            mDirtyFlags = 34359738368L;
         }
+        // The included layouts are invalidated as well. They are executed at the end of this
+        // binding's next pass.
+        includeToolbar.invalidateAll();
+        popupReadSetting.invalidateAll();
+        popupTextSetting.invalidateAll();
+        includeAdultWarn.invalidateAll();
         requestRebind();
     }
 
+    /**
+     * Local field id n maps to dirty bit 1L << n. For example, chargeProducts is registered as id
+     * 4 and sets 0x10. Only notifications with property id 0 (the whole object changed) mark the
+     * bit. Any other id returns false, so no rebind is requested.
+     */
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        // Ids 23 and 35 are accepted, but their setters store nothing.
-        if (23 == variableId) {
-            setNightMode((Boolean) variable);
-        } else if (44 == variableId) {
-            setTextSize((Integer) variable);
-        } else if (52 == variableId) {
-            setViewModel((ReadChapterViewModel) variable);
-        } else if (35 == variableId) {
-            setConfig((ReadActivity.ReadSettingsProxy) variable);
+    public boolean onFieldChange(int i, Object o, int i1) {
+        boolean changed = true;
+        switch (i) {
+            case 0:
+                {
+                    SingleLiveEvent event = (SingleLiveEvent) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 1L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 1:
+                {
+                    MutableLiveData data = (MutableLiveData) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 2L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            // Ids 2, 10, 11 and 17 are the included bindings. Their bits (4, 0x400, 0x800,
+            // 0x20000) appear in no mask of executeBindings. Marking them only causes a pass, at
+            // whose end the included bindings are executed.
+            case 2:
+                {
+                    WelfareBinding2 binding = (WelfareBinding2) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 4L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 3:
+                {
+                    MutableLiveData data = (MutableLiveData) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 8L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 4:
+                {
+                    MutableLiveData data = (MutableLiveData) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x10L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 5:
+                {
+                    MutableLiveData data = (MutableLiveData) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x20L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 6:
+                {
+                    MutableLiveData data = (MutableLiveData) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x40L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 7:
+                {
+                    MutableLiveData data = (MutableLiveData) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x80L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 8:
+                {
+                    MutableLiveData data = (MutableLiveData) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x100L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 9:
+                {
+                    MutableLiveData data = (MutableLiveData) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x200L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 10:
+                {
+                    ReadBinding binding = (ReadBinding) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x400L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 11:
+                {
+                    ReadActivityBinding2 binding = (ReadActivityBinding2) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x800L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 12:
+                {
+                    MutableLiveData data = (MutableLiveData) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x1000L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 13:
+                {
+                    SingleLiveEvent event = (SingleLiveEvent) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x2000L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 14:
+                {
+                    MutableLiveData data = (MutableLiveData) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x4000L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 15:
+                {
+                    MutableLiveData data = (MutableLiveData) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x8000L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 16:
+                {
+                    MutableLiveData data = (MutableLiveData) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x10000L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 17:
+                {
+                    ReadActivityBinding binding = (ReadActivityBinding) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x20000L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 18:
+                {
+                    SingleLiveEvent event = (SingleLiveEvent) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x40000L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 19:
+                {
+                    SingleLiveEvent event = (SingleLiveEvent) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x80000L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 20:
+                {
+                    SingleLiveEvent event = (SingleLiveEvent) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x100000L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 21:
+                {
+                    MutableLiveData data = (MutableLiveData) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x200000L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 22:
+                {
+                    SingleLiveEvent event = (SingleLiveEvent) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x400000L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 23:
+                {
+                    MutableLiveData data = (MutableLiveData) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x800000L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 24:
+                {
+                    MutableLiveData data = (MutableLiveData) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x1000000L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 25:
+                {
+                    MutableLiveData data = (MutableLiveData) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x2000000L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            case 26:
+                {
+                    MutableLiveData data = (MutableLiveData) o;
+                    if (i1 == 0) {
+                        synchronized (this) {
+                            mDirtyFlags |= 0x4000000L;
+                        }
+                    } else {
+                        changed = false;
+                    }
+                    return changed;
+                }
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
+        // The included layouts share this owner, so their LiveData observers follow the same
+        // lifecycle.
+        super.setLifecycleOwner(owner);
+        includeToolbar.setLifecycleOwner(owner);
+        popupReadSetting.setLifecycleOwner(owner);
+        popupTextSetting.setLifecycleOwner(owner);
+        includeAdultWarn.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int i, @Nullable Object o) {
+        // Ids 52, 35, 4, 3 and 44 mark a dirty bit and request a rebind. The listener ids 8, 6 and
+        // 21 are only stored, so changing one of them alone causes no pass. Unknown ids return
+        // false.
+        if (52 == i) {
+            // A new vm sets bit 27, which every vm-derived mask contains. All LiveData are re-read
+            // and their observers move to the new instance. A null vm unregisters them and every
+            // view falls back to its default.
+            vm = (ReadActivityViewModel) o;
+            synchronized (this) {
+                mDirtyFlags |= 0x8000000L;
+            }
+            notifyPropertyChanged(52);
+            super.requestRebind();
+        } else if (8 == i) {
+            pageClickListener = (View.OnClickListener) o;
+        } else if (6 == i) {
+            drawerClickListener = (View.OnClickListener) o;
+        } else if (35 == i) {
+            proxy = (ReadActivity.ReadSettingsProxy) o;
+            synchronized (this) {
+                mDirtyFlags |= 0x40000000L;
+            }
+            notifyPropertyChanged(35);
+            super.requestRebind();
+        } else if (4 == i) {
+            bookmarkAdapter = (RecyclerAdapter) o;
+            synchronized (this) {
+                mDirtyFlags |= 0x80000000L;
+            }
+            notifyPropertyChanged(4);
+            super.requestRebind();
+        } else if (3 == i) {
+            chapterAdapter = (RecyclerAdapter) o;
+            synchronized (this) {
+                mDirtyFlags |= 0x100000000L;
+            }
+            notifyPropertyChanged(3);
+            super.requestRebind();
+        } else if (21 == i) {
+            menuClickListener = (View.OnClickListener) o;
         } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                return onChangeViewModelIsPreviewLive((MutableLiveData<Boolean>) object, fieldId);
-            case 1 :
-                return onChangeViewModelIsBuyingLive((MutableLiveData<Boolean>) object, fieldId);
-        }
-        return false;
-    }
-
-    // fieldId 0 stands for a change of the whole value
-    private boolean onChangeViewModelIsPreviewLive(MutableLiveData<Boolean> isPreviewLive, int fieldId) {
-        if (fieldId == 0) {
+            if (44 != i) {
+                return false;
+            }
+            // pageIndex may be null and is passed to the toolbar as is.
+            pageIndex = (Integer) o;
             synchronized (this) {
-                dirtyFlags |= 0x1L;
+                mDirtyFlags |= 0x400000000L;
             }
-            return true;
+            notifyPropertyChanged(44);
+            super.requestRebind();
         }
-        return false;
+        return true;
     }
-
-    private boolean onChangeViewModelIsBuyingLive(MutableLiveData<Boolean> isBuyingLive, int fieldId) {
-        if (fieldId == 0) {
-            synchronized (this) {
-                dirtyFlags |= 0x2L;
-            }
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public final void onBookmarkClick(int sourceId, View callbackArg_0) {
-        ReadChapterViewModel viewModel = this.viewModel;
-        if (viewModel != null) {
-            PageLoader viewModelReadState = viewModel.readState;
-            if (viewModelReadState != null) {
-                ChapterContenBean chapter = viewModelReadState.currentChapter;
-                Bookmark bookmark = null;
-                if (chapter != null) {
-                    // cover and end pages bookmark the neighbouring text page
-                    TextPage page;
-                    try {
-                        // Normal and purchase pages bookmark themselves. Any exception, such as a
-                        // null currentPage or an index outside pages, leaves page null and nothing
-                        // is saved.
-                        if ("normal".equals(viewModelReadState.currentPage.pageType)
-                                || "purchase".equals(viewModelReadState.currentPage.pageType)) {
-                            page = viewModelReadState.currentPage;
-                        } else if ("cover".equals(viewModelReadState.currentPage.pageType)) {
-                            int index = viewModelReadState.currentPage.index + 1;
-                            page = viewModelReadState.pages.get(index);
-                        } else if ("end".equals(viewModelReadState.currentPage.pageType)) {
-                            int index = viewModelReadState.currentPage.index - 1;
-                            page = viewModelReadState.pages.get(index);
-                        } else {
-                            page = null;
-                        }
-                    } catch (Exception e) {
-                        page = null;
-                    }
-                    if (page != null) {
-                        // Toggle: if the page is already bookmarked, delete by book and chapter
-                        // id, report it and stop. Setting isBuyingLive to false flips the icon
-                        // back through bit 0x2.
-                        if (viewModel.isPageBookmarked(page.index)) {
-                            DatabaseHolder holder = DatabaseHolder.Holder.INSTANCE;
-                            int bookId = viewModel.bookId;
-                            int chapterId = chapter.getChapteId();
-                            holder.database.bookmarkDao().delete(bookId, chapterId);
-                            // A duration of 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(AppContext.getContext(), R.string.bookmarks_deleted, 0).show();
-                            viewModel.isBuyingLive.setValue(Boolean.FALSE);
-                            return;
-                        }
-                        bookmark = new Bookmark();
-                        bookmark.createTime = System.currentTimeMillis();
-                        bookmark.bookId = chapter.getBookId();
-                        bookmark.chapterId = chapter.getChapteId();
-                        bookmark.chapterName = chapter.getChapteName();
-                        bookmark.chapterPos = viewModel.readState.chapterPos;
-                        bookmark.pageIndex = page.index;
-                        // short preview of the page text
-                        StringBuilder builder = new StringBuilder();
-                        List<String> lines = page.lines;
-                        // The preview starts at contentStart and stops once its length passes 80.
-                        // It can overshoot: 75 chars plus a 20-char line gives 95, then "...".
-                        for (int i = page.contentStart; i < lines.size(); i++) {
-                            builder.append(lines.get(i).replaceAll("\n", ""));
-                            if (builder.length() > 80) {
-                                builder.append("...");
-                                break;
-                            }
-                        }
-                        bookmark.content = builder.toString();
-                    }
-                }
-                if (bookmark != null) {
-                    DatabaseHolder holder = DatabaseHolder.Holder.INSTANCE;
-                    int bookId = viewModel.bookId;
-                    int chapterId = bookmark.chapterId;
-                    holder.database.bookmarkDao().delete(bookId, chapterId);
-                    holder.database.bookmarkDao().insert(bookmark);
-                    Toast.makeText(AppContext.getContext(), R.string.bookmarks_add_success, 0).show();
-                    // Setting this to true switches the icon to the filled mark on the next
-                    // binding pass.
-                    viewModel.isBuyingLive.setValue(Boolean.TRUE);
-                }
-            }
-        }
-    }
-
-    /**
-     * The config is accepted but neither stored nor bound.
-     */
-    @Override
-    public void setConfig(@Nullable ReadActivity.ReadSettingsProxy config) {}
-
-    /**
-     * Night mode passed here is ignored; the toolbar follows isPreviewLive instead.
-     */
-    @Override
-    public void setNightMode(@Nullable Boolean nightMode) {}
-
 }

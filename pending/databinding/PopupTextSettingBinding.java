@@ -1,4 +1,4 @@
-package app.databinding;
+package databinding;
 
 import android.graphics.drawable.Drawable;
 import android.provider.Settings;
@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import app.databinding.ReadActivityBinding2;
 import app.databinding.ReadConfig;
 import bindingadapters.SeekBarBindingAdapters;
 import bindingadapters.SeekBarChangeObserver;
@@ -40,7 +41,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Data binding for the reading-settings panel. It implements ClickCallback so that each
  * ClickListener built in the constructor routes its fixed id to handleClick.
  */
-public class ReadActivityBinding2Impl extends ReadActivityBinding2 implements ClickListener.ClickCallback {
+public class PopupTextSettingBinding extends ReadActivityBinding2 implements ClickListener.ClickCallback {
 
     @Nullable
     public static final SparseIntArray viewIdToIndex;
@@ -83,13 +84,13 @@ public class ReadActivityBinding2Impl extends ReadActivityBinding2 implements Cl
     public final ReadInterceptConstraintLayout interceptLayout;
     public long dirtyFlags;
 
-    public ReadActivityBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PopupTextSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 is the size of the bound-views array, so every index used in the private constructor
         // must stay below 21.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, viewIdToIndex));
     }
 
-    private ReadActivityBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] boundIds) {
+    private PopupTextSettingBinding(DataBindingComponent bindingComponent, View root, Object[] boundIds) {
         // 6 is the number of observed LiveData fields. It must match localFieldId 0 to 5 in
         // onFieldChange and the registration indexes in executeBindings.
         super(bindingComponent, root, 6, (Flow) boundIds[20], (android.view.View) boundIds[7], (android.view.View) boundIds[8], (android.view.View) boundIds[9], (android.view.View) boundIds[10], (android.view.View) boundIds[11], (Flow) boundIds[18], (SeekBar) boundIds[2], (TextView) boundIds[15], (TextView) boundIds[17], (TextView) boundIds[5], (TextView) boundIds[16], (TextView) boundIds[13], (TextView) boundIds[14], (TextView) boundIds[12], (TextView) boundIds[1], (TextView) boundIds[19], (TextView) boundIds[4], (TextView) boundIds[6], (TextView) boundIds[3]);
