@@ -30,7 +30,7 @@ import app.dao.DatabaseHolder;
 import app.reader.page.PageLoader;
 import app.databinding.ReadActivityBinding;
 import app.databinding.ReadConfig;
-import app.reader.TextPage;
+import app.reader.page.PageRequest;
 
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
@@ -278,19 +278,19 @@ public class ToolbarReadBinding extends ReadActivityBinding implements ClickList
                 Bookmark bookmark = null;
                 if (chapter != null) {
                     // cover and end pages bookmark the neighbouring text page
-                    TextPage page;
+                    PageRequest page;
                     try {
                         // Normal and purchase pages bookmark themselves. Any exception, such as a
                         // null currentPage or an index outside pages, leaves page null and nothing
                         // is saved.
-                        if ("normal".equals(viewModelReadState.currentPage.pageType)
-                                || "purchase".equals(viewModelReadState.currentPage.pageType)) {
+                        if ("normal".equals(viewModelReadState.currentPage.mode)
+                                || "purchase".equals(viewModelReadState.currentPage.mode)) {
                             page = viewModelReadState.currentPage;
-                        } else if ("cover".equals(viewModelReadState.currentPage.pageType)) {
-                            int index = viewModelReadState.currentPage.index + 1;
+                        } else if ("cover".equals(viewModelReadState.currentPage.mode)) {
+                            int index = viewModelReadState.currentPage.pageIndex + 1;
                             page = viewModelReadState.pages.get(index);
-                        } else if ("end".equals(viewModelReadState.currentPage.pageType)) {
-                            int index = viewModelReadState.currentPage.index - 1;
+                        } else if ("end".equals(viewModelReadState.currentPage.mode)) {
+                            int index = viewModelReadState.currentPage.pageIndex - 1;
                             page = viewModelReadState.pages.get(index);
                         } else {
                             page = null;
@@ -302,29 +302,29 @@ public class ToolbarReadBinding extends ReadActivityBinding implements ClickList
                         // Toggle: if the page is already bookmarked, delete by book and chapter
                         // id, report it and stop. Setting isBuyingLive to false flips the icon
                         // back through bit 0x2.
-                        if (viewModel.isPageBookmarked(page.index)) {
+                        if (viewModel.hasBookmark(page.pageIndex)) {
                             DatabaseHolder holder = DatabaseHolder.Holder.INSTANCE;
                             int bookId = viewModel.bookId;
                             int chapterId = chapter.getChapteId();
-                            holder.database.bookmarkDao().delete(bookId, chapterId);
+                            holder.database.bookmarkDao().deleteByChapter(bookId, chapterId);
                             // A duration of 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(AppContext.getContext(), R.string.bookmarks_deleted, 0).show();
                             viewModel.isBuyingLive.setValue(Boolean.FALSE);
                             return;
                         }
                         bookmark = new Bookmark();
-                        bookmark.createTime = System.currentTimeMillis();
+                        bookmark.createdAt = System.currentTimeMillis();
                         bookmark.bookId = chapter.getBookId();
                         bookmark.chapterId = chapter.getChapteId();
                         bookmark.chapterName = chapter.getChapteName();
-                        bookmark.chapterPos = viewModel.readState.chapterPos;
-                        bookmark.pageIndex = page.index;
+                        bookmark.position = viewModel.readState.chapterIndex;
+                        bookmark.pagePosition = page.pageIndex;
                         // short preview of the page text
                         StringBuilder builder = new StringBuilder();
                         List<String> lines = page.lines;
                         // The preview starts at contentStart and stops once its length passes 80.
                         // It can overshoot: 75 chars plus a 20-char line gives 95, then "...".
-                        for (int i = page.contentStart; i < lines.size(); i++) {
+                        for (int i = page.pendingLoad; i < lines.size(); i++) {
                             builder.append(lines.get(i).replaceAll("\n", ""));
                             if (builder.length() > 80) {
                                 builder.append("...");
@@ -338,8 +338,8 @@ public class ToolbarReadBinding extends ReadActivityBinding implements ClickList
                     DatabaseHolder holder = DatabaseHolder.Holder.INSTANCE;
                     int bookId = viewModel.bookId;
                     int chapterId = bookmark.chapterId;
-                    holder.database.bookmarkDao().delete(bookId, chapterId);
-                    holder.database.bookmarkDao().insert(bookmark);
+                    holder.database.bookmarkDao().deleteByChapter(bookId, chapterId);
+                    holder.database.bookmarkDao().insertBookMark(bookmark);
                     Toast.makeText(AppContext.getContext(), R.string.bookmarks_add_success, 0).show();
                     // Setting this to true switches the icon to the filled mark on the next
                     // binding pass.

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.ChapterContenBean;
-import com.garrivio.novelenders.pojo.IndexBean;
 import com.garrivio.novelenders.ui.read.ChapterContentObserver;
 import com.garrivio.novelenders.ui.read.ReadChapterViewModel;
 
@@ -21,8 +20,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The reading screen's side of its page loader: fetches the chapters the loader asks for, in the
- * order asked, and hands each to the view model; tells the view model whether the chapter at a
- * position is bought. loadCount counts the loader's chapter notices.
+ * order asked, and hands each to the view model; tells the view model whether the page turned to
+ * is bookmarked. loadCount counts the loader's chapter notices.
  */
 public class ReaderChapterListener extends PageLoader.ChapterListener {
     public final ReadChapterViewModel viewModel;
@@ -78,9 +77,6 @@ public class ReaderChapterListener extends PageLoader.ChapterListener {
 
     @Override
     public void onChapterSelected(int index) {
-        List<IndexBean> chapters = viewModel.chapterListLive.getValue();
-        if (chapters != null && index >= 0 && index < chapters.size()) {
-            viewModel.isBuyingLive.setValue(chapters.get(index).getIsBuy() == 1);
-        }
+        viewModel.isBuyingLive.setValue(viewModel.hasBookmark(index));
     }
 }
