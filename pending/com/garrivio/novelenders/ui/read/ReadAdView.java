@@ -26,7 +26,6 @@ import app.reader.page.ReadAdPageListener;
 public class ReadAdView extends FrameLayout {
     public static final int FLAG_NONE = 0;
     public MaxAd currentAd;
-    public com.google.android.gms.ads.nativead.NativeAd nativeAd;
     public MaxNativeAdLoader nativeAdLoader;
     public ReadAdListener listener;
     public String adTag = "default";

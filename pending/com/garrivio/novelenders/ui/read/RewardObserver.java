@@ -13,10 +13,10 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import json.CommonResultBean;
 import util.Prefs;
 
-public class AdRewardObserver extends HttpObserver {
+public class RewardObserver extends HttpObserver {
     public final ReadChapterViewModel viewModel;
 
-    public AdRewardObserver(ReadChapterViewModel viewModel) {
+    public RewardObserver(ReadChapterViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -6,11 +6,11 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.garrivio.novelenders.api.ApiServices;
 
-public class UserEarnedRewardListener implements OnUserEarnedRewardListener
+public class RewardEarnedListener implements OnUserEarnedRewardListener
 {
     public final RewardedAdLoader loader;
 
-    public UserEarnedRewardListener(RewardedAdLoader loader)
+    public RewardEarnedListener(RewardedAdLoader loader)
     {
         this.loader = loader;
     }
