@@ -51,10 +51,11 @@ import com.garrivio.novelenders.widget.read.PageView;
 import com.garrivio.novelenders.widget.read.PurchaseView;
 import com.garrivio.novelenders.widget.read.ReadCoverView;
 
-import reader.ReadActivity.ReaderChapterListener;
-import reader.ReadActivity.ErrorItemHolder;
+import reader.ReaderChapterListener;
+import reader.ReaderSettings;
+import ralleDex.ErrorItemHolder;
+import ralleDex.ErrorRetryClickListener;
 import ralleDex.PageEndCommentListener;
-import reader.RetryClickListener;
 
 import image.ImageOptions;
 
@@ -399,7 +400,7 @@ public abstract class PageLoader {
                             // status text.
                             layoutParams.setMargins(0, width4, 0, 0);
                             textView.setLayoutParams(layoutParams);
-                            textView.setOnClickListener(new RetryClickListener(errorItemHolder));
+                            textView.setOnClickListener(new ErrorRetryClickListener(errorItemHolder));
                             pageView.overlayView = textView;
                             pageView.addOverlay(textView);
                         }
@@ -572,7 +573,7 @@ public abstract class PageLoader {
                                     purchaseView.adWatchTimes = adWatchTimes;
                                     purchaseView.refreshSignal = refreshData;
                                     purchaseView.startAdCountdown();
-                                    purchaseView.binding.setRefreshSignal(refreshData);
+                                    purchaseView.binding.setAdLoading(refreshData);
                                     purchaseView.binding.setAdWatchTimes(adWatchTimes);
                                     purchaseView.setData(chapterSwitcher3.currentChapter);
                                     // Full width, wrapped height, pinned to the bottom of the
@@ -958,16 +959,16 @@ public abstract class PageLoader {
         if (this.chapterListener != null) {
             int chapterIndex = this.chapterIndex;
             ReaderChapterListener listener = (ReaderChapterListener) this.chapterListener;
-            List<IndexBean> indexBeans = listener.viewModel.chapters.getValue();
+            List<IndexBean> indexBeans = listener.viewModel.chapterListLive.getValue();
             if (indexBeans != null && indexBeans.size() > chapterIndex) {
                 listener.viewModel.chapterTitle.postValue(indexBeans.get(chapterIndex).getChaptername());
             }
-            listener.viewModel.chapterIndex.setValue(chapterIndex);
+            listener.viewModel.indexEvent.setValue(chapterIndex);
             listener.viewModel.setLoading(false);
             listener.viewModel.refreshChapters();
             listener.loadCount[0]++;
             if (listener.loadCount[0] >= 2) {
-                listener.viewModel.loading.setValue(Boolean.FALSE);
+                listener.viewModel.isLoadingLive.setValue(Boolean.FALSE);
             }
             ChapterListener chapterListener2 = this.chapterListener;
             List<PageRequest> pages = this.pages;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.DiscoverItemBinding;
-import readerconfig.ReaderConfig;
+import app.databinding.BookCardBinding;
+import reader.ReaderSettings;
 
 import com.adjust.sdk.ILllilIL_2;
 import com.garrivio.novelenders.R;
@@ -22,7 +22,7 @@ import com.garrivio.novelenders.R;
  */
 public class ReadCoverView extends FrameLayout {
     public CoverListener listener;
-    public DiscoverItemBinding binding;
+    public BookCardBinding binding;
 
     public ReadCoverView(@NonNull Context context) {
         super(context);
@@ -39,21 +39,21 @@ public class ReadCoverView extends FrameLayout {
         binding = DataBindingUtil.inflate(inflater, R.layout.view_read_cover,  this, false);
         addView(binding.getRoot());
 
-        int backgroundIndex = ReaderConfig.getInstance().getBackgroundIndex();
+        int backgroundIndex = ReaderSettings.getInstance().getBackgroundIndex();
         // Day colors are set first; the night branch overrides them.
-        binding.nameLabel.setTextColor(0xff333333);
-        binding.typeLabel.setTextColor(0xff999999);
+        binding.bookNameText.setTextColor(0xff333333);
+        binding.authorText.setTextColor(0xff999999);
 
         binding.getRoot().setBackgroundColor(ILllilIL_2.ILllilIL(backgroundIndex));
         binding.coverImage.setBackgroundColor(ILllilIL_2.ILllilIL(backgroundIndex));
         // Clears any tint in day mode. Night mode tints the image white on the dark background.
         binding.coverImage.setImageTintList(null);
-        if (ReaderConfig.getInstance().isNightMode()){
+        if (ReaderSettings.getInstance().isNightMode()){
             binding.getRoot().setBackgroundColor(0xff121212);
             binding.coverImage.setBackgroundColor(0xff121212);
             binding.coverImage.setImageTintList(ColorStateList.valueOf(0xffffffff));
-            binding.nameLabel.setTextColor(0xffa0a0a0);
-            binding.typeLabel.setTextColor(0xffa0a0a0);
+            binding.bookNameText.setTextColor(0xffa0a0a0);
+            binding.authorText.setTextColor(0xffa0a0a0);
         }
     }
 
