@@ -5,8 +5,8 @@ import app.analytics.ReadRecord;
 import app.analytics.ReaderArgs;
 import app.dialog.LoadingDialogFragment;
 import notification.StatusBarColorUtils;
-import notification.StringUtils;
-import statusbar.StatusBarHelper;
+import app.notification.StringUtils;
+import app.statusbar.StatusBarHelper;
 import app.util.AppUtils;
 import ui.statusbar.StatusBarUtils;
 
@@ -98,7 +98,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends BaseVi
             @Override
             public void onChanged(Integer num) {
                 // The event value is treated as a string resource id.
-                ToastUtils.INSTANCE.show(StringUtils.getString(num.intValue()), 0, ToastUtils.INSTANCE);
+                ToastUtils.show(StringUtils.getString(num.intValue()));
             }
         });
     }
