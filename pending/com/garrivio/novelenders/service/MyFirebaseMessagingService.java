@@ -1,8 +1,8 @@
 package com.garrivio.novelenders.service;
 
-import common.AppPreferences;
+import app.notification.AppPreferences;
 import app.notification.DensityUtil;
-import common.StringUtils;
+import app.notification.StringUtils;
 
 import push.PushMessage;
 
