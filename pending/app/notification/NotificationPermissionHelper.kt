@@ -15,9 +15,15 @@ import androidx.core.app.NotificationManagerCompat
 import app.analytics.ReadRecord
 import app.analytics.Analytics
 import com.garrivio.novelenders.R
-import dialog.TaskDispatcher
+import androidx.appcompat.app.AlertDialog
 
 object NotificationPermissionHelper {
+    /** The object itself, under the names some callers reach it by. */
+    @JvmField
+    val instance: NotificationPermissionHelper = this
+
+    @JvmField
+    val Companion: NotificationPermissionHelper = this
 
     /**
      * Returns true only after the dialog quota is used up (notify_times at 2 or more) and 24 hours
@@ -127,6 +133,11 @@ object NotificationPermissionHelper {
     }
 
 
+    /** Same as [showNotifyDialog]. */
+    fun request(context: Context, value: Int, readRecord: ReadRecord?, dismissCallback: DismissCallback?) {
+        showNotifyDialog(context, value, readRecord, dismissCallback)
+    }
+
     /**
      * show notify permission dialog
      */
@@ -186,7 +197,7 @@ object NotificationPermissionHelper {
         Analytics.Holder.instance
             .logAction("notificationSwitchNotOpen", value.toString(), "value", readRecord)
 
-        TaskDispatcher(context, R.style.AlertDialogThemeTitle).setTitle("")
+        AlertDialog.Builder(context, R.style.AlertDialogThemeTitle).setTitle("")
             .setCancelable(false)
             .setMessage(content)
             .setNegativeButton(
