@@ -10,7 +10,7 @@ class SplashAdObserver(val viewModel: SplashViewModel) : HttpObserver<SplashAdBe
         viewModel.addSubscribe(disposable)
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         // Any failure skips the ad.
         viewModel.skipEvent.call()
     }

@@ -6,7 +6,7 @@ import com.garrivio.novelenders.pojo.GoogleAdsAttrBean
 import com.garrivio.novelenders.ui.main.MainActivity
 import io.reactivex.rxjava3.disposables.Disposable
 
-class GoogleAdsObserver(val activity: MainActivity) : HttpObserver() {
+class GoogleAdsObserver(val activity: MainActivity) : HttpObserver<Any?>() {
     override fun addDispose(d: Disposable) {
     }
 

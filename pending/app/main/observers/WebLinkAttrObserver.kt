@@ -12,7 +12,7 @@ import com.safedk.android.utils.Logger
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.HashMap
 
-class WebLinkAttrObserver(val activity: MainActivity) : HttpObserver() {
+class WebLinkAttrObserver(val activity: MainActivity) : HttpObserver<Any?>() {
     override fun addDispose(d: Disposable) {}
     override fun onRequestSuccess(obj: Any?) {
         // A null result opens nothing and leaves the preference unchanged.
