@@ -1,0 +1,116 @@
+package com.garrivio.novelenders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.adjust.sdk.ILllilIL_2;
+import com.garrivio.novelenders.pojo.User;
+import com.garrivio.novelenders.service.MyFirebaseMessagingService;
+import com.garrivio.novelenders.utils.AppContext;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Locale;
+
+import app.notification.AppPreferences;
+import app.notification2.CommonBroadcastReceiver;
+import appcore.CrashHandler;
+import push.PushMessage;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    private final Locale locale = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
+    }
+
+    /** Starts a second App on the same base context, with the stored state set up beforehand. */
+    private static App startApp() {
+        App app = new App();
+        app.attachBaseContext(RuntimeEnvironment.getApplication().getBaseContext());
+        app.onCreate();
+        return app;
+    }
+
+    private static String storedLanguage() {
+        return AppPreferences.getInstance().preferences.getString(Keys.SETTING_LANGUAGE, "");
+    }
+
+    @Test
+    public void robolectricStartsTheRealApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof App);
+        assertSame(app, AppContext.getApplication());
+        assertNotNull(((App) app).billingDataSource);
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+    }
+
+    @Test
+    public void aUserWithATokenGetsTheFirstLanguage() {
+        AppPreferences.getInstance().preferences.edit().remove(Keys.SETTING_LANGUAGE).apply();
+        User.saveToken("token");
+        startApp();
+        assertEquals(ILllilIL_2.IILlLlLL(1), storedLanguage());
+    }
+
+    @Test
+    public void aTokenlessUserInIndonesiaGetsTheSecondLanguage() {
+        AppPreferences.getInstance().preferences.edit().remove(Keys.SETTING_LANGUAGE).remove("login_token").apply();
+        Locale.setDefault(new Locale("in", "ID"));
+        startApp();
+        assertEquals(ILllilIL_2.IILlLlLL(2), storedLanguage());
+    }
+
+    @Test
+    public void anyoneElseKeepsNoStoredLanguage() {
+        AppPreferences.getInstance().preferences.edit().remove(Keys.SETTING_LANGUAGE).remove("login_token").apply();
+        Locale.setDefault(Locale.US);
+        startApp();
+        assertEquals("", storedLanguage());
+    }
+
+    @Test
+    public void theCommonBroadcastReachesItsReceiver() {
+        Application app = RuntimeEnvironment.getApplication();
+        boolean registered = false;
+        for (org.robolectric.shadows.ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            if (wrapper.getBroadcastReceiver() instanceof CommonBroadcastReceiver
+                    && wrapper.getIntentFilter().hasAction(Config.COMMON_BROADCAST_NAME)) {
+                registered = true;
+            }
+        }
+        assertTrue(registered);
+        app.sendBroadcast(new Intent(Config.COMMON_BROADCAST_NAME).putExtra("target", "sign"));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aPushMessagePostsItsNotification() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("from", "sender");
+        bundle.putString("gcm.notification.title", "New chapter");
+        bundle.putString("gcm.notification.body", "Chapter 12 is out");
+        bundle.putString("target", "read");
+        service.onMessageReceived(new PushMessage(bundle));
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("New chapter", shadowOf(manager).getNotification(0).extras.getString("android.title"));
+    }
+}
