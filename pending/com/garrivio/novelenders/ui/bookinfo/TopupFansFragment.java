@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.ui.bookinfo;
 
-import common.StringUtils;
+import app.notification.StringUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,13 +32,13 @@ import listener.ItemClickListener;
 import adapter.BaseRecyclerAdapter;
 
 import app.databinding.GiftItemBinding;
-import databinding.FragmentTopupGiftBinding;
+import app.databinding.TopupFansBinding;
 import app.databinding.FanRankItemBinding3;
 
 /**
  * 礼物打赏与粉丝排行榜
  */
-public class TopupFansFragment extends BaseFragment<FragmentTopupGiftBinding, TopupFansViewModel> {
+public class TopupFansFragment extends BaseFragment<TopupFansBinding, TopupFansViewModel> {
     /**
      * Index of the gift selected at start, matching loadGiftList, which marks the first gift
      * selected.
@@ -77,11 +77,11 @@ public class TopupFansFragment extends BaseFragment<FragmentTopupGiftBinding, To
                 // first, then the old one is cleared, then the index moves. The old index must
                 // still point into the current list.
                 if (giftAdapter.selectedPosition != position) {
-                    GiftBean gift = (GiftBean) adapter.data.get(position);
+                    GiftBean gift = (GiftBean) adapter.getData().get(position);
                     vm.selectedGift= gift;
                     gift.isSelected.set(true);
 
-                    ((GiftBean) adapter.data.get(giftAdapter.selectedPosition)).isSelected.set(false);
+                    ((GiftBean) adapter.getData().get(giftAdapter.selectedPosition)).isSelected.set(false);
                     giftAdapter.selectedPosition = position;
                 }
 
