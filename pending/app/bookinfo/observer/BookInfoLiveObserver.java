@@ -3,7 +3,7 @@ package app.bookinfo.observer;
 import app.arrays.PageUtils;
 import app.databinding.FragmentBookInfoBinding;
 import app.notification.DensityUtil;
-import ui.statusbar.NullChecks;
+import ui.statusbar.Intrinsics;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +39,7 @@ public final class BookInfoLiveObserver implements Observer {
                 BookInfoFragment fragment = this.fragment;
                 OpenAdStatusBean openAdStatusBean = (OpenAdStatusBean) t;
                 int i = BookInfoFragment.NONE;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MutableLiveData<Boolean> mutableLiveData = ((BookInfoViewModel) fragment.vm).fanRankLiveData;
                 Integer bannerAd = openAdStatusBean.getBannerAd();
                 // Posts true only when bannerAd is exactly 1. Null or any other value posts false.
@@ -49,10 +49,10 @@ public final class BookInfoLiveObserver implements Observer {
                 BookInfoFragment fragment2 = this.fragment;
                 List list = (List) t;
                 int i2 = BookInfoFragment.NONE;
-                NullChecks.checkParameterNotNull(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 ArrayList<Integer> arrayList = new ArrayList<>();
                 ArrayList<Integer> arrayList2 = new ArrayList<>();
-                NullChecks.checkValueNotNull(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 ArrayList arrayList3 = new ArrayList();
                 Iterator iterator = list.iterator();
                 int i3 = 0;
@@ -68,7 +68,7 @@ public final class BookInfoLiveObserver implements Observer {
                         }
                         i3 = i4;
                     } else {
-                        RechargeHistoryModels.OverflowThrower.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -116,7 +116,7 @@ public final class BookInfoLiveObserver implements Observer {
                         fragment2.loadImage(imageView, fanRankBean.getAvatar());
                         i5 = i6;
                     } else {
-                        RechargeHistoryModels.OverflowThrower.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }

@@ -4,8 +4,6 @@ import app.analytics.Analytics;
 import app.arrays.CollectionUtils2;
 import app.databinding.LibraryItemBinding2;
 
-import RechargeHistoryModels.KotlinUnit;
-
 import adapter2.BaseBindingAdapter;
 
 import androidx.lifecycle.Observer;
@@ -88,7 +86,7 @@ public final class LibraryObserver implements Observer {
                     for (DiscoverBean it : (ArrayList<DiscoverBean>) visibleBooks) {
                         //埋点曝光
                         Analytics.Holder.INSTANCE.logEvent("lib_banner", String.valueOf(it.getId()), "book", null, null, null, null);
-                        visible.add(KotlinUnit.INSTANCE);
+                        visible.add(kotlin.Unit.INSTANCE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
