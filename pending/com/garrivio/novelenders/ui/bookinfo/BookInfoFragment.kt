@@ -151,6 +151,12 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding, BookInfoViewModel
         return true
     }
 
+    companion object {
+        /** Read (and dropped) by the page's observers and result callbacks. */
+        const val NONE = 0
+        const val FLAGS = 0
+    }
+
     inner class ClickProxy {
         /**
          * Opens the reader on this book, passing on the page tracker's source like the other

@@ -83,6 +83,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfViewModel> {
+    /** Read (and dropped) by the countdown consumer. */
+    public static final int INITIAL_ZERO = 0;
 
     public LibraryAdapter libraryAdapter, favoriteAdapter;
     public ClickProxy clickProxy;
