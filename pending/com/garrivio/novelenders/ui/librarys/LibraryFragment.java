@@ -58,7 +58,7 @@ import app.checkin.ShelfViewModel;
 import app.checkin.AdWatchTimesObserver;
 import app.checkin.SignCheckObserver;
 import app.checkin.LibraryAdapter;
-import checkin.HomeVideoObserver;
+import app.checkin.SeriesListObserver;
 
 import countdown.CountdownFilter;
 
@@ -364,7 +364,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
             if (mode == 1) {
                 vm.loadBookShelf(false);
                 ApiServices.getInstance().getModuleRecommend(6, null).subscribe(new DiscoverObserver(vm));
-                ApiServices.getInstance().getHomeVideo().subscribe(new HomeVideoObserver(vm));
+                ApiServices.getInstance().getHomeVideo().subscribe(new SeriesListObserver(vm));
                 ApiServices.getInstance().getWatchTimes(0, 0).subscribe(new AdWatchTimesObserver(vm));
             } else {
                 vm.loadFavorites();
