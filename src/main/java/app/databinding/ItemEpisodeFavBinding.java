@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,8 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.video.EpisodeFavBean;
 
 /**
@@ -48,4 +52,12 @@ public abstract class ItemEpisodeFavBinding extends ViewDataBinding {
     }
 
     public abstract void setEpisodeFav(@Nullable EpisodeFavBean episodeFav);
+
+    /**
+     * Inflates the item_my_video row and returns its binding.
+     */
+    @NonNull
+    public static ItemEpisodeFavBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_my_video, root, attachToRoot);
+    }
 }

@@ -1,14 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.LibraryBean;
 
 /**
@@ -50,4 +54,12 @@ this.title=title;
  */
 public abstract void setItem(@Nullable LibraryBean item);
 
+
+    /**
+     * Inflates the item_library_book row and returns its binding.
+     */
+    @NonNull
+    public static LibraryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_library_book, root, attachToRoot);
+    }
 }
