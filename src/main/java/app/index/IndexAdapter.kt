@@ -1,10 +1,11 @@
 package app.index
 
-import app.adapter.BaseRecyclerAdapter
-import app.adapter.loadmore.LoadMoreFooter
-import app.adapter.loadmore.LoadMoreModule
+import baseadapter.BaseRecyclerAdapter
+import loadmore.LoadMoreFooter
+import loadmore.LoadMoreModule
 import app.databinding.IndexBinding
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.garrivio.novelenders.base.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garrivio.novelenders.pojo.IndexBean
 
@@ -13,7 +14,7 @@ class IndexAdapter(layoutResId: Int) : BaseRecyclerAdapter<IndexBean>(layoutResI
     @JvmField
     var selectedPosition = 0 // 当前标记的章节位置
 
-    override fun getLoadMoreModule(baseQuickAdapter: BaseRecyclerAdapter<*>): LoadMoreFooter {
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): LoadMoreFooter {
         return LoadMoreFooter(baseQuickAdapter)
     }
 
@@ -21,7 +22,7 @@ class IndexAdapter(layoutResId: Int) : BaseRecyclerAdapter<IndexBean>(layoutResI
      * The holder must come from an IndexBinding layout. If the binding is null, the item is left
      * unbound.
      */
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: IndexBean) {
         val baseDataBindingHolder = holder as BaseDataBindingHolder<IndexBinding>
         val indexBean = item as IndexBean?
         baseDataBindingHolder.dataBinding
