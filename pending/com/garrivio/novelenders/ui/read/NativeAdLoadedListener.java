@@ -1,17 +1,19 @@
 package com.garrivio.novelenders.ui.read;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.reader.page.ReadAdPageListener;
 
 /**
- * Receives the Google native ad requested for a reader ad page. The view keeps the newest ad,
- * destroying the one it replaces, and its page is redrawn.
+ * Takes a Google native ad loaded for a reader page: the page's earlier ad is destroyed, the
+ * loading text is hidden and the page is marked as carrying an ad and redrawn.
  */
 public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final ReadAdView readAdView;
+    public NativeAd currentAd;
 
     public NativeAdLoadedListener(ReadAdView readAdView) {
         this.readAdView = readAdView;
@@ -20,11 +22,12 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
         Log.d(readAdView.TAG, "onNativeAdLoaded");
-        if (readAdView.nativeAd != null) {
-            readAdView.nativeAd.destroy();
+        if (currentAd != null) {
+            currentAd.destroy();
         }
-        readAdView.nativeAd = nativeAd;
-        if (readAdView.listener != null) {
+        currentAd = nativeAd;
+        readAdView.binding.adContainer.findViewById(com.garrivio.novelenders.R.id.loadingTxt).setVisibility(View.GONE);
+        if (readAdView.listener instanceof ReadAdPageListener) {
             ((ReadAdPageListener) readAdView.listener).pageView.hasAd = true;
             ((ReadAdPageListener) readAdView.listener).pageView.postInvalidate();
         }
