@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import app.adapter.ChapterHeader;
+import adapter.BaseRecyclerAdapter;
 import app.discover.DiscoverViewModel;
 
 /**
@@ -36,7 +36,7 @@ public abstract class IndicatorRecyclerBinding extends ViewDataBinding {
   public final View topDivider;
 
   @Bindable
-  public ChapterHeader contentView;
+  public BaseRecyclerAdapter contentView;
 
   @Bindable
   public String title;

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.header.HeaderItem;
+import command.BindingCommand;
 
 /**
- * Binding for a toolbar layout. Text, colors and a HeaderItem style are variables; the back icon,
+ * Binding for a toolbar layout. Text, colors and a BindingCommand style are variables; the back icon,
  * toolbar and two labels are exposed as views.
  */
 public abstract class ToolbarBinding extends ViewDataBinding {
@@ -41,7 +41,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   public Integer mIconColor;
 
   @Bindable
-  public HeaderItem mToolbarStyle;
+  public BindingCommand mToolbarStyle;
 
   @NonNull
   public final AppCompatImageView backIcon;
@@ -74,7 +74,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
   public abstract void setTitleText(@Nullable String titleText);
 
-  public abstract void setToolbarStyle(@Nullable HeaderItem toolbarStyle);
+  public abstract void setToolbarStyle(@Nullable BindingCommand toolbarStyle);
 
   public abstract void setBackgroundColor(@Nullable Integer backgroundColor);
 
