@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import chapter.ChapterHeader;
+import adapter.BaseRecyclerAdapter;
 import app.discover.CategoryViewModel;
 
 /**
@@ -15,7 +15,7 @@ import app.discover.CategoryViewModel;
  * an item view model.
  */
 public abstract class ListBinding3 extends ViewDataBinding {
-  @Bindable public ChapterHeader listViewModel;
+  @Bindable public BaseRecyclerAdapter listViewModel;
   @Bindable public CategoryViewModel itemViewModel;
 
   @NonNull

@@ -1,13 +1,13 @@
 package app.discover
 
-import app.adapter.BaseRecyclerAdapter
-import app.adapter.OnItemClickListener
+import adapter.BaseRecyclerAdapter
+import listener.OnItemClickListener
 import app.databinding.CategoryItemBinding
-import app.databinding.FragmentCategoryBinding
-import app.loadmore.LoadMoreFooter
-import app.loadmore.LoadMoreSupport
+import app.databinding.ListBinding3 as FragmentCategoryBinding
+import loadmore.LoadMoreFooter
+import loadmore.LoadMoreModule as LoadMoreSupport
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.api.ApiServices
 import com.garrivio.novelenders.base.BaseFragment
@@ -19,8 +19,8 @@ class CategoryFragment :
     /**
      * The getter builds a new config and a new CategoryAdapter every time it is read.
      */
-    override val dataBindingConfig: DataBindingConfig
-        get() = DataBindingConfig(R.layout.fragment_category, 52)
+    override fun getDataBindingConfig(): DataBindingConfig =
+        DataBindingConfig(R.layout.fragment_category, 52)
             .addBindingParam(
                 3,
         CategoryAdapter()
@@ -29,7 +29,7 @@ class CategoryFragment :
     override fun initListeners() {
 
         // Item clicks are given a listener that does nothing.
-        mBinding?.listViewModel?.multiTypeDelegate = OnItemClickListener { _, _, _ -> }
+        mBinding?.listViewModel?.onItemClickListener = OnItemClickListener { _, _, _ -> }
 
     }
 
@@ -49,10 +49,10 @@ class CategoryFragment :
         const val DEFAULT_TAB = 0
     }
     class CategoryAdapter :
-        BaseRecyclerAdapter<Any?, BaseViewHolder>(
+        BaseRecyclerAdapter<Any?, BaseDataBindingHolder<*>>(
             R.layout.item_category
         ) ,LoadMoreSupport{
-        override fun convert(holder: BaseViewHolder, item: Any?) {
+        override fun convert(holder: BaseDataBindingHolder<*>, item: Any?) {
             // Assumes every holder is a BaseDataBindingHolder. Any other holder throws
             // ClassCastException.
             val mBinding = (holder as BaseDataBindingHolder<*>)
@@ -67,7 +67,7 @@ class CategoryFragment :
         /**
          * Each call creates a new footer.
          */
-        override fun getLoadMoreModule(baseQuickAdapter: BaseRecyclerAdapter<*, *>): LoadMoreFooter {
+        override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): LoadMoreFooter {
             return LoadMoreFooter(baseQuickAdapter)
         }
     }

@@ -8,9 +8,8 @@ import android.util.SparseArray
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
-import androidx.room.IiL1iILi_2
 import app.databinding.DiscoverBinding
-import app.databinding.FragmentCategoryBookBinding
+import app.databinding.IndicatorRecyclerBinding as FragmentCategoryBookBinding
 import app.discover.CategoryClickListener
 import app.discover.DiscoverViewModel
 import app.discover.SpacerDrawable
@@ -69,7 +68,7 @@ class CategoryBookFragment : BaseFragment<FragmentCategoryBookBinding, DiscoverV
     }
 
     class CategoryAdapter :
-        BaseQuickAdapter<DiscoverBean?, BaseDataBindingHolder<DiscoverBinding>>(R.layout.item_discover_item, null),
+        adapter.BaseRecyclerAdapter<DiscoverBean?, BaseDataBindingHolder<DiscoverBinding>>(R.layout.item_discover_item, null),
         LoadMoreModule {
         override fun convert(
             holder: BaseDataBindingHolder<DiscoverBinding>,
@@ -99,7 +98,7 @@ class CategoryBookFragment : BaseFragment<FragmentCategoryBookBinding, DiscoverV
     }
 
     override fun initListeners() {
-        val categoryAdapter = mBinding.adapter
+        val categoryAdapter = mBinding.contentView
         val listener = { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             val bean = adapter.data.getOrNull(position) as DiscoverBean?
             val bundle = Bundle()
@@ -107,14 +106,14 @@ class CategoryBookFragment : BaseFragment<FragmentCategoryBookBinding, DiscoverV
             navigateSafely(R.id.action_category2detail, bundle)
         }
         // If the binding has no adapter yet, no click listener is set.
-        categoryAdapter?.setOnItemClickListener(IiL1iILi_2(listener))
+        categoryAdapter?.setOnItemClickListener { adapter, view, position -> listener(adapter, view, position) }
     }
 
     override fun processLogic() {
         // Must be set before loadBooks runs at the end; missing arguments give 0.
         vm.categoryId = arguments?.getInt("categoryId", 0) ?: 0
         // 上面的分类
-        mBinding.indicator.let {
+        mBinding.indicatorTop.let {
             val arr = resources.getStringArray(R.array.category_text)
             val arr2 = parseTabs(arr)
             val commonNavigator = CommonNavigator(it.context)
@@ -178,7 +177,7 @@ class CategoryBookFragment : BaseFragment<FragmentCategoryBookBinding, DiscoverV
         }
 
         // 下面的分类
-        mBinding.indicator2.let {
+        mBinding.indicator.let {
             val arr = resources.getStringArray(R.array.category_text2)
             val arr2 = parseTabs(arr)
             val commonNavigator = CommonNavigator(it.context)
