@@ -75,7 +75,7 @@ class CategoryBookFragment : BaseFragment<FragmentCategoryBookBinding, DiscoverV
             item: DiscoverBean?
         ) {
             val dataBinding = holder.dataBinding
-            dataBinding?.bean=(item)
+            dataBinding?.setBean(item)
             // Applies the binding now so a recycled row shows this item, not the previous one,
             // when drawn.
             dataBinding?.executePendingBindings()
