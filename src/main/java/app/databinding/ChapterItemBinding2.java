@@ -50,7 +50,7 @@ public class ChapterItemBinding2 extends IndexBinding {
 
     @Override
     public void setIndex(@Nullable IndexBean index) {
-        this.index = index;
+        this.mIndex = index;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -65,7 +65,7 @@ public class ChapterItemBinding2 extends IndexBinding {
             j = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        IndexBean indexBean = this.index;
+        IndexBean indexBean = this.mIndex;
         int bookId;
         int dividerColor;
         int lock;
@@ -142,7 +142,7 @@ public class ChapterItemBinding2 extends IndexBinding {
             TextView textView = this.tvEmail;
             // The read record is queried on every colour rebind. A record for this book and
             // chapter id marks the row as already read.
-            ReadRecord readRecord = DatabaseHolder.SingletonHolder.INSTANCE.database.readRecordDao().queryRecord(bookId, id);
+            ReadRecord readRecord = DatabaseHolder.SingletonHolder.instance.database.readRecordDao().findByBookAndChapter(bookId, id);
             // current chapter, then already read chapters, then unread ones
             if (isCurrent) {
                 textView.setTextColor(-1140924);
