@@ -24,12 +24,12 @@ import com.garrivio.novelenders.utils.AppContext;
 
 import ralleDex.ReadBindingAdapters;
 import ralleDex.ThemeBindingAdapters;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.dao.Bookmark;
 import app.dao.DatabaseHolder;
 import app.reader.page.PageLoader;
 import app.databinding.ReadActivityBinding;
-import app.databinding.ReadConfig;
+import reader.ReaderSettings;
 import app.reader.page.PageRequest;
 
 import java.util.List;
@@ -102,8 +102,8 @@ public class ToolbarReadBinding extends ReadActivityBinding implements ClickList
      * Setter para la variable 'viewModel'.
      */
     @Override
-    public void setViewModel(@Nullable ReadChapterViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setSettings(@Nullable ReadChapterViewModel viewModel) {
+        this.settings = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -123,7 +123,7 @@ public class ToolbarReadBinding extends ReadActivityBinding implements ClickList
             dirtyFlags = 0x0L;
         }
         Integer textSize = this.textSize;
-        ReadChapterViewModel viewModel = this.viewModel;
+        ReadChapterViewModel viewModel = this.settings;
         boolean viewModelIsBuyingLiveVar = false;
         // Mask 0x48 is the textSize bit 0x8 plus the full-invalidate bit 0x40.
         long textSizeDirty = dirtyFlagsLocal & 0x48L;
@@ -137,7 +137,7 @@ public class ToolbarReadBinding extends ReadActivityBinding implements ClickList
             if ((dirtyFlagsLocal & 0x51L) != 0) {
                 LiveData<Boolean> viewModelIsPreview;
                 if (viewModel != null) {
-                    viewModelIsPreview = viewModel.isPreviewLive;
+                    viewModelIsPreview = viewModel.isPreview;
                 } else {
                     viewModelIsPreview = null;
                 }
@@ -175,7 +175,7 @@ public class ToolbarReadBinding extends ReadActivityBinding implements ClickList
             ReentrantLock lock = ReadBindingAdapters.pageLock;
             // Night mode is read at bind time for the unmarked icon. No flag bit tracks it, so
             // changing night mode alone does not redraw the icon.
-            boolean isNightMode = ReadConfig.getInstance().isNightMode();
+            boolean isNightMode = ReaderSettings.getInstance().isNightMode();
             imageviewimageresource.setImageTintList(null);
             if (viewModelIsBuyingLiveVar) {
                 imageviewimageresource.setImageResource(R.drawable.vc_hasmark);
@@ -227,7 +227,7 @@ public class ToolbarReadBinding extends ReadActivityBinding implements ClickList
         } else if (44 == variableId) {
             setTextSize((Integer) variable);
         } else if (52 == variableId) {
-            setViewModel((ReadChapterViewModel) variable);
+            setSettings((ReadChapterViewModel) variable);
         } else if (35 == variableId) {
             setConfig((ReadActivity.ReadSettingsProxy) variable);
         } else {
@@ -269,8 +269,8 @@ public class ToolbarReadBinding extends ReadActivityBinding implements ClickList
     }
 
     @Override
-    public final void onBookmarkClick(int sourceId, View callbackArg_0) {
-        ReadChapterViewModel viewModel = this.viewModel;
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        ReadChapterViewModel viewModel = this.settings;
         if (viewModel != null) {
             PageLoader viewModelReadState = viewModel.readState;
             if (viewModelReadState != null) {

@@ -38,6 +38,8 @@ public abstract class ReadActivityBinding extends ViewDataBinding {
     public Integer textSize;
 
     @NonNull
+    public final ImageView ivBookmark;
+    @NonNull
     public final ImageView ivBack;
     @NonNull
     public final Toolbar toolbar;
@@ -45,6 +47,7 @@ public abstract class ReadActivityBinding extends ViewDataBinding {
     public ReadActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivMenu,
             ImageView ivBack, ConstraintLayout layoutRoot, Toolbar toolbar, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivBookmark = ivMenu;
         this.ivBack = ivBack;
         this.toolbar = toolbar;
     }
