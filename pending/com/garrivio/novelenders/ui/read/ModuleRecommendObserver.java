@@ -30,6 +30,6 @@ public class ModuleRecommendObserver extends HttpObserver {
     public void onRequestSuccess(Object result) {
         // Raw cast, so a null result is stored as is.
         List discoverBeans = (List) result;
-        viewModel.discoverBeans = discoverBeans;
+        viewModel.discoverList = discoverBeans;
     }
 }

@@ -31,7 +31,7 @@ import adapter.BaseRecyclerAdapter;
 import analytics.EventLogger;
 import app.analytics.TrackerReadBean;
 import app.viewmodel.AppViewModel;
-import binding.ReadActivityBinding;
+import app.databinding.ReadActivityBinding3;
 import billing.handlers.ChargeUtils;
 import command.BannerListener;
 import command.BindingCommand;
@@ -73,7 +73,6 @@ import com.garrivio.novelenders.ui.topup.TopupActivity;
 import com.garrivio.novelenders.ui.welfare.WelfareCenterActivity;
 import com.garrivio.novelenders.utils.AppContext;
 import com.garrivio.novelenders.widget.read.PageMode;
-import com.garrivio.novelenders.widget.read.PageStyle;
 import com.garrivio.novelenders.widget.read.PageView;
 
 import java.util.List;
@@ -81,7 +80,7 @@ import java.util.Objects;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-public class ReadActivity extends BaseActivity<ReadActivityBinding, ReadChapterViewModel> {
+public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapterViewModel> {
     public int pendingPosition = 0;
     public static RewardedAd rewardedAd;
     public CommentBottomSheet commentDialog;
@@ -128,7 +127,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding, ReadChapterV
                     PageView pageView = pageLoader.pageView;
                     // Redraw only when the page is not already in a loaded state
                     if (pageView.pageState == null || !pageView.pageState.isLoaded) {
-                        pageView.refreshPage(false);
+                        pageView.refresh(false);
                     }
                 }
             }
@@ -153,7 +152,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding, ReadChapterV
         // book id becomes 0 and ends the screen below.
         vm.bookId = StringUtils.toInt(bookIdObj == null ? "0" : bookIdObj);
         vm.targetChapterId = StringUtils.toInt(chapterIdObj == null ? "0" : chapterIdObj);
-        vm.chapterPosition = getIntent().getIntExtra("chapter_position", 0);
+        vm.locateIndex = getIntent().getIntExtra("chapter_position", 0);
 
         vm.sourceId = getIntent().getIntExtra("source", 0);
         vm.isRecommendSource = getIntent().getBooleanExtra("is_recommend_source", false);
@@ -201,9 +200,9 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding, ReadChapterV
         getLifecycle().addObserver(vm.billingState);
 
         vm.refreshEvent.observe(this, new ReadRefreshObserver(this, 0));
-        vm.statusEvent.observe(this, new StatusObserver(this));
-        vm.dismissEvent.observe(this, new DismissObserver(this));
-        vm.chargeEvent.observe(this, new ChargeObserver(this));
+        vm.unlockEvent.observe(this, new StatusObserver(this));
+        vm.commentSuccessEvent.observe(this, new DismissObserver(this));
+        vm.chargeProductLive.observe(this, new ChargeObserver(this));
         vm.readEndEvent.observe(this, new ReadEndObserver(this));
 
         vm.billingState.skuDetails.observe(this, new SkuDetailsObserver(this));
@@ -231,7 +230,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding, ReadChapterV
         // receiver is unregistered in onDestroy.
         registerReceiver(batteryReceiver, filter);
         getLifecycle().addObserver(new ReadLifeCycleObserver());
-        vm.topupEvent.observe(this, bookId -> {
+        vm.notEnoughEvent.observe(this, bookId -> {
             Intent intent = new Intent(this, TopupActivity.class);
             intent.putExtra("book_id", bookId);
             // This reads the current chapter, so readState and its chapter must be set before a
@@ -280,14 +279,14 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding, ReadChapterV
                 showGift();
             }
         });
-        vm.commentEvent.observe(this, show -> {
+        vm.coinEvent.observe(this, show -> {
             if (show) showComments();
         });
         vm.progressLive.observe(this, new ReadEventObserver(this, 1));
         vm.autoBuyLive.observe(this, new ReadStateObserver(this, 1));
         vm.changeEvent.observe(this, new ChapterChangeObserver(this));
         vm.chapterListEvent.observe(this, new ReadRefreshObserver(this, 1));
-        vm.showEmpty.observe(this, new ReadEventObserver(this, 2));
+        vm.chapterBoughtEvent.observe(this, new ReadEventObserver(this, 2));
 
         getApplicationScopeViewModel(AppViewModel.class).userStatus.observe(this, data -> {
             Log.d("read", "mvm userStatus checkinShow:" + data.getCheckinShow());
@@ -387,10 +386,10 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding, ReadChapterV
      */
     @Override
     public void onBackPressed() {
-        vm.reportReadTime(true);
+        vm.handleLoadAck(true);
         BookInfoBean bookInfoBean = vm.bookInfo.getValue();
         ReadChapterViewModel viewModel = vm;
-        List books = viewModel.discoverBeans;
+        List books = viewModel.discoverList;
 
         boolean showed = false;
         // The sheet is offered only when the book was not opened from a recommendation, its info
@@ -519,7 +518,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding, ReadChapterV
             @Override
             public void onChange(Object position) {
                 // Positions arrive 1-based while the list is 0-based; position 5 scrolls to row 4.
-                getBinding().chapterList.scrollToPosition(((Integer) position).intValue() - 1);
+                getBinding().drawerList.scrollToPosition(((Integer) position).intValue() - 1);
             }
         });
 
@@ -541,7 +540,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding, ReadChapterV
             appPrefs.prefs.edit().putInt("shared_read_mode", pageMode.ordinal()).apply();
             pageLoader.pageMode = pageMode;
             pageLoader.pageView.setPageMode(pageMode);
-            pageLoader.pageView.refreshPage(false);
+            pageLoader.pageView.refresh(false);
             TrackerReadBean trackerReadBean = new TrackerReadBean(String.valueOf(vm.bookId), vm.readState.currentChapter);
             trackerReadBean.key = String.valueOf(theme);
             EventLogger.Holder.INSTANCE.logChapterRead("readSettingFilpEffect", trackerReadBean,
@@ -559,7 +558,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding, ReadChapterV
                     (fontSize >= 50 && delta > 0)) return;
 
             vm.fontSize.setValue(fontSize + delta);
-            vm.readState.setTextSize(vm.fontSize.getValue());
+            vm.readState.setFontSize(vm.fontSize.getValue());
             TrackerReadBean trackerReadBean = new TrackerReadBean(String.valueOf(vm.bookId), vm.readState.currentChapter);
             trackerReadBean.key = String.valueOf(vm.fontSize.getValue());
             EventLogger.Holder.INSTANCE.logChapterRead("readSettingFont", trackerReadBean,
@@ -567,11 +566,11 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding, ReadChapterV
         }
 
         /**
-         * theme indexes PageStyle.values() and must be in range.
+         * theme is the 1-based background theme and must be in range.
          */
         public void changeBackground(int theme) {
             vm.backgroundIndex.setValue(theme);
-            vm.readState.setPageStyle(PageStyle.values()[theme]);
+            vm.readState.setBackgroundTheme(theme);
             TrackerReadBean trackerReadBean = new TrackerReadBean(String.valueOf(vm.bookId), vm.readState.currentChapter);
             trackerReadBean.key = String.valueOf(theme);
             EventLogger.Holder.INSTANCE.logChapterRead("readSettingBackground", trackerReadBean,

@@ -133,6 +133,14 @@ public class ReadChapterViewModel extends BaseViewModel {
     public boolean popMenuDone = false;
     public SingleLiveEvent<ActivityBean> activityEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> finishEvent = new SingleLiveEvent<>();
+    /**
+     * Posted when a comment was sent, so the comment sheet closes.
+     */
+    public final SingleLiveEvent<Void> commentSuccessEvent = new SingleLiveEvent<>();
+    /**
+     * The book was opened from a recommendation, so leaving it offers no other books.
+     */
+    public boolean isRecommendSource;
     public BindingCommand showPopMenuCommand = new BindingCommand<>(() -> {
         popMenuVisible.setValue(true);
         // the pop menu is logged only until the preference is set

@@ -7,7 +7,7 @@ import com.garrivio.novelenders.pojo.User;
 
 import common.NotifyDialogHelper;
 
-public class StatusObserver implements Observer<Void> {
+public class StatusObserver implements Observer<Boolean> {
     public final ReadActivity activity;
 
     public StatusObserver(ReadActivity activity) {
@@ -15,7 +15,7 @@ public class StatusObserver implements Observer<Void> {
     }
 
     @Override
-    public void onChanged(Void unused) {
+    public void onChanged(Boolean unused) {
         NotifyDialogHelper.INSTANCE.showNotifyDialog(activity, 3, activity.getPageTracker(), null);
         // If auto-buy is on, it is turned off locally and the server is called with switch value 1
         // before the unlock.
