@@ -2,17 +2,6 @@ package image;
 
 import com.bumptech.glide.request.BaseRequestOptions;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import transform.RoundedCornersTransform;
-
-/** Options of an image request, with the transformations to apply to the loaded image. */
+/** Options of one image request (placeholder, transformations ...), applied to a request builder. */
 public class ImageOptions extends BaseRequestOptions<ImageOptions> {
-    public final List<RoundedCornersTransform> transformations = new ArrayList<>();
-
-    public ImageOptions transform(RoundedCornersTransform transformation) {
-        transformations.add(transformation);
-        return this;
-    }
 }

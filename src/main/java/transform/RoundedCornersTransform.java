@@ -7,14 +7,17 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import load.Transformation;
+
 /** Rounds the corners of a loaded image by the given radius in pixels. */
-public class RoundedCornersTransform {
+public class RoundedCornersTransform implements Transformation {
     public final int radius;
 
     public RoundedCornersTransform(int radius) {
         this.radius = radius;
     }
 
+    @Override
     public Bitmap transform(Bitmap source) {
         Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
