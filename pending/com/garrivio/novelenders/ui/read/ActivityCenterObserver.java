@@ -32,6 +32,6 @@ public class ActivityCenterObserver extends HttpObserver {
         }
         // The last entry wins. With 3 activities, index 2 is published. setValue must run on the
         // main thread.
-        viewModel.activityLive.setValue(activityBeans.get(activityBeans.size() - 1));
+        viewModel.activityEvent.setValue(activityBeans.get(activityBeans.size() - 1));
     }
 }

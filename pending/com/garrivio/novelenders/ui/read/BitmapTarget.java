@@ -28,10 +28,10 @@ public class BitmapTarget extends ImageTarget
     public void onResourceReady(@NonNull Object resource, @Nullable Transition2 transition)
     {
         Bitmap bitmap = (Bitmap) resource;
-        PageLoader pageLoader = activity.vm.pageLoader;
+        PageLoader pageLoader = activity.vm.readState;
         // If the page loader does not exist yet, the bitmap is dropped.
         if (pageLoader != null) {
-            pageLoader.waterMarkBitmap = bitmap;
+            pageLoader.coverBitmap = bitmap;
         }
     }
 

@@ -36,6 +36,6 @@ public class BookInfoObserver extends HttpObserver {
         boolean f2 = AppPreferences.get().preferences.getBoolean("store_is_erotica", false);
         // True only when the book is flagged erotica (1) and the store_is_erotica preference is
         // false.
-        viewModel.eroticaLive.postValue(f1 && !f2);
+        viewModel.isLocked.postValue(f1 && !f2);
     }
 }

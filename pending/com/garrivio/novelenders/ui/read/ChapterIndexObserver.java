@@ -34,7 +34,7 @@ public class ChapterIndexObserver extends HttpObserver {
         // = 2.
         IndexBean indexBean = indexBeans.get(index % viewModel.pageSize - 1);
         Log.d("read_flow", String.format("requestTargetIndex name:%s chapterId:%d", indexBean.getChaptername(), indexBean.getId()));
-        viewModel.readState.loadChapter(indexBean.getId(), index);
+        viewModel.readState.jumpToChapter(indexBean.getId(), index);
     }
 
     @Override

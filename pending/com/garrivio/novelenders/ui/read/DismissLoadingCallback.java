@@ -1,11 +1,11 @@
 package com.garrivio.novelenders.ui.read;
 
-import app.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier callback that hides the activity's loading dialog; get() always returns null.
  */
-public class DismissLoadingCallback implements Supplier {
+public class DismissLoadingCallback implements Function0 {
     public final ReadActivity holder;
 
     public DismissLoadingCallback(ReadActivity holder) {
@@ -13,8 +13,8 @@ public class DismissLoadingCallback implements Supplier {
     }
 
     @Override
-    public Object get() {
-        holder.activity.dismissLoadingDialog();
+    public Object invoke() {
+        holder.dismissLoadingDialog();
         return null;
     }
 }

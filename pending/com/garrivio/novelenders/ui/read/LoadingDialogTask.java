@@ -1,8 +1,8 @@
 package com.garrivio.novelenders.ui.read;
 
-import app.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
-public class LoadingDialogTask implements Supplier {
+public class LoadingDialogTask implements Function0 {
     public final ReadActivity activityTask;
 
     public LoadingDialogTask(ReadActivity activityTask) {
@@ -13,8 +13,8 @@ public class LoadingDialogTask implements Supplier {
      * Shows the loading dialog. The null return carries no value.
      */
     @Override
-    public Object get() {
-        activityTask.activity.showLoadingDialog();
+    public Object invoke() {
+        activityTask.showLoadingDialog();
         return null;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.garrivio.novelenders.ui.topup.MidPayActivity;
 
 import app.notification.StringUtils;
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Called with the order id and opens MidPayActivity with the book, chapter and source for that
@@ -26,24 +26,24 @@ public class MidPayIntentFunction implements Function1 {
     public Object invoke(Object param) {
         // The param must be a String order id, or this cast throws.
         String orderId = (String) param;
-        Intent intent = new Intent(holder.activity, MidPayActivity.class);
+        Intent intent = new Intent(holder, MidPayActivity.class);
         intent.putExtra("goodId", goodId);
         intent.putExtra("orderId", orderId);
         intent.putExtra("book_id", bookId);
         // Requires readState and currentChapter to be non-null.
-        intent.putExtra("chapter_id", holder.activity.vm.readState.currentChapter.getChapteId());
-        intent.putExtra("source", holder.activity.vm.sourceId);
+        intent.putExtra("chapter_id", holder.vm.readState.currentChapter.getChapteId());
+        intent.putExtra("source", holder.vm.sourceId);
         // The source path and params are added only when a page tracker exists and the value is
         // non-empty.
-        if (holder.activity.getPageTracker() != null) {
-            if (StringUtils.isNotEmpty(holder.activity.getPageTracker().pageName))
-                intent.putExtra("source_path", holder.activity.getPageTracker().pageName);
-            if (StringUtils.isNotEmpty(holder.activity.getPageTracker().pageParams))
-                intent.putExtra("source_params", holder.activity.getPageTracker().pageParams);
+        if (holder.getPageTracker() != null) {
+            if (StringUtils.isNotEmpty(holder.getPageTracker().pageName))
+                intent.putExtra("source_path", holder.getPageTracker().pageName);
+            if (StringUtils.isNotEmpty(holder.getPageTracker().pageParams))
+                intent.putExtra("source_params", holder.getPageTracker().pageParams);
         }
         // Launched through subscriptionLauncher, so the payment result comes back to that
         // launcher.
-        holder.activity.subscriptionLauncher.launch(intent);
+        holder.subscriptionLauncher.launch(intent);
         return null;
     }
 }

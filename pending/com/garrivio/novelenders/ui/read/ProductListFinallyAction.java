@@ -21,6 +21,6 @@ public class ProductListFinallyAction implements Action {
     public void run() throws Throwable {
         // The dialog is dismissed before the error is handled.
         viewModel.getUC().getDismissDialogEvent().call();
-        ReadChapterViewModel.handlePreviewError(viewModel, exception);
+        ReadChapterViewModel.showPreviewChapter(viewModel, exception);
     }
 }

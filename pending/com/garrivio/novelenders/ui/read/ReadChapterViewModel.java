@@ -141,6 +141,18 @@ public class ReadChapterViewModel extends BaseViewModel {
      * The book was opened from a recommendation, so leaving it offers no other books.
      */
     public boolean isRecommendSource;
+    /**
+     * Posted once an order is created, so the screen starts the store purchase for it.
+     */
+    public final SingleLiveEvent<Void> pageLoadEvent = new SingleLiveEvent<>();
+    /**
+     * Posted once a store purchase is credited, so the top-up offer closes.
+     */
+    public final SingleLiveEvent<Void> closeTopUpEvent = new SingleLiveEvent<>();
+    /**
+     * Whether the daily check-in entry shows: the user has not checked in today.
+     */
+    public final MutableLiveData<Boolean> flagLive = new MutableLiveData<>();
     public BindingCommand showPopMenuCommand = new BindingCommand<>(() -> {
         popMenuVisible.setValue(true);
         // the pop menu is logged only until the preference is set

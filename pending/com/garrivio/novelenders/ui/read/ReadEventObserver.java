@@ -29,7 +29,7 @@ public final class ReadEventObserver implements Observer {
                 // The dialog is shown before the billing flow starts. The order id is passed as
                 // the account id, which the purchase observers later match.
                 vm.getUC().getShowDialogEvent().call();
-                vm.billingManager.launchBillingFlow(activity, vm.chargeProduct.getGoodId(), vm.chargeProduct.getOrderId());
+                vm.billingDataSource.launchBillingFlow(activity, vm.chargeProduct.getGoodId(), vm.chargeProduct.getOrderId());
                 break;
             }
             case 1:{
@@ -63,8 +63,8 @@ public final class ReadEventObserver implements Observer {
                 try {
                     // Marks the chapter as bought and redraws only that row. An index out of range
                     // is caught and logged.
-                    activity.chapterAdapter.data.get(chapterOffset).setIsBuy(1);
-                    activity.chapterAdapter.notifyItemChanged(chapterOffset);
+                    activity.chapterIndexAdapter.data.get(chapterOffset).setIsBuy(1);
+                    activity.chapterIndexAdapter.notifyItemChanged(chapterOffset);
                 } catch (Exception e) {
                     Log.w("indexLockUpdate", e);
                 }

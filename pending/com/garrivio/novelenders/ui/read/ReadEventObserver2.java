@@ -26,7 +26,7 @@ public final class ReadEventObserver2 implements Observer {
                 Integer num = (Integer) obj;
 
                 ReadChapterViewModel viewModel = (ReadChapterViewModel) readActivity.vm;
-                TrackerReadBean mBean = new TrackerReadBean(String.valueOf(viewModel.bookId), viewModel.readState.chapterContent);
+                TrackerReadBean mBean = new TrackerReadBean(String.valueOf(viewModel.bookId), viewModel.readState.currentChapter);
                 mBean.value = String.valueOf(num);
                 Analytics.InstanceHolder.INSTANCE.logChapterRead("readSettingBrightness", mBean, readActivity.getPageTracker());
                 return;

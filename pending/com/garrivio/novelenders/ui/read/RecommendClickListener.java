@@ -56,7 +56,7 @@ public class RecommendClickListener implements RecommendBottomSheet.RecommendLis
         activity.startActivity(intent);
         // The tracking event uses chapter content from the book being left, while rbookId is the
         // book that was picked.
-        ChapterContenBean chapterContenBean = ((ReadChapterViewModel) activity.vm).readState.chapterContent;
+        ChapterContenBean chapterContenBean = ((ReadChapterViewModel) activity.vm).readState.currentChapter;
         TrackerReadBean trackerReadBean = new TrackerReadBean(chapterContenBean);
         trackerReadBean.rbookId = String.valueOf(discoverBean.getId());
         Analytics.InstanceHolder.INSTANCE.logChapterRead("readBottomRecommend", trackerReadBean, activity.getPageTracker());
