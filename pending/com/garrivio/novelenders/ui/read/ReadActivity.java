@@ -43,7 +43,7 @@ import immersion.StatusBarAttachListener;
 import app.statusbar.StatusBarHelper;
 import app.index.IndexAdapter;
 import app.reader.page.PageLoader;
-import pageloader.ReaderSettings;
+import reader.ReaderSettings;
 import reader.BookMarkAdapter;
 import app.reader.dialog.CommentBottomSheet;
 import app.reader.dialog.GiftBottomSheet;

@@ -299,7 +299,7 @@ public class PurchaseView extends FrameLayout {
             binding.setBookInfo(adapter);
             binding.setProductList(live);
 
-            adapter.onItemClickListener = new RecyclerItemClickListener(this);
+            adapter.setOnItemClickListener(new RecyclerItemClickListener(this));
 
             live.observe((LifecycleOwner) getContext(), new Observer<List<ChargeProductBean>>() {
                 @Override
