@@ -186,9 +186,9 @@ public class ReadBindingAdapters {
         // The page mode is stored as the enum ordinal, so reordering the enum changes the stored
         // values.
         int pageMode = ReaderSettings.getInstance().getPageMode().ordinal();
-        viewModel.pageModeLive.setValue(pageMode);
+        viewModel.readMode.setValue(pageMode);
         int textSize = ReaderSettings.getInstance().getFontSize();
-        viewModel.fontSizeLive.setValue(textSize);
+        viewModel.fontSize.setValue(textSize);
         // The font size goes to both the LiveData and the loader, so the loader is sized before
         // any observer reacts.
         viewModel.pageLoader.setFontSize(textSize);

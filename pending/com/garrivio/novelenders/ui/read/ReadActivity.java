@@ -193,11 +193,11 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
 
         ApiServices.getInstance().getWatchTimes(0, 0).subscribe(new WatchTimesObserver(vm));
 
-        vm.rewardedAdEvent.observe(this, new RewardedAdObserver(this));
+        vm.adShowEvent.observe(this, new RewardedAdObserver(this));
 
-        // billingState follows the activity lifecycle and is added before its LiveData fields are
+        // billingDataSource follows the activity lifecycle and is added before its LiveData fields are
         // observed below.
-        getLifecycle().addObserver(vm.billingState);
+        getLifecycle().addObserver(vm.billingDataSource);
 
         vm.refreshEvent.observe(this, new ReadRefreshObserver(this, 0));
         vm.unlockEvent.observe(this, new StatusObserver(this));
@@ -205,10 +205,10 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
         vm.chargeProductLive.observe(this, new ChargeObserver(this));
         vm.readEndEvent.observe(this, new ReadEndObserver(this));
 
-        vm.billingState.skuDetails.observe(this, new SkuDetailsObserver(this));
-        vm.billingState.newPurchases.observe(this, new NewPurchasesObserver(this));
-        vm.billingState.loading.observe(this, new LoadingObserver(this));
-        vm.billingState.consumePurchase.observe(this, new ConsumePurchaseObserver(this));
+        vm.billingDataSource.skuDetailsLiveData.observe(this, new SkuDetailsObserver(this));
+        vm.billingDataSource.purchases.observe(this, new NewPurchasesObserver(this));
+        vm.billingDataSource.inProgress.observe(this, new LoadingObserver(this));
+        vm.billingDataSource.newPurchase.observe(this, new ConsumePurchaseObserver(this));
 
         // The int argument picks which event the shared observer class handles; indexes 1 and 2 of
         // the same classes are used in initListeners.
@@ -292,7 +292,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
             Log.d("read", "mvm userStatus checkinShow:" + data.getCheckinShow());
             // Only a checkinShow of exactly 1 shows check-in; the Integer is unboxed, so null
             // would throw.
-            vm.checkinShow.postValue(data.getCheckinShow().intValue() == 1);
+            vm.flagLive.postValue(data.getCheckinShow().intValue() == 1);
         });
     }
 
@@ -477,10 +477,10 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
                     @Override
                     public void onActivityResult(ActivityResult result) {
                         if (result.getResultCode() == Activity.RESULT_OK) {
-                            // getValue() is unboxed here, so autoBuyEnabled must hold a value
+                            // getValue() is unboxed here, so autoBuyLive must hold a value
                             // before any top-up or welfare result comes back.
-                            if (vm.autoBuyEnabled.getValue()) {
-                                vm.autoBuyEnabled.postValue(false);
+                            if (vm.autoBuyLive.getValue()) {
+                                vm.autoBuyLive.postValue(false);
                                 ApiServices.getInstance().autoBuySwitch(1).subscribe(new AutoBuyObserver(vm, true));
                             }
                             vm.refreshUserInfo();

@@ -153,6 +153,29 @@ public class ReadChapterViewModel extends BaseViewModel {
      * Whether the daily check-in entry shows: the user has not checked in today.
      */
     public final MutableLiveData<Boolean> flagLive = new MutableLiveData<>();
+    /**
+     * Posted at the end page of the last chapter, so the read-end page opens.
+     */
+    public final SingleLiveEvent<Integer> readEndEvent = new SingleLiveEvent<>();
+    /**
+     * Whether the first-read guide shows over the page.
+     */
+    public final MutableLiveData<Boolean> showGuide = new MutableLiveData<>();
+    /**
+     * Whether paid chapters are bought without asking.
+     */
+    public final MutableLiveData<Boolean> autoBuyLive = new MutableLiveData<>(Boolean.FALSE);
+    /**
+     * A volume key pressed while reading: true for down (next page), false for up (previous page).
+     */
+    public final SingleLiveEvent<Boolean> volumeKeyEvent = new SingleLiveEvent<>();
+    /**
+     * The reading settings as the settings panels show them: font size, page mode ordinal and
+     * background theme.
+     */
+    public final MutableLiveData<Integer> fontSize = new MutableLiveData<>();
+    public final MutableLiveData<Integer> readMode = new MutableLiveData<>();
+    public final MutableLiveData<Integer> backgroundIndex = new MutableLiveData<>();
     public BindingCommand showPopMenuCommand = new BindingCommand<>(() -> {
         popMenuVisible.setValue(true);
         // the pop menu is logged only until the preference is set
