@@ -25,6 +25,7 @@ import com.garrivio.novelenders.widget.read.PageView;
 import command.BindingCommand;
 import app.index.IndexAdapter;
 import app.reader.page.PageLoader;
+import reader.ReaderChapterListener;
 import reader.ReaderSettings;
 import volume.VolumeChangeListener;
 
@@ -152,37 +153,15 @@ public class ReadBindingAdapters {
         CollectedBookBean collectedBookBean = new CollectedBookBean();
         // Each run of this adapter replaces the view model's page loader with a new one built on
         // an empty CollectedBookBean.
-        viewModel.pageLoader = pageView.createPageLoader(collectedBookBean);
-        viewModel.pageLoader.chapterListener = new PageLoader.ChapterListener() {
-            @Override
-            public void onChapterListChanged(List<Integer> chapterIds) {
-                // chapterIds must not be empty: the log line reads the first element before any
-                // request is built.
-                int size = chapterIds.size();
-                ArrayList requests = new ArrayList<>(chapterIds.size());
-                Log.d("read_flow", String.format("loadContent chapterId:%s", chapterIds.get(0)));
-                for (int i = 0; i < size; i++) {
-                    int chapterId = chapterIds.get(i).intValue();
-                    // Requests are built in chapterIds order, and concat delivers the results in
-                    // that same order.
-                    requests.add(ApiServices.getInstance().getChapterContent(viewModel.bookId, chapterId));
-                }
-                // the chapter contents are requested one after another and delivered on the main thread
-                Single.concat(requests).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ChapterContentObserver(viewModel));
-            }
-
-            @Override
-            public void onChapterSelected(int chapterIndex) {
-                // setValue must run on the main thread.
-                viewModel.isBuyingLive.setValue(viewModel.getChapterByIndex(chapterIndex));
-            }
-        };
+        viewModel.readState = pageView.createPageLoader(collectedBookBean);
+        // The loader asks the screen for chapter contents and reports the page turned to through
+        // this listener; loadCounter counts its chapter notices.
+        viewModel.readState.chapterListener = new ReaderChapterListener(viewModel, loadCounter);
 
         // Initial reader state is copied from ReaderSettings into the loader and the view model's
         // LiveData.
         int theme = ReaderSettings.getInstance().getBackgroundTheme();
-        viewModel.pageLoader.setBackgroundTheme(theme);
+        viewModel.readState.setBackgroundTheme(theme);
         // The page mode is stored as the enum ordinal, so reordering the enum changes the stored
         // values.
         int pageMode = ReaderSettings.getInstance().getPageMode().ordinal();
@@ -191,7 +170,7 @@ public class ReadBindingAdapters {
         viewModel.fontSize.setValue(textSize);
         // The font size goes to both the LiveData and the loader, so the loader is sized before
         // any observer reacts.
-        viewModel.pageLoader.setFontSize(textSize);
+        viewModel.readState.setFontSize(textSize);
         boolean preview = ReaderSettings.getInstance().isColorLocked();
         viewModel.isPreview.setValue(preview);
     }
