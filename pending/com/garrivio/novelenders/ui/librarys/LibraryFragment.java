@@ -58,7 +58,7 @@ import app.checkin.ShelfViewModel;
 import app.checkin.AdWatchTimesObserver;
 import app.checkin.SignCheckObserver;
 import app.checkin.LibraryAdapter;
-import checkin.HomeVideoObserver;
+import app.checkin.SeriesListObserver;
 
 import countdown.CountdownFilter;
 
@@ -83,6 +83,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfViewModel> {
+    /** Read (and dropped) by the countdown consumer. */
+    public static final int INITIAL_ZERO = 0;
 
     public LibraryAdapter libraryAdapter, favoriteAdapter;
     public ClickProxy clickProxy;
@@ -362,7 +364,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
             if (mode == 1) {
                 vm.loadBookShelf(false);
                 ApiServices.getInstance().getModuleRecommend(6, null).subscribe(new DiscoverObserver(vm));
-                ApiServices.getInstance().getHomeVideo().subscribe(new HomeVideoObserver(vm));
+                ApiServices.getInstance().getHomeVideo().subscribe(new SeriesListObserver(vm));
                 ApiServices.getInstance().getWatchTimes(0, 0).subscribe(new AdWatchTimesObserver(vm));
             } else {
                 vm.loadFavorites();
