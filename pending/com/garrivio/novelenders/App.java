@@ -78,6 +78,12 @@ public class App extends BaseApplication {
     public String cachedLanguage;
     public BillingDataSource billingDataSource;
     public List<DiscoverBean> discoverList;
+    /** The extras of the push that opened the app, as JSON (kept by the splash screen). */
+    public String notificationJson;
+    /** The parameters of the last push click, as JSON (kept by the main screen). */
+    public String pushParams;
+    /** Read by the top-up screen; nothing in the app sets it, so it stays false. */
+    public static boolean isface;
 
 
     public App() {

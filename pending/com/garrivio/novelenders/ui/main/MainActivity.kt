@@ -185,14 +185,14 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             handleStatusBar()
 
             try {
-                val recommendList = (AppHolder.getApplication() as App).recommendList
+                val recommendList = (AppHolder.getApplication() as App).discoverList
                 if (recommendList != null) {
                     val dialog = RecommendDialog()
                     val bundle = Bundle()
                     bundle.putParcelableArrayList("recommend_data", recommendList as ArrayList<DiscoverBean>)
                     dialog.arguments = bundle
                     dialog.show(supportFragmentManager, "recommend")
-                    (AppHolder.getApplication() as App).recommendList = null
+                    (AppHolder.getApplication() as App).discoverList = null
                 }
             } catch (e: Exception) {
             }
@@ -298,7 +298,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             PrefsUtils.remove(AppPrefs.getInstance().prefs, "store_lan_change_link_id")
         }
         StartupTasks.instance.start(this, false)
-        Log.d("time", "app to main cost:" + (System.currentTimeMillis() - App.startTime))
+        Log.d("time", "app to main cost:" + (System.currentTimeMillis() - App.appStartTime))
         val manager = UpdateManagerFactory.create(this)
         updateManager = manager
         manager?.registerListener(installStateListener)
@@ -412,7 +412,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             val notificationItem = intent.getParcelableExtra<NotificationBean>("notification_item")
             if (notificationItem != null) {
                 //添加标签
-                (application as App).currentNotification = notificationItem
+                (application as App).notificationItem = notificationItem
                 val bundle = Bundle().apply {
                     putInt("book_id", notificationItem.bookId)
                     putInt("chapter_id", notificationItem.chapterId)
