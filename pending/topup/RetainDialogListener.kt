@@ -1,6 +1,6 @@
 package topup
 
-import app.analytics.AnalyticsTracker
+import app.analytics.Analytics
 import android.view.View
 import com.garrivio.novelenders.pojo.ChargeProductBean
 import com.garrivio.novelenders.ui.topup.TopupActivity
@@ -18,7 +18,7 @@ class RetainDialogListener(
         activity.vm.selectedProduct.value = activity.vm.chargeProduct
         activity.binding.emptyView.visibility = View.VISIBLE
         dialog.dismissAllowingStateLoss()
-        AnalyticsTracker.Holder.INSTANCE.logAction(
+        Analytics.Holder.INSTANCE.logAction(
             "rechargeRetainClose",
             activity.vm.selectedProduct.value?.goodId,
             "good_id",
@@ -31,7 +31,7 @@ class RetainDialogListener(
      * finishes.
      */
     override fun onRetry() {
-        AnalyticsTracker.Holder.INSTANCE.logAction(
+        Analytics.Holder.INSTANCE.logAction(
             "rechargeRetainMaybeLater",
             activity.vm.selectedProduct.value?.goodId,
             "good_id",
@@ -49,7 +49,7 @@ class RetainDialogListener(
             activity.vm.selectedProduct.value = bean
             activity.vm.createOrder2()
         }
-        AnalyticsTracker.Holder.INSTANCE.logAction(
+        Analytics.Holder.INSTANCE.logAction(
             "rechargeRetainPayNow",
             bean?.goodId,
             "good_id",

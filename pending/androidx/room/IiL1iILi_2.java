@@ -127,7 +127,7 @@ import com.android.billingclient.api.BillingResult;
 import support.Logging;
 import support.PurchasesListener;
 
-import tracking.Analytics;
+import app.analytics.Analytics;
 
 import transport.Encoding;
 

@@ -43,7 +43,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import account.AccountInfo;
 import app.analytics.Analytics;
-import app.analytics.PageTracker;
+import app.analytics.ReadRecord;
 import app.library.ads.LibraryGoogleAdLoader;
 import bindingadapter.ImageAdapters;
 import bindingadapter.RecyclerAdapters;
@@ -1284,7 +1284,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                     ((ChapterState) fragment.vm).dismissFlag.postValue(Boolean.FALSE);
                     LibraryFragment libraryFragment = clickProxy.this$0;
                     AppCompatActivity mActivity = libraryFragment.mActivity;
-                    PageTracker pageTracker = libraryFragment.getPageTracker();
+                    ReadRecord pageTracker = libraryFragment.getPageTracker();
                     NullChecks.checkNotNullParameter(mActivity, "context");
                     // The count is read before anything is written. An absent key yields -1, so
                     // the value passed on after the first dismissal is 0.

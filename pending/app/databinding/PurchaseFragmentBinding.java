@@ -26,7 +26,7 @@ import com.garrivio.novelenders.ui.topup.TopupActivity;
 import com.safedk.android.utils.Logger;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.analytics.Tracking;
+import app.analytics.Analytics;
 import ralleDex.RecyclerViewBindings2;
 import ralleDex.ThemeBindingAdapters;
 import app.generated.callback.ClickListener;
@@ -302,7 +302,7 @@ public class PurchaseFragmentBinding extends BindingBase implements ClickListene
           Intent intent = new Intent(purchaseFragment.fragment.mActivity, TopupActivity.class);
           startFragmentActivity(purchaseFragment.fragment, intent);
           // The event is logged after the activity start has been requested.
-          Tracking.Companion.instance.logEventOnly("rechargeCenterTopUp", purchaseFragment.fragment.getPageTracker());
+          Analytics.instance.logEventOnly("rechargeCenterTopUp", purchaseFragment.fragment.getPageTracker());
       }
   }
 

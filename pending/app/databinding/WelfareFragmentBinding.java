@@ -25,7 +25,7 @@ import com.safedk.android.utils.Logger;
 
 import java.util.List;
 
-import app.analytics.EventTracker;
+import app.analytics.Analytics;
 import ralleDex.RecyclerViewBindings;
 import ralleDex.ThemeBindingAdapters;
 import app.book.BookInfoState;
@@ -364,7 +364,7 @@ public class WelfareFragmentBinding extends LibraryBinding implements ClickListe
             safedk_Fragment_startActivity(library.this$0, intent);
             // The event is logged after startActivity returns, so an exception from the launch
             // skips it.
-            EventTracker.Holder.INSTANCE.logEvent("shelfWelfareCenter", null);
+            Analytics.Holder.INSTANCE.logEvent("shelfWelfareCenter", null);
         }
     }
 

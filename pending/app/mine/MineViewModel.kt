@@ -5,7 +5,7 @@ import app.dataflow.AdapterDataFlow
 import app.dataflow.LiveDataFactory
 import app.listeners2.PersistUserIdTask
 import app.metadata.MetadataStrings
-import app.tracking.UserTracker
+import crash.CrashReporter
 import com.garrivio.novelenders.api.ApiServices
 import com.garrivio.novelenders.api.observer.HttpObserver
 import com.garrivio.novelenders.base.BaseViewModel
@@ -47,7 +47,7 @@ class MineViewModel : BaseViewModel() {
                         // reply changes nothing.
                         userState.setValue(user)
                         User.saveDiskCache(user)
-                        val tracker = UserTracker.getInstance()
+                        val tracker = CrashReporter.getInstance()
                         val userId = user.getId().toString()
                         val metadata = tracker.core.controller.userMetadata
                         // The id is cut to at most 1024 characters before it is compared and

@@ -25,7 +25,7 @@ import java.util.HashMap
 import app.util.AppUtils
 import app.notification.JsonParser
 import reporting.EventReporter
-import tracking.ActionTracker
+import app.analytics.Analytics
 import app.analytics.ReadRecord
 
 /**
@@ -95,7 +95,7 @@ class PurchaseViewModel : BaseViewModel() {
                         orderId = bean.orderId
 
                         // 开始支付前，记录埋点
-                        ActionTracker.InstanceHolder.instance
+                        Analytics.InstanceHolder.instance
                             .logAction("createOrder", JsonParser.toJson(param), "action_data", trackingData)
                         billingDataSource?.launchBillingFlow(activity, goodId?:"", orderId)
                     }
@@ -129,7 +129,7 @@ class PurchaseViewModel : BaseViewModel() {
                     extraMap.put("sku", sku)
                     extraMap.put("orderId", obfuscatedOrderId)
                     extraMap.put("purchaseOrderId()", purchase.orderId)
-                    ActionTracker.InstanceHolder.instance
+                    Analytics.InstanceHolder.instance
                         .logAction("successCheckOrder", JsonParser.toJson(extraMap), "action_data", trackingData)
 
                 }

@@ -3,7 +3,7 @@ package app.main.observers
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
-import app.analytics.AnalyticsTracker
+import app.analytics.Analytics
 import app.common.CommonDialog
 import app.dialog.AttributionDialog
 import app.dialog.NewUserDiscountDialog
@@ -123,7 +123,7 @@ class MainActivityObserver(val activity: MainActivity, val type: Int) :
                     }
                     // Tracked after either dialog; an exception earlier in this block skips
                     // tracking and is swallowed.
-                    AnalyticsTracker.AnalyticsTrackerHolder.instance.track(
+                    Analytics.instance.trackEvent(
                         "newcomerSpecialsShow",
                         JsonUtils.toJson(discount),
                         "action_data",

@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.base;
 
-import analytics.AnalyticsManager;
+import app.analytics.Analytics;
 import app.analytics.ReadRecord;
 import app.analytics.ReaderArgs;
 import app.dialog.LoadingDialogFragment;
@@ -34,12 +34,12 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
 
     private ReadRecord pageTracker;
     /**
-     * Records this page as AnalyticsManager.lastPage and marks the options with "is_skip_tracker".
+     * Records this page as Analytics.lastPage and marks the options with "is_skip_tracker".
      * A null options becomes a new Bundle, so super always gets non-null options. This runs even
      * when the intent is null.
      */
     private Bundle getBundle(Bundle bundle) {
-        AnalyticsManager.lastPage = pageTracker;
+        Analytics.lastPage = pageTracker;
         bundle = bundle == null ? new Bundle() : bundle;
         bundle.putBoolean("is_skip_tracker", true);
         return bundle;
@@ -140,7 +140,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
             }
         } catch(Exception e)  {
         }
-        AnalyticsManager.InstanceHolder.INSTANCE.logPageView(pageTracker);
+        Analytics.InstanceHolder.INSTANCE.logPageView(pageTracker);
     }
 
     private void trackerOnResume() {
@@ -226,7 +226,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
      */
     public void navigateSafely(int rid, Bundle args) {
         try {
-            AnalyticsManager.lastPage = pageTracker;
+            Analytics.lastPage = pageTracker;
             nav().navigate(rid, args);
         } catch (Exception e) {
             e.printStackTrace();

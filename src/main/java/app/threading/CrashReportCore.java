@@ -8,6 +8,9 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicMarkableReference;
 
 /**
  * Writes crash reports: each recorded exception becomes one file under the app's files directory
@@ -18,11 +21,40 @@ public final class CrashReportCore {
     private static final String TAG = "CrashReportCore";
 
     public final JsonUtils metadata;
+    public final Controller controller;
     private final File reportDir;
 
     public CrashReportCore(Context context) {
         this.metadata = new JsonUtils(context);
         this.reportDir = context == null ? null : new File(context.getFilesDir(), "crash_reports");
+        this.controller = new Controller(new UserMetadata(reportDir));
+    }
+
+    /** What the reports are written with besides the exception itself. */
+    public static final class Controller {
+        public final UserMetadata userMetadata;
+
+        Controller(UserMetadata userMetadata) {
+            this.userMetadata = userMetadata;
+        }
+    }
+
+    /**
+     * The signed-in user's id, written into each report. A new id is marked until a background
+     * task has stored it in the reports directory ("user_id").
+     */
+    public static final class UserMetadata {
+        public final AtomicMarkableReference<String> userId = new AtomicMarkableReference<>(null, false);
+        public final ExecutorService backgroundWorker = Executors.newSingleThreadExecutor(r -> {
+            Thread thread = new Thread(r, "crash-metadata");
+            thread.setDaemon(true);
+            return thread;
+        });
+        public final File userIdFile;
+
+        UserMetadata(File reportDir) {
+            this.userIdFile = reportDir == null ? null : new File(reportDir, "user_id");
+        }
     }
 
     /** Records an exception; returns the report file, or null when it could not be written. */
@@ -42,6 +74,7 @@ public final class CrashReportCore {
             writer.write("time=" + now + "\n");
             writer.write("thread=" + (thread == null ? "" : thread.getName()) + "\n");
             writer.write("fatal=" + fatal + "\n");
+            writer.write("user=" + (controller.userMetadata.userId.getReference() == null ? "" : controller.userMetadata.userId.getReference()) + "\n");
             writer.write("keys=" + metadata.toJson() + "\n");
             writer.write(trace.toString());
         } catch (IOException e) {

@@ -28,7 +28,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import activity.ActivityUtils;
 import adapter.BaseRecyclerAdapter;
-import analytics.EventLogger;
+import app.analytics.Analytics;
 import app.analytics.TrackerReadBean;
 import app.viewmodel.AppViewModel;
 import binding.ReadActivityBinding;
@@ -376,7 +376,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding, ReadChapterV
      */
     public final void exitRead() {
         super.onBackPressed();
-        EventLogger.Holder.INSTANCE.logChapterRead("readQuit",
+        Analytics.Holder.INSTANCE.logChapterRead("readQuit",
                 new TrackerReadBean(String.valueOf(vm.bookId),
                         vm.readState.currentChapter), getPageTracker());
     }
@@ -416,7 +416,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding, ReadChapterV
                 bottomSheet.listener = new RecommendClickListener(this, bottomSheet);
                 bottomSheet.show();
                 showed = true;
-                EventLogger.Holder.INSTANCE.logChapterRead(
+                Analytics.Holder.INSTANCE.logChapterRead(
                         "readBottomRecommendShow", new TrackerReadBean(vm.readState.currentChapter), getPageTracker());
             }
         }
@@ -437,7 +437,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding, ReadChapterV
                     viewModel.bookId, viewModel.sourceId, viewModel.readState.currentChapter, getPageTracker());
             new Handler(Looper.getMainLooper()).postDelayed(new GiftDialogTask(this, giftBottomSheet), 300);
 
-            EventLogger.Holder.INSTANCE.logChapterRead("readSettingGiftPopUp", new TrackerReadBean(String.valueOf(vm.bookId),
+            Analytics.Holder.INSTANCE.logChapterRead("readSettingGiftPopUp", new TrackerReadBean(String.valueOf(vm.bookId),
                     vm.readState.currentChapter), getPageTracker());
         } catch (Exception e) {
             Log.d("read", "showGift error", e);
@@ -455,7 +455,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding, ReadChapterV
             commentDialog = new CommentBottomSheet(this, R.style.readBottomSheetDialogStyle, chapter);
             commentDialog.listener = new CommentDialogController(this);
             commentDialog.show();
-            EventLogger.Holder.INSTANCE.logChapterRead("readCommentPopup", new TrackerReadBean(String.valueOf(vm.bookId),
+            Analytics.Holder.INSTANCE.logChapterRead("readCommentPopup", new TrackerReadBean(String.valueOf(vm.bookId),
                     vm.readState.currentChapter), getPageTracker());
         } catch (Exception e) {
             Log.d("read", "showComment error", e);
@@ -544,7 +544,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding, ReadChapterV
             pageLoader.pageView.refreshPage(false);
             TrackerReadBean trackerReadBean = new TrackerReadBean(String.valueOf(vm.bookId), vm.readState.currentChapter);
             trackerReadBean.key = String.valueOf(theme);
-            EventLogger.Holder.INSTANCE.logChapterRead("readSettingFilpEffect", trackerReadBean,
+            Analytics.Holder.INSTANCE.logChapterRead("readSettingFilpEffect", trackerReadBean,
                     getPageTracker());
         }
 
@@ -562,7 +562,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding, ReadChapterV
             vm.readState.setTextSize(vm.fontSize.getValue());
             TrackerReadBean trackerReadBean = new TrackerReadBean(String.valueOf(vm.bookId), vm.readState.currentChapter);
             trackerReadBean.key = String.valueOf(vm.fontSize.getValue());
-            EventLogger.Holder.INSTANCE.logChapterRead("readSettingFont", trackerReadBean,
+            Analytics.Holder.INSTANCE.logChapterRead("readSettingFont", trackerReadBean,
                     getPageTracker());
         }
 
@@ -574,7 +574,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding, ReadChapterV
             vm.readState.setPageStyle(PageStyle.values()[theme]);
             TrackerReadBean trackerReadBean = new TrackerReadBean(String.valueOf(vm.bookId), vm.readState.currentChapter);
             trackerReadBean.key = String.valueOf(theme);
-            EventLogger.Holder.INSTANCE.logChapterRead("readSettingBackground", trackerReadBean,
+            Analytics.Holder.INSTANCE.logChapterRead("readSettingBackground", trackerReadBean,
                     getPageTracker());
         }
     }

@@ -26,7 +26,6 @@ import com.garrivio.novelenders.utils.AppContext;
 import com.garrivio.novelenders.utils.billing.BillingDataSource;
 
 import com.android.billingclient.api.AccountIdentifiers;
-import analytics.TrackSource;
 import app.analytics.Analytics;
 import app.analytics.TrackerReadBean;
 import command.BindingAction;
@@ -68,7 +67,7 @@ public class ReadChapterViewModel extends BaseViewModel {
     public int locateIndex;
     public List<DiscoverBean> discoverList;
     public int sourceId;
-    public TrackSource analyticsSource;
+    public app.analytics.ReadRecord analyticsSource;
     public PageLoader readState;
     public long lastReadTimestamp;
     /**
