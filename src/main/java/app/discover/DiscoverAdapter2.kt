@@ -29,18 +29,18 @@ class DiscoverAdapter2(val type: Int) :
                 // An empty list would make the modulo divide by zero, so 1 is used and getOrNull
                 // returns null.
                 val count = if (size == 0) 1 else size
-                (holder.dataBinding as DiscoverItemBinding2?)?.scan = data?.getOrNull(position % count)
+                (holder.dataBinding as DiscoverItemBinding2?)?.setDiscover(data?.getOrNull(position % count))
             }
             1 -> {
                 // Type 1 expects SeriesBean items, and any other DiscoverBean makes the cast
                 // throw.
                 val binding = holder.dataBinding as SeriesItemBindingBase?
-                binding?.series = data?.getOrNull(position) as SeriesBean?
+                binding?.setSeries(data?.getOrNull(position) as SeriesBean?)
                 (holder.dataBinding as SeriesItemBindingBase?)?.executePendingBindings()
             }
             else -> {
                 val binding = holder.dataBinding as DiscoverItemBinding7?
-                binding?.scan = data?.getOrNull(position)
+                binding?.setDiscover(data?.getOrNull(position))
                 (holder.dataBinding as DiscoverItemBinding7?)?.executePendingBindings()
             }
         }
