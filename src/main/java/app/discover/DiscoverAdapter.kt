@@ -11,7 +11,7 @@ import com.garrivio.novelenders.base.BaseDataBindingHolder
 import com.garrivio.novelenders.pojo.HomeSection
 import com.garrivio.novelenders.widget.GalleryLayoutManager
 import com.garrivio.novelenders.pojo.ItemTypeProvider
-import loadmore.ItemLoader
+import loadmore.LoadMoreModule as ItemLoader
 
 /**
  * Adapter for discover sections keyed by item type. baseAdapter is handed to the gallery section's
@@ -47,7 +47,7 @@ class DiscoverAdapter(val baseAdapter: BaseBindingAdapter<*, *>?) :
     override fun convert(helper: BaseViewHolder, item: ItemTypeProvider) {
         // Every registered layout must be data-bound, since every holder is cast to a data binding
         // holder here.
-        val binding = helper as BaseDataBindingHolder
+        val binding = helper as BaseDataBindingHolder<*>
         val data = item as ItemTypeProvider
         when (data.itemType) {
             3 -> {
