@@ -27,6 +27,10 @@ public abstract class DiscoverBinding2 extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView rightIcon;
     @NonNull
+    public final android.widget.ImageView searchButton;
+    @NonNull
+    public final android.widget.ImageView welfareButton;
+    @NonNull
     public final android.widget.LinearLayout tabContainer;
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
@@ -39,7 +43,7 @@ public abstract class DiscoverBinding2 extends ViewDataBinding {
     @Bindable
     public HomePagerAdapter viewModel;
     @Bindable
-    public com.google.android.material.tabs.ILLllIiili_2.iII1lliI1LL1_2 tabModel;
+    public com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy tabModel;
     @Bindable
     public DiscoverViewModel3 discoverViewModel;
 
@@ -55,6 +59,8 @@ public abstract class DiscoverBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
+        this.searchButton = imageView3;
+        this.welfareButton = imageView4;
         this.tabContainer = tabContainer;
         this.refreshLayout = refreshLayout;
         this.tabLayout = tabLayout;

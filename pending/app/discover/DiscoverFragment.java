@@ -32,13 +32,13 @@ public class DiscoverFragment extends BaseFragment<DiscoverBinding2, DiscoverVie
 
   @Override
   public void initListeners() {
-    mBinding.tabLayout.tabSelectListener=new TabSelectListener(this);
+    mBinding.refreshLayout.setOnRefreshListener(new TabSelectListener(this));
 
     // finishRefresh runs for every posted value, whether true or false.
     vm.refreshEvent.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
       @Override
       public void onChanged(Boolean aBoolean) {
-          mBinding.tabLayout.finishRefresh();
+          mBinding.refreshLayout.finishRefresh();
       }
     });
     mBinding.searchButton.setOnClickListener(new View.OnClickListener() {

@@ -3,10 +3,10 @@ package app.discover;
 import com.garrivio.novelenders.base.BaseFragment;
 
 import app.databinding.DiscoverBinding2;
-import listener.BindingClickHandler;
-import tab.Tab;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class TabSelectListener implements BindingClickHandler {
+public final class TabSelectListener implements OnRefreshListener {
     public final DiscoverFragment host;
 
     public TabSelectListener(final DiscoverFragment host) {
@@ -14,7 +14,7 @@ public final class TabSelectListener implements BindingClickHandler {
     }
 
     @Override
-    public final void onTabSelected(Tab tab) {
+    public final void onRefresh(RefreshLayout tab) {
         DiscoverFragment host = this.host;
         int originTab = ((DiscoverBinding2) host.mBinding).tabLayout.getSelectedTabPosition();
         if (originTab >= 0 && ((DiscoverViewModel3) host.vm).tabsEvent.getValue() != null) {
@@ -25,6 +25,6 @@ public final class TabSelectListener implements BindingClickHandler {
                 fragment.onFragmentFirstVisible();
             }
         }
-        ((DiscoverBinding2) host.mBinding).contentView.postDelayed(new HideRefreshRunnable(host), 2000L);
+        ((DiscoverBinding2) host.mBinding).viewPager.postDelayed(new HideRefreshRunnable(host), 2000L);
     }
 }
