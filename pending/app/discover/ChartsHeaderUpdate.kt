@@ -14,9 +14,9 @@ class ChartsHeaderUpdate(private val fragment: ChartsFragment) {
         (fragment.vm as ChartsViewModel).rankDate.collect(NonEmptyCollector(TitleCollector(fragment)))
     }
 
-    private class TitleCollector(private val fragment: ChartsFragment) : FlowCollector<String> {
-        override suspend fun emit(value: String) {
-            fragment.header.label.text = fragment.getString(R.string.charts_update_title, value)
+    private class TitleCollector(private val fragment: ChartsFragment) : FlowCollector<String?> {
+        override suspend fun emit(value: String?) {
+            fragment.header.labelView.text = fragment.getString(R.string.charts_update_title, value)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.discover
 
 import android.view.View
-import app.databinding.ChargeActivityBinding
+import app.databinding.ChartBindingBase as ChargeActivityBinding
 import com.garrivio.novelenders.ui.discover.ChartsFragment
 import com.garrivio.novelenders.widget.verticaltablayout.VerticalTabLayout
 import com.garrivio.novelenders.widget.verticaltablayout.widget.TabView
@@ -14,20 +14,20 @@ class ChartsTabListener( val fragment: ChartsFragment) : VerticalTabLayout.OnTab
     ) {
         val mBinding:ChargeActivityBinding? = fragment.mBinding as ChargeActivityBinding?
         if (mBinding != null) {
-            val adapter = mBinding.viewModel
+            val adapter = mBinding.adapter
             if (adapter != null) {
-                adapter.setListener(null)
+                adapter.setList(null)
             }
         }
         val vm = fragment.vm
         // Position 0 gives chartType -1, position 1 gives 0, and so on.
         vm.chartType = position - 1
         vm.loadCharts()
-        // The header's tab list is visible only on the first tab and hidden on every other.
+        // The header (the rank's update date) is visible only on the first tab and hidden on every other.
         if (position == 0) {
-            fragment.header.tabList.visibility = View.VISIBLE
+            fragment.header.root.visibility = View.VISIBLE
         } else {
-            fragment.header.tabList.visibility = View.GONE
+            fragment.header.root.visibility = View.GONE
         }
     }
 

@@ -9,15 +9,15 @@ import com.garrivio.novelenders.R
 import com.garrivio.novelenders.base.BaseFragment
 import com.garrivio.novelenders.base.DataBindingConfig
 import com.garrivio.novelenders.pojo.ChartsBean
-import databinding.ChartBindingBase
-import databinding.ChartItemBinding
+import app.databinding.ChartBindingBase
+import app.databinding.ChartItemBinding2 as ChartItemBinding
 import app.databinding.LabelBinding
 import app.discover.CategoryTabProvider
 import app.discover.ChartsHeaderUpdate
 import app.discover.ChartsTabListener
 import app.discover.ChartsViewModel
 import app.dispatch.ActionDispatcher
-import recycler.BaseRecyclerAdapter
+import adapter.BaseRecyclerAdapter
 
 class ChartsFragment : BaseFragment<ChartBindingBase, ChartsViewModel>() {
     companion object {
@@ -42,7 +42,7 @@ class ChartsFragment : BaseFragment<ChartBindingBase, ChartsViewModel>() {
         mBinding?.tabLayout?.setTabAdapter(CategoryTabProvider(tabs))
         mBinding?.tabLayout?.tabListeners?.add(ChartsTabListener(this))
         mBinding?.adapter?.dispatcher = ActionDispatcher(this)
-        mBinding?.adapter?.useEmpty = true
+        mBinding?.adapter?.isUseEmpty = true
         val inflater = LayoutInflater.from(mActivity)
         // The header is inflated with no parent and attachToRoot false because the adapter
         // attaches it as a header view. It is kept in the header field so later updates can reach
@@ -54,7 +54,7 @@ class ChartsFragment : BaseFragment<ChartBindingBase, ChartsViewModel>() {
             false
         )
         mBinding?.adapter?.addHeaderView(header.root)
-        lifecycleScope.launchWhenCreated(ChartsHeaderUpdate(this, null))
+        lifecycleScope.launchWhenCreated { ChartsHeaderUpdate(this@ChartsFragment).collectTitle() }
         vm.chartType = -1
     }
 
@@ -72,7 +72,7 @@ class ChartsFragment : BaseFragment<ChartBindingBase, ChartsViewModel>() {
         override fun convert(holder: BaseDataBindingHolder<ChartItemBinding>, item: ChartsBean) {
             // executePendingBindings applies the new item at once, so a recycled row does not
             // briefly show the previous item's data.
-            holder.dataBinding?.chartsBean = item
+            holder.dataBinding?.setChartsBean(item)
             holder.dataBinding?.executePendingBindings()
         }
     }
