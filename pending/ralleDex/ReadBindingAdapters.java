@@ -90,6 +90,33 @@ public class ReadBindingAdapters {
 
         pageView.setPageViewListener(new PageView.PageViewListener() {
         });
+
+        // What the page asks of the reading screen goes to the screen's commands.
+        ErrorItemHolder holder = new ErrorItemHolder(pageView);
+        if (touchCenter != null) {
+            holder.centerAction = touchCenter::execute;
+        }
+        if (retryCommand != null) {
+            holder.callback = retryCommand::execute;
+        }
+        if (endViewCommand != null) {
+            holder.chapterLoader = type -> endViewCommand.execute(type);
+        }
+        if (endCommentCommand != null) {
+            holder.commentHandler = action -> endCommentCommand.execute(action);
+        }
+        if (products != null) {
+            holder.products = products;
+        }
+        if (adTimes != null) {
+            holder.adWatchTimes = adTimes;
+        }
+        if (checkinEnable != null) {
+            holder.checkinVisible = checkinEnable;
+        }
+        if (needAutoPay != null) {
+            holder.refreshSignal = needAutoPay;
+        }
     }
 
     @BindingAdapter(value = "setDrawerLayout")

@@ -15,6 +15,7 @@ import animation.PageAnimation;
 import app.reader.page.ChapterSwitcher;
 import app.reader.page.PageLoader;
 import app.reader.page.PageRequest;
+import volume.VolumeChangeListener;
 
 /**
  * The reader's page. Its {@link PageLoader} lays the chapter out into pages and draws the current
@@ -40,6 +41,19 @@ public class PageView extends FrameLayout {
     public ReadCoverView coverView;
     public ReadAdView adView;
     public PurchaseView purchaseView;
+    public TouchListener touchListener;
+    public PageViewListener pageViewListener;
+    /** Volume down turns to the next page, volume up to the previous one. */
+    public VolumeChangeListener volumeChangeListener = new VolumeChangeListener() {
+        @Override
+        public void onVolumeChanged(boolean down) {
+            if (down) {
+                next();
+            } else {
+                previous();
+            }
+        }
+    };
 
     public PageView(Context context) {
         super(context);
@@ -58,6 +72,14 @@ public class PageView extends FrameLayout {
             loader.onSizeChanged(getWidth(), getHeight());
         }
         return loader;
+    }
+
+    public void setTouchListener(TouchListener touchListener) {
+        this.touchListener = touchListener;
+    }
+
+    public void setPageViewListener(PageViewListener pageViewListener) {
+        this.pageViewListener = pageViewListener;
     }
 
     public void setActionListener(PageActionListener actionListener) {
@@ -214,6 +236,20 @@ public class PageView extends FrameLayout {
     /** What the page asks of its reader screen. */
     public interface PageActionListener {
         void onCenterClick();
+    }
+
+    /**
+     * Kept for the reading screen's binding; the page handles its touches itself (see
+     * {@link #onTouchEvent}) and asks the screen through its {@link PageActionListener}.
+     */
+    public interface TouchListener {
+    }
+
+    /**
+     * Kept for the reading screen's binding; page turns are reported through the loader's chapter
+     * listener.
+     */
+    public interface PageViewListener {
     }
 
     /** Whether the page shows a loaded chapter. */
