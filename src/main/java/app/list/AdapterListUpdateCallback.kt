@@ -1,7 +1,8 @@
 package app.list
 
 import androidx.recyclerview.widget.ListUpdateCallback
-import app.adapter.BaseRecyclerAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import adapter.BaseRecyclerAdapter
 
 /**
  * Shifts list positions by one when the adapter shows a header, so diff results line up with
@@ -26,7 +27,8 @@ class AdapterListUpdateCallback(val adapter: BaseRecyclerAdapter<*, *>) : ListUp
     }
 
     override fun onRemoved(position: Int, count: Int) {
-        val loadMoreModule = adapter.loadMoreModule
+        // Only an adapter that implements LoadMoreModule has the module; the getter throws otherwise.
+        val loadMoreModule = if (adapter is LoadMoreModule) adapter.loadMoreModule else null
         // once the list is empty, the load-more row is removed together with the items
         if (loadMoreModule != null && loadMoreModule.hasLoadMoreView() && adapter.itemCount == 0)
             // With a header, removing 3 items at position 0 notifies 4 rows starting at adapter

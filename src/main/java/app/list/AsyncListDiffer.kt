@@ -3,7 +3,7 @@ package app.list
 import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.ListUpdateCallback
-import app.adapter.BaseRecyclerAdapter
+import adapter.BaseRecyclerAdapter
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
 
