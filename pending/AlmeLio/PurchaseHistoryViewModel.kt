@@ -1,8 +1,8 @@
 package AlmeLio
 
 import Banners.Action
-import Banners.BindingCommand
-import CheckableItemModels.LoadState
+import command.BindingCommand
+import state.LoadState
 import LiveDataHolders.AdapterDataFlow
 import LiveDataHolders.LiveDataFactory
 import LiveDataHolders.PagedStream

@@ -1,8 +1,8 @@
 package AlmeLio
 
-import Banners.BindingCommand
-import Banners.BindingConsumer
-import CheckableItemModels.LoadState
+import command.BindingCommand
+import command.BindingConsumer
+import state.LoadState
 import widget.RefreshView
 
 import com.garrivio.novelenders.api.ApiServices

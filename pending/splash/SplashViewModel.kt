@@ -33,6 +33,19 @@ class SplashViewModel : BaseViewModel() {
 
     val dismissEvent = SingleLiveEvent<Void>()
 
+    /**
+     * Called when the login step (guest login, token refresh or third-party re-login) has ended,
+     * either way; the splash screen then moves on.
+     */
+    val loadedEvent = SingleLiveEvent<Void>()
+
+    /** [loadedEvent] under the names that the guest login's finishing actions use. */
+    @JvmField
+    val exitEvent = loadedEvent
+
+    @JvmField
+    val closeActivityEvent = loadedEvent
+
     // Reads the "token" field of the response and stores it; parse errors are ignored
     fun saveTokenFromResponse(content: String) {
         try {

@@ -16,7 +16,7 @@ class TokenObserver(val viewModel: SplashViewModel) : HttpObserver<String>() {
         //do nothing
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         //do nothing
     }
 }

@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.analytics.ReadRecord
 import app.dispatch.ActionDispatcher
-import app.dispatch.BindingCommand
+import command.BindingCommand
 import app.notification.JsonParser
-import app.state.LoadState
+import state.LoadState
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.garrivio.novelenders.App

@@ -1,6 +1,6 @@
 package app.callback
 
-import app.transform.RoundedCornersTransform
+import transform.RoundedCornersTransform
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

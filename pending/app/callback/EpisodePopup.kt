@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.PopupEpisodeBinding
-import app.image.RoundedCornersTransform
+import transform.RoundedCornersTransform
 import app.notification.DensityUtil
 import app.notification.StringUtils
 import app.ui.common.EpisodeClickListener

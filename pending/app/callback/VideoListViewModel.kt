@@ -7,10 +7,10 @@ import com.garrivio.novelenders.base.BaseViewModel
 import com.garrivio.novelenders.base.SingleLiveEvent
 import com.garrivio.novelenders.pojo.AdapterDataEntity
 import com.garrivio.novelenders.pojo.video.SeriesBean
-import app.binding.BannerClickEvent
-import app.binding.BindingCommand
+import command.BannerClickEvent
+import command.BindingCommand
 import app.dispatch3.EventRouter
-import app.loadstate.LoadState
+import state.LoadState
 import io.reactivex.rxjava3.disposables.Disposable
 
 class VideoListViewModel : BaseViewModel() {

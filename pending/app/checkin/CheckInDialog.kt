@@ -7,7 +7,7 @@ import app.adapter.BaseRecyclerAdapter
 import app.base.BaseDialogFragment
 import app.databinding.CheckinItemBinding3
 import app.databinding.ListFragmentBinding
-import app.discover.ChangeObserver
+import app.bookinfo.observer.ChangeObserver
 import app.discover.LiveDataObserver
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

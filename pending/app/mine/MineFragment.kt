@@ -6,7 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.analytics.Analytics
 import app.viewmodel.AppViewModel
 import app.databinding.FragmentMineBinding
-import app.discover.ChangeObserver
+import app.bookinfo.observer.ChangeObserver
 import app.discover.LiveDataObserver
 import app.dispatch.ActionDispatcher
 import app.dispatch3.EventRouter

@@ -6,7 +6,7 @@ import com.garrivio.novelenders.pojo.LimitFreeBean
 import com.garrivio.novelenders.ui.main.MainActivity
 import io.reactivex.rxjava3.disposables.Disposable
 
-class LimitFreeObserver(val activity: MainActivity) : HttpObserver() {
+class LimitFreeObserver(val activity: MainActivity) : HttpObserver<Any?>() {
     override fun addDispose(disposable: Disposable) {}
     override fun onRequestSuccess(obj: Any?) {
         // Non-null cast: a null success result throws instead of posting.

@@ -8,7 +8,7 @@ import com.garrivio.novelenders.pojo.User
 import com.garrivio.novelenders.ui.main.MainActivity
 import io.reactivex.rxjava3.disposables.Disposable
 
-class MessageLastIdObserver(val activity: MainActivity) : HttpObserver() {
+class MessageLastIdObserver(val activity: MainActivity) : HttpObserver<Any?>() {
     override fun addDispose(disposable: Disposable) {
     }
 
@@ -20,7 +20,7 @@ class MessageLastIdObserver(val activity: MainActivity) : HttpObserver() {
             AppViewModel::class.java
         )
         // Key is per user, e.g. id 42 gives "u42-last-message-time".
-        val key = String.format("u%s-last-message-time", User.getDiskCache().id)
+        val key = String.format("u%s-last-message-time", User.getDiskCache()!!.id)
         val old: Long = AppPrefs.getInstance().preferences.getLong(key, 0L)
         // Default 0 means any positive lastTime counts as new when nothing is stored.
         applicationScopeViewModel.hasNewMessage.postValue(old < bean.lastTime)

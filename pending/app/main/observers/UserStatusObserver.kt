@@ -6,7 +6,7 @@ import com.garrivio.novelenders.pojo.UserStatusBean
 import com.garrivio.novelenders.ui.main.MainActivity
 import io.reactivex.rxjava3.disposables.Disposable
 
-class UserStatusObserver(val activity: MainActivity) : HttpObserver() {
+class UserStatusObserver(val activity: MainActivity) : HttpObserver<Any?>() {
     override fun addDispose(disposable: Disposable) {}
     override fun onRequestSuccess(obj: Any?) {
         // Nullable cast: null is posted through unchanged; an object of another type throws.

@@ -1,7 +1,7 @@
 package app.video.playback
 
 import android.widget.CheckBox
-import app.callback.PageModels.EpisodePurchasePopup
+import app.callback.EpisodePurchasePopup
 import com.garrivio.novelenders.ui.video.impl.VideoPlayerFragment
 
 class AutoCheckDismissListener(

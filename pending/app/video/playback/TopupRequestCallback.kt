@@ -2,7 +2,7 @@ package app.video.playback
 
 import android.content.Intent
 import android.os.Bundle
-import app.callback.PageModels.EpisodeRechargePopup
+import app.callback.EpisodeRechargePopup
 import app.checkin.DismissAction
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.api.ApiServices

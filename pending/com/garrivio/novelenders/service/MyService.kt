@@ -5,7 +5,7 @@ import app.notification.DensityUtil
 import notification.NotificationChannelWrapper
 import app.glide.OkHttpRequestManager
 import imagerequest.FutureImageTarget
-import imagerequest.ImageOptions
+import image.ImageOptions
 import executors.ImageExecutors
 import android.app.Notification
 import android.app.NotificationManager

@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.iiL1lLIil1L1_2
 import imageload.ImageLoadException
-import imagetarget.ImageTarget
+import target.ImageTarget
 import imagerequest.ImageRequestListener
 
 /**

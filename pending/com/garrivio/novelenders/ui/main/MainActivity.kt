@@ -9,37 +9,37 @@ import appupdate.UpdateManager
 import appupdate.UpdateManagerFactory
 import booklanguage.BookLanChangeObserver
 import billing.handlers.ChargeUtils
-import databinding.ActivityMainBinding
+import app.databinding.NewsDialogBaseBinding as ActivityMainBinding
 import app.checkin.CheckInDialog
-import features.RecommendDialog
+import app.checkin.RecommendDialog
 import listeners.DeferredLinkHandler
 import listeners.RestartClickListener
 import app.main.observers.BackStackChangeListener
-import mainscreen.ClickAdObserver
-import mainscreen.ClickNoticeObserver
-import mainscreen.DefaultNotificationObserver
+import app.main.observers.NoOpStringObserverC as ClickAdObserver
+import app.main.observers.NoOpStringObserverB as ClickNoticeObserver
+import app.main.observers.NotificationObserver as DefaultNotificationObserver
 import app.main.observers.GoogleAdsObserver
 import app.main.observers.InstallStateListener
 import app.main.observers.LimitFreeObserver
 import app.main.observers.MainFragmentAttachListener
-import mainscreen.MainTaskListener
-import mainscreen.MainViewModel
+import app.main.observers.TaskResultListener as MainTaskListener
+import app.main.observers.MainViewModel
 import app.main.observers.MessageLastIdObserver
 import app.main.observers.NewUserDiscountObserver
-import mainscreen.NotificationClickObserver
+import app.main.observers.NoOpStringObserver as NotificationClickObserver
 import app.main.observers.OpenAdStatusObserver
-import mainscreen.PurchaseEventObserver
-import mainscreen.PurchasesStateObserver
+import app.main.observers.MainActivityObserver as PurchaseEventObserver
+import app.main.observers.PurchaseObserver as PurchasesStateObserver
 import app.main.observers.ReadingHistoryObserver
-import mainscreen.SignTaskObserver
+import app.main.observers.UserStatusObserver as SignTaskObserver
 import app.main.observers.UpdateObserver
 import app.main.observers.VersionCheckObserver
 import popup.PopupQueue
 import popup.PopupTask
 import storage.PrefsUtils
 import app.notification.AppPrefs
-import tools.JsonUtils
-import tools.StringUtils
+import app.notification.JsonUtils
+import app.notification.StringUtils
 import com.adjust.sdk.Adjust
 import com.facebook.applinks.AppLinkData
 import com.garrivio.novelenders.App

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import bookinfo.BookInfoChangeObserver
+import app.bookinfo.observer.ChangeObserver as BookInfoChangeObserver
 import com.applovin.sdk.AppLovinSdk
 import com.google.android.gms.common.util.Base64Utils
 import com.garrivio.novelenders.App
@@ -18,26 +18,26 @@ import com.garrivio.novelenders.base.DataBindingConfig
 import com.garrivio.novelenders.pojo.User
 import com.garrivio.novelenders.ui.main.MainActivity
 import com.garrivio.novelenders.ui.profile.ProfileActivity
-import com.garrivio.novelenders.ui.read.FinallyAction
+import app.checkin.DismissAction as FinallyAction
 import com.garrivio.novelenders.utils.AppContext
 import com.safedk.android.utils.Logger
 import app.databinding.ActivitySplashBinding
-import discover.ChangeObserver
-import com.garrivio.novelenders.ui.read.SwitchAction
+import app.discover.LiveDataObserver as ChangeObserver
+import app.discover.LiveDataObserver as SwitchAction
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import json.JsonObject
+import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
 import login.GuestLoginSource
 import app.notification.AppPrefs
 import app.notification.JsonParser
-import notification.StringUtils
-import splash.CheckIpObserver
+import app.notification.StringUtils
+import splash.IpCheckObserver as CheckIpObserver
 import splash.GuestLoginObserver
-import splash.NotificationClickObserver
+import splash.ResponseLogObserver as NotificationClickObserver
 import splash.SplashObserver
 import splash.SplashViewModel
-import app.util.AppUtils
+import app.util.checkTokenIssuer
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
@@ -146,8 +146,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         AppLovinSdk.getInstance(this).setMediationProvider("max")
         AppLovinSdk.getInstance(this).initializeSdk()
         handleLaunchIntent(intent)
-        AppUtils.checkTokenIssuer()
-        val xianxia = User.getApiToken()
+        checkTokenIssuer()
+        val xianxia = User.getApiToken() ?: ""
 
         if (xianxia.isEmpty()) {
             val gaid = AppPrefs.getInstance().prefs.getString("google_adid", "")
@@ -191,8 +191,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
                         val thirdType = cachedUser?.thirdType ?: -1
                         ApiServices.getInstance().thirdLogin(map, thirdType)
                                 .doFinally(FinallyAction(vm)).toFlowable()
-                                .doOnNext(AuthCallback(vm))
-                                .subscribe(RetryResponseConsumer.ON_NEXT, RetryResponseConsumer.ON_ERROR)
+                                .doOnNext(RetryResponseConsumer(vm))
+                                .subscribe(AuthCallback.LOG_GOOGLE_TOKEN, AuthCallback.LOG_GOOGLE_ERROR)
                     } else {
                         vm.refreshToken()
                     }

@@ -25,8 +25,8 @@ import com.garrivio.novelenders.base.BaseActivity
 import com.garrivio.novelenders.base.DataBindingConfig
 import com.garrivio.novelenders.pojo.ChargeProductBean
 import com.garrivio.novelenders.utils.AppContext
-import common.AppPreferences
-import common.StringUtils
+import app.notification.AppPreferences
+import app.notification.StringUtils
 import databinding.ActivityTopUpBinding
 import databinding.FootTopUpBinding
 import databinding.HeadTopUpBinding
