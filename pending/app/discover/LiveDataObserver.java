@@ -24,7 +24,7 @@ import app.analytics.Analytics;
 import app.checkin.CheckInDialog;
 import app.checkin.ShelfViewModel;
 import app.databinding.ListFragmentBinding;
-import main.MainViewModel;
+import app.main.observers.MainViewModel;
 import app.mine.MineFragment;
 import app.mine.MineViewModel;
 import app.notification.AppPrefs;

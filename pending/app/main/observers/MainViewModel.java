@@ -53,6 +53,15 @@ public class MainViewModel extends BaseViewModel {
     public final MutableLiveData<BookInfoBean> bookInfo = new MutableLiveData<>();
 
     public SingleLiveEvent<Integer> countdown = new SingleLiveEvent<>();
+    /**
+     * The tab to show: a push target or a tab_position extra sets it, and the main container
+     * switches its pager to it (the same event as countdown, under the name MainActivity uses).
+     */
+    public final SingleLiveEvent<Integer> tabIndex = countdown;
+    /** The container page's own copy of the tab being shown, which its pager follows. */
+    public final MutableLiveData<Integer> selectedTab = new MutableLiveData<>(0);
+    /** Set once the main screen's first resume has posted its start-up work. */
+    public boolean startupPosted = false;
     public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     public final SingleLiveEvent<Bundle> bundleEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Bundle> dialogBundleEvent = new SingleLiveEvent<>();
@@ -177,6 +186,9 @@ public class MainViewModel extends BaseViewModel {
 
     public final static int DEFAULT_CODE = 0;
 
+
+    /** The flags a main-screen request starts with: none. */
+    public static final int DEFAULT_FLAG = 0;
 
     // Reference point for the elapsed time sent with bindLinkId
     public static long appStartTime = System.currentTimeMillis();

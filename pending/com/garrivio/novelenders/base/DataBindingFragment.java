@@ -97,7 +97,7 @@ public abstract class DataBindingFragment<VB extends ViewDataBinding, VM extends
      * The host activity must be a BaseActivity, or the cast throws.
      */
     public <T extends ViewModel> T getApplicationScopeViewModel(@NonNull Class<T> modelClass) {
-        return ((BaseActivity) mActivity).getApplicationScopeViewModel(modelClass);
+        return ((BaseActivity<?, ?>) mActivity).getApplicationScopeViewModel(modelClass);
     }
 
     public <T extends ViewModel> T getFragmentScopeViewModel(@NonNull Class<T> modelClass) {

@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.api.observer;
 
-import main.MainViewModel;
+import app.main.observers.MainViewModel;
 
 import com.garrivio.novelenders.ui.search.SearchFragment;
 import com.garrivio.novelenders.ui.search.SearchViewModel;

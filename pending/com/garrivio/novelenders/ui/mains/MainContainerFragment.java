@@ -1,14 +1,12 @@
 package com.garrivio.novelenders.ui.mains;
 
-import mainscreen.MainViewModel;
+import app.main.observers.MainViewModel;
 
 import app.util.AppUtils;
 
 import app.discover.LiveDataObserver;
 import discover.ChangeObserver;
 
-import bookinfo.DialogBundleObserver;
-import bookinfo.RefreshEventObserver;
 
 import android.os.Handler;
 import android.view.View;
@@ -19,13 +17,12 @@ import com.garrivio.novelenders.base.BaseFragment;
 import com.garrivio.novelenders.base.DataBindingConfig;
 
 import container.MainClickProxy;
-import container.MainContainerViewModel;
 import container.MainPagerAdapter;
 import container.TabDotRunnable;
 
 import app.databinding.HomeTabsBinding;
 
-public class MainContainerFragment extends BaseFragment<HomeTabsBinding, MainContainerViewModel> {
+public class MainContainerFragment extends BaseFragment<HomeTabsBinding, MainViewModel> {
 
     public static final int FIRST_TAB = 0;
     public MainPagerAdapter pagerAdapter;
@@ -54,9 +51,9 @@ public class MainContainerFragment extends BaseFragment<HomeTabsBinding, MainCon
 
         mainViewModel.bundleEvent.observe(getViewLifecycleOwner(), new ChangeObserver(this));
 
-        mainViewModel.dialogBundleEvent.observe(getViewLifecycleOwner(), new DialogBundleObserver(this));
+        mainViewModel.dialogBundleEvent.observe(getViewLifecycleOwner(), new app.bookinfo.observer.ChangeObserver(this));
 
-        mainViewModel.refreshEvent.observe(getViewLifecycleOwner(), new RefreshEventObserver(this));
+        mainViewModel.refreshEvent.observe(getViewLifecycleOwner(), new app.bookinfo.observer.UiChangeObserver(this));
 
     }
 
@@ -70,32 +67,30 @@ public class MainContainerFragment extends BaseFragment<HomeTabsBinding, MainCon
 
         TabLayout mTabLayout = ((HomeTabsBinding) mBinding).tabLayout;
 
-        TabLayout.ILIilLLlIi1L_2 listener = new TabLayout.ILIilLLlIi1L_2() {
+        TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void iII1lliI1LL1(TabLayout.Ii1ilIIl1ll_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
-                // When ILIilLLlIi1L is 2, hides that tab's ivDot and shows the store_tab_dot_2
+                // When the selected tab is the third (position 2), hides that tab's ivDot and shows the store_tab_dot_2
                 // toast. Other tabs are left unchanged.
-                if (tab.ILIilLLlIi1L == 2) {
+                if (tab.getPosition() == 2) {
 
-                    tab.Ii1ilIIl1ll.findViewById(R.id.ivDot).setVisibility(View.INVISIBLE);
+                    tab.view.findViewById(R.id.ivDot).setVisibility(View.INVISIBLE);
                     AppUtils.showToast("store_tab_dot_2");
                 }
             }
 
             @Override
-            public void ILLllIiili(TabLayout.Ii1ilIIl1ll_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void iiL1lLIil1L1(TabLayout.Ii1ilIIl1ll_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         };
-        if (!mTabLayout.iLllili.contains(listener)) {
-            mTabLayout.iLllili.add(listener);
-        }
+        mTabLayout.addOnTabSelectedListener(listener);
         // new Handler() uses the current thread's looper, so TabDotRunnable runs on that thread
         // about 500 ms later.
         new Handler().postDelayed(new TabDotRunnable(this), 500);
