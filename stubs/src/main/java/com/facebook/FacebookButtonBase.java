@@ -4,10 +4,34 @@ package com.facebook;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.Button;
 
 public abstract class FacebookButtonBase extends Button {
-    protected FacebookButtonBase(Context context, AttributeSet attrs) {
+    /** The default request code offset of Facebook buttons. */
+    public static final int ILlIIilL11 = 0xface;
+
+    /** The analytics event name logged when the button is tapped. */
+    public String iiIlIIIlII1L;
+    /** The click listener the app set on the button. */
+    public View.OnClickListener IILlLlLI;
+    /** The button's own click listener, used when the app set none. */
+    public View.OnClickListener iILiL1iiLL;
+
+    protected FacebookButtonBase(Context context, AttributeSet attrs, String tappedEventName) {
         super(context, attrs);
+        this.iiIlIIIlII1L = tappedEventName;
+    }
+
+    @Override
+    public void setOnClickListener(View.OnClickListener listener) {
+        this.IILlLlLI = listener;
+        super.setOnClickListener(v -> {
+            if (IILlLlLI != null) {
+                IILlLlLI.onClick(v);
+            } else if (iILiL1iiLL != null) {
+                iILiL1iiLL.onClick(v);
+            }
+        });
     }
 }
