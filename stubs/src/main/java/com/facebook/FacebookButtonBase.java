@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.Button;
 
 public abstract class FacebookButtonBase extends Button {
-    /** The default request code offset of Facebook buttons. */
-    public static final int ILlIIilL11 = 0xface;
+    /** A class constant; the app's click code reads it only to load the class. */
+    public static final int ILlIIilL11 = 0;
 
     /** The analytics event name logged when the button is tapped. */
     public String iiIlIIIlII1L;
