@@ -5,11 +5,17 @@ import com.adjust.sdk.AdjustAttribution;
 import app.viewmodel.AppViewModel;
 import attribution.OnAttributionChangedListener;
 
-/** Passes the install's attribution, once known, to the app view model. */
+/**
+ * One small callback class serving several targets; the constructor used fixes {@link #type}, and
+ * each callback casts {@link #target} to match. Type 0: passes the install's attribution, once
+ * known, to the app view model.
+ */
 public final class ActionDispatcher implements OnAttributionChangedListener {
+    public final int type;
     public final Object target;
 
     public ActionDispatcher(AppViewModel viewModel) {
+        this.type = 0;
         this.target = viewModel;
     }
 
