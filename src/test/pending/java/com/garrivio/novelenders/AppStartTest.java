@@ -97,8 +97,11 @@ public class AppStartTest {
             }
         }
         assertTrue(registered);
+        com.garrivio.novelenders.ui.main.MainActivity top =
+                Robolectric.buildActivity(com.garrivio.novelenders.ui.main.MainActivity.class).setup().get();
         app.sendBroadcast(new Intent(Config.COMMON_BROADCAST_NAME).putExtra("target", "sign"));
         ShadowLooper.idleMainLooper();
+        assertTrue(top.getSupportFragmentManager().findFragmentByTag("sign") instanceof app.checkin.CheckInDialog);
     }
 
     @Test
