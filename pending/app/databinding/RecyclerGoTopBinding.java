@@ -13,11 +13,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ralleDex.RecyclerViewBindings;
-import app.command.BindingCommand;
-import app.command.ScrollEvent;
+import command.BannerClickEvent;
+import command.BindingCommand;
 import app.discover.DiscoverAdapter;
 import app.discover.DiscoverViewModel2;
-import app.intro.model.StatusItem;
+import state.LoadState;
 
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.AdapterDataEntity;
@@ -82,7 +82,7 @@ public class RecyclerGoTopBinding extends ImageRecyclerBinding  {
         // Id 52 carries the selection state and id 3 the item. Any other id returns false and
         // changes nothing.
         if (52 == variableId) {
-            this.mSelectionState = (DiscoverViewModel2) variable;
+            this.selectionState = (DiscoverViewModel2) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -100,7 +100,7 @@ public class RecyclerGoTopBinding extends ImageRecyclerBinding  {
 
     @Override
     public void setItem(@Nullable DiscoverAdapter Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -152,10 +152,10 @@ public class RecyclerGoTopBinding extends ImageRecyclerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DiscoverViewModel2 selectionState = this.mSelectionState;
-        DiscoverAdapter item = this.mItem;
-        StatusItem selectionStateLoadStateGetValue;
-        BindingCommand<ScrollEvent> selectionStateScrollCommand;
+        DiscoverViewModel2 selectionState = this.selectionState;
+        DiscoverAdapter item = this.item;
+        LoadState selectionStateLoadStateGetValue;
+        BindingCommand<BannerClickEvent> selectionStateScrollCommand;
         BindingCommand<Void> selectionStateOnRetry;
         AdapterDataEntity selectionStateDiscoverDataGetValue;
         BindingCommand selectionStateItemCommand;
@@ -164,9 +164,9 @@ public class RecyclerGoTopBinding extends ImageRecyclerBinding  {
                 // 0x1c (selection state, item, full) drives the adapter. 0x14 (selection state,
                 // full) drives the scroll command. 0x17 adds both LiveData bits and drives the
                 // result data.
-                selectionStateItemCommand = (dirtyFlags & 0x1cL) != 0 && selectionState != null ? selectionState.itemCommand : null;
+                selectionStateItemCommand = (dirtyFlags & 0x1cL) != 0 && selectionState != null ? selectionState.onTabSelected : null;
                 if ((dirtyFlags & 0x14L) != 0 && selectionState != null) {
-                    selectionStateScrollCommand = selectionState.scrollCommand;
+                    selectionStateScrollCommand = selectionState.onCitySearchClick;
                 } else {
                     selectionStateScrollCommand = null;
                 }
@@ -186,7 +186,7 @@ public class RecyclerGoTopBinding extends ImageRecyclerBinding  {
                         // moves both observers. A null view model passes null and drops them.
                         updateLiveDataRegistration(0, selectionStateLoadState);
                         updateLiveDataRegistration(1, selectionStateDiscoverData);
-                        selectionStateLoadStateGetValue = selectionStateLoadState != null ? (StatusItem) selectionStateLoadState.getValue() : null;
+                        selectionStateLoadStateGetValue = selectionStateLoadState != null ? (LoadState) selectionStateLoadState.getValue() : null;
                         selectionStateDiscoverDataGetValue = selectionStateDiscoverData != null ? (AdapterDataEntity) selectionStateDiscoverData.getValue() : null;
                 } else {
                         selectionStateDiscoverDataGetValue = null;
@@ -201,7 +201,7 @@ public class RecyclerGoTopBinding extends ImageRecyclerBinding  {
                 selectionStateOnRetry = null;
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            RecyclerViewBindings.setTrackScrollCommand(this.itemList, selectionStateScrollCommand);
+            RecyclerViewBindings.bindScrollTrackCommand(this.itemList, selectionStateScrollCommand);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             RecyclerViewBindings.bindRecyclerAdapter(this.itemList, item, 20.0F, selectionStateItemCommand, null, 0);
