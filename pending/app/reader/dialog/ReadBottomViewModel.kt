@@ -1,8 +1,8 @@
 package app.reader.dialog
 
 import androidx.lifecycle.MutableLiveData
-import app.banners.BannerClickEvent
-import app.banners.BindingCommand
+import command.BannerClickEvent
+import command.BindingCommand
 import app.dispatch3.EventRouter
 import app.livedata.LiveDataFactory
 import com.garrivio.novelenders.base.BaseViewModel

@@ -10,9 +10,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.analytics.ReadRecord
 import app.analytics.Analytics
-import app.banners.BannerClickEvent
-import app.banners.BannerListener
-import app.banners.BindingCommand
+import command.BannerClickEvent
+import command.BannerListener
+import command.BindingCommand
 import app.databinding.HomeBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.garrivio.novelenders.R
