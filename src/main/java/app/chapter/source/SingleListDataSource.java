@@ -1,6 +1,6 @@
 package app.chapter.source;
 
-import chapter.Chapter;
+import com.garrivio.novelenders.pojo.IndexBean;
 import chapter.ChapterSource;
 
 import java.util.List;
@@ -10,14 +10,14 @@ import java.util.List;
  * ID lookup always gives -1.
  */
 public final class SingleListDataSource implements ChapterSource {
-    public final List<Chapter> items;
+    public final List<IndexBean> items;
 
-    public SingleListDataSource(List<Chapter> items) {
+    public SingleListDataSource(List<IndexBean> items) {
         this.items = items;
     }
 
     @Override
-    public List<Chapter> getChapters(long pageIndex) {
+    public List<IndexBean> getChapters(long pageIndex) {
         return items;
     }
 
