@@ -268,6 +268,15 @@ public class ReadChapterViewModel extends BaseViewModel {
             payDoneEvent.postValue(1);
         }
     });
+    /**
+     * The end page of the last chapter was reached; its type goes to the read-end page.
+     */
+    public BindingCommand<Integer> readEndCommand = new BindingCommand<>(new BannerListener() {
+        @Override
+        public void call(Object object) {
+            readEndEvent.postValue((Integer) object);
+        }
+    });
     public BindingCommand finishCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
