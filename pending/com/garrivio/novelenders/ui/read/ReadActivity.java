@@ -28,7 +28,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import activity.ActivityUtils;
 import adapter.BaseRecyclerAdapter;
-import analytics.EventLogger;
+import app.analytics.Analytics;
 import app.analytics.TrackerReadBean;
 import app.viewmodel.AppViewModel;
 import app.databinding.ReadActivityBinding3;
@@ -375,7 +375,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
      */
     public final void exitRead() {
         super.onBackPressed();
-        EventLogger.Holder.INSTANCE.logChapterRead("readQuit",
+        Analytics.Holder.INSTANCE.logChapterRead("readQuit",
                 new TrackerReadBean(String.valueOf(vm.bookId),
                         vm.readState.currentChapter), getPageTracker());
     }
@@ -415,7 +415,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
                 bottomSheet.listener = new RecommendClickListener(this, bottomSheet);
                 bottomSheet.show();
                 showed = true;
-                EventLogger.Holder.INSTANCE.logChapterRead(
+                Analytics.Holder.INSTANCE.logChapterRead(
                         "readBottomRecommendShow", new TrackerReadBean(vm.readState.currentChapter), getPageTracker());
             }
         }
@@ -436,7 +436,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
                     viewModel.bookId, viewModel.sourceId, viewModel.readState.currentChapter, getPageTracker());
             new Handler(Looper.getMainLooper()).postDelayed(new GiftDialogTask(this, giftBottomSheet), 300);
 
-            EventLogger.Holder.INSTANCE.logChapterRead("readSettingGiftPopUp", new TrackerReadBean(String.valueOf(vm.bookId),
+            Analytics.Holder.INSTANCE.logChapterRead("readSettingGiftPopUp", new TrackerReadBean(String.valueOf(vm.bookId),
                     vm.readState.currentChapter), getPageTracker());
         } catch (Exception e) {
             Log.d("read", "showGift error", e);
@@ -454,7 +454,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
             commentDialog = new CommentBottomSheet(this, R.style.readBottomSheetDialogStyle, chapter);
             commentDialog.listener = new CommentDialogController(this);
             commentDialog.show();
-            EventLogger.Holder.INSTANCE.logChapterRead("readCommentPopup", new TrackerReadBean(String.valueOf(vm.bookId),
+            Analytics.Holder.INSTANCE.logChapterRead("readCommentPopup", new TrackerReadBean(String.valueOf(vm.bookId),
                     vm.readState.currentChapter), getPageTracker());
         } catch (Exception e) {
             Log.d("read", "showComment error", e);
@@ -543,7 +543,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
             pageLoader.pageView.refresh(false);
             TrackerReadBean trackerReadBean = new TrackerReadBean(String.valueOf(vm.bookId), vm.readState.currentChapter);
             trackerReadBean.key = String.valueOf(theme);
-            EventLogger.Holder.INSTANCE.logChapterRead("readSettingFilpEffect", trackerReadBean,
+            Analytics.Holder.INSTANCE.logChapterRead("readSettingFilpEffect", trackerReadBean,
                     getPageTracker());
         }
 
@@ -561,7 +561,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
             vm.readState.setFontSize(vm.fontSize.getValue());
             TrackerReadBean trackerReadBean = new TrackerReadBean(String.valueOf(vm.bookId), vm.readState.currentChapter);
             trackerReadBean.key = String.valueOf(vm.fontSize.getValue());
-            EventLogger.Holder.INSTANCE.logChapterRead("readSettingFont", trackerReadBean,
+            Analytics.Holder.INSTANCE.logChapterRead("readSettingFont", trackerReadBean,
                     getPageTracker());
         }
 
@@ -573,7 +573,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
             vm.readState.setBackgroundTheme(theme);
             TrackerReadBean trackerReadBean = new TrackerReadBean(String.valueOf(vm.bookId), vm.readState.currentChapter);
             trackerReadBean.key = String.valueOf(theme);
-            EventLogger.Holder.INSTANCE.logChapterRead("readSettingBackground", trackerReadBean,
+            Analytics.Holder.INSTANCE.logChapterRead("readSettingBackground", trackerReadBean,
                     getPageTracker());
         }
     }
