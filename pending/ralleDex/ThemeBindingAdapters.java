@@ -6,7 +6,7 @@ import app.notification.StatusBarHelper;
 import app.notification.AppPreferences;
 import app.util.AppUtils;
 import app.reader.page.PageLoader;
-import app.listeners2.BackClickListener;
+import app.listeners2.ViewClickListener;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
@@ -25,7 +25,7 @@ import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.FeedbackImageBean;
 import com.garrivio.novelenders.widget.read.PageView;
 
-import imageload.ImageLoadOptions;
+import image.ImageOptions;
 
 import java.util.Objects;
 
@@ -116,7 +116,7 @@ public class ThemeBindingAdapters {
                 View backView = viewGroup.findViewById(R.id.ivBack);
                 if (backView != null) {
                     // A back listener is attached only if the layout has an ivBack view.
-                    backView.setOnClickListener(new BackClickListener(viewGroup));
+                    backView.setOnClickListener(new ViewClickListener(viewGroup));
                 }
             } catch (Exception e) {
                 // A failure is only logged, so padding set before it stays in place.
@@ -147,7 +147,7 @@ public class ThemeBindingAdapters {
             imageView.setBackground(null);
             Glide.with(imageView.getContext())
                     .load(feedbackImageBean.getBitmap())
-                    .IlLiIliiL_3(ImageLoadOptions.defaults())
+                    .apply(new ImageOptions())
                     .into(imageView);
         }
     }

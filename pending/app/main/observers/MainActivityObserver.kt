@@ -22,9 +22,9 @@ import java.util.ArrayList
  * type selects the payload: 0 is a Purchase, 1 an attribution link string, anything else a
  * NewUserDiscountBean.
  */
-class MainActivityObserver(val activity: MainActivity, val type: Int) :
-    Observer<Any?> {
-    override fun onChanged(obj: Any?) {
+class MainActivityObserver<T>(val activity: MainActivity, val type: Int) :
+    Observer<T> {
+    override fun onChanged(obj: T) {
         when (type) {
             0 -> {
                 // The purchase is consumed only while the activity is resumed; otherwise this

@@ -18,12 +18,12 @@ import java.util.List;
  * Dispatches on kind. 0 handles a list of new purchases; any other value forwards the change to
  * the activity's handleEvent.
  */
-public final class PurchaseObserver implements Observer {
+public final class PurchaseObserver<T> implements Observer<T> {
     public final int kind;
     public final MainActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(T obj) {
         switch (kind) {
             case 0: {
                 final List<Purchase> purchases = (List<Purchase>) obj;

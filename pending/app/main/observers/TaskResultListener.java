@@ -19,7 +19,7 @@ import attribution.SavePushTokenTask;
  * The int constructor argument is not stored. onComplete handles the push-token task and onSuccess
  * the update-info task.
  */
-public final class TaskResultListener implements OnCompleteListener, OnSuccessListener {
+public final class TaskResultListener<T> implements OnCompleteListener<T>, OnSuccessListener<T> {
     public final MainActivity activity;
 
     public TaskResultListener(final MainActivity activity, final int n) {
@@ -27,7 +27,7 @@ public final class TaskResultListener implements OnCompleteListener, OnSuccessLi
     }
 
     @Override
-    public void onComplete(final Task task) {
+    public void onComplete(final Task<T> task) {
         final MainActivity mainActivity = this.activity;
         // A failed token task is dropped without a retry.
         if (task.isSuccessful()) {
@@ -52,7 +52,7 @@ public final class TaskResultListener implements OnCompleteListener, OnSuccessLi
     }
 
     @Override
-    public void onSuccess(final Object obj) {
+    public void onSuccess(final T obj) {
         final MainActivity mainActivity = this.activity;
         // Only status 11 triggers an action; all other statuses are ignored.
         final UpdateInfo it = (UpdateInfo)obj;

@@ -62,7 +62,7 @@ import com.garrivio.novelenders.ui.topup.TopupActivity
 import com.garrivio.novelenders.ui.web.WebViewActivity
 import com.garrivio.novelenders.ui.welfare.WelfareCenterActivity
 import com.garrivio.novelenders.utils.ActivityStack
-import com.garrivio.novelenders.utils.AppHolder
+import com.garrivio.novelenders.utils.AppContext as AppHolder
 import com.garrivio.novelenders.utils.ToastUtils
 import android.content.Intent
 import android.net.Uri
@@ -306,7 +306,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
 
     fun showUpdateDownloadedSnackbar() {
-        val view = findViewById<View>(R.id.fragmentHost)
+        val view = findViewById<View>(R.id.fragmentHost)!!
         val text = getString(R.string.an_update_downloaded)
         val snackbar = Snackbar.make(view, text, Snackbar.LENGTH_INDEFINITE)
         val actionText = getString(R.string.update_restart)
