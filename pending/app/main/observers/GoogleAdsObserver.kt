@@ -17,12 +17,12 @@ class GoogleAdsObserver(val activity: MainActivity) : HttpObserver<Any?>() {
         if (googleAdsAttrBean != null) {
             val mainActivity: MainActivity = activity
 
-            // Falls back to "" so parseAttributionLink never receives null.
+            // Falls back to "" so parseAdGroup never receives null.
             val campaignName: String = googleAdsAttrBean.adEvents?.campaignName ?: ""
 
-            if ((mainActivity.vm as MainViewModel).parseAttributionLink(campaignName).getOrNull(0).isNullOrEmpty()) {
+            if ((mainActivity.vm as MainViewModel).parseAdGroup(campaignName).getOrNull(0).isNullOrEmpty()) {
                 mainActivity.handleDeepLink(
-                    mainActivity.buildDeepLinkUri((mainActivity.vm as MainViewModel).parseAttributionLink(
+                    mainActivity.buildDeepLinkUri((mainActivity.vm as MainViewModel).parseAdGroup(
                         campaignName
                     )).build(),
                     googleAdsAttrBean.adEvents?.networkType ?: "",

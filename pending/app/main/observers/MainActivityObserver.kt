@@ -41,7 +41,7 @@ class MainActivityObserver<T>(val activity: MainActivity, val type: Int) :
                     try {
                         // Index 1 is the book id and index 2 the oaid. A short list or a
                         // non-numeric id throws, and the catch below reports it.
-                        val list = (activity.vm as MainViewModel).parseAttributionLink(browerAttrLink) as ArrayList<String?>
+                        val list = (activity.vm as MainViewModel).parseAdGroup(browerAttrLink) as ArrayList<String?>
                         // A null book id becomes 0.
                         val bookId = (list[1] ?: "0").toInt()
                         val oaid = list[2]
@@ -82,9 +82,9 @@ class MainActivityObserver<T>(val activity: MainActivity, val type: Int) :
                 try {
                     val bundle = Bundle()
                     // Once isFirstLaunch is true, the discount, even null, is only forwarded to
-                    // bundleEvent and no dialog is shown.
+                    // discountEvent and no dialog is shown.
                     if (activity.isFirstLaunch) {
-                        (activity.vm as MainViewModel).bundleEvent.postValue(discount)
+                        (activity.vm as MainViewModel).discountEvent.postValue(discount)
                         return
                     }
                     if (discount == null) return
@@ -94,7 +94,7 @@ class MainActivityObserver<T>(val activity: MainActivity, val type: Int) :
                             "isPopReturn",
                             "NewUserDialog isPop return"
                         )
-                        (activity.vm as MainViewModel).bundleEvent.postValue(discount)
+                        (activity.vm as MainViewModel).discountEvent.postValue(discount)
                         return
                     }
                     // Set before showing so later emissions take the early return above.
@@ -111,7 +111,7 @@ class MainActivityObserver<T>(val activity: MainActivity, val type: Int) :
                         ui.countdown = NewUserCallback(activity, discount)
                         DialogManager.DialogManagerHolder.instance.showDialog(activity, 3, ui)
                     } else {
-                        (activity.vm as MainViewModel).bundleEvent.postValue(discount)
+                        (activity.vm as MainViewModel).discountEvent.postValue(discount)
                         bundle.putInt("book_id", discount.bookId)
                         val ui = activity.getFragment(
                             AttributionDialog::class.java,
