@@ -8,7 +8,7 @@ import app.databinding.FeedbackContentBinding
 import app.listeners2.ActionListener
 import app.notification.DensityUtil
 import app.notification.StringUtils
-import app.rx.CountdownFilter
+import search.CountdownPredicate as CountdownFilter
 import app.ui.common.ClickActionListener
 import com.bumptech.glide.Glide
 import com.garrivio.novelenders.R

@@ -170,7 +170,7 @@ private const val TAG = "checkTokenIss"
  */
 fun checkTokenIssuer() {
     try {
-        val token = User.getApiToken()
+        val token = User.getApiToken() ?: ""
         if (!StringUtils.isEmpty(token)) {
             // Only the second dot-separated segment, the JWT payload, is decoded; a token without
             // a dot is left alone.

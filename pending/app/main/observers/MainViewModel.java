@@ -23,8 +23,8 @@ import com.garrivio.novelenders.utils.AppContext;
 import com.garrivio.novelenders.utils.billing.BillingDataSource;
 
 import com.android.billingclient.api.AccountIdentifiers;
-import common.CacheType;
-import helpers.StringUtils;
+import search.CountdownPredicate;
+import app.notification.StringUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -92,7 +92,7 @@ public class MainViewModel extends BaseViewModel {
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .doOnSubscribe(new ViewEventConsumer(this))
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeWhile(new CacheType(10, 2))
+                .takeWhile(new CountdownPredicate(10, 2))
                 .subscribe(new CountdownConsumer(this, 10));
     }
 
