@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.hometabs.PageConfig;
+import app.viewpager.transform.PageConfig;
 import app.hometabs.PageFilter;
 import com.google.android.material.tabs.TabLayout;
 
@@ -23,7 +23,7 @@ public abstract class HomeTabsBinding extends ViewDataBinding {
    @Bindable
    public PageConfig pageConfig;
    @Bindable
-   public com.google.android.material.tabs.ILLllIiili_2.iII1lliI1LL1_2 tabSelection;
+   public com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy tabSelection;
    @Bindable
    public PageFilter pageFilter;
 
