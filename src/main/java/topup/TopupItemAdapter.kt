@@ -38,7 +38,7 @@ class TopupItemAdapter : BaseBinderAdapter() {
          * showing its previous item.
          */
         override fun convert(holder: BinderDataBindingHolder<ChargeProductItemBinding3>, data: ChargeProductBean) {
-            holder.dataBinding.item = data
+            holder.dataBinding.setItem(data)
             holder.dataBinding.executePendingBindings()
         }
     }

@@ -1,14 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.ChargeProductBean;
 
 /**
@@ -67,4 +71,10 @@ this.unit=unit;
  */
 public abstract void setItem(@Nullable ChargeProductBean item);
 
+
+    /** Inflates item_topup_item, one top-up product row. */
+    @NonNull
+    public static ChargeProductItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_topup_item, root, attachToRoot);
+    }
 }
