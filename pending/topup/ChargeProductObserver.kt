@@ -5,7 +5,7 @@ import com.garrivio.novelenders.pojo.AdapterDataEntity
 import com.garrivio.novelenders.pojo.ChargeProductBean
 import io.reactivex.rxjava3.disposables.Disposable
 import state.LoadState
-import util.StringUtils
+import app.notification.StringUtils
 
 class ChargeProductObserver(
     private val viewModel: TopupViewModel,
@@ -25,7 +25,7 @@ class ChargeProductObserver(
         val entity = AdapterDataEntity<ChargeProductBean>()
         entity.data = response
         entity.pageIndex = 1
-        viewModel.pageData.value = entity
+        viewModel.pageLiveData.value = entity
         // Copies limitTime into limitTimeStart while collecting goodIds, and a null id becomes an
         // empty string.
         response.map<ChargeProductBean, String> {

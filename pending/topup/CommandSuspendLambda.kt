@@ -1,6 +1,6 @@
 package topup
 
-import banners.BannerClickEvent
+import command.BannerClickEvent
 
 class CommandSuspendLambda(
     private val viewModel: TopupViewModel,
@@ -10,6 +10,6 @@ class CommandSuspendLambda(
      * Forwards the clicked banner's event to whatever collects eventFlow.
      */
     suspend fun invokeSuspend() {
-        viewModel.eventFlow.emit(flow.event)
+        viewModel.eventConsumer.emit(flow.banner)
     }
 }

@@ -20,8 +20,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import payment.CheckBillTerminateAction;
-import text.StringExtensions;
+import actions.DismissDialogAction;
 
 /**
  * Variant 0 checks purchases with the server. Any other variant ends the activity with RESULT_OK
@@ -53,9 +52,9 @@ public final class MidPayObserver implements Observer {
                 }
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (Purchase purchase : list) {
-                    // The value logged as "orderId" is the view model's chapterId.
+                    // The value logged as "orderId" is the view model's orderId.
                     StringBuilder builder = new StringBuilder().append("orderId:");
-                    String chapterId = ((MidPayViewModel) dataBindingActivity.vm).chapterId;
+                    String chapterId = ((TopupViewModel2) dataBindingActivity.vm).getOrderId();
                     String empty = "";
                     if (chapterId == null) {
                         chapterId = empty;
@@ -67,7 +66,7 @@ public final class MidPayObserver implements Observer {
                         accountId = empty;
                     }
                     Log.d("midPay", builder2.append(accountId).toString());
-                    String chapterId2 = ((MidPayViewModel) dataBindingActivity.vm).chapterId;
+                    String chapterId2 = ((TopupViewModel2) dataBindingActivity.vm).getOrderId();
                     if (chapterId2 == null) {
                         chapterId2 = empty;
                     }
@@ -76,18 +75,18 @@ public final class MidPayObserver implements Observer {
                     if (accountIds2 == null || (accountId2 = accountIds2.accountId) == null) {
                         accountId2 = empty;
                     }
-                    // Only purchases whose account id equals chapterId are checked. Null on either
+                    // Only purchases whose account id equals the order id are checked. Null on either
                     // side becomes the empty string, so two missing values also match.
                     if (Intrinsics.areEqual(chapterId2, accountId2)) {
-                        MidPayViewModel midPayViewModel = (MidPayViewModel) dataBindingActivity.vm;
+                        TopupViewModel2 midPayViewModel = (TopupViewModel2) dataBindingActivity.vm;
                         Objects.requireNonNull(midPayViewModel);
                         // The dialog is shown before the check request starts.
                         midPayViewModel.getUC().getShowDialogEvent().call();
-                        final MidPayViewModel midPayViewModel2 = midPayViewModel;
+                        final TopupViewModel2 midPayViewModel2 = midPayViewModel;
                         final String purchaseToken = purchase.getPurchaseToken();
                         Intrinsics.checkNotNullExpressionValue(purchaseToken, "purchase.purchaseToken");
                         final AccountIdentifiers accountIds3 = purchase.getAccountIdentifiers();
-                        final String purchaseInfo = purchase.iII1lliI1LL1();
+                        final String purchaseInfo = purchase.getOrderId();
                         // Only the first SKU is used, so a purchase with several SKUs is checked
                         // under that one.
                         final String sku = (String) purchase.getSkus().get(0);
@@ -100,10 +99,10 @@ public final class MidPayObserver implements Observer {
                         // Ids with the "sub_" prefix go to the subscription check, which takes no
                         // book id. Others go to checkBill with bookId and an action that runs when
                         // the request terminates.
-                        if (StringExtensions.startsWith(sku, "sub_", false, 2)) {
-                            ApiServices.getInstance().checkBillSubs(sku, purchaseToken, (String) objectRef.element, purchaseInfo).subscribe(new CheckBillSubsObserver(midPayViewModel2, purchase));
+                        if (sku.startsWith("sub_")) {
+                            ApiServices.getInstance().checkBillSubs(sku, purchaseToken, (String) objectRef.element, purchaseInfo).subscribe(new CheckBillObserver2(midPayViewModel2, purchase));
                         } else {
-                            ApiServices.getInstance().checkBill(sku, purchaseToken, String.valueOf(midPayViewModel2.bookId), (String) objectRef.element, purchaseInfo).doAfterTerminate(new CheckBillTerminateAction(midPayViewModel2)).subscribe(new CheckBillObserver(midPayViewModel2, purchase, sku, objectRef));
+                            ApiServices.getInstance().checkBill(sku, purchaseToken, String.valueOf(midPayViewModel2.getBookId()), (String) objectRef.element, purchaseInfo).doAfterTerminate(new DismissDialogAction(midPayViewModel2)).subscribe(new CheckBillObserver(midPayViewModel2, purchase, sku, objectRef));
                         }
                         // Recorded for each matched purchase when its check starts, whatever the
                         // check returns.

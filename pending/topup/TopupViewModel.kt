@@ -27,6 +27,7 @@ import com.garrivio.novelenders.utils.AppContext
 import com.garrivio.novelenders.utils.ToastUtils
 import com.garrivio.novelenders.utils.billing.BillingDataSource
 import io.reactivex.rxjava3.disposables.Disposable
+import reporting.EventReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -192,7 +193,7 @@ class TopupViewModel : BaseViewModel() {
                 })
         }
         // logPurchase is called as soon as the check is started, whatever its later result.
-        EventReporting.EventReporter.EventReporterHolder.instance.logPurchase(accountIdentifiers,t)
+        EventReporter.EventReporterHolder.instance.logPurchase(accountIdentifiers,t)
     }
 
     //创建订单
@@ -322,7 +323,7 @@ class TopupViewModel : BaseViewModel() {
                     super.onError(e)
                     // The failure is reported with the account id and the purchase, after the base
                     // handling.
-                    EventReporting.EventReporter.EventReporterHolder.instance.logPurchaseError(e,accountIdentifiers,t)
+                    EventReporter.EventReporterHolder.instance.logPurchaseError(e,accountIdentifiers,t)
                 }
 
                 override fun onRequestSuccess(response: String) {
@@ -358,6 +359,11 @@ class TopupViewModel : BaseViewModel() {
     val topupSuccessEvent = SingleLiveEvent<Void>()
     val noUserEvent = SingleLiveEvent<Void>()
     val retainEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    val retainCheck = SingleLiveEvent<Void>()
+    // The product list as the server sent it, priced by Play once its details arrive.
+    val pageLiveData = MutableLiveData<AdapterDataEntity<ChargeProductBean>>()
+    // The product list's load state: Complete when the list came, Fail when it did not.
+    val payEvent = MutableLiveData<LoadState>()
     val cancelRetainEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
     var billingDataSource: BillingDataSource? = null
 

@@ -24,6 +24,9 @@ class TopupViewModel2 : BaseViewModel() {
     var resultEvent: SingleLiveEvent<Void> = SingleLiveEvent()
     var dismissEvent = SingleLiveEvent<Void>()
     var sku: String? = null
+    var bookId: Int = 0
+    var orderId: String? = null
+    var goodId: String? = null
     var tracker: ReadRecord? = null
     var billingSource: BillingDataSource? = null
 

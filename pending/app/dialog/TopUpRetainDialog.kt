@@ -92,7 +92,7 @@ class TopUpRetainDialog : BaseDialogFragment<ChargeProductItemBinding2>() {
     interface TopUpRetainListener {
         fun onRetry()
         fun close()//关闭
-        fun onProductSelected(product: ChargeProductBean)
+        fun onProductSelected(product: ChargeProductBean?)
     }
     companion object {
         const val initialFlag: Int = 0

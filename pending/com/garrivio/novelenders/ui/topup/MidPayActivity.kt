@@ -29,7 +29,7 @@ class MidPayActivity : BaseActivity<DialogBinding, TopupViewModel2>() {
             purchaseResult.observe(this@MidPayActivity, LiveDataObserver(this@MidPayActivity))
         }
         vm.dismissEvent.observe(this@MidPayActivity, ChangeObserver(this@MidPayActivity))
-        vm.dialogState.observe(this@MidPayActivity, MidPayObserver(this@MidPayActivity,1))
+        vm.resultEvent.observe(this@MidPayActivity, MidPayObserver(this@MidPayActivity,1))
     }
 
     override fun processLogic() {

@@ -33,14 +33,14 @@ import databinding.HeadTopUpBinding
 import kotlinx.coroutines.launch
 import orders.OrderCreatedObserver
 import orders.PayEventObserver
-import recharge.PageStateObserver
-import recharge.ProductListObserver
+import topup.UserInfoObserver
+import topup.ChargeProductObserver
 import topup.RechargeStayObserver
 import topup.RetainDialogListener
 import topup.TopupItemAdapter
 import topup.TopupObserver
 import topup.TopupViewModel
-import recharge.ViewModelAction
+import topup.DismissDialogAction
 import app.dialog.TopUpRetainDialog
 
 class TopupActivity : BaseActivity<ActivityTopUpBinding, TopupViewModel>() {
@@ -97,17 +97,17 @@ class TopupActivity : BaseActivity<ActivityTopUpBinding, TopupViewModel>() {
         vm.retainEvent.observe(this, TopupObserver(this, 1))
 
         lifecycleScope.launch {
-            vm.eventFlow.collect {
+            vm.eventConsumer.collect {
                 when (it) {
                     is ChargeProductBean -> {
                         // Clears every other selected product first, so at most one product stays
                         // marked selected.
-                        if (vm.productList.value.data != null) {
-                            vm.productList.value.data
-                                ?.filter { bean -> bean.isSelected().get() }
-                                ?.forEach { bean -> bean.isSelected().set(false) }
+                        if (vm.pageLiveData.value?.data != null) {
+                            vm.pageLiveData.value?.data
+                                ?.filter { bean -> bean.isSelected.get() }
+                                ?.forEach { bean -> bean.isSelected.set(false) }
                         }
-                        it.isSelected().set(true)
+                        it.isSelected.set(true)
                         vm.selectedProduct.value = it
                         Bundle().putString("product_id", it.goodId + "")
                         Analytics.instance.logAction("rechargeChoose", it.goodId.toString(), "good_id", pageTracker)
@@ -117,7 +117,7 @@ class TopupActivity : BaseActivity<ActivityTopUpBinding, TopupViewModel>() {
         }
         ViewModelProvider(AppContext.getApp() as App)[AppViewModel::class.java].let { mineVM ->
             try {
-                mineVM.pageState.observe(this, PageStateObserver.INSTANCE)
+                mineVM.userLiveData.observe(this, UserInfoObserver.INSTANCE)
             } catch (e: Exception) {
 
             }
@@ -199,7 +199,7 @@ class TopupActivity : BaseActivity<ActivityTopUpBinding, TopupViewModel>() {
             (getFragment(TopUpRetainDialog::class.java, "ReadCheckInResult") as TopUpRetainDialog).also { dialog ->
                 dialog.isCancelable = false
                 dialog.show(supportFragmentManager, "topupRetain")
-                dialog.dismissListener = RetainDialogListener(this@TopupActivity, dialog)
+                dialog.listener = RetainDialogListener(this@TopupActivity, dialog)
                 // Stored when the dialog is shown, which starts the 24-hour window.
                 AppPreferences.getInstance().prefs.edit().putLong("retain_show_time", System.currentTimeMillis()).apply()
                 Analytics.instance.logAction("rechargeRetainSHOW", vm.selectedProduct.value?.goodId, "good_id", pageTracker)
@@ -217,11 +217,15 @@ class TopupActivity : BaseActivity<ActivityTopUpBinding, TopupViewModel>() {
         vm.source = intent.getIntExtra("source", 0)
         vm.getUC().getShowDialogEvent().call()
         // doAfterTerminate runs after both success and error.
-        ApiServices.getInstance().getProductList().doAfterTerminate(ViewModelAction(vm, 0))
-            .subscribe(ProductListObserver(vm))
+        ApiServices.getInstance().getProductList().doAfterTerminate(DismissDialogAction(vm, 0))
+            .subscribe(ChargeProductObserver(vm))
         ApiServices.getInstance().rechargeStay().subscribe(RechargeStayObserver(vm))
         vm.actionData = pageTracker
     }
 
     inner class ClickHandler {}
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }
