@@ -93,7 +93,7 @@ public final class DelegateCallback implements BannerListener, ActivityResultCal
         CommonResultBean timeBean = (CommonResultBean) timeResult;
         // The check-in result is applied before task parsing, so it has already taken effect even
         // if a task list fails to parse.
-        welfareViewModel.onCheckinSuccess(checkinBean);
+        welfareViewModel.bindCheckin(checkinBean);
         Map<String, JsonMapper> mappers = JsonMappers.cache;
         Class<List> rawType = List.class;
         Type[] typeArgs = {WelfareItem.class};
@@ -114,7 +114,7 @@ public final class DelegateCallback implements BannerListener, ActivityResultCal
         List payList = (List) mapper.fromJson(payJson, type);
         List readTimeList = (List) mapper.fromJson(readTimeJson, type);
         // Read-time tasks go to their own field and get no section title.
-        welfareViewModel.readTime.setValue(readTimeList);
+        welfareViewModel.welfareList.setValue(readTimeList);
         // Each title is inserted at index 0, so its section follows it in the combined list.
         newList.add(0, new WelfareTitle(R.string.welfare_new_user_only));
         todayList.add(0, new WelfareTitle(R.string.welfare_daily_tasks));
@@ -133,8 +133,8 @@ public final class DelegateCallback implements BannerListener, ActivityResultCal
         adapterDataEntity.data = items;
         // The list is built whole each time, so it is always page 1.
         adapterDataEntity.pageIndex = 1;
-        welfareViewModel.welfareData.setValue(adapterDataEntity);
-        welfareViewModel.time = timeBean.get("time").getAsLong();
+        welfareViewModel.listData.setValue(adapterDataEntity);
+        welfareViewModel.serverTimeBase = timeBean.get("time").getAsLong();
         // The return value carries no data; results reach the view model through its fields.
         return Boolean.TRUE;
     }

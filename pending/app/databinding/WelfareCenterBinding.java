@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.api.ApiServices;
-import com.garrivio.novelenders.base.DataBindingActivity;
 import com.garrivio.novelenders.base.SingleLiveEvent;
 import com.garrivio.novelenders.pojo.AdapterDataEntity;
 import com.garrivio.novelenders.ui.welfare.WelfareCenterActivity;
@@ -133,7 +132,7 @@ public class WelfareCenterBinding extends WelfareCenterBinding2 implements Click
             super.requestRebind();
         }
         else if (35 == variableId) {
-            this.mClickHandler = (WelfareCenterActivity.WelfareClickHandler) variable;
+            this.mClickHandler = (WelfareCenterActivity.HeadBindingPlaceholder) variable;
             synchronized(this) {
                 // 0x20 is in no mask in executeBindings, so no rebind work follows. Click
                 // callbacks read mClickHandler at click time.
@@ -256,7 +255,7 @@ public class WelfareCenterBinding extends WelfareCenterBinding2 implements Click
                 if ((dirtyFlags & 0x111L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.rewardData
-                        viewModelRewardData = viewModel.rewardData;
+                        viewModelRewardData = viewModel.activityList;
                     }
                     // Slot 0 is moved to the current LiveData. A null view model passes null,
                     // which drops the observer.
@@ -273,7 +272,7 @@ public class WelfareCenterBinding extends WelfareCenterBinding2 implements Click
                 if ((dirtyFlags & 0x114L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.isLoading;
+                        viewModelIsLoading = viewModel.loading;
                     }
                     // Registration comes before the value is read, so a later change to isLoading
                     // still reaches onChangeViewModelIsLoading.
@@ -314,7 +313,7 @@ public class WelfareCenterBinding extends WelfareCenterBinding2 implements Click
                 if ((dirtyFlags & 0x118L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.taskData
-                        viewModelTaskData = viewModel.taskData;
+                        viewModelTaskData = viewModel.listData;
                     }
                     updateLiveDataRegistration(3, viewModelTaskData);
 
@@ -377,7 +376,7 @@ public class WelfareCenterBinding extends WelfareCenterBinding2 implements Click
             case 1: {
                 // localize variables for thread safety
                 // clickHandler
-                WelfareCenterActivity.WelfareClickHandler clickHandler = mClickHandler;
+                WelfareCenterActivity.HeadBindingPlaceholder clickHandler = mClickHandler;
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull = false;
                 // clickHandler != null
@@ -389,10 +388,10 @@ public class WelfareCenterBinding extends WelfareCenterBinding2 implements Click
                 // clickHandler != null
                 if (clickHandlerJavaLangObjectNull1 != 0) {
                     // When no click handler is set, the click is ignored.
-                    DataBindingActivity activity = clickHandler.this$0;
+                    WelfareCenterActivity activity = clickHandler.host;
                     RewardedAd rewardedAd = WelfareCenterActivity.rewardedAd;
-                    ((WelfareViewModel) activity.vm).isLoading.setValue(Boolean.TRUE);
-                    Analytics.Holder.INSTANCE.trackEvent("welfareTabTask", clickHandler.this$0.getPageTracker());
+                    activity.vm.loading.setValue(Boolean.TRUE);
+                    Analytics.Holder.INSTANCE.trackEvent("welfareTabTask", activity.getPageTracker());
                 }
                 
                 break;
@@ -402,7 +401,7 @@ public class WelfareCenterBinding extends WelfareCenterBinding2 implements Click
             case 2: {
                 // localize variables for thread safety
                 // clickHandler
-                WelfareCenterActivity.WelfareClickHandler clickHandler = mClickHandler;
+                WelfareCenterActivity.HeadBindingPlaceholder clickHandler = mClickHandler;
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull = false;
                 // clickHandler != null
@@ -413,13 +412,13 @@ public class WelfareCenterBinding extends WelfareCenterBinding2 implements Click
                 clickHandlerJavaLangObjectNull1 = ((clickHandlerJavaLangObjectNull) ? (1) : (0));
                 // clickHandler != null
                 if (clickHandlerJavaLangObjectNull1 != 0) {
-                    DataBindingActivity activity = clickHandler.this$0;
+                    WelfareCenterActivity activity = clickHandler.host;
                     RewardedAd rewardedAd = WelfareCenterActivity.rewardedAd;
-                    ((WelfareViewModel) activity.vm).isLoading.setValue(Boolean.FALSE);
-                    WelfareViewModel vm = (WelfareViewModel) clickHandler.this$0.vm;
+                    activity.vm.loading.setValue(Boolean.FALSE);
+                    WelfareViewModel vm = activity.vm;
                     Objects.requireNonNull(vm);
                     ApiServices.getInstance().getActivityList(null).subscribe(new ActivityListObserver(vm));
-                    Analytics.Holder.INSTANCE.trackEvent("welfareTabActivity", clickHandler.this$0.getPageTracker());
+                    Analytics.Holder.INSTANCE.trackEvent("welfareTabActivity", activity.getPageTracker());
                 }
                 
                 break;

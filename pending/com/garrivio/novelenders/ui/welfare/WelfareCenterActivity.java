@@ -78,7 +78,10 @@ public class WelfareCenterActivity extends BaseActivity<WelfareCenterBinding, We
      * pauseState.
      */
     public static WaitTimeHandler countdownHandler;
-    public class HeadBindingPlaceholder { }
+    public class HeadBindingPlaceholder {
+        // The tab clicks of activity_welfare_center reach the screen's view model through it.
+        public final WelfareCenterActivity host = WelfareCenterActivity.this;
+    }
 
     /**
      * Registered in a field initializer so it exists before the activity starts. A RESULT_OK

@@ -18,9 +18,9 @@ import adapter.BaseRecyclerAdapter;
  * labels, with a click handler, header and footer adapters, and a view model as bindable
  * variables.
  */
-public abstract class WelfareCenterBinding extends ViewDataBinding {
+public abstract class WelfareCenterBinding2 extends ViewDataBinding {
   @Bindable
-  public WelfareCenterActivity.WelfareClickHandler mHandler;
+  public WelfareCenterActivity.HeadBindingPlaceholder mClickHandler;
 
   @Bindable
   public BaseRecyclerAdapter mFooterItem;
@@ -29,39 +29,39 @@ public abstract class WelfareCenterBinding extends ViewDataBinding {
   public BaseRecyclerAdapter mHeaderItem;
 
   @Bindable
-  public WelfareViewModel mModel;
+  public WelfareViewModel mViewModel;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rightList;
 
   @NonNull
-  public final RecyclerView recyclerView2;
+  public final RecyclerView rewardList;
 
   @NonNull
   public final ToolbarBinding toolbar;
 
   @NonNull
-  public final TextView totalPoints;
+  public final TextView tvScore;
 
   @NonNull
-  public final TextView totalTimes;
+  public final TextView tvTime;
 
   /**
    * The views are stored in the same order the parameters arrive. Swapping two arguments would
    * bind the wrong view.
    */
-  public WelfareCenterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View divider, RecyclerView recyclerView, RecyclerView recyclerView2, ToolbarBinding toolbar,
-      TextView totalPoints, TextView totalTimes) {
+  public WelfareCenterBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      View divider, RecyclerView rightList, RecyclerView rewardList, ToolbarBinding toolbar,
+      TextView tvScore, TextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
-    this.recyclerView = recyclerView;
-    this.recyclerView2 = recyclerView2;
+    this.rightList = rightList;
+    this.rewardList = rewardList;
     this.toolbar = toolbar;
-    this.totalPoints = totalPoints;
-    this.totalTimes = totalTimes;
+    this.tvScore = tvScore;
+    this.tvTime = tvTime;
   }
 }
