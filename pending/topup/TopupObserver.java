@@ -64,7 +64,7 @@ public final class TopupObserver implements Observer {
                         break;
                     }
                 }
-                viewModel.idnSkuDetails = (SkuDetails) skuDetails;
+                viewModel.setIdnSkuDetails((SkuDetails) skuDetails);
                 Iterator it2 = iterable.iterator();
                 Object skuDetails3;
                 // Same lookup for the second retain SKU; the two lookups are independent.
@@ -80,10 +80,10 @@ public final class TopupObserver implements Observer {
                         break;
                     }
                 }
-                viewModel.novelendersSkuDetails = (SkuDetails) skuDetails3;
+                viewModel.setNovelendersSkuDetails((SkuDetails) skuDetails3);
                 // Assumes pageLiveData already holds a value; a null value throws here. A null
                 // product list publishes nothing.
-                List<ChargeProductBean> list = (List) ((AdapterDataEntity) viewModel.pageLiveData.getValue()).data;
+                List<ChargeProductBean> list = (List) ((AdapterDataEntity) viewModel.getPageLiveData().getValue()).data;
                 if (list != null) {
                     // The list must be non-empty from here: its first entry is marked selected and
                     // set as selectedProduct after the loop.
@@ -122,11 +122,11 @@ public final class TopupObserver implements Observer {
                         arrayList.add(skuDetails4);
                     }
                     ((ChargeProductBean) list.get(0)).isSelected().set(true);
-                    ((MutableLiveData) viewModel.selectedProduct).setValue(list.get(0));
+                    ((MutableLiveData) viewModel.getSelectedProduct()).setValue(list.get(0));
                     // A new entity with pageIndex 1, wrapping the same priced list, is published
                     // so observers of pageLiveData redraw.
                     adapterDataEntity.data = list;
-                    viewModel.pageLiveData.setValue(adapterDataEntity);
+                    viewModel.getPageLiveData().setValue(adapterDataEntity);
                     return;
                 }
                 return;

@@ -14,9 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.databinding.GuideBinding;
 import databinding.TopupItemBinding;
 
-/** A top-up product row shows the product's coins, bonus and price, and follows its selection. */
+/** The top-up layouts give their bindings the views they bind; a product row shows the product's coins, bonus and price, and follows its selection. */
 @RunWith(RobolectricTestRunner.class)
 public class TopupItemBindingTest {
     @Test
@@ -37,5 +38,12 @@ public class TopupItemBindingTest {
         product.isSelected().set(true);
         binding.executePendingBindings();
         assertNotEquals(unselected, binding.title.getCurrentTextColor());
+    }
+
+    @Test
+    public void subscriptionDialogCloseIconIsBound() {
+        View root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.dialog_subscription_success, null, false);
+        GuideBinding binding = new GuideBinding(null, root);
+        assertEquals(R.id.ivClose, binding.ivIcon.getId());
     }
 }

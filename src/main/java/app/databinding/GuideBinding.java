@@ -18,7 +18,7 @@ import com.garrivio.novelenders.R;
  * Binding for a guide overlay with no variables or observed fields. executeBindings only clears
  * the pending flag.
  */
-public class GuideBinding extends GuideBindingBase  {
+public class GuideBinding extends ImageCoverBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -37,7 +37,10 @@ public class GuideBinding extends GuideBindingBase  {
     }
 
     public GuideBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private GuideBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 0 because nothing is observed, which is why onFieldChange always
         // returns false.
         super(bindingComponent, root,0
