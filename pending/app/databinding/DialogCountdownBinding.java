@@ -70,7 +70,7 @@ public class DialogCountdownBinding extends FeedbackContentBinding  {
         this.tvPhotoAction2.setTag(null);
         this.tvPhotoAction3.setTag(null);
         this.tvSummaryLabel.setTag(null);
-        this.tvSubtitle.setTag(null);
+        this.tvPhotoAction1.setTag(null);
         this.tvSubmit.setTag(null);
         this.tvMyFeedback.setTag(null);
         setRootTag(root);
@@ -131,7 +131,7 @@ public class DialogCountdownBinding extends FeedbackContentBinding  {
             ThemeBindingAdapters.setBackgroundStates(this.tvPhotoAction2, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 22, 0, 0, 0, 0, -5473, -70312, 0, 0, null);
             ThemeBindingAdapters.setBackgroundStates(this.tvPhotoAction3, -11466230, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
             ThemeBindingAdapters.setBackgroundStates(this.tvSummaryLabel, -11466230, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
-            ThemeBindingAdapters.setBackgroundStates(this.tvSubtitle, -11466230, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.tvPhotoAction1, -11466230, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
             ThemeBindingAdapters.setBackgroundStates(this.tvSubmit, -356525, 0, 0, 0, 0, 0, 0, 0.0F, 0, 19, 0, 0, 0, 0, 0, 0, 0, 0, null);
             ThemeBindingAdapters.setBackgroundStates(this.tvMyFeedback, -73825, 0, 0, 0, 0, 0, 0, 0.0F, 0, 24, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }

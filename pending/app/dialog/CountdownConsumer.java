@@ -42,7 +42,7 @@ public final class CountdownConsumer implements Consumer {
                 if (feedbackContentBinding != null) {
                     feedbackContentBinding.tvPhotoAction3.setText(formatDuration[0]);
                     feedbackContentBinding.tvSummaryLabel.setText(formatDuration[1]);
-                    feedbackContentBinding.tvDurationText.setText(formatDuration[2]);
+                    feedbackContentBinding.tvPhotoAction1.setText(formatDuration[2]);
                     return;
                 }
                 return;
