@@ -34,7 +34,7 @@ import chapter.ChapterHeader;
 import command.BindingCommand;
 import status.StatusItem;
 import tabs.IndicatorHelper;
-import viewmodel.IndicatorItem;
+import viewmodel.VoucherViewModel;
 
 /**
  * Binds the voucher screen with an included toolbar. Local field 0 observes the toolbar binding,
@@ -108,7 +108,7 @@ public class VoucherBinding2 extends VoucherBinding implements OnClickCallback.L
         boolean variableSet = true;
         // Ids 52, 35 and 3 set bits 0x40, 0x80 and 0x100. Other ids return false.
         if (52 == variableId) {
-            this.indicator = (IndicatorItem) variable;
+            this.indicator = (VoucherViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -226,7 +226,7 @@ public class VoucherBinding2 extends VoucherBinding implements OnClickCallback.L
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        IndicatorItem indicator = this.indicator;
+        VoucherViewModel indicator = this.indicator;
         ChapterHeader chapterHeader = this.chapterHeader;
         String indicatorMFragmentSelectIndexGetValue = null;
         BindingCommand<Integer> indicatorMSelectedIndex = null;
@@ -250,9 +250,9 @@ public class VoucherBinding2 extends VoucherBinding implements OnClickCallback.L
 
                     if (indicator != null) {
                         // read indicator.mFragmentSelect
-                        indicatorMFragmentSelect = indicator.mFragmentSelect;
+                        indicatorMFragmentSelect = indicator.voucherList;
                         // read indicator.mFragmentLoading
-                        indicatorMFragmentLoading = indicator.mFragmentLoading;
+                        indicatorMFragmentLoading = indicator.loading;
                         // read indicator.mFragmentVoucherStatus
                         indicatorMFragmentVoucherStatus = indicator.mFragmentVoucherStatus;
                     }
@@ -284,9 +284,9 @@ public class VoucherBinding2 extends VoucherBinding implements OnClickCallback.L
 
                     if (indicator != null) {
                         // read indicator.mSelectedIndex
-                        indicatorMSelectedIndex = indicator.mSelectedIndex;
+                        indicatorMSelectedIndex = indicator.selectedIndex;
                         // read indicator.mFragmentTitles
-                        indicatorMFragmentTitles = indicator.mFragmentTitles;
+                        indicatorMFragmentTitles = indicator.tabTitles;
                     }
                     updateLiveDataRegistration(4, indicatorMFragmentTitles);
 
@@ -300,7 +300,7 @@ public class VoucherBinding2 extends VoucherBinding implements OnClickCallback.L
 
                     if (indicator != null) {
                         // read indicator.mFragmentSelectIndex
-                        indicatorMFragmentSelectIndex = indicator.mFragmentSelectIndex;
+                        indicatorMFragmentSelectIndex = indicator.voucherCount;
                     }
                     // Slot 3 drives bit 0x8 and the voucher count text.
                     updateLiveDataRegistration(3, indicatorMFragmentSelectIndex);

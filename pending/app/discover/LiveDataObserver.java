@@ -31,7 +31,7 @@ import app.notification.AppPrefs;
 import utils.ClickBookObserver;
 import utils.ClickNotifier;
 import app.notification.JsonParser;
-import voucher.VoucherViewModel;
+import viewmodel.VoucherViewModel;
 
 import java.util.HashMap;
 
