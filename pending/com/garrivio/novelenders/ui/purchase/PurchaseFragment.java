@@ -13,8 +13,8 @@ import app.analytics.Analytics;
 
 import clicklistener.OnItemClickListener;
 
-import databinding.FragmentPurchaseBinding;
-import databinding.OptionItemBinding;
+import app.databinding.PurchaseFragmentBinding;
+import app.databinding.OptionItemBinding;
 
 import app.viewmodel.HomeViewModel;
 import app.viewmodel.UserObserver;
@@ -29,7 +29,7 @@ import com.garrivio.novelenders.pojo.OptionBean;
 
 import java.util.ArrayList;
 
-public class PurchaseFragment extends BaseFragment<FragmentPurchaseBinding, HomeViewModel>
+public class PurchaseFragment extends BaseFragment<PurchaseFragmentBinding, HomeViewModel>
 {
 
     public static final int defaultIndex = 0;
@@ -121,7 +121,7 @@ public class PurchaseFragment extends BaseFragment<FragmentPurchaseBinding, Home
             // The icon is only made visible here. Items without an arrow keep the icon state the
             // layout gives them.
             if (item.isShowArrow()) {
-                holder.getDataBinding().iconView.setVisibility(View.VISIBLE);
+                holder.getDataBinding().ivArrow.setVisibility(View.VISIBLE);
             }
         }
     }

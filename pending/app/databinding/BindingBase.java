@@ -14,7 +14,7 @@ import com.garrivio.novelenders.ui.purchase.PurchaseFragment;
 import app.viewmodel.HomeViewModel;
 import chapter.ChapterHeader;
 
-public abstract class PurchaseBinding extends ViewDataBinding {
+public abstract class BindingBase extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout topLayout;
@@ -37,7 +37,7 @@ public abstract class PurchaseBinding extends ViewDataBinding {
     /**
      * The view arguments are fixed for the binding's lifetime.
      */
-    public PurchaseBinding(Object obj, View view, int i, LinearLayout linearLayout,
+    public BindingBase(Object obj, View view, int i, LinearLayout linearLayout,
                            LinearLayout linearLayout2, RecyclerView recyclerView,
                            ToolbarBinding toolbarBinding, TextView textView) {
         super(obj, view, i);
