@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 class CheckinSignObserver(
     val viewModel: CheckInViewModel
-) : HttpObserver() {
+) : HttpObserver<Any?>() {
 
     override fun addDispose(disposable: Disposable) =
         viewModel.addSubscribe(disposable)

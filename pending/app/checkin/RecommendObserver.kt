@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 class RecommendObserver(
     val dialog: CheckInDialog
-) : HttpObserver() {
+) : HttpObserver<Any?>() {
 
     /**
      * This subscription is not tracked, so it is not disposed when the dialog goes away.

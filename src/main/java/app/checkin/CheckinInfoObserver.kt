@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 class CheckinInfoObserver(
     val viewModel: CheckInViewModel
-) : HttpObserver() {
+) : HttpObserver<Any?>() {
 
     override fun addDispose(disposable: Disposable) = viewModel.addSubscribe(disposable)
 

@@ -1,7 +1,7 @@
 package app.checkin
 
 import androidx.lifecycle.MutableLiveData
-import app.livedata.LiveDataHolders
+import app.livedata.LiveDataFactory
 import com.garrivio.novelenders.base.BaseViewModel
 import com.garrivio.novelenders.pojo.AdapterDataEntity
 import com.garrivio.novelenders.pojo.CheckinItemBean
@@ -11,7 +11,7 @@ import com.garrivio.novelenders.pojo.CheckinItemBean
  * then.
  */
 class CheckInViewModel : BaseViewModel() {
-    val checkinItems = LiveDataHolders.create(AdapterDataEntity<CheckinItemBean>())
+    val checkinItems = LiveDataFactory.create(AdapterDataEntity<CheckinItemBean>())
 
     //是否已签到
     val checkedIn = MutableLiveData<Boolean?>()
