@@ -31,7 +31,10 @@ public class CheckinItemBinding extends CheckinItemBinding3  {
 
     public CheckinItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // No id map, so only tagged views are mapped into the 5 slots. Slot 2 becomes checkinRoot.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+    }
+
+    private CheckinItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: slot 0 observes item.isSign.
         super(bindingComponent, root,1
             , (ImageView) bindings[3]
@@ -39,19 +42,19 @@ public class CheckinItemBinding extends CheckinItemBinding3  {
             , (TextView) bindings[4]
         );
         // The tags were only needed for mapping, so they are cleared once the views are found.
-        this.icon.setTag(null);
+        this.iconView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.checkinRoot = (ConstraintLayout) bindings[2];
         this.checkinRoot.setTag(null);
-        this.title.setTag(null);
-        this.subtitle.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void setCheckinItem (@Nullable CheckinItemBean item) {
-        this.checkinItem = item;
+        this.mCheckinItem = item;
         synchronized(this) {
             dirtyFlags |= 2L;
         }
@@ -67,7 +70,7 @@ public class CheckinItemBinding extends CheckinItemBinding3  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        @Nullable CheckinItemBean item = this.checkinItem;
+        @Nullable CheckinItemBean item = this.mCheckinItem;
         int iconRes = 0;
         // 7 = 1|2|4: isSign changed, item changed, or full invalidate.
         long dirtyFlagsItem = dirtyFlags & 7L;
@@ -96,7 +99,7 @@ public class CheckinItemBinding extends CheckinItemBinding3  {
                 // The index is zero-based for display. Index 2 shows the day label followed
                 // directly by "3".
                 itemIndex++;
-                dayText = this.title.getResources().getString(R.string.dialog_checkin_day) + itemIndex;
+                dayText = this.titleView.getResources().getString(R.string.dialog_checkin_day) + itemIndex;
             } else {
                 dayText = null;
                 balanceText = null;
@@ -129,16 +132,16 @@ public class CheckinItemBinding extends CheckinItemBinding3  {
         }
        // Only item changes touch the icon and texts.
        if ((dirtyFlags & 6L) != 0) {
-            this.icon.setImageResource(iconRes);
-            TextViewBindingAdapter.setText(this.title, dayText);
-            TextViewBindingAdapter.setText(this.subtitle, balanceText);
+            this.iconView.setImageResource(iconRes);
+            TextViewBindingAdapter.setText(this.titleView, dayText);
+            TextViewBindingAdapter.setText(this.subtitleView, balanceText);
         }
        // Any bit, including an isSign-only change, reapplies the background and colours.
        if ((dirtyFlags & 7L) != 0) {
-            ThemeBindingAdapters.setShapeBackground(this.checkinRoot, backgroundColor, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(this.checkinRoot, backgroundColor, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0,
                     null);
-            this.title.setTextColor(dayColor);
-            this.subtitle.setTextColor(balanceColor);
+            this.titleView.setTextColor(dayColor);
+            this.subtitleView.setTextColor(balanceColor);
         }
     }
 

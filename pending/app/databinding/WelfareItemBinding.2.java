@@ -238,7 +238,7 @@ public class WelfareItemBinding extends WelfareBindingBase {
         }
     }
     if ((dirtyFlags & 0xcL) != 0) {
-      ThemeBindingAdapters.setShapeBackground(this.rootLayout, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0, 0, 0,
+      ThemeBindingAdapters.setBackgroundStates(this.rootLayout, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0, 0, 0,
           lastItemShapeSize, lastItemShapeSize, 0, 0, 0, 0, null);
       TextViewBindingAdapter.setText(this.ruleText, itemRule);
       TextViewBindingAdapter.setText(this.balanceText, itemBalanceText);
@@ -254,37 +254,37 @@ public class WelfareItemBinding extends WelfareBindingBase {
       // Only -1 uses a two-color left-to-right gradient fill. Statuses 101 to 103 all show the
       // loading text, and any value not listed falls to the claimed branch.
       if (status == -1) {
-        ThemeBindingAdapters.setShapeBackground(view, -1, 0, 0, 0, 0, 0, -300744, 1.0F, 0, cornerRadius, 0, 0, 0, 0,
+        ThemeBindingAdapters.setBackgroundStates(view, -1, 0, 0, 0, 0, 0, -300744, 1.0F, 0, cornerRadius, 0, 0, 0, 0,
             -553214, -702140, 0, 0, GradientDrawable.Orientation.LEFT_RIGHT);
         view.setText(R.string.welfare_item_action_go);
         view.setTextColor(-1);
       } else if (status == 0) {
-        ThemeBindingAdapters.setShapeBackground(view, -1, 0, 0, 0, 0, 0, -634053, 1.0F, 0, cornerRadius, 0, 0, 0, 0,
+        ThemeBindingAdapters.setBackgroundStates(view, -1, 0, 0, 0, 0, 0, -634053, 1.0F, 0, cornerRadius, 0, 0, 0, 0,
             0, 0, 0, 0, null);
         view.setText(R.string.welfare_item_action_pending);
         view.setTextColor(-634053);
       } else if (status == 101) {
-        ThemeBindingAdapters.setShapeBackground(view, -1, 0, 0, 0, 0, 0, -634053, 1.0F, 0, cornerRadius, 0, 0, 0, 0,
+        ThemeBindingAdapters.setBackgroundStates(view, -1, 0, 0, 0, 0, 0, -634053, 1.0F, 0, cornerRadius, 0, 0, 0, 0,
             0, 0, 0, 0, null);
         view.setTextColor(-634053);
         view.setText(R.string.loading_txt);
       } else if (status == 102) {
-        ThemeBindingAdapters.setShapeBackground(view, -1, 0, 0, 0, 0, 0, -3355444, 1.0F, 0, cornerRadius, 0, 0, 0, 0,
+        ThemeBindingAdapters.setBackgroundStates(view, -1, 0, 0, 0, 0, 0, -3355444, 1.0F, 0, cornerRadius, 0, 0, 0, 0,
             0, 0, 0, 0, null);
         view.setText(R.string.loading_txt);
         view.setTextColor(-3355444);
       } else if (status == 103) {
-        ThemeBindingAdapters.setShapeBackground(view, -1, 0, 0, 0, 0, 0, -3355444, 1.0F, 0, cornerRadius, 0, 0, 0, 0,
+        ThemeBindingAdapters.setBackgroundStates(view, -1, 0, 0, 0, 0, 0, -3355444, 1.0F, 0, cornerRadius, 0, 0, 0, 0,
             0, 0, 0, 0, null);
         view.setText(R.string.loading_txt);
         view.setTextColor(-3355444);
       } else if (status == 104) {
-        ThemeBindingAdapters.setShapeBackground(view, -1, 0, 0, 0, 0, 0, -3355444, 1.0F, 0, cornerRadius, 0, 0, 0, 0,
+        ThemeBindingAdapters.setBackgroundStates(view, -1, 0, 0, 0, 0, 0, -3355444, 1.0F, 0, cornerRadius, 0, 0, 0, 0,
             0, 0, 0, 0, null);
         view.setText(R.string.welfare_item_no_ad);
         view.setTextColor(-3355444);
       } else {
-        ThemeBindingAdapters.setShapeBackground(view, -1, 0, 0, 0, 0, 0, -3355444, 1.0F, 0, cornerRadius, 0, 0, 0, 0,
+        ThemeBindingAdapters.setBackgroundStates(view, -1, 0, 0, 0, 0, 0, -3355444, 1.0F, 0, cornerRadius, 0, 0, 0, 0,
             0, 0, 0, 0, null);
         view.setText(R.string.welfare_item_action_claimed);
         view.setTextColor(-3355444);
