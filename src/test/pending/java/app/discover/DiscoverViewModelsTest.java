@@ -1,0 +1,158 @@
+package app.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.garrivio.novelenders.api.ApiHosts;
+import com.garrivio.novelenders.api.ApiServices;
+import com.garrivio.novelenders.pojo.AdapterDataEntity;
+import com.garrivio.novelenders.pojo.CategoryBean;
+import com.garrivio.novelenders.pojo.ChartsBean;
+import com.garrivio.novelenders.pojo.DiscoverBean;
+import com.garrivio.novelenders.pojo.SectionTitleBean;
+import com.garrivio.novelenders.pojo.TabBean;
+import com.garrivio.novelenders.utils.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+import backend.StandInBackend;
+import state.LoadState;
+
+/** The home, genres, charts and category view models against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverViewModelsTest {
+    private StandInBackend backend;
+    private String officialHost;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        backend = StandInBackend.start(0);
+        officialHost = ApiHosts.Official.getValue();
+        pointAt(backend.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        pointAt(officialHost);
+        backend.close();
+    }
+
+    private static void pointAt(String url) {
+        ApiHosts.Official.setValue(url);
+        ApiServices.clearSparseArray();
+    }
+
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            Thread.sleep(25);
+        }
+        fail("no value");
+        return null;
+    }
+
+    @Test
+    public void homeLoadsSectionsAndBanners() throws Exception {
+        DiscoverViewModel2 vm = new DiscoverViewModel2();
+        vm.loadHomeData();
+        assertFalse(await(vm.banners::getValue).isEmpty());
+        AdapterDataEntity<?> home = await(vm.discoverData::getValue);
+        assertEquals(1, home.pageIndex);
+        assertTrue(home.data.get(0) instanceof SectionTitleBean);
+        assertEquals(LoadState.Complete, vm.loadState.getValue());
+    }
+
+    @Test
+    public void homeLoadMoreAppendsThenEnds() throws Exception {
+        DiscoverViewModel2 vm = new DiscoverViewModel2();
+        vm.loadMore();
+        AdapterDataEntity<?> more = await(() -> vm.loadState.getValue() == null ? null : vm.discoverData.getValue());
+        assertEquals(2, more.pageIndex);
+        assertFalse(more.data.isEmpty());
+        // The stand-in has fewer than ten books, so the first page is also the last.
+        assertEquals(LoadState.End, vm.loadState.getValue());
+        assertEquals(2, vm.pageIndex);
+    }
+
+    @Test
+    public void homeTabsStartWithTheFixedOnes() throws Exception {
+        DiscoverViewModel3 vm = new DiscoverViewModel3();
+        ApiServices.getInstance().getTabData().subscribe(new TabListObserver(vm));
+        List<TabBean> tabs = await(vm.tabsEvent::getValue);
+        assertEquals(0, tabs.get(0).getId());
+        assertTrue(tabs.size() > 3);
+        assertTrue(tabs.get(3).getId() > 0);
+    }
+
+    @Test
+    public void customModuleTabLoadsItsSections() throws Exception {
+        BookListViewModel vm = new BookListViewModel();
+        vm.tabId = 2;
+        ApiServices.getInstance().getHomeData(vm.tabId).subscribe(new BookListDataObserver(vm));
+        AdapterDataEntity<?> books = await(vm.books::getValue);
+        assertTrue(books.data.get(0) instanceof SectionTitleBean);
+        assertEquals(LoadState.Complete, vm.loadState.getValue());
+    }
+
+    @Test
+    public void genresLoadOnRefresh() throws Exception {
+        CategoryViewModel vm = new CategoryViewModel();
+        vm.getRefreshCommand().execute();
+        AdapterDataEntity<CategoryBean> categories = await(() -> vm.getCategories().getValue().data);
+        assertEquals(LoadState.End, vm.getLoadState().getValue());
+        assertFalse(categories.data.isEmpty());
+    }
+
+    @Test
+    public void rankSwitchLoadsThatRank() throws Exception {
+        ChartsViewModel vm = new ChartsViewModel();
+        vm.loadCharts();
+        List<ChartsBean> all = await(() -> vm.getCharts().getValue().data);
+        vm.getCharts().setValue(new AdapterDataEntity<>());
+        vm.setChartType(2);
+        vm.loadCharts();
+        List<ChartsBean> forHim = await(() -> vm.getCharts().getValue().data);
+        assertTrue(forHim.size() < all.size());
+        assertFalse(vm.getRankDate().getValue().isEmpty());
+    }
+
+    @Test
+    public void categorySwitchLoadsThatCategoryFromPageOne() throws Exception {
+        DiscoverViewModel vm = new DiscoverViewModel();
+        vm.setCategoryId(1);
+        vm.loadBooks();
+        List<DiscoverBean> first = await(() -> vm.getBooks().getValue().data);
+        assertEquals(2, vm.getPage());
+        assertEquals(LoadState.End, vm.getLoadState().getValue());
+        for (DiscoverBean b : first) {
+            assertEquals("1", b.getBookType());
+        }
+    }
+
+    @Test
+    public void serverErrorFailsTheLoad() throws Exception {
+        backend.close();
+        DiscoverViewModel2 vm = new DiscoverViewModel2();
+        vm.loadMore();
+        assertEquals(LoadState.Fail, await(vm.loadState::getValue));
+        assertEquals(1, vm.pageIndex);
+    }
+}
