@@ -1,0 +1,142 @@
+package com.garrivio.novelenders.ui.bookinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.garrivio.novelenders.api.ApiHosts;
+import com.garrivio.novelenders.api.ApiServices;
+import com.garrivio.novelenders.pojo.BookInfoBean;
+import com.garrivio.novelenders.pojo.FanRankBean;
+import com.garrivio.novelenders.pojo.LibraryBean;
+import com.garrivio.novelenders.pojo.User;
+import com.garrivio.novelenders.utils.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import backend.StandInBackend;
+import observers.BookInfoFanRankObserver;
+
+/** The book page's view model and observers against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class BookPageTest {
+    private StandInBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        backend = StandInBackend.start(0);
+        ApiHosts.Official.setValue(backend.baseUrl());
+        ApiServices.clearSparseArray();
+        User.saveToken(await(ApiServices.getInstance().guestLogin()));
+    }
+
+    @After
+    public void tearDown() {
+        ApiServices.clearSparseArray();
+        backend.close();
+    }
+
+    private static <T> T until(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 1000 && value.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        return value.get();
+    }
+
+    private static <T> T await(io.reactivex.rxjava3.core.Single<T> single) throws InterruptedException {
+        AtomicReference<T> result = new AtomicReference<>();
+        single.subscribe(result::set, Throwable::printStackTrace);
+        return until(result::get);
+    }
+
+    private BookInfoViewModel openBook(int bookId) throws InterruptedException {
+        BookInfoViewModel vm = new BookInfoViewModel();
+        vm.bookId = bookId;
+        vm.loadBookInfo();
+        until(() -> vm.bookInfo.getValue());
+        return vm;
+    }
+
+    private List<Integer> shelf() throws InterruptedException {
+        List<Integer> ids = new ArrayList<>();
+        for (LibraryBean b : await(ApiServices.getInstance().getBookShelf())) {
+            ids.add(b.getBookId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void loadsTheBookAskedFor() throws Exception {
+        BookInfoViewModel vm = openBook(3);
+        BookInfoBean book = vm.bookInfo.getValue();
+        assertNotNull(book);
+        assertEquals(3, book.getId());
+        assertEquals("A Contract With the Alpha", book.getBookName());
+        assertEquals(Boolean.TRUE, vm.hasNoReadHistory.getValue());
+    }
+
+    @Test
+    public void missingBookShowsTheError() throws Exception {
+        BookInfoViewModel vm = new BookInfoViewModel();
+        vm.bookId = 999;
+        vm.loadBookInfo();
+        assertNotNull(until(ShadowToast::getTextOfLatestToast));
+        assertEquals("book not found", ShadowToast.getTextOfLatestToast());
+        assertNull(vm.bookInfo.getValue());
+    }
+
+    @Test
+    public void addingTwicePutsTheBookOnTheShelfOnce() throws Exception {
+        BookInfoViewModel vm = openBook(5);
+        assertEquals(0, vm.bookInfo.getValue().getIsbookshelf().get());
+        vm.addBookShelf();
+        until(() -> vm.bookInfo.getValue().getIsbookshelf().get() == 1 ? true : null);
+        vm.addBookShelf();
+        assertEquals(1, backend.received("add_bookshelf").size() > 0 ? 1 : 0);
+        until(() -> backend.received("add_bookshelf").size() == 2 ? true : null);
+        assertEquals(List.of(5), shelf());
+        assertEquals(1, vm.bookInfo.getValue().getIsbookshelf().get());
+    }
+
+    @Test
+    public void deletingRemovesExactlyTheChosenBooks() throws Exception {
+        for (int id : new int[]{1, 2, 4}) {
+            BookInfoViewModel vm = openBook(id);
+            vm.addBookShelf();
+            until(() -> vm.bookInfo.getValue().getIsbookshelf().get() == 1 ? true : null);
+        }
+        assertEquals(3, shelf().size());
+        await(ApiServices.getInstance().deleteBooks("1,4"));
+        assertEquals(List.of(2), shelf());
+    }
+
+    @Test
+    public void topFansComeInTheServersOrder() throws Exception {
+        BookInfoViewModel vm = new BookInfoViewModel();
+        ApiServices.getInstance().getFanRank(2).subscribe(new BookInfoFanRankObserver(vm));
+        List<FanRankBean> fans = until(() -> vm.fanRankList.getValue());
+        List<String> names = new ArrayList<>();
+        for (FanRankBean fan : fans) {
+            names.add(fan.getNickName());
+        }
+        assertEquals(List.of("Anouk", "Tobias", "Kenji", "Mira"), names);
+        assertTrue(fans.get(0).getRank() < fans.get(1).getRank());
+    }
+}
