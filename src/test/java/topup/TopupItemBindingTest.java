@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.databinding.GuideBinding;
+import app.databinding.HeaderItemBinding;
 import databinding.TopupItemBinding;
 
 /** The top-up layouts give their bindings the views they bind; a product row shows the product's coins, bonus and price, and follows its selection. */
@@ -45,5 +46,12 @@ public class TopupItemBindingTest {
         View root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.dialog_subscription_success, null, false);
         GuideBinding binding = new GuideBinding(null, root);
         assertEquals(R.id.ivClose, binding.ivIcon.getId());
+    }
+
+    @Test
+    public void payScreenBindingHoldsItsRoot() {
+        View root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.activity_mid_pay, null, false);
+        HeaderItemBinding binding = new HeaderItemBinding(null, root);
+        assertEquals(root, binding.getRoot());
     }
 }
