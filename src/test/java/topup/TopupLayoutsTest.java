@@ -20,7 +20,7 @@ import databinding.TopupItemBinding;
 
 /** The top-up layouts give their bindings the views they bind; a product row shows the product's coins, bonus and price, and follows its selection. */
 @RunWith(RobolectricTestRunner.class)
-public class TopupItemBindingTest {
+public class TopupLayoutsTest {
     @Test
     public void productRowShowsCoinsBonusPriceAndSelection() {
         View root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.item_topup_item, null, false);
