@@ -1,0 +1,111 @@
+package app.checkin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.garrivio.novelenders.api.ApiHosts;
+import com.garrivio.novelenders.api.ApiServices;
+import com.garrivio.novelenders.pojo.CheckinItemBean;
+import com.garrivio.novelenders.pojo.User;
+import com.garrivio.novelenders.utils.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.StandInBackend;
+
+/** The daily check-in through the dialog's view model and observers, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckInTest {
+    private StandInBackend backend;
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets a request whose outcome leaves no mark in the view model finish. */
+    static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
+    static StandInBackend startAsGuest() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        StandInBackend backend = StandInBackend.start(0);
+        ApiHosts.Official.setValue(backend.baseUrl());
+        ApiServices.clearSparseArray();
+        String[] token = new String[1];
+        ApiServices.getInstance().guestLogin().subscribe(t -> token[0] = t, Throwable::printStackTrace);
+        await(() -> token[0] != null);
+        User.saveToken(token[0]);
+        return backend;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        backend = startAsGuest();
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+        ApiServices.clearSparseArray();
+    }
+
+    private CheckInViewModel info() throws InterruptedException {
+        CheckInViewModel vm = new CheckInViewModel();
+        ApiServices.getInstance().getCheckinInfo().subscribe(new CheckinInfoObserver(vm));
+        await(() -> vm.getCheckedIn().getValue() != null);
+        return vm;
+    }
+
+    @Test
+    public void aSecondCheckInTheSameDayDoesNotCheckInAgain() throws Exception {
+        CheckInViewModel first = new CheckInViewModel();
+        ApiServices.getInstance().checkin().subscribe(new CheckinSignObserver(first));
+        await(() -> first.getContinuityDays() == 1);
+        assertEquals(Boolean.TRUE, first.getSignSuccess().getValue());
+
+        CheckInViewModel again = new CheckInViewModel();
+        ApiServices.getInstance().checkin().subscribe(new CheckinSignObserver(again));
+        settle();
+        assertNull(again.getSignSuccess().getValue());
+        CheckInViewModel after = info();
+        assertEquals(1, after.getContinuityDays());
+    }
+
+    @Test
+    public void theWeekRowMarksTheDaysCheckedIn() throws Exception {
+        CheckInViewModel before = info();
+        assertEquals(Boolean.FALSE, before.getCheckedIn().getValue());
+        for (CheckinItemBean day : before.getCheckinItems().getValue().data) {
+            assertFalse(Boolean.TRUE.equals(day.isSign.get()));
+        }
+
+        CheckInViewModel vm = new CheckInViewModel();
+        ApiServices.getInstance().checkin().subscribe(new CheckinSignObserver(vm));
+        await(() -> vm.getContinuityDays() == 1);
+        List<CheckinItemBean> week = vm.getCheckinItems().getValue().data;
+        assertEquals(7, week.size());
+        assertEquals(Boolean.TRUE, vm.getCheckedIn().getValue());
+        assertEquals(Boolean.TRUE, week.get(0).isSign.get());
+        for (int i = 1; i < week.size(); i++) {
+            assertEquals(Boolean.FALSE, week.get(i).isSign.get());
+        }
+    }
+}
