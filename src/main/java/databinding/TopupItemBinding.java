@@ -13,6 +13,7 @@ import androidx.databinding.ObservableBoolean;
 
 import app.databinding.ChargeProductItemBinding3;
 
+import com.garrivio.novelenders.BR;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.ChargeProductBean;
 
@@ -71,7 +72,7 @@ public class TopupItemBinding extends ChargeProductItemBinding3 {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variable == null || variable instanceof ChargeProductBean) {
+        if (BR.item == variableId) {
             setItem((ChargeProductBean) variable);
             return true;
         }
