@@ -21,6 +21,7 @@ public final class EventReporter {
 
     public static final class Holder {
         public static final EventReporter INSTANCE = EventReporter.instance;
+        public static final EventReporter instance = EventReporter.instance;
     }
 
     public static final class EventReporterHolder {
@@ -49,6 +50,19 @@ public final class EventReporter {
         Map<String, Object> params = new HashMap<>();
         params.put("message", message);
         Analytics.instance.logActionWithParams(name, itemId, "id", params, null);
+    }
+
+    /**
+     * A monitoring record (its "code" tells the kind, e.g. 101 api cost, 102 call timing, 103 deep
+     * link) sent as one event log with its fields.
+     */
+    public void report(Map<String, String> fields) {
+        Analytics.instance.send(fields, null, false);
+    }
+
+    /** Same as {@link #report(Map)}. */
+    public void reportEvent(Map<String, String> fields) {
+        report(fields);
     }
 
     public void reportException(Throwable throwable, boolean fatal) {

@@ -11,7 +11,7 @@ import com.garrivio.novelenders.ui.main.MainActivity;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import appupdate.UpdateInfo;
+import appupdate.AppUpdateInfo;
 import attribution.AttributionInstance;
 import attribution.SavePushTokenTask;
 
@@ -55,7 +55,7 @@ public final class TaskResultListener<T> implements OnCompleteListener<T>, OnSuc
     public void onSuccess(final T obj) {
         final MainActivity mainActivity = this.activity;
         // Only status 11 triggers an action; all other statuses are ignored.
-        final UpdateInfo it = (UpdateInfo)obj;
+        final AppUpdateInfo it = (AppUpdateInfo)obj;
         // 11: update already downloaded
         if (it.installStatus == 11) {
             mainActivity.completeUpdate();

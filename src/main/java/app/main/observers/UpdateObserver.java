@@ -9,9 +9,9 @@ import com.google.android.gms.tasks.Task;
 import com.garrivio.novelenders.pojo.UpdateInfoBean;
 import com.garrivio.novelenders.ui.main.MainActivity;
 
-import appupdate.UpdateManager;
+import appupdate.AppUpdateManager;
 import app.notification.AppPrefs;
-import listeners.UpdateCheckListener;
+import dispatch.TaskDispatcher;
 
 /**
  * kind 0 opens a Uri in the reader. Any other kind runs the daily update check with the posted
@@ -29,7 +29,7 @@ public final class UpdateObserver implements Observer {
                 final MainActivity mainActivity = this.activity;
                 // A null Uri is ignored.
                 if (uri != null) {
-                    mainActivity.startReadFromUri(uri, true);
+                    mainActivity.openBookFromUri(uri, true);
                 }
                 return;
             }
@@ -44,14 +44,14 @@ public final class UpdateObserver implements Observer {
                 // the check is retried on the next change.
                 try {
                     final Task infoTask;
-                    final UpdateManager updateManager = mainActivity2.referrerClient;
+                    final AppUpdateManager updateManager = mainActivity2.appUpdateManager;
                     if (updateManager == null) {
                         infoTask = null;
                     } else {
-                        infoTask = updateManager.getInfoTask();
+                        infoTask = updateManager.getAppUpdateInfo();
                     }
                     if (infoTask != null) {
-                            infoTask.addOnSuccessListener(new UpdateCheckListener(updateInfoBean, mainActivity2));
+                            infoTask.addOnSuccessListener(new TaskDispatcher(updateInfoBean, mainActivity2));
                     }
                     // The timestamp is stored even when there is no UpdateManager or task, so that
                     // day still counts as checked. The -1 default lets a never-checked install

@@ -47,7 +47,7 @@ public final class ApiStepFunction implements Function {
                 if (!StringUtils.isEmpty(token)) {
                     SessionHelper.getInstance();
                     CommonResultBean commonResultBean = JsonParser.fromJson(token, CommonResultBean.class);
-                    User.saveToken(commonResultBean.get("token").asString());
+                    User.saveToken(commonResultBean.get("token").getAsString());
                 }
 
                 return ApiServices.getInstance().getUserInfo();
@@ -58,7 +58,7 @@ public final class ApiStepFunction implements Function {
                 if (!StringUtils.isEmpty(token2)) {
                     SessionHelper.getInstance();
                     CommonResultBean commonResultBean = JsonParser.fromJson(token2, CommonResultBean.class);
-                    User.saveToken(commonResultBean.get("token").asString());
+                    User.saveToken(commonResultBean.get("token").getAsString());
                 }
 
                 return ApiServices.getInstance().getUserInfo();

@@ -1,7 +1,7 @@
 package com.garrivio.novelenders.api.observer;
 
 import app.notification.JsonParser;
-import util.StringUtils;
+import app.notification.StringUtils;
 
 import com.google.gson.JsonObject;
 

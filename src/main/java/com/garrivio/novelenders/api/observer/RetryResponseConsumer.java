@@ -4,7 +4,7 @@ import splash.SplashViewModel;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import common.NullChecks;
+import java.util.Objects;
 
 /**
  * The kind set by the constructor picks the route: 0 sends errors to RetryAction, 1 sends a token
@@ -35,8 +35,8 @@ public final class RetryResponseConsumer implements Consumer {
         // Any kind other than 0 lands here, so the value must be a String or the cast throws.
         SplashViewModel splashViewModel = (SplashViewModel) this.target;
         String str = (String) obj;
-        NullChecks.checkNotNull(splashViewModel, "this$0");
-        NullChecks.checkNotNullParameter(str, "response");
+        Objects.requireNonNull(splashViewModel, "this$0");
+        Objects.requireNonNull(str, "response");
         splashViewModel.saveTokenFromResponse(str);
     }
 }
