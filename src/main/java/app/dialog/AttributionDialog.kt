@@ -2,7 +2,7 @@ package app.dialog
 
 import app.base.BaseDialogFragment
 import app.databinding.PageItemBinding
-import app.observers.AttributionViewModel
+import app.main.observers.MainViewModel as AttributionViewModel
 import app.main.observers.BookInfoObserver
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.api.ApiServices
@@ -23,7 +23,7 @@ class AttributionDialog: BaseDialogFragment<PageItemBinding>() {
     override fun bindView() {
         binding?.apply {
             chapter = attribution
-            pageState = PageState()
+            pageState = Stub()
             arguments?.let { args ->
                 var bookId = args.getInt("book_id");
                 attribution?.apply {
@@ -41,6 +41,10 @@ class AttributionDialog: BaseDialogFragment<PageItemBinding>() {
 
     }
 
-    inner class PageState
+    /** What the layout's buttons act on: this dialog. */
+    inner class Stub {
+        val owner: AttributionDialog
+            get() = this@AttributionDialog
+    }
 
 }

@@ -23,9 +23,8 @@ public final class AttributionAction implements Action {
         BooleanHolder needChange = this.emptyObserver;
         MainActivity mainActivity = this.activity;
         Uri uri2 = this.uri;
-        int i = MainActivity.loadingCode;
         // The "attributed" flag is stored once the link has been handled
-        if (!needChange.value && !AppPrefs.getInstance().preferences.getBoolean("attributed", false) && mainActivity.handleDeepLink(uri2, false)) {
+        if (!needChange.value && !AppPrefs.getInstance().preferences.getBoolean("attributed", false) && mainActivity.openBookFromUri(uri2, false)) {
             // The flag is written only when handleDeepLink returns true, so a failed attempt is
             // tried again on a later run.
             androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppPrefs.getInstance().preferences, "attributed", true);

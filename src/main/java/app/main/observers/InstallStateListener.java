@@ -24,7 +24,7 @@ public final class InstallStateListener implements StateListener {
         }
         // 11: update downloaded
         if (it.ILLllIiili() == 11) {
-            mainActivity.completeUpdate();
+            mainActivity.showUpdateDownloadedSnackbar();
         }
     }
 

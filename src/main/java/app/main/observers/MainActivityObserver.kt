@@ -7,7 +7,7 @@ import app.analytics.Analytics
 import app.common.CommonDialog
 import app.dialog.AttributionDialog
 import app.dialog.NewUserDiscountDialog
-import app.dispatch2.NewUserCallback
+import dispatch.TaskDispatcher
 import app.notification.AppPrefs
 import app.notification.JsonUtils
 import app.popup.DialogManager
@@ -49,7 +49,7 @@ class MainActivityObserver<T>(val activity: MainActivity, val type: Int) :
                         // attrManager may be null, in which case null is passed on as the
                         // attribution value.
                         val attrManager = com.adjust.sdk.ILIilLLlIi1L_2.iII1lliI1LL1()
-                        vm.uploadAttribution(oaid, attrManager?.iILiL1iiLL, "adjust")
+                        vm.bindLink(oaid, attrManager?.iILiL1iiLL, "adjust")
                         val vm1 = activity.vm as MainViewModel
                         ApiServices.getInstance().checkBookLanguage(bookId)
                             .subscribe(CheckBookLanguageObserver(vm1, bookId, oaid))
@@ -108,7 +108,7 @@ class MainActivityObserver<T>(val activity: MainActivity, val type: Int) :
                             "event1",
                             bundle
                         ) as CommonDialog
-                        ui.countdown = NewUserCallback(activity, discount)
+                        ui.countdown = TaskDispatcher(activity, discount)
                         DialogManager.DialogManagerHolder.instance.showDialog(activity, 3, ui)
                     } else {
                         (activity.vm as MainViewModel).discountEvent.postValue(discount)

@@ -58,7 +58,7 @@ public final class TaskResultListener<T> implements OnCompleteListener<T>, OnSuc
         final AppUpdateInfo it = (AppUpdateInfo)obj;
         // 11: update already downloaded
         if (it.installStatus == 11) {
-            mainActivity.completeUpdate();
+            mainActivity.showUpdateDownloadedSnackbar();
         }
     }
 }

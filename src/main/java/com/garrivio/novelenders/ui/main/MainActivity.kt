@@ -5,15 +5,15 @@ import app.viewmodel.AppViewModel
 import reporting.EventReporter
 import appcore.StartupTasks
 import activity.ActivityUtils
-import appupdate.UpdateManager
-import appupdate.UpdateManagerFactory
+import appupdate.AppUpdateManager
+import appupdate.AppUpdateManagerFactory
 import booklanguage.BookLanChangeObserver
 import billing.handlers.ChargeUtils
 import app.databinding.NewsDialogBaseBinding as ActivityMainBinding
 import app.checkin.CheckInDialog
 import app.checkin.RecommendDialog
 import listeners.DeferredLinkHandler
-import listeners.RestartClickListener
+import app.dispatch3.ClickHandler
 import app.main.observers.BackStackChangeListener
 import app.main.observers.NoOpStringObserverC as ClickAdObserver
 import app.main.observers.NoOpStringObserverB as ClickNoticeObserver
@@ -34,9 +34,8 @@ import app.main.observers.ReadingHistoryObserver
 import app.main.observers.UserStatusObserver as SignTaskObserver
 import app.main.observers.UpdateObserver
 import app.main.observers.VersionCheckObserver
-import popup.PopupQueue
-import popup.PopupTask
-import storage.PrefsUtils
+import app.popup.DialogManager
+import app.popup.PopupTask
 import app.notification.AppPrefs
 import app.notification.JsonUtils
 import app.notification.StringUtils
@@ -124,7 +123,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         if (appViewModel != null) {
             appViewModel.noticeEvent?.observe(this, UpdateObserver(this, 0))
         }
-        val popupQueue = PopupQueue.instance
+        val popupQueue = DialogManager.DialogManagerHolder.instance
         popupQueue.add(this, PopupTask.Builder().apply { tag = "update"; priority = 1; enabled = true }.build())
         popupQueue.add(this, PopupTask.Builder().apply { tag = "attribution"; priority = 2; enabled = true }.build())
         popupQueue.add(this, PopupTask.Builder().apply { tag = "event1"; priority = 3; enabled = true }.build())
@@ -141,7 +140,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         }
 
         val list = ArrayList<String>()
-        list.add(ChargeUtils.getProductId())
+        list.add(ChargeUtils.productId)
         vm.getBillingDataSource().querySkuDetails(list)
     }
 
@@ -215,8 +214,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 }
             }
 
-            updateManager?.let {
-                it.getUpdateInfo()?.addOnSuccessListener(MainTaskListener(this@MainActivity, 2))
+            appUpdateManager?.let {
+                it.appUpdateInfo.addOnSuccessListener(MainTaskListener(this@MainActivity, 2))
             }
         }
 
@@ -258,7 +257,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun destroy() {
-            PopupQueue.instance.run {
+            DialogManager.DialogManagerHolder.instance.run {
                 synchronized(this) {
                     try {
                         tasks?.also {
@@ -277,7 +276,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                     }
                 }
             }
-            updateManager?.unregisterListener(installStateListener)
+            appUpdateManager?.unregisterListener(installStateListener)
         }
     }
 
@@ -294,13 +293,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         val store_lan_change_method = AppPrefs.getInstance().prefs.getString("store_lan_change_method", "")
         if (store_lan_change_link_id != null) {
             val attribution = Adjust.getAttribution()
-            vm.reportLinkAttribution(store_lan_change_link_id, attribution?.iILiL1iiLL, store_lan_change_method)
-            PrefsUtils.remove(AppPrefs.getInstance().prefs, "store_lan_change_link_id")
+            vm.bindLink(store_lan_change_link_id, attribution?.iILiL1iiLL, store_lan_change_method)
+            AppPrefs.getInstance().prefs.edit().remove("store_lan_change_link_id").apply()
         }
         StartupTasks.instance.start(this, false)
         Log.d("time", "app to main cost:" + (System.currentTimeMillis() - App.appStartTime))
-        val manager = UpdateManagerFactory.create(this)
-        updateManager = manager
+        val manager = AppUpdateManagerFactory.create(this)
+        appUpdateManager = manager
         manager?.registerListener(installStateListener)
     }
 
@@ -310,7 +309,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         val text = getString(R.string.an_update_downloaded)
         val snackbar = Snackbar.make(view, text, Snackbar.LENGTH_INDEFINITE)
         val actionText = getString(R.string.update_restart)
-        snackbar.setAction(actionText, RestartClickListener(this))
+        snackbar.setAction(actionText, ClickHandler(this))
         snackbar.show()
     }
 
@@ -340,7 +339,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         return false
     }
 
-    var updateManager: UpdateManager? = null
+    @JvmField
+    var appUpdateManager: AppUpdateManager? = null
+
+    /** Set once the new-user discount has been handled on this screen. */
+    var isFirstLaunch = false
 
     fun handleDeepLink(uri: Uri, fromSCheme: String, fromMethod: String, method: String) {
         val reporter = EventReporter.instance
@@ -351,12 +354,12 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             params["code"] = "103"
             params["uri"] = uriText
             params["extras"] = extras
-            reporter.reportEvent(params)
+            reporter.report(params)
         } catch (e: Exception) {
         }
 
         val linkId = uri.getQueryParameter("link_id") ?: ""
-        vm.reportLinkAttribution(linkId, fromSCheme, method)
+        vm.bindLink(linkId, fromSCheme, method)
         when (uri.getQueryParameter("dest") ?: "book_content") {
             "book_content" -> {
                 val bid = Integer.parseInt(uri.getQueryParameter("book_id") ?: "-1")
