@@ -1,7 +1,7 @@
 package app.guard
 
 import prediction.NativeIntegrity
-import shield.ErrorReporter
+import errors.ErrorReporter
 
 object IntegrityGuard {
     var tampered = false
@@ -9,13 +9,13 @@ object IntegrityGuard {
 
     fun isIntegrityBroken(value: String?): Boolean {
         // When the check reports this object, the answer is false and no prediction runs.
-        if (ErrorReporter.check(this)) {
+        if (ErrorReporter.isCrashing(this)) {
             return false
         }
         return try {
             // Stays null when the prediction is skipped or fails, which does not count as "none".
             var prediction: String? = null
-            if (!ErrorReporter.check(this)) {
+            if (!ErrorReporter.isCrashing(this)) {
                 try {
                     val zeros = FloatArray(30).also { arr ->
                         for (idx in 0..<30) arr[idx] = 0f
@@ -29,13 +29,13 @@ object IntegrityGuard {
                     // broken integrity.
                     prediction = result?.get(0).run { if (this == null) "none" else this }
                 } catch (t: Throwable) {
-                    ErrorReporter.handle(t, this)
+                    ErrorReporter.handleThrowable(t, this)
                 }
             }
             "none" != prediction
         } catch (t: Throwable) {
             // Failures outside the inner attempt are reported and treated as not broken.
-            ErrorReporter.handle(t, this)
+            ErrorReporter.handleThrowable(t, this)
             false
         }
     }
