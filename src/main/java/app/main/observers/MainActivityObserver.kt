@@ -107,7 +107,7 @@ class MainActivityObserver<T>(val activity: MainActivity, val type: Int) :
                             NewUserDiscountDialog::class.java,
                             "event1",
                             bundle
-                        ) as CommonDialog
+                        ) as CommonDialog<*>
                         ui.countdown = TaskDispatcher(activity, discount)
                         DialogManager.DialogManagerHolder.instance.showDialog(activity, 3, ui)
                     } else {

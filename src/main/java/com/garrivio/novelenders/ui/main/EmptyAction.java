@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.ui.main;
 
-import mainscreen.MainViewModel;
+import app.main.observers.MainViewModel;
 
 import io.reactivex.rxjava3.functions.Action;
 

@@ -130,7 +130,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         popupQueue.add(this, PopupTask.Builder().apply { tag = "event2"; priority = 4; enabled = true }.build())
         popupQueue.add(this, PopupTask.Builder().apply { tag = "discount"; priority = 5; enabled = true }.build())
         popupQueue.add(this, PopupTask.Builder().apply { tag = "bind"; priority = 6; enabled = true }.build())
-        popupQueue.listener = MainTaskListener(this, 1)
+        popupQueue.listener = MainTaskListener<Any>(this, 1)
         Handler(Looper.getMainLooper()).postDelayed(androidx.constraintlayout.helper.widget.iiL1lLIil1L1_2(this), 3000L)
 
         vm.getBillingDataSource()?.also {
@@ -536,13 +536,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 if (historyFragment != null && historyFragment.isVisible) {
                     val isEdit: Boolean
                     try {
-                        isEdit = historyFragment.vm.isEditMode.value!!
+                        isEdit = historyFragment.vm.selectMode.value!!
                     } catch (e: Exception) {
                         onBackPressedRest(shouldback)
                         return
                     }
                     if (isEdit) {
-                        historyFragment.vm.isEditMode.postValue(false)
+                        historyFragment.vm.selectMode.postValue(false)
                         shouldback = true
                     }
                 }
