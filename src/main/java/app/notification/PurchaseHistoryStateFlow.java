@@ -34,4 +34,13 @@ public final class PurchaseHistoryStateFlow {
         PackageInfo info = packageInfo();
         return info == null || info.versionName == null ? "" : info.versionName;
     }
+
+    /** The app's label as the launcher shows it; "" when the package cannot be read. */
+    public static String getAppName() {
+        PackageInfo info = packageInfo();
+        if (info == null || info.applicationInfo == null) {
+            return "";
+        }
+        return String.valueOf(info.applicationInfo.loadLabel(AppContext.getContext().getPackageManager()));
+    }
 }

@@ -6,7 +6,7 @@ import com.garrivio.novelenders.api.observer.HttpObserver;
 import com.garrivio.novelenders.pojo.UpdateInfoBean;
 
 import app.notification.AppPrefs;
-import helpers.PurchaseHistoryStateFlow;
+import app.notification.PurchaseHistoryStateFlow;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

@@ -11,7 +11,7 @@ import app.databinding.AboutUsBinding;
 import app.databinding.OptionItemBinding2;
 import app.dialog.UpdateDialogFragment;
 import dispatch2.ReviewFlowSuccessListener;
-import notification.PurchaseHistoryStateFlow;
+import app.notification.PurchaseHistoryStateFlow;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -25,9 +25,9 @@ import com.garrivio.novelenders.pojo.SystemInfoBean;
 import com.garrivio.novelenders.pojo.UpdateInfoBean;
 import com.garrivio.novelenders.ui.web.WebViewActivity;
 
-import viewmodel.SettingsItem;
+import viewmodel.SettingViewModel;
 
-import recycler.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 
 import listener.OnItemClickListener;
 
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 /**
  * 关于我们
  */
-public class AboutUsFragment extends BaseFragment<AboutUsBinding, SettingsItem> {
+public class AboutUsFragment extends BaseFragment<AboutUsBinding, SettingViewModel> {
 
     /**
      * Index constant; nothing in this file reads it.
@@ -98,7 +98,7 @@ public class AboutUsFragment extends BaseFragment<AboutUsBinding, SettingsItem> 
     public void processLogic() {
         SystemInfoBean systemInfo = new SystemInfoBean();
         systemInfo.setAppName(PurchaseHistoryStateFlow.getAppName());
-        systemInfo.setAppVersion(PurchaseHistoryStateFlow.getAppVersion());
+        systemInfo.setAppVersion(PurchaseHistoryStateFlow.getVersionName());
         // The version code is stored as text, for example 42 becomes "42".
         systemInfo.setAppVersionCode("" + PurchaseHistoryStateFlow.getVersionCode());
         vm.systemInfo.setValue(systemInfo);
@@ -170,13 +170,13 @@ public class AboutUsFragment extends BaseFragment<AboutUsBinding, SettingsItem> 
         public void convert(BaseViewHolder baseViewHolder, Object o) {
             BaseDataBindingHolder holder = (BaseDataBindingHolder) baseViewHolder;
             OptionBean dataObject = (OptionBean) o;
-            ((OptionItemBinding2) holder.iiL1lLIil1L1).setOption(dataObject);
+            ((OptionItemBinding2) holder.getDataBinding()).setOption(dataObject);
             if (dataObject.isShowArrow()) {
-                ((OptionItemBinding2) holder.iiL1lLIil1L1).iconView.setVisibility(View.VISIBLE);
+                ((OptionItemBinding2) holder.getDataBinding()).iconView.setVisibility(View.VISIBLE);
             }
 
             if (dataObject.isShowSwitch()) {
-                ((OptionItemBinding2) holder.iiL1lLIil1L1).toggleSwitch.setVisibility(View.VISIBLE);
+                ((OptionItemBinding2) holder.getDataBinding()).toggleSwitch.setVisibility(View.VISIBLE);
             }
         }
 

@@ -19,9 +19,9 @@ public class AutoVideoUnlockListener implements CompoundButton.OnCheckedChangeLi
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The analytics event is logged on every toggle, before the request is sent.
-        Analytics.Holder.INSTANCE.logEventOnly("settingAutoVideoUnlock", settingFragment.fragment.getPageTracker());
+        Analytics.Holder.INSTANCE.logEventOnly("settingAutoVideoUnlock", settingFragment.settingFragment.getPageTracker());
 
-        SettingViewModel viewModel = settingFragment.fragment.vm;
+        SettingViewModel viewModel = settingFragment.settingFragment.vm;
         // The switch state goes out as 1 for on and 0 for off. AutoBuyResultConsumer gets the
         // result together with the requested state.
         ApiServices.getInstance().autoBuyVideoSwitch(isChecked ? 1 : 0)

@@ -24,12 +24,11 @@ import adapter.BaseRecyclerAdapter;
 import app.analytics.Analytics;
 import appupdate.UpdateManager;
 import appupdate.UpdateManagerFactory;
-import common.AppInfo;
+import app.notification.PurchaseHistoryStateFlow;
 import app.notification.AppPreferences;
 import app.databinding.OptionItemBinding2;
 import app.databinding.SettingFragmentBinding;
-import dialog.BaseDialogFragment;
-import dialog.DialogUtils;
+import dialog.ConfirmDialog;
 import listener.OnItemClickListener;
 import app.dialog.UpdateDialogFragment;
 import app.util.AppUtils;
@@ -61,7 +60,7 @@ public class SettingFragment extends BaseFragment<SettingFragmentBinding, Settin
             UpdateInfoBean updateInfo = (UpdateInfoBean) o;
             // A null result counts as "no update", and so does a remote version number equal to or
             // below the installed version code.
-            if (updateInfo == null || AppInfo.getVersionCode() >= updateInfo.getVersionNum()) {
+            if (updateInfo == null || PurchaseHistoryStateFlow.getVersionCode() >= updateInfo.getVersionNum()) {
                 showShortToast(getString(R.string.setting_version_no_update));
             } else {
                 // Any exception here is only logged, so the user then sees neither the dialog nor
@@ -108,8 +107,8 @@ public class SettingFragment extends BaseFragment<SettingFragmentBinding, Settin
         list.add(new OptionBean(R.string.setting_clear_cache, false, false));
         // This reads like "Name  1.2.3  45": app name, version name and version code, separated by
         // two spaces.
-        vm.versionText.setValue(AppInfo.getAppName() + "  "
-                + AppInfo.getVersionName() + "  " + AppInfo.getVersionCode());
+        vm.versionText.setValue(PurchaseHistoryStateFlow.getAppName() + "  "
+                + PurchaseHistoryStateFlow.getVersionName() + "  " + PurchaseHistoryStateFlow.getVersionCode());
         AdapterDataEntity entity = new AdapterDataEntity<>();
         entity.data = list;
         entity.pageIndex = 1;
@@ -132,7 +131,7 @@ public class SettingFragment extends BaseFragment<SettingFragmentBinding, Settin
                 public void onItemClick(@NonNull BaseRecyclerAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // This assumes the adapter data holds only OptionBean items, as built in
                     // processLogic.
-                    final OptionBean bean = (OptionBean) OptionAdapter.this.data.get(position);
+                    final OptionBean bean = (OptionBean) OptionAdapter.this.getData().get(position);
                     // Tapping any row hides its badge in memory only. The stored flag is not
                     // changed here.
                     bean.showBadge.set(false);
@@ -145,15 +144,15 @@ public class SettingFragment extends BaseFragment<SettingFragmentBinding, Settin
                         Analytics.Holder.INSTANCE.logEventOnly("settingAboutUs", getPageTracker());
                     } else if (R.string.setting_clear_cache == bean.getTitle()) { // 清空缓存
 
-                        DialogUtils.showConfirm(OptionAdapter.this.getContext(),
+                        ConfirmDialog.show(OptionAdapter.this.getContext(),
                                 getString(R.string.confirm_clear_cache),
                                 "",
                                 getString(R.string.system_cancel),
                                 getString(R.string.confirm_clear_cache_ok),
                                 "clearCache",
-                                new BaseDialogFragment.ConfirmCallback() {
+                                new ConfirmDialog.ConfirmListener() {
                                     @Override
-                                    public void onConfirm(BaseDialogFragment dialog) {
+                                    public void onConfirm(ConfirmDialog dialog) {
                                         // The dialog is dismissed before the deletions run on this
                                         // same thread, and the toast appears only after they
                                         // return.
@@ -175,7 +174,7 @@ public class SettingFragment extends BaseFragment<SettingFragmentBinding, Settin
                                     }
 
                                     @Override
-                                    public void onCancel(BaseDialogFragment dialog) {
+                                    public void onCancel(ConfirmDialog dialog) {
                                         dialog.dismiss();
                                     }
                                 });
