@@ -11,7 +11,9 @@ import adapter.BaseRecyclerAdapter;
 import app.databinding.ContentHolderBinding;
 import app.databinding.FeedbackItemBinding;
 import feedback.FeedbackListViewModel;
-import listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import loadmore.LoadMoreFooter;
 import loadmore.LoadMoreModule;
 import app.dispatch3.EventRouter;
@@ -50,25 +52,25 @@ public class MyFeedbackFragment extends BaseFragment<ContentHolderBinding, Feedb
 
         public MyFeedbackAdapter(int layoutResId) {
             super(layoutResId, null);
-            itemClickListener = new EventRouter(this);
+            onItemClickListener = new EventRouter(this);
 
-            LoadMoreFooter footer = getLoadMoreFooter();
-            footer.loadMoreListener = new OnLoadMoreListener() {
+            LoadMoreFooter footer = (LoadMoreFooter) getLoadMoreModule();
+            footer.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
                     vm.loadFeedbacks();
                 }
-            };
+            });
             // autoLoad starts the next load when the footer comes into view. endClickable false
             // means tapping the end footer does nothing.
-            footer.setLoadMoreEnabled(true);
-            getLoadMoreFooter().autoLoad = true;
-            getLoadMoreFooter().endClickable = false;
+            footer.setEnableLoadMore(true);
+            footer.setAutoLoadMore(true);
+            footer.setEnableLoadMoreEndClick(false);
 
         }
 
         @Override
-        public LoadMoreFooter createDataBindingHolder(BaseRecyclerAdapter adapter) {
+        public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> adapter) {
             return new LoadMoreFooter(adapter);
         }
 

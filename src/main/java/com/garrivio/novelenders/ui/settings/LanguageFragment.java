@@ -20,11 +20,11 @@ import com.garrivio.novelenders.base.DataBindingConfig;
 import com.garrivio.novelenders.pojo.AdapterDataEntity;
 import com.garrivio.novelenders.pojo.LanguageBean;
 import com.garrivio.novelenders.utils.AppContext;
-import com.garrivio.novelenders.utils.LanguageSwitcher;
+import com.garrivio.novelenders.utils.LocaleUtils;
 
 import viewmodel.ListItemState;
 
-import recycler.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 
 import listener.OnItemClickListener;
 
@@ -94,13 +94,13 @@ public class LanguageFragment extends BaseFragment<ListToolbarBinding, ListItemS
                 @Override
                 public void onItemClick(@NonNull BaseRecyclerAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // The position indexes directly into the adapter's data list.
-                    LanguageBean item = (LanguageBean) adapter.data.get(position);
+                    LanguageBean item = (LanguageBean) adapter.getData().get(position);
                     try {
                         String language = item.getLanguage();
                         // A null language falls back to the same default as processLogic.
                         // Exceptions are printed and swallowed, so a failed switch keeps the
                         // current language.
-                        LanguageSwitcher.switchLanguage(language == null ? ILllilIL_2.IILlLlLL(1) : language,
+                        LocaleUtils.changeLanguage(language == null ? ILllilIL_2.IILlLlLL(1) : language,
                                 LanguageFragment.this.getContext(), null);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -119,8 +119,8 @@ public class LanguageFragment extends BaseFragment<ListToolbarBinding, ListItemS
         public void convert(BaseViewHolder baseViewHolder, Object o) {
             BaseDataBindingHolder holder = (BaseDataBindingHolder) baseViewHolder;
             LanguageBean dataObject = (LanguageBean) o;
-            ((LanguageItemBinding2) holder.iiL1lLIil1L1).setLanguage(dataObject);
-            ((LanguageItemBinding2) holder.iiL1lLIil1L1).executePendingBindings();
+            ((LanguageItemBinding2) holder.getDataBinding()).setLanguage(dataObject);
+            ((LanguageItemBinding2) holder.getDataBinding()).executePendingBindings();
 
         }
     }
