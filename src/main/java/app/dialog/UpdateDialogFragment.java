@@ -13,11 +13,8 @@ import app.databinding.TipDialogBindingBase;
 import app.notification.AppPreferences;
 import app.notification.DensityUtil;
 import imagetransform.CenterCropTransform;
-import imagetransform.ResourceTransformation;
 import imagetransform.RoundedCornersTransform;
-import prefs.ListUtils;
-import imagerequest.ImageRequestBuilder;
-import imagerequest.TypedRequestBuilder;
+import imagerequest.ImageRequestOptions;
 import imageoptions.CircleCropOptions;
 
 import com.bumptech.glide.Glide;
@@ -52,16 +49,14 @@ public class UpdateDialogFragment extends BaseDialogFragment<TipDialogBindingBas
 
             // 8dp in pixels, used for the icon's corner radius.
             int radius = DensityUtil.dpToPx(8.0f);
-            TypedRequestBuilder baseOptions = new ImageRequestBuilder().set(ResourceTransformation.TRANSFORM_KEY, new CenterCropTransform());
-            baseOptions.scaleOnly = true;
-            ImageRequestBuilder options = ((ImageRequestBuilder) baseOptions).transform(new RoundedCornersTransform(radius))
+            ImageRequestOptions options = new ImageRequestOptions().transform(new CenterCropTransform(), new RoundedCornersTransform(radius))
                 .priority(Priority.HIGH);
-            Glide.with(getContext()).load(R.mipmap.ic_launcher).ILLLL1I11(CircleCropOptions.getInstance()).IlLiIliiL_3(options).into(binding.ivIcon);
+            Glide.with(getContext()).load(R.mipmap.ic_launcher).apply(CircleCropOptions.getInstance()).apply(options).into(binding.ivIcon);
 
             // isForce equal to 1 marks a forced update: the cancel button is hidden and a
             // last_check_update timestamp is stored. Any other value shows cancel.
             if (updateInfo.getIsForce() == 1) {
-                ListUtils.putTimestamp(AppPreferences.getInstance().preferences, "last_check_update");
+                AppPreferences.getInstance().preferences.edit().putLong("last_check_update", System.currentTimeMillis()).apply();
                 binding.btnCancel.setVisibility(View.GONE);
             } else {
                 binding.btnCancel.setVisibility(View.VISIBLE);
