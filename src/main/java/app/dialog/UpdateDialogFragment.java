@@ -13,8 +13,8 @@ import app.databinding.TipDialogBindingBase;
 import app.notification.AppPreferences;
 import app.notification.DensityUtil;
 import imagetransform.CenterCropTransform;
-import imagetransform.RoundedCornersTransform;
-import imagerequest.ImageRequestOptions;
+import transform.RoundedCornersTransform;
+import image.ImageOptions;
 import imageoptions.CircleCropOptions;
 
 import com.bumptech.glide.Glide;
@@ -49,7 +49,7 @@ public class UpdateDialogFragment extends BaseDialogFragment<TipDialogBindingBas
 
             // 8dp in pixels, used for the icon's corner radius.
             int radius = DensityUtil.dpToPx(8.0f);
-            ImageRequestOptions options = new ImageRequestOptions().transform(new CenterCropTransform(), new RoundedCornersTransform(radius))
+            ImageOptions options = new ImageOptions().transform(new CenterCropTransform(), new RoundedCornersTransform(radius))
                 .priority(Priority.HIGH);
             Glide.with(getContext()).load(R.mipmap.ic_launcher).apply(CircleCropOptions.getInstance()).apply(options).into(binding.ivIcon);
 

@@ -2,19 +2,19 @@
 // package "imageoptions"): options that crop the image to a circle.
 package imageoptions;
 
-import imagerequest.ImageRequestOptions;
+import image.ImageOptions;
 import imagetransform.CircleCropTransform;
 
 public final class CircleCropOptions {
     private CircleCropOptions() {
     }
 
-    public static ImageRequestOptions create() {
-        return new ImageRequestOptions().transform(new CircleCropTransform());
+    public static ImageOptions create() {
+        return new ImageOptions().transform(new CircleCropTransform());
     }
 
     /** Same as {@link #create()}. */
-    public static ImageRequestOptions getInstance() {
+    public static ImageOptions getInstance() {
         return create();
     }
 }
