@@ -3,10 +3,8 @@ package com.garrivio.novelenders.service
 import transform.RoundedCornersTransform
 import app.notification.DensityUtil
 import notification.NotificationChannelWrapper
-import app.glide.OkHttpRequestManager
 import imagerequest.FutureImageTarget
 import image.ImageOptions
-import executors.ImageExecutors
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -29,7 +27,6 @@ import com.garrivio.novelenders.pojo.NotificationBean
 import com.garrivio.novelenders.ui.main.MainActivity
 import com.garrivio.novelenders.utils.AppContext
 import com.garrivio.novelenders.utils.ReflectiveInvoker
-import com.garrivio.novelenders.okhttp.OkHttpRequest
 import java.lang.reflect.Method
 
 /**
@@ -184,16 +181,15 @@ class MyService : Service() {
                 .placeholder(ColorDrawable(Color.parseColor("#f7f7f7")))
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         // Load the cover image and refresh the notification once it arrives
-        val requestManager = Glide.with(baseContext) as OkHttpRequestManager
+        val requestManager = Glide.with(baseContext)
         val bookUrl = notificationBean?.bookUrl
-        val requestBuilder = requestManager.IIL1LlILI()
-        requestBuilder.I1I1i1iilil(bookUrl)
-        val request = (requestBuilder as OkHttpRequest<Drawable>).Iil1I1Lili1(requestOptions)
+        val requestBuilder = requestManager.asDrawable()
+        requestBuilder.load(bookUrl)
+        val request = requestBuilder.apply(requestOptions)
         val listener = NotificationLoadListener(notificationManager, this)
-        request.iLllili = null
-        request.ilIiii1i1IlIl(listener)
+        request.listener(listener)
         val target = FutureImageTarget<Drawable>(Int.MIN_VALUE, Int.MIN_VALUE)
-        request.iiiIl1L1Ili1(target, target, request, ImageExecutors.directExecutor)
+        request.into(target)
         // If the process is killed, the system does not recreate this service.
         return START_NOT_STICKY
     }

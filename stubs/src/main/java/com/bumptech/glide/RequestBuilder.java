@@ -33,6 +33,8 @@ public class RequestBuilder<R> extends BaseRequestOptions<RequestBuilder<R>> {
     public final Class<R> resourceClass;
     public Object model;
     public TransitionFactory<? super R> transitionFactory;
+    /** Told how the request ended before the target is; null when none is set. */
+    public java.util.List<imagerequest.ImageRequestListener<R>> requestListeners;
 
     public RequestBuilder(RequestManager requestManager, Class<R> resourceClass) {
         this.requestManager = requestManager;
@@ -41,6 +43,22 @@ public class RequestBuilder<R> extends BaseRequestOptions<RequestBuilder<R>> {
 
     public RequestBuilder<R> load(Object model) {
         this.model = model;
+        return this;
+    }
+
+    /** The only listener of the request (replaces any added before); null clears them. */
+    public RequestBuilder<R> listener(imagerequest.ImageRequestListener<R> listener) {
+        requestListeners = null;
+        return addListener(listener);
+    }
+
+    public RequestBuilder<R> addListener(imagerequest.ImageRequestListener<R> listener) {
+        if (listener != null) {
+            if (requestListeners == null) {
+                requestListeners = new java.util.ArrayList<>();
+            }
+            requestListeners.add(listener);
+        }
         return this;
     }
 
@@ -69,9 +87,28 @@ public class RequestBuilder<R> extends BaseRequestOptions<RequestBuilder<R>> {
         target.onLoadStarted(placeholder);
         Object resource = resolve(context);
         if (resource == null) {
-            Drawable error = errorId != 0 ? ContextCompat.getDrawable(context, errorId) : errorDrawable;
-            target.onLoadFailed(error != null ? error : placeholder);
+            boolean handled = false;
+            if (requestListeners != null) {
+                imageload.ImageLoadException e = new imageload.ImageLoadException("Failed to load resource: " + model);
+                for (imagerequest.ImageRequestListener<R> listener : requestListeners) {
+                    handled |= listener.onLoadFailed(e, model, target, true);
+                }
+            }
+            if (!handled) {
+                Drawable error = errorId != 0 ? ContextCompat.getDrawable(context, errorId) : errorDrawable;
+                target.onLoadFailed(error != null ? error : placeholder);
+            }
             return;
+        }
+        if (requestListeners != null) {
+            boolean handled = false;
+            for (imagerequest.ImageRequestListener<R> listener : requestListeners) {
+                @SuppressWarnings("unchecked") R typed = (R) resource;
+                handled |= listener.onResourceReady(typed, model, target, DataSource.LOCAL, true);
+            }
+            if (handled) {
+                return;
+            }
         }
         Transition2 transition = transitionFactory == null ? null : transitionFactory.build(DataSource.LOCAL, true);
         target.onResourceReady(resource, transition);
