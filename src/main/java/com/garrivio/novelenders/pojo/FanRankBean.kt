@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.pojo.ItemTypeProvider
 import json.JsonField
-import app.util.AppUtils
+import app.util.loadDrawable
 
 class FanRankBean  : ItemTypeProvider {
     @JsonField("avatar")
@@ -41,12 +41,12 @@ class FanRankBean  : ItemTypeProvider {
 
     fun rankRes(): Drawable {
         return if (rank == 1) {
-            AppUtils.loadDrawable(R.drawable.first_crown)
+            loadDrawable(R.drawable.first_crown)
         } else if (rank == 2) {
-            AppUtils.loadDrawable(R.drawable.second_crown)
+            loadDrawable(R.drawable.second_crown)
         } else if (rank == 3) {
-            AppUtils.loadDrawable(R.drawable.third_crown)
-        } else AppUtils.loadDrawable(R.drawable.third_crown)
+            loadDrawable(R.drawable.third_crown)
+        } else loadDrawable(R.drawable.third_crown)
     }
     /**
      * Returns a resource id, not a loaded Drawable. Ranks other than 1 to 3 get wacent_crown.

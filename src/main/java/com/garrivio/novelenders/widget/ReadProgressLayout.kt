@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.notification.DensityUtil
-import app.util.AppUtils
+import app.util.createRoundedBackground
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.pojo.welfare.WelfareItem
 import ralleDex.ClickDispatcher
@@ -60,7 +60,7 @@ class ReadProgressLayout : ConstraintLayout {
         icon.id = View.generateViewId()
         val bd = DensityUtil.dp(15f)
         // A 15 dp dot whose id anchors the Flow vertically and on its left.
-        icon.background = AppUtils.createRoundedBackground(bd, ColorStateList.valueOf(progressColor))
+        icon.background = createRoundedBackground(bd, ColorStateList.valueOf(progressColor))
         val heroIconParam = LayoutParams(bd, bd)
         heroIconParam.topToTop = LayoutParams.PARENT_ID
         heroIconParam.bottomToBottom = LayoutParams.PARENT_ID
