@@ -14,6 +14,7 @@ class AttributionDialog: BaseDialogFragment<PageItemBinding>() {
         return R.layout.dialog_attribution
     }
 
+    @JvmField
     var attribution: AttributionViewModel? = null
 
     /**

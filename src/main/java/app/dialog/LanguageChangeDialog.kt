@@ -3,7 +3,7 @@ package app.dialog
 import app.base.BaseDialogFragment
 import app.databinding.LanguageItemBinding3
 import app.dispatch3.ClickHandler
-import app.listeners2.ActionListener
+import app.listeners2.ViewClickListener
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.pojo.BookLanChangeBean
 
@@ -13,7 +13,9 @@ class LanguageChangeDialog : BaseDialogFragment<LanguageItemBinding3>() {
         return R.layout.dialog_language_change;
     }
 
+    @JvmField
     var languageChange: BookLanChangeBean? = null
+    @JvmField
     var language: String? = null
     /**
      * Reads the "data" bean and "language" string from arguments; both stay null when missing.
@@ -29,7 +31,7 @@ class LanguageChangeDialog : BaseDialogFragment<LanguageItemBinding3>() {
             // Applies the bound bean now instead of on the next frame.
             executePendingBindings()
              statusText.setOnClickListener(ClickHandler(this@LanguageChangeDialog))
-             codeText.setOnClickListener(ActionListener(this@LanguageChangeDialog))
+             codeText.setOnClickListener(ViewClickListener(this@LanguageChangeDialog))
         }
     }
 
