@@ -25,7 +25,6 @@ public final class MainFragmentAttachListener implements FragmentOnAttachListene
     @Override
     public final void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
         DataBindingActivity mainActivity = this.activity;
-        int i = MainActivity.loadingCode;
         // Fragments are matched by simple class name only, and MainContainerFragment is compared
         // as a literal string, so renaming that class changes the outcome.
         String simpleName = fragment.getClass().getSimpleName();

@@ -62,7 +62,7 @@ public class MainViewModel extends BaseViewModel {
     public final MutableLiveData<Integer> selectedTab = new MutableLiveData<>(0);
     /** Set once the main screen's first resume has posted its start-up work. */
     public boolean startupPosted = false;
-    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     public final SingleLiveEvent<Bundle> bundleEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Bundle> dialogBundleEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> refreshEvent = new SingleLiveEvent<>();

@@ -16,7 +16,7 @@ public class PageConfig {
     /**
      * Held in pixels, converted once from 20 dp when each config is built.
      */
-    public int pageSizePx = util.DisplayUtils.dpToPx(20f);
+    public int pageSizePx = app.notification.DensityUtil.dpToPx(20f);
     
     /**
      * These start at -1000 rather than 0, so a first recorded 0 differs from the stored value.

@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.ui.feedback;
 
-import feedback.FeedbackSubmitViewModel;
+import feedback.FeedbackImageViewModel;
 
 import io.reactivex.rxjava3.functions.Action;
 
@@ -9,9 +9,9 @@ import io.reactivex.rxjava3.functions.Action;
  * dismiss-dialog event.
  */
 public class DismissDialogAction implements Action {
-    public final FeedbackSubmitViewModel viewModel;
+    public final FeedbackImageViewModel viewModel;
 
-    public DismissDialogAction(FeedbackSubmitViewModel viewModel) {
+    public DismissDialogAction(FeedbackImageViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -25,7 +25,7 @@ public class AdStatusObserver implements Observer {
             ((ReadChapterViewModel) activity.vm).commonAdLive.postValue((adStatus.getRedPageCommonAd()) == 1);
             ((ReadChapterViewModel) activity.vm).incentiveAdLive.postValue(adStatus.getRedPageIncentiveAd() == 1);
             ((ReadChapterViewModel) activity.vm).readState.commonAdEnabled = adStatus.getRedPageCommonAd() == 1;
-            ((ReadChapterViewModel) activity.vm).readState.insertAdEnabled = adStatus.getRedPageInsertAd() == 1;
+            ((ReadChapterViewModel) activity.vm).readState.adEnabled = adStatus.getRedPageInsertAd() == 1;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -24,7 +24,7 @@ public class MaxRewardedListener implements MaxRewardedAdListener {
     @Override
     public void onAdLoaded(MaxAd ad) {
         activity.dismissLoadingDialog();
-        activity.isDialogShowing = false;
+        activity.handled = false;
         // Resets the failure count that onAdLoadFailed increments.
         activity.pendingPosition = 0;
         if (activity.maxRewardedAd != null && activity.maxRewardedAd.isReady()) {
@@ -53,7 +53,7 @@ public class MaxRewardedListener implements MaxRewardedAdListener {
         // After three or more failures the dialog flag is cleared. The retry below is scheduled
         // either way.
         if (activity.pendingPosition >= 3) {
-            activity.isDialogShowing = false;
+            activity.handled = false;
         }
         activity.pendingPosition++;
         // retry 3s later

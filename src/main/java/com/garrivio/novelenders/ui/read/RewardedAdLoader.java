@@ -39,7 +39,7 @@ public class RewardedAdLoader extends RewardedAdLoadCallback {
         Log.d("read_ad", "google load onAdLoaded ");
         // The loading dialog is closed before the ad goes full screen.
         activity.dismissLoadingDialog();
-        activity.isDialogShowing=false;
+        activity.handled=false;
         ReadActivity.rewardedAd = rewardedAd;
         ReadActivity.rewardedAd.show(activity, new RewardEarnedListener(this));
     }

@@ -24,12 +24,12 @@ public class RewardedAdObserver implements Observer {
             // The activity monitor plus isDialogShowing let only one load start while the dialog
             // is up.
             synchronized (activity) {
-                if (!activity.isDialogShowing) {
-                    if (activity.adLock.tryLock()) {
-                        activity.adLock.lock();
+                if (!activity.handled) {
+                    if (activity.lock.tryLock()) {
+                        activity.lock.lock();
                         try {
                             activity.showLoadingDialog();
-                            activity.isDialogShowing = true;
+                            activity.handled = true;
                             Log.d("loadGoogleAd", "init");
                             AdRequest adRequest = new AdRequest.Builder().build();
                             RewardedAd.load(activity, "YOUR_REWARDED_AD_UNIT_ID", adRequest,
@@ -37,10 +37,10 @@ public class RewardedAdObserver implements Observer {
                         } catch (Exception e) {
                             // Clearing the flag lets a later true event try loading again.
                             e.printStackTrace();
-                            activity.isDialogShowing = false;
+                            activity.handled = false;
                         } finally {
                             // Runs on both success and failure, so the lock is always released.
-                            activity.adLock.unlock();
+                            activity.lock.unlock();
                         }
                     }
                 }
