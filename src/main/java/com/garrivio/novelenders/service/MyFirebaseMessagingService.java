@@ -174,10 +174,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // handed to NotificationTarget instead.
             if (hasIcon) {
                 Glide.with(getApplicationContext())
-                        .ILllilIL()
+                        .asBitmap()
                         .override(DensityUtil.dp2px(50)
                                 , DensityUtil.dp2px(50))
-                        .ILLllIiili()
+                        .centerCrop()
                         .load(uri.toString())
                         .into(new NotificationTarget(this, notificationBuilder, notificationManager));
             } else {

@@ -72,6 +72,11 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> {
         return (T) this;
     }
 
+    /** Crops the image to fill its target, keeping the centre (replaces earlier transformations). */
+    public T centerCrop() {
+        return transform(new imagetransform.CenterCropTransform());
+    }
+
     /** Takes over every option the other set has given a value. */
     public T apply(BaseRequestOptions<?> other) {
         if (other.placeholderDrawable != null || other.placeholderId != 0) {
