@@ -22,7 +22,7 @@ import adapter.BaseRecyclerAdapter;
 import app.analytics.Analytics;
 import binding.BindingClickHandler;
 import app.dao.DatabaseHolder;
-import dialog.DialogHelper;
+import dialog.ConfirmDialog;
 import databinding.ReadingHistoryItemBinding;
 import app.databinding.RefreshListBinding;
 import listener.ItemClickListener;
@@ -65,7 +65,7 @@ public class ReadingHistoryFragment extends BaseFragment<RefreshListBinding, Rea
                 if (isEmpty) return;
                 // On confirm, the listener calls deleteBook with an empty id, which clears all
                 // history.
-                DialogHelper.show(getContext(),
+                ConfirmDialog.show(getContext(),
                         getString(R.string.read_history_confirm_clear_all),
                         "",
                         getString(R.string.system_cancel),

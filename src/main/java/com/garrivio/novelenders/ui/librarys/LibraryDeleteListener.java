@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.ui.librarys;
 
-import dialogs.ConfirmDialog;
+import dialog.ConfirmDialog;
 import app.notification.AppPrefs;
 import app.notification.StringUtils;
 import app.checkin.LoadingStateObserver;
@@ -20,7 +20,7 @@ import java.util.List;
  * Confirm callback for the shelf delete dialog. A deleteMode of 1 deletes checked books; any other
  * value deletes checked favourite videos.
  */
-public class LibraryDeleteListener implements ConfirmDialog.Callback {
+public class LibraryDeleteListener implements ConfirmDialog.ConfirmListener {
     public final LibraryFragment.ClickProxy fragmentHolder;
 
     public LibraryDeleteListener(LibraryFragment.ClickProxy lucky) {

@@ -1,14 +1,14 @@
 package com.garrivio.novelenders.ui.librarys;
 
-import shared.MainSharedViewModel;
+import app.main.observers.MainViewModel;
 
 import app.notification.NotificationPermissionHelper;
 import app.notification.AppPrefs;
 import app.notification.DensityUtil;
 
-import binding.BindingClickHandler;
+import handler.BindingClickHandler;
 
-import bindingview.ClickView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import bookinfo.BookInfoObserver;
 
@@ -60,7 +60,7 @@ import app.checkin.SignCheckObserver;
 import app.checkin.LibraryAdapter;
 import app.checkin.SeriesListObserver;
 
-import countdown.CountdownFilter;
+import app.rx.CountdownFilter;
 
 import adapter.BaseRecyclerAdapter;
 
@@ -106,7 +106,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
                 .addBindingParam(35, clickProxy)
                 .addBindingParam(36, new BindingClickHandler() {
                     @Override
-                    public void onClick(@NonNull ClickView v) {
+                    public void onRefresh(@NonNull RefreshLayout v) {
                         // tabMode and selectMode are unboxed directly, so they must always hold a
                         // value. 1 is the shelf tab; any other value means the favorites tab.
                         int mode = vm.loadMode.getValue();
@@ -153,9 +153,9 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
                             }
                         }
                     }
-                    mBinding.refreshLayout.refreshEnabled = true;
-                    mBinding.cbSelectAll.setEnabled(false);
-                    mBinding.cbSelectAll.setChecked(false);
+                    mBinding.refreshLayout.setEnableRefresh(true);
+                    mBinding.checkBox.setEnabled(false);
+                    mBinding.checkBox.setChecked(false);
                     if (getParentFragment() != null) {
                         View view = getParentFragment().getView();
                         if (view != null) {
@@ -217,8 +217,8 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
                         }
                         // Pull-to-refresh stays off as long as select mode is on, and leaving
                         // select mode turns it back on.
-                        mBinding.refreshLayout.refreshEnabled = false;
-                        mBinding.cbSelectAll.setEnabled(true);
+                        mBinding.refreshLayout.setEnableRefresh(false);
+                        mBinding.checkBox.setEnabled(true);
                         View view = getParentFragment().getView();
                         if (view != null) {
                             final View tabLayout = view.findViewById(R.id.tabLayout);
@@ -253,14 +253,14 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
         vm.bookInfoEvent.observe(getViewLifecycleOwner(), new BookInfoObserver(this));
         vm.deleteEvent.observe(getViewLifecycleOwner(), new app.library.ads.LibraryObserver(this, 1));
 
-        mBinding.cbSelectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        mBinding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             }
         });
 
 
-        MainSharedViewModel mainSharedViewModel = getActivityScopeViewModel(MainSharedViewModel.class);
+        MainViewModel mainSharedViewModel = getActivityScopeViewModel(MainViewModel.class);
         // These use the fragment as owner rather than the view's lifecycle owner. They stay active
         // while the view is gone and are removed only when the fragment is destroyed.
         mainSharedViewModel.newUserDiscount.observe(this, new Observer<NewUserDiscountBean>() {
@@ -391,8 +391,8 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
             // count > 0 keeps the box unchecked on an empty list, where 0 == size would otherwise
             // tick it.
             if (count > 0 && count == vm.bookShelfData.getValue().data.size()) {
-                mBinding.cbSelectAll.setChecked(true);
-            } else mBinding.cbSelectAll.setChecked(false);
+                mBinding.checkBox.setChecked(true);
+            } else mBinding.checkBox.setChecked(false);
             return count;
         } else {
             int count = 0;
@@ -406,8 +406,8 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
 
             vm.selectedCount.postValue(count);
             if (count > 0 && count == vm.favoritesData.getValue().data.size()) {
-                mBinding.cbSelectAll.setChecked(true);
-            } else mBinding.cbSelectAll.setChecked(false);
+                mBinding.checkBox.setChecked(true);
+            } else mBinding.checkBox.setChecked(false);
             return count;
         }
     }
@@ -429,7 +429,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
         // Bindings are flushed before the header is attached, so it shows bound values on its
         // first draw.
         headBing.executePendingBindings();
-        libraryAdapter.hasHeader = true;
+        libraryAdapter.setHeaderWithEmptyEnable(true);
         libraryAdapter.addHeaderView(headBing.getRoot(), -1, 1);
 
 
@@ -442,9 +442,9 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
         headBing2.setHeader(seriesAdapter);
         headBing2.setItem(vm);
         headBing2.executePendingBindings();
-        favoriteAdapter.hasHeader = true;
+        favoriteAdapter.setHeaderWithEmptyEnable(true);
         // index and orientation fall back to the adapter's defaults (mask 6)
-        BaseRecyclerAdapter.addHeaderView$default(favoriteAdapter, headBing2.getRoot(), 0, 0, 6, null);
+        favoriteAdapter.addHeaderView(headBing2.getRoot());
     }
 
     public boolean isReadAdCoolingDown() {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Clearing writes an empty set to preferences and also empties historyList, which the view shows,
  * then closes the dialog.
  */
-public class HistoryDialogListener implements ConfirmDialog.OnActionListener {
+public class HistoryDialogListener implements ConfirmDialog.ConfirmListener {
 
     public final SearchFragment.SearchFragmentHolder holder;
 
@@ -17,7 +17,7 @@ public class HistoryDialogListener implements ConfirmDialog.OnActionListener {
     }
 
     @Override
-    public void onClearConfirm(ConfirmDialog dialog) {
+    public void onConfirm(ConfirmDialog dialog) {
         SearchViewModel viewModel = (SearchViewModel) holder.getFragment().vm;
         viewModel.saveSearchHistory(new ArrayList<>());
         viewModel.historyList.setValue(new ArrayList<>());
