@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.adapter.BinderAdapter;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder;
 import com.garrivio.novelenders.pojo.LibraryBean;
@@ -16,11 +16,11 @@ import app.databinding.LibraryItemBinding;
 /**
  * Mixes two row types. Each item goes to the binder registered for its class.
  */
-public class LibraryAdapter extends BinderAdapter {
+public class LibraryAdapter extends BaseBinderAdapter {
     public LibraryAdapter() {
         super();
         // Stable ids are switched on for rows of both types.
-        stableIds = true;
+        setHasStableIds(true);
         addItemBinder(LibraryBean.class, new LibraryBookBinder());
         addItemBinder(EpisodeFavBean.class, new EpisodeFavBinder());
     }
@@ -32,12 +32,12 @@ public class LibraryAdapter extends BinderAdapter {
         }
 
         @Override
-        public boolean IILlLlLL(BinderDataBindingHolder<LibraryItemBinding> holder, View view, LibraryBean data, int position) {
+        public boolean onLongClick(BinderDataBindingHolder<LibraryItemBinding> holder, View view, LibraryBean data, int position) {
             return true;
         }
 
         @Override
-        public void ILLllIiili(BinderDataBindingHolder<LibraryItemBinding> holder, View view, LibraryBean data, int position) {
+        public void onClick(BinderDataBindingHolder<LibraryItemBinding> holder, View view, LibraryBean data, int position) {
 
         }
 
@@ -57,7 +57,7 @@ public class LibraryAdapter extends BinderAdapter {
         }
 
         @Override
-        public void ILLllIiili(BinderDataBindingHolder<ItemEpisodeFavBinding> holder, View view, EpisodeFavBean data, int position) {
+        public void onClick(BinderDataBindingHolder<ItemEpisodeFavBinding> holder, View view, EpisodeFavBean data, int position) {
 
         }
 

@@ -59,19 +59,19 @@ public class ShelfViewModel extends BaseViewModel {
      */
     public final MutableLiveData<Integer> loadMode = new MutableLiveData<>(1);
     public final MutableLiveData<AdapterDataEntity<EpisodeFavBean>> favoritesData = new MutableLiveData<>();
-    public final SingleLiveEvent<checkableitemmodels.LoadState> favoritesState = new SingleLiveEvent<>();
+    public final SingleLiveEvent<state.LoadState> favoritesState = new SingleLiveEvent<>();
     public final MutableLiveData<AdapterDataEntity<LibraryBean>> bookShelfData = new MutableLiveData<>();
-    public final SingleLiveEvent<checkableitemmodels.LoadState> bookShelfState = new SingleLiveEvent<>();
-    public banners.BindingCommand<Void> refreshCommand = new banners.BindingCommand<>(
+    public final SingleLiveEvent<state.LoadState> bookShelfState = new SingleLiveEvent<>();
+    public command.BindingCommand<Void> refreshCommand = new command.BindingCommand<>(
             new androidx.room.IiL1iILi_2(this)
     );
-    public banners.BindingCommand<banners.BannerClickEvent> dispatchCommand = new banners.BindingCommand<>(
+    public command.BindingCommand<command.BannerClickEvent> dispatchCommand = new command.BindingCommand<>(
             new ActionDispatcher(this)
     );
-    public banners.BindingCommand<banners.BannerClickEvent> routeCommand = new banners.BindingCommand<>(
+    public command.BindingCommand<command.BannerClickEvent> routeCommand = new command.BindingCommand<>(
             new EventRouter(this)
     );
-    public banners.BindingCommand<banners.BannerClickEvent> delegateCommand = new banners.BindingCommand<>(
+    public command.BindingCommand<command.BannerClickEvent> delegateCommand = new command.BindingCommand<>(
             new androidx.constraintlayout.core.state.iII1lliI1LL1_2(this));
     public final MutableLiveData<Boolean> accountBound = new MutableLiveData<>();
     public final MutableLiveData<Integer> retryCount = new MutableLiveData<>(0);
@@ -91,6 +91,21 @@ public class ShelfViewModel extends BaseViewModel {
      */
     public final MutableLiveData<Boolean> selectMode = new MutableLiveData<>(false);
     public final MutableLiveData<Integer> selectedCount = new MutableLiveData<>(0);
+    /** Whether the notification tooltip shows on the shelf. */
+    public final MutableLiveData<Boolean> notifyStatus = new MutableLiveData<>();
+    /** A shelf book was tapped: its index in the shelf list. */
+    public final SingleLiveEvent<Integer> bookInfoEvent = new SingleLiveEvent<>();
+    /** The shelf list scrolled: report the books now visible. */
+    public final SingleLiveEvent<Integer> changeEvents = new SingleLiveEvent<>();
+    /** The recommendation row scrolled: report the books now visible. */
+    public final SingleLiveEvent<Integer> deleteEvent = new SingleLiveEvent<>();
+    /** New-user discount countdown shown; the countdown hides it when it runs out. */
+    public final MutableLiveData<Boolean> countdownVisible = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> loadingState = countdownVisible;
+    public final MutableLiveData<String> discountIcon = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> checkinVisible = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> incentiveVisible = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> loginStatus = new MutableLiveData<>();
 
     /**
      * Starts two independent requests. Only the shelf request runs SwitchAction when it finishes,
@@ -114,7 +129,7 @@ public class ShelfViewModel extends BaseViewModel {
                        @Override
                        public void onError(Throwable e) {
                            // Sets Fail before the base error handling runs.
-                           bookShelfState.setValue(checkableitemmodels.LoadState.Fail);
+                           bookShelfState.setValue(state.LoadState.Fail);
                            super.onError(e);
                        }
 
@@ -144,7 +159,7 @@ public class ShelfViewModel extends BaseViewModel {
                            // The whole shelf arrives as a single page, so pageIndex is always 1.
                            entity.pageIndex = 1;
                            bookShelfData.setValue(entity);
-                           bookShelfState.setValue(checkableitemmodels.LoadState.Complete);
+                           bookShelfState.setValue(state.LoadState.Complete);
                        }
                    });
         ApiServices.getInstance().getReadTime()
@@ -159,7 +174,7 @@ public class ShelfViewModel extends BaseViewModel {
                            json.CommonResultBean bean = (json.CommonResultBean) o;
                            // A null result leaves the previous minutes and seconds in place.
                            if (bean != null) {
-                               int time = bean.getField("time").asInt();
+                               int time = bean.get("time").getAsInt();
                                // Splits a total in seconds, e.g. 125 gives minutes "02" and
                                // seconds "05". Minutes are not capped at 59, so 6000 gives "100".
                                int second = time % 60;
@@ -192,7 +207,7 @@ public class ShelfViewModel extends BaseViewModel {
                         entity.data = favBeans;
                         entity.pageIndex = 1;
                         favoritesData.setValue(entity);
-                        favoritesState.setValue(checkableitemmodels.LoadState.Complete);
+                        favoritesState.setValue(state.LoadState.Complete);
                     }
                 });
     }

@@ -108,18 +108,18 @@ public final class LiveDataObserver implements Observer {
                 final LibraryFragment target3 = (LibraryFragment) this.target;
                 Integer type4 = (Integer) object;
                 // The emitted Integer is an index into the library header items.
-                LibraryBean item = (LibraryBean) target3.headerSection.items.get(type4);
+                LibraryBean item = (LibraryBean) target3.libraryAdapter.getData().get(type4);
                 // In edit mode a tap switches checked between 1 and 2 and recounts the selection
                 // instead of opening the book. If editMode has no value, the exception is
                 // swallowed and the book opens.
                 try {
-                    if (((ShelfViewModel) target3.vm).editMode.getValue().booleanValue()) {
+                    if (((ShelfViewModel) target3.vm).selectMode.getValue().booleanValue()) {
                         if (item.checked.get() == 1) {
                             item.checked.set(2);
                         } else {
                             item.checked.set(1);
                         }
-                        target3.countSelected();
+                        target3.updateSelectedCount();
                         return;
                     }
                 } catch (Exception ignored) {

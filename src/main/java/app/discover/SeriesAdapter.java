@@ -4,21 +4,20 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.base.BaseDataBindingHolder;
 
-import animation.AnimationType;
 import loadmore.LoadMoreFooter;
 import loadmore.LoadMoreModule;
 import com.garrivio.novelenders.pojo.ItemTypeProvider;
-import multiadapter.BaseMultiItemAdapter;
-import multiadapter.BaseRecyclerAdapter;
+import baseadapter.MultiItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Multi-type adapter for the discover series list. Each item's type chooses its layout, and every
  * item is bound the same way.
  */
-public class SeriesAdapter extends BaseMultiItemAdapter implements LoadMoreModule {
+public class SeriesAdapter extends MultiItemAdapter implements LoadMoreModule {
 
     public SeriesAdapter() {
-        super(null, 1);
+        super();
         // Types 2 and 8 share the left layout, and types 1 and 3 share the plain item layout.
         addItemType(2, R.layout.item_discover_left);
         addItemType(1, R.layout.item_discover_item);
@@ -27,16 +26,16 @@ public class SeriesAdapter extends BaseMultiItemAdapter implements LoadMoreModul
         addItemType(9, R.layout.item_discover_title);
         addItemType(5, R.layout.item_discover_rank);
         setHasStableIds(true);
-        animationEnable = true;
-        adapterAnimation = AnimationType.DEFAULT;
+        setAnimationEnable(true);
+        setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
         // Loads the next page automatically at the end of the list and lets the end footer be
         // clicked.
-        loadMoreModule().autoLoadMore = true;
-        loadMoreModule().enableLoadMoreEndClick = true;
+        getLoadMoreModule().setAutoLoadMore(true);
+        getLoadMoreModule().setEnableLoadMoreEndClick(true);
     }
 
     @Override
-    public LoadMoreFooter onCreateViewHolder(BaseRecyclerAdapter adapter) {
+    public LoadMoreFooter addLoadMoreModule(BaseQuickAdapter adapter) {
         return new LoadMoreFooter(adapter);
     }
 

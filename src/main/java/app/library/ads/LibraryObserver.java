@@ -43,7 +43,7 @@ public final class LibraryObserver implements Observer {
             default: {
                 Integer position = (Integer) o;
                 LinearLayoutManager layoutManager = fragment.layoutManager;
-                BaseBindingAdapter listAdapter = fragment.listAdapter;
+                BaseBindingAdapter listAdapter = fragment.discoverAdapter;
                 if (null == layoutManager) {
                     return;
                 }
@@ -61,7 +61,7 @@ public final class LibraryObserver implements Observer {
                 // Any failure is printed and swallowed so the observer never crashes, and events
                 // logged before the failure stay sent.
                 try {
-                    Iterable data = listAdapter.data;
+                    Iterable data = listAdapter.getData();
                     if (null == data) {
                         return;
                     }

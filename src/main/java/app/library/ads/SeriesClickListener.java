@@ -24,7 +24,7 @@ public final class SeriesClickListener implements OnItemClickListener {
     public final void onItemClick(BaseBindingAdapter baseBindingAdapter, View view, int index) {
         // index must be a valid position in the adapter data, and that element must be a
         // SeriesBean, or this throws.
-        SeriesBean seriesBean = (SeriesBean) baseBindingAdapter.data.get(index);
+        SeriesBean seriesBean = (SeriesBean) baseBindingAdapter.getData().get(index);
         Bundle bundle = new Bundle();
         bundle.putInt("video_id", seriesBean.getId());
         // The player page reads the series id from the "video_id" key.

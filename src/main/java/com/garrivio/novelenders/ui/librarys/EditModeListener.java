@@ -10,10 +10,9 @@ public class EditModeListener implements CheckInDialog.Callback {
         this.fragmentHolder = andOne;
     }
 
-    @Override
     public void onEditModeChanged(boolean b) {
         // Posts the inverse of the flag received, so true from the dialog turns edit mode off.
-        fragmentHolder.fragment.vm.selectMode.postValue(!b);
+        fragmentHolder.mContent.vm.selectMode.postValue(!b);
 
     }
 }

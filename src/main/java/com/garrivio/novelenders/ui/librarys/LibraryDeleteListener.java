@@ -31,9 +31,9 @@ public class LibraryDeleteListener implements ConfirmDialog.ConfirmListener {
     public void onConfirm(ConfirmDialog confirmDialog) {
         // postValue delivers on the main thread later, so edit mode ends whether or not the delete
         // request succeeds.
-        fragmentHolder.fragment.vm.selectMode.postValue(false);
-        if (fragmentHolder.fragment.vm.loadMode.getValue() == 1) {
-            ShelfViewModel vm = fragmentHolder.fragment.vm;
+        fragmentHolder.mContent.vm.selectMode.postValue(false);
+        if (fragmentHolder.mContent.vm.loadMode.getValue() == 1) {
+            ShelfViewModel vm = fragmentHolder.mContent.vm;
             List<? extends LibraryBean> data = vm.bookShelfData.getValue().data;
             List<? extends LibraryBean> books = data.subList(0, data.size());
             StringBuffer buf = new StringBuffer();
@@ -65,7 +65,7 @@ public class LibraryDeleteListener implements ConfirmDialog.ConfirmListener {
 
         } else {
 
-            ShelfViewModel vm = fragmentHolder.fragment.vm;
+            ShelfViewModel vm = fragmentHolder.mContent.vm;
             List<? extends EpisodeFavBean> data = vm.favoritesData.getValue().data;
             List<? extends EpisodeFavBean> favList = data.subList(0, data.size());
             StringBuffer buf = new StringBuffer();

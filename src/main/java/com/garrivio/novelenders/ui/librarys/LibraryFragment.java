@@ -10,7 +10,7 @@ import handler.BindingClickHandler;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import bookinfo.BookInfoObserver;
+import app.discover.LiveDataObserver;
 
 import discover.ShelfObserver;
 import app.bookinfo.observer.ChangeObserver;
@@ -126,7 +126,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
         getLifecycle().addObserver(new LibraryObserver());
         vm.notifyStatus.observe(getViewLifecycleOwner(), new app.library.ads.LibraryObserver(this, 0));
 
-        vm.shelfUpdates.observe(getViewLifecycleOwner(), new ShelfObserver(this));
+        vm.bookShelfData.observe(getViewLifecycleOwner(), new ShelfObserver(this));
         vm.changeEvents.observe(getViewLifecycleOwner(), new ChangeObserver(this));
 
         vm.selectMode.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
@@ -250,7 +250,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
         });
 
 
-        vm.bookInfoEvent.observe(getViewLifecycleOwner(), new BookInfoObserver(this));
+        vm.bookInfoEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this));
         vm.deleteEvent.observe(getViewLifecycleOwner(), new app.library.ads.LibraryObserver(this, 1));
 
         mBinding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
