@@ -2,6 +2,7 @@ package AlmeLio
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.binder.QuickDataBindingItemBinder
@@ -36,7 +37,7 @@ class HistoryAdapter : BaseBinderAdapter(), LoadMoreModule {
         addItemBinder(GiftHistoryBean::class.java, GiftBinder(), null)
         addItemBinder(VideoExpenseBean::class.java, VideoExpenseBinder(), null)
 
-        iiL1lLIil1L1(R.id.tvContact)
+        addChildClickViewIds(R.id.tvContact)
     }
 
     /**
@@ -50,7 +51,7 @@ class HistoryAdapter : BaseBinderAdapter(), LoadMoreModule {
         ): RechargeHistoryBinding {
             // attachToParent is false because the RecyclerView attaches the row itself. The parent
             // is passed only so the layout params resolve.
-            return RechargeHistoryBinding.inflate(inflater, parent, false)
+            return DataBindingUtil.inflate(inflater, R.layout.item_recharge_history, parent, false)
         }
 
         override fun convert(
@@ -72,7 +73,7 @@ class HistoryAdapter : BaseBinderAdapter(), LoadMoreModule {
             parent: ViewGroup,
             viewType: Int
         ): PurchaseHistoryBinding2 {
-            return PurchaseHistoryBinding2.inflate(inflater, parent, false)
+            return DataBindingUtil.inflate(inflater, R.layout.item_purchase_history, parent, false)
         }
 
         override fun convert(
@@ -90,7 +91,7 @@ class HistoryAdapter : BaseBinderAdapter(), LoadMoreModule {
             parent: ViewGroup,
             viewType: Int
         ): RewardHistoryBinding {
-            return RewardHistoryBinding.inflate(inflater, parent, false)
+            return DataBindingUtil.inflate(inflater, R.layout.item_reward_history, parent, false)
         }
 
         override fun convert(
@@ -108,7 +109,7 @@ class HistoryAdapter : BaseBinderAdapter(), LoadMoreModule {
             parent: ViewGroup,
             viewType: Int
         ): GiftHistoryItemBinding {
-            return GiftHistoryItemBinding.inflate(inflater, parent, false)
+            return DataBindingUtil.inflate(inflater, R.layout.item_gift_history, parent, false)
         }
 
         override fun convert(
@@ -126,7 +127,7 @@ class HistoryAdapter : BaseBinderAdapter(), LoadMoreModule {
             parent: ViewGroup,
             viewType: Int
         ): VideoExpenseItemBinding {
-            return VideoExpenseItemBinding.inflate(inflater, parent, false)
+            return DataBindingUtil.inflate(inflater, R.layout.item_video_expense, parent, false)
         }
 
         override fun convert(

@@ -1,13 +1,13 @@
 package AlmeLio
 
-import Banners.Action
+import command.BindingAction as Action
 import command.BindingCommand
 import state.LoadState
-import LiveDataHolders.AdapterDataFlow
-import LiveDataHolders.LiveDataFactory
-import LiveDataHolders.PagedStream
-import LiveDataHolders.PagedStreamFactory
-import RechargeHistoryModels.KotlinUnit
+import app.flow.AdapterDataFlow
+import app.flow.LiveDataFactory
+import kotlinx.coroutines.flow.MutableSharedFlow as PagedStream
+import kotlinx.coroutines.flow.retry
+import kotlin.Unit as KotlinUnit
 import com.garrivio.novelenders.api.ApiServices
 import com.garrivio.novelenders.api.observer.HttpObserver
 import com.garrivio.novelenders.base.BaseViewModel
@@ -26,7 +26,7 @@ class PurchaseHistoryViewModel : BaseViewModel(){
     /**
      * Arguments are passed as they stand. The last one is 7.
      */
-    val purchaseHistoryStream: PagedStream<PurchaseHistoryBean> = PagedStreamFactory.create(0, 0, null, 7)
+    val purchaseHistoryStream: PagedStream<PurchaseHistoryBean> = PagedStream()
 
     /**
      * Retries the paged stream. This is separate from retryCommand, which reloads purchaseHistory

@@ -3,7 +3,7 @@ package AlmeLio
 import command.BindingCommand
 import command.BindingConsumer
 import state.LoadState
-import widget.RefreshView
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshView
 
 import com.garrivio.novelenders.api.ApiServices
 import com.garrivio.novelenders.api.observer.HttpObserver

@@ -1,9 +1,9 @@
 package AlmeLio
 
-import Banners.BindingCommand
-import Banners.BindingConsumer
-import CheckableItemModels.LoadState
-import widget.RefreshView
+import command.BindingCommand
+import command.BindingConsumer
+import state.LoadState
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshView
 
 import com.garrivio.novelenders.api.ApiServices
 import com.garrivio.novelenders.api.observer.HttpObserver

@@ -21,8 +21,8 @@ import app.databinding.BannerBinding2;
 import app.databinding.ImageRecyclerBinding;
 import indicator.IndicatorConfig;
 import listener.ItemClickListener;
-import listener.RefreshListener;
-import loadmore.LoadMoreFooter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import app.bookinfo.observer.UiChangeObserver;
 import app.notification.DensityUtil;
 
@@ -43,14 +43,14 @@ public class DiscoverFragment2 extends BaseFragment<ImageRecyclerBinding,Discove
         seriesAdapter=new DiscoverAdapter2(0);
         // headerAdapter wraps seriesAdapter, so seriesAdapter has to exist before this line.
         headerAdapter=new DiscoverAdapter(seriesAdapter);
-        headerAdapter.itemClickListener = new ItemClickListener() {
+        headerAdapter.onItemClickListener = new ItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseRecyclerAdapter adapter, @NonNull View view, int position) {
                 int id = view.getId();
                 if (id == R.id.tvPlay) {
                     // The cast assumes the item at this position is a SeriesBean; any other type
                     // throws ClassCastException.
-                    SeriesBean bean = (SeriesBean) adapter.items.get(position);
+                    SeriesBean bean = (SeriesBean) adapter.getData().get(position);
                     Bundle arguments = new Bundle();
                     arguments.putInt("video_id", bean.getId());
                     DiscoverFragment2.this.navigateSafely(R.id.action_discover2videoPlayer, arguments);
@@ -67,7 +67,7 @@ public class DiscoverFragment2 extends BaseFragment<ImageRecyclerBinding,Discove
         galleryLayoutManager.itemSpacing = DensityUtil.dpToPx(15);
         galleryLayoutManager.itemSelectedListeners.add(new GalleryPositionListener(this));
         // The header adapter shares the manager instance that carries the listener added above.
-        headerAdapter.galleryLayoutManager = galleryLayoutManager;
+        headerAdapter.setLayoutManager(galleryLayoutManager);
         return new DataBindingConfig(R.layout.fragment_home, 52);
     }
 
@@ -78,14 +78,14 @@ public class DiscoverFragment2 extends BaseFragment<ImageRecyclerBinding,Discove
         vm.tabClickEvent.observe(getViewLifecycleOwner(),new UiChangeObserver(this));
         vm.tabPosition.observe(getViewLifecycleOwner(),new LiveDataObserver(this));
         vm.resetEvent.observe(getViewLifecycleOwner(),new ChangeObserver(this));
-        LoadMoreFooter loadMoreFooter = headerAdapter.getLoadMoreFooter();
-        loadMoreFooter.refreshListener = new RefreshListener() {
+        BaseLoadMoreModule loadMoreFooter = headerAdapter.getLoadMoreModule();
+        loadMoreFooter.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh() {
+            public void onLoadMore() {
                 vm.loadMore();
             }
-        };
-        loadMoreFooter.setAutoLoad(true);
+        });
+        loadMoreFooter.setAutoLoadMore(true);
         vm.banners.observe(getViewLifecycleOwner(),new Observer(){
             @Override
             public void onChanged(Object o) {
@@ -115,7 +115,7 @@ public class DiscoverFragment2 extends BaseFragment<ImageRecyclerBinding,Discove
                 lifecycle.addObserver(pager);
                 pager.iII1lliI1LL1(banners);
                 // page click listener, also handed to an adapter that is already set
-                BannerPageListener pageListener = new BannerPageListener(this);
+                BannerPageListener pageListener = new BannerPageListener(DiscoverFragment2.this);
                 pager.IILlLlLI = pageListener;
                 com.zhpan.bannerview.iiL1lLIil1L1_2 bannerAdapter = pager.i1il1il;
                 if (bannerAdapter != null) {
@@ -139,7 +139,7 @@ public class DiscoverFragment2 extends BaseFragment<ImageRecyclerBinding,Discove
         headBinding= DataBindingUtil.inflate(LayoutInflater.from(mActivity),R.layout.head_discover,null,false);
         // Without a lifecycle owner, LiveData expressions in the header layout would not update.
         headBinding.setLifecycleOwner(this);
-        headerAdapter.addHeader(headBinding.getRoot(),-1,1);
+        headerAdapter.addHeaderView(headBinding.getRoot(),-1,1);
         mBinding.setItem(headerAdapter);
         // Applies the adapter binding now instead of on the next frame.
         mBinding.executePendingBindings();

@@ -11,7 +11,7 @@ import com.garrivio.novelenders.widget.read.PurchaseView;
 import adapter2.BaseBindingAdapter;
 import adapter2.OnItemClickListener;
 import banners.BannerListener;
-import reader.ReadPageHolders.ErrorItemHolder;
+import ralleDex.ErrorItemHolder;
 
 /**
  * One click handler shared by two owners. The constructor fixes type, and type decides how target
@@ -43,21 +43,21 @@ public final class RecyclerItemClickListener implements OnItemClickListener {
                 if (layoutManager.selectedPosition == position) {
                     // Maps the gallery position back into the data list. For example, position 12
                     // with 5 items selects item 2.
-                    position = position % adapter.data.size();
+                    position = position % adapter.getData().size();
                     DiscoverViewModel2 vm = (DiscoverViewModel2) target.vm;
-                    vm.resetEvent.postValue((DiscoverBean) adapter.data.get(position));
+                    vm.resetEvent.postValue((DiscoverBean) adapter.getData().get(position));
                 } else {
-                    layoutManager.smoothScrollToPosition(target.seriesAdapter.recyclerView, null, position);
+                    layoutManager.smoothScrollToPosition(target.seriesAdapter.getRecyclerView(), null, position);
                 }
                 break;
             default:
                 final PurchaseView target2 = (PurchaseView) this.target;
                 if (target2.listener != null) {
                     // Clearing every product first leaves exactly one selected.
-                    for (final Object object : adapter.data) {
+                    for (final Object object : adapter.getData()) {
                         ((ChargeProductBean) object).isSelected().set(false);
                     }
-                    final ChargeProductBean item = (ChargeProductBean) adapter.data.get(position);
+                    final ChargeProductBean item = (ChargeProductBean) adapter.getData().get(position);
                     item.isSelected().set(true);
                     // Only an initialised product passes the checkbox state and the click on to
                     // the banner listener. The page is invalidated either way.
@@ -66,7 +66,7 @@ public final class RecyclerItemClickListener implements OnItemClickListener {
                         final boolean checked = target2.binding.checkBox.isChecked();
                         // The listener is expected to be a PageRefreshListener whose page holder
                         // is an ErrorItemHolder. If it is not, the cast throws.
-                        ErrorItemHolder holder = (ErrorItemHolder) ((PageRefreshListener) listener).page.holder;
+                        ErrorItemHolder holder = (ErrorItemHolder) ((PageRefreshListener) listener).page.actionListener;
                         holder.checkedState.postValue(checked);
                         BannerListener bannerlistener = holder.bannerState.listener;
                         if (bannerlistener != null) {

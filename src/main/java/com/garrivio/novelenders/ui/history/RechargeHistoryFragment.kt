@@ -32,6 +32,6 @@ class RechargeHistoryFragment : BaseFragment<BookInfoBinding, RechargeHistoryVie
 
     override fun initListeners() {
         // If adapter is still null here, the ?. call skips it and no click listener is set.
-        adapter?.itemClickListener = IiL1iILi_2(this)
+        adapter?.setOnItemChildClickListener(IiL1iILi_2(this))
     }
 }

@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.ui.history
 
-import databinding.HistoryListBinding
+import app.databinding.GiftHistoryBinding
 import com.garrivio.novelenders.BR
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.base.BaseFragment
@@ -8,7 +8,7 @@ import com.garrivio.novelenders.base.DataBindingConfig
 import AlmeLio.GiftHistoryViewModel
 import AlmeLio.HistoryAdapter
 
-class RewardHistoryFragment : BaseFragment<HistoryListBinding, GiftHistoryViewModel>() {
+class RewardHistoryFragment : BaseFragment<GiftHistoryBinding, GiftHistoryViewModel>() {
     /**
      * A new handler and adapter are built on each call. The handler is an inner class, so it holds
      * a reference to this fragment.

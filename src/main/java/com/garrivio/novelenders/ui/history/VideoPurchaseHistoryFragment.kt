@@ -1,14 +1,14 @@
 package com.garrivio.novelenders.ui.history
 
-import databinding.HistoryListBinding
+import app.databinding.VideoPurchaseHistoryBinding
 import com.garrivio.novelenders.BR
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.base.BaseFragment
 import com.garrivio.novelenders.base.DataBindingConfig
 import AlmeLio.HistoryAdapter
-import history.VideoPurchaseHistoryViewModel
+import AlmeLio.VideoExpenseViewModel as VideoPurchaseHistoryViewModel
 
-class VideoPurchaseHistoryFragment : BaseFragment<HistoryListBinding, VideoPurchaseHistoryViewModel>() {
+class VideoPurchaseHistoryFragment : BaseFragment<VideoPurchaseHistoryBinding, VideoPurchaseHistoryViewModel>() {
     /**
      * The handler is an inner class, so binding it gives the layout a reference to this fragment.
      * The adapter is reachable only through the binding.
