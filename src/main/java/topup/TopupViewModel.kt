@@ -6,7 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.analytics.ReadRecord
-import app.dispatch.ActionDispatcher
+import command.BannerClickEvent
+import command.BindingConsumer
 import command.BindingCommand
 import app.notification.JsonParser
 import state.LoadState
@@ -50,7 +51,8 @@ class TopupViewModel : BaseViewModel() {
     val eventConsumer = MutableSharedFlow<Any>()
 
     //当chargeProducts绑定此Command时,item的click事件绑定的方法
-    val itemClick = BindingCommand(ActionDispatcher<ChargeProductBean> { payBeanHandler, i ->
+    val itemClick = BindingCommand<BannerClickEvent>(BindingConsumer { event ->
+        val payBeanHandler = event.banner as ChargeProductBean?; val i = event.position
         run {
             // Without a cached user the tap only posts Error to paySuccess; no item selection
             // changes.
@@ -62,7 +64,7 @@ class TopupViewModel : BaseViewModel() {
                 Handler(Looper.getMainLooper()).post {
                     var payed = false;
                     var alreadyPayed = false
-                    var itemBean = observableList.value.observableList[i]
+                    var itemBean = pageLiveData.value!!.data!![i]
                     // When App.isface is false, a tap on a retain product whose SkuDetails has
                     // loaded counts as payed. That skips the selection block below unless
                     // alreadyPayed is also set.
@@ -92,9 +94,9 @@ class TopupViewModel : BaseViewModel() {
                     // tapped index gets Success. selectedProduct becomes the tapped bean, which
                     // createOrder2 reads.
                     if(!payed||alreadyPayed) {
-                        var item = observableList.value.observableList[i]
-                        for (ii in 0 until observableList.value.observableList.size) {
-                            var item = observableList.value.observableList[ii]
+                        var item = pageLiveData.value!!.data!![i]
+                        for (ii in 0 until pageLiveData.value!!.data!!.size) {
+                            var item = pageLiveData.value!!.data!![ii]
                             if (ii != i) {
                                 item.payEvent.postValue(LoadState.Error)
                             }
@@ -125,7 +127,7 @@ class TopupViewModel : BaseViewModel() {
         }
     })
     //topup接口
-    val createOrder = BindingCommand(ActionDispatcher<ChargeProductBean> { payBeanHandler, i -> run{
+    val createOrder = BindingCommand<BannerClickEvent>(BindingConsumer { _ -> run{
         run {
             // The tapped bean and index are ignored; createOrder2 works from selectedProduct.
             createOrder2()

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.activity.result.contract.ActivityResultContracts
 import app.analytics.Analytics
 import app.viewmodel.AppViewModel
-import app.databinding.FragmentMineBinding
+import app.databinding.MineBinding as FragmentMineBinding
 import app.bookinfo.observer.ChangeObserver
 import app.discover.LiveDataObserver
 import app.dispatch.ActionDispatcher

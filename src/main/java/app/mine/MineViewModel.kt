@@ -1,8 +1,7 @@
 package app.mine
 
 import androidx.lifecycle.MutableLiveData
-import app.dataflow.AdapterDataFlow
-import app.dataflow.LiveDataFactory
+import app.livedata.LiveDataFactory
 import app.listeners2.PersistUserIdTask
 import app.metadata.MetadataStrings
 import crash.CrashReporter
@@ -14,7 +13,7 @@ import com.garrivio.novelenders.pojo.User
 import io.reactivex.rxjava3.disposables.Disposable
 
 class MineViewModel : BaseViewModel() {
-    val userState: AdapterDataFlow<User> = LiveDataFactory.create(User())
+    val userState: MutableLiveData<User> = LiveDataFactory.create(User())
     val loadingState = MutableLiveData<Boolean>()
     val errorState = MutableLiveData<Boolean>()
     val toastEvent = SingleLiveEvent<Boolean>()
@@ -48,7 +47,7 @@ class MineViewModel : BaseViewModel() {
                         userState.setValue(user)
                         User.saveDiskCache(user)
                         val tracker = CrashReporter.getInstance()
-                        val userId = user.getId().toString()
+                        val userId = user.id.toString()
                         val metadata = tracker.core.controller.userMetadata
                         // The id is cut to at most 1024 characters before it is compared and
                         // stored.

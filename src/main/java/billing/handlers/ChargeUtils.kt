@@ -56,7 +56,7 @@ object ChargeUtils {
 
     ) {
         // Without a cached user, only onUserMissing runs. onStart and onFinished are never called.
-        if (User.diskCache == null) {
+        if (User.getDiskCache() == null) {
             onUserMissing.invoke()
             return
         }
@@ -75,9 +75,9 @@ object ChargeUtils {
                 // Sent as float text, so a whole price such as 5 becomes "5.0".
                 orderBean.realPrice = bean.goodPrice.toFloat().toString() + ""
 
-                orderBean.pageSource = RequestOrderBean.CHARGE_SOURCES
+                orderBean.pageSource = orderBean.CHARGE_SOURCES
 
-                val ad = (AppContext.application as App).splashAd
+                val ad = (AppContext.getApplication() as App).splashAd
                 // The order is credited to the splash ad only when its type is 0 and its supply
                 // equals this book id.
                 if (ad != null && ad.type == 0) {
@@ -87,7 +87,7 @@ object ChargeUtils {
                 }
 
                 val map = HashMap<String, Any>()
-                val item = (AppContext.application as App).notificationItem
+                val item = (AppContext.getApplication() as App).notificationItem
                 // Notification keys are added only for the matching book. Types other than 2 and 3
                 // add nothing.
                 if (item != null && item.bookId == bookId) { //是从推送进来的
@@ -106,22 +106,22 @@ object ChargeUtils {
                 orderBean.notice = JsonParser.toJson(map)
 
                 //1.先创建一个订单
-                ApiServices.instance.createOrder(orderBean, null)
+                ApiServices.getInstance().createOrder(orderBean, null)
                     .doAfterTerminate(SwitchAction(onFinished))
-                    .subscribe(object : HttpObserver() {
+                    .subscribe(object : HttpObserver<String>() {
                         // The Disposable is not stored, so this request cannot be cancelled from
                         // here.
                         override fun addDispose(d: Disposable) {
                         }
 
-                        override fun onRequestSuccess(data: Any?) {
-                            val json: String = data as String
+                        override fun onRequestSuccess(data: String) {
+                            val json: String = data
                             val orderData =
                                 JsonParser.fromJson(json, CreateOrderBean::class.java)
 
                             // The caller gets the order id before the order is logged to
                             // analytics.
-                            onSuccess.invoke(orderData.orderId)
+                            onSuccess.invoke(orderData.orderId ?: "")
 
                             Analytics.Holder.instance.logAction(
                                 "createOrder",
@@ -142,13 +142,13 @@ object ChargeUtils {
             } else {
                 // Billing is not ready, so no order request is made.
                 ToastUtils.showText(
-                    AppContext.resources
+                    AppContext.getContext().resources
                         .getString(R.string.topup_cant_link_to_google)
                 )
                 onFinished.invoke()
             }
         result ?: ToastUtils.showText(
-            AppContext.resources.getString(R.string.topup_product_is_null)
+            AppContext.getContext().resources.getString(R.string.topup_product_is_null)
         ).also {
             onFinished.invoke()
         }

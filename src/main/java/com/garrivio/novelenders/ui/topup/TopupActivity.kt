@@ -27,7 +27,7 @@ import com.garrivio.novelenders.pojo.ChargeProductBean
 import com.garrivio.novelenders.utils.AppContext
 import app.notification.AppPreferences
 import app.notification.StringUtils
-import databinding.ActivityTopUpBinding
+import app.databinding.TopupActivityBinding as ActivityTopUpBinding
 import databinding.FootTopUpBinding
 import databinding.HeadTopUpBinding
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ class TopupActivity : BaseActivity<ActivityTopUpBinding, TopupViewModel>() {
                 Intent().putExtras(
                     bundleOf(
                         "chapterId" to vm.chapterId,
-                        "price" to vm.chargeProduct?.price,
+                        "price" to vm.chargeProduct?.goodPrice,
                     )
                 )
             )
@@ -132,7 +132,7 @@ class TopupActivity : BaseActivity<ActivityTopUpBinding, TopupViewModel>() {
 
             val link = StringUtils.orEmpty(
                 getString(R.string.topup_subscription_tips),
-                "https://play.google.com/store/account/subscriptions?sku=${ChargeUtils.getProductId()}&package=${packageName}"
+                "https://play.google.com/store/account/subscriptions?sku=${ChargeUtils.productId}&package=${packageName}"
             )
             // The flags overload of Html.fromHtml exists only from API 24; older devices use the
             // single-argument form.
