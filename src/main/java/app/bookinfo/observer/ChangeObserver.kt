@@ -38,9 +38,9 @@ import app.main.observers.CountdownConsumer
 import app.mine.MineFragment
 import app.mine.MineViewModel
 import app.notification.JsonParser
-import playback.VideoPlayerViewModel
+import app.video.playback.PlaybackViewModel as VideoPlayerViewModel
 import app.reader.dialog.GiftBottomSheet
-import reader.ReadEndViewModel
+import app.reader.dialog.ReadBottomViewModel
 import rx.CountdownStartConsumer
 import search.CountdownPredicate
 import splash.SplashViewModel
@@ -126,8 +126,8 @@ class `ChangeObserver` : Observer<Any?> {
                 target as ReadActivity
                 target.apply {
                     val vm = (target.vm as ReadChapterViewModel)
-                    val activityData = vm.activityInfo.value
-                    val chapterData = vm.chapterState.currentChapter
+                    val activityData = vm.activityEvent.value
+                    val chapterData = vm.readState.currentChapter
 
                     // These returns leave onChanged itself, because apply is inline.
                     if (activityData == null) {
@@ -216,7 +216,7 @@ class `ChangeObserver` : Observer<Any?> {
                     try {
                         // filterIndexed with an inclusive range never indexes past the list.
                         // Positions beyond the items just yield fewer books.
-                        val visibleBooks = endRecommendAdapter.items.filterIndexed { index, _ -> index in start..end }
+                        val visibleBooks = endRecommendAdapter.data.filterIndexed { index, _ -> index in start..end }
                         for (bean in visibleBooks) {
                             books.add(bean.id.toString())
                             Analytics.Holder.instance.reportExposure(
@@ -225,7 +225,7 @@ class `ChangeObserver` : Observer<Any?> {
                                 "book",
                                 null,
                                 pageTracker,
-                                (vm as ReadEndViewModel).bookId.toString(),
+                                (vm as ReadBottomViewModel).bookId.toString(),
                                 null
                             )
                         }
@@ -247,7 +247,7 @@ class `ChangeObserver` : Observer<Any?> {
                     Observable.interval(0L, 1L, TimeUnit.SECONDS)
                         .doOnSubscribe(CountdownStartConsumer(splashVm))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .takeWhile(CountdownPredicate(showTime, 3))
+                        .takeWhile(CountdownPredicate(showTime.toLong(), 3))
                         .subscribe(CountdownConsumer(showTime, splashVm))
                 }
             }

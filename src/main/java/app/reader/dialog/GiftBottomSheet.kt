@@ -14,11 +14,11 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.analytics.ReadRecord
 import app.analytics.Analytics
 import app.analytics.TrackerReadBean
-import app.bookinfo.observer.BookInfoSubscribers
+import app.bookinfo.observer.ChangeObserver as BookInfoChangeObserver
 import app.databinding.ChapterListBinding
 import app.databinding.GiftItemBinding
 import app.discover.ChangeObserver
-import app.http.BaseRecyclerAdapter
+import adapter.BaseRecyclerAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.garrivio.novelenders.R
@@ -92,8 +92,8 @@ class GiftBottomSheet(context: Context?, themeResId: Int, private val bookId: In
         }
         // Both observers are tied to the host's lifecycle, so they stay registered after dismiss
         // until the host is destroyed.
-        viewModel.loadingEvent.observe(owner, ChangeObserver(this))
-        viewModel.rewardSuccessEvent.observe(owner, BookInfoSubscribers.ChangeObserver(this))
+        viewModel.coinsNotEnoughEvent.observe(owner, ChangeObserver(this))
+        viewModel.rewardSuccessEvent.observe(owner, BookInfoChangeObserver(this))
     }
 
     interface GiftListener {

@@ -4,7 +4,7 @@ import adapter.BaseRecyclerAdapter
 import app.analytics.Analytics
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bookinfo.BookInfoChangeObserver
+import app.bookinfo.observer.ChangeObserver as BookInfoChangeObserver
 import app.bookinfo.observer.UiChangeObserver
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -19,15 +19,15 @@ import app.reader.dialog.AddBookObserver
 import dialog.ModuleRecommendFinally
 import dialog.ModuleRecommendObserver
 import app.reader.dialog.ReadBottomViewModel
-import discover.ChangeObserver
+import app.bookinfo.observer.ChangeObserver
 import app.notification.NotificationPermissionHelper
-import proxy.ClickProxy
+import androidx.recyclerview.widget.PagerSnapHelper
 
 class ReadEndActivity : BaseActivity<ReadEndLayoutBinding, ReadBottomViewModel>() {
     /**
      * Not read or written anywhere in this class.
      */
-    private var hasLoaded = false
+    @JvmField var recommendInitialized = false
     private val tag = "ReadEndActivity"
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -36,7 +36,7 @@ class ReadEndActivity : BaseActivity<ReadEndLayoutBinding, ReadBottomViewModel>(
         endRecommendAdapter = RecommendAdapter(R.layout.item_end_recommend)
         return DataBindingConfig(R.layout.activity_read_end, 52)
                 .addBindingParam(3, endRecommendAdapter)
-                .addBindingParam(43, ClickProxy())
+                .addBindingParam(43, PagerSnapHelper())
                 .addBindingParam(35, BookShelfClickProxy())
     }
 
@@ -98,9 +98,9 @@ class ReadEndActivity : BaseActivity<ReadEndLayoutBinding, ReadBottomViewModel>(
         }
     }
 
-    private lateinit var endRecommendAdapter: RecommendAdapter
+    lateinit var endRecommendAdapter: RecommendAdapter
 
-    private inner class RecommendAdapter internal constructor(layoutResId: Int) : BaseRecyclerAdapter<DiscoverBean>(layoutResId, null) {
+    inner class RecommendAdapter internal constructor(layoutResId: Int) : BaseRecyclerAdapter<DiscoverBean, BaseViewHolder>(layoutResId, null) {
         override fun convert(holder: BaseViewHolder, item: DiscoverBean) {
             // The holder must be a BaseDataBindingHolder, or the cast throws. A null binding
             // leaves the item unbound.

@@ -1,0 +1,62 @@
+package app.discover;
+
+import android.content.Intent;
+
+import androidx.lifecycle.Observer;
+
+import com.garrivio.novelenders.pojo.welfare.WelfareItem;
+import com.garrivio.novelenders.ui.topup.MidPayActivity;
+import com.garrivio.novelenders.ui.topup.TopupActivity;
+import com.garrivio.novelenders.ui.welfare.WelfareCenterActivity;
+import com.garrivio.novelenders.ui.welfare.WelfareViewModel;
+
+import app.reader.dialog.GiftBottomSheet;
+
+/**
+ * One observer for several screens; the constructor used fixes kind and the type of target.
+ * Kind 0: the gift sheet's reward found too few coins, so the top-up screen opens for the book.
+ * Kind 1: the pay screen's dismiss event closes it without a result.
+ * Kind 2: a welfare item the user chose to receive is claimed from the server.
+ */
+public final class ChangeObserver implements Observer<Object> {
+    public final int kind;
+    public final Object target;
+
+    public ChangeObserver(GiftBottomSheet sheet) {
+        this.kind = 0;
+        this.target = sheet;
+    }
+
+    public ChangeObserver(MidPayActivity activity) {
+        this.kind = 1;
+        this.target = activity;
+    }
+
+    public ChangeObserver(WelfareCenterActivity activity) {
+        this.kind = 2;
+        this.target = activity;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        switch (kind) {
+            case 0: {
+                GiftBottomSheet sheet = (GiftBottomSheet) target;
+                Intent intent = new Intent(sheet.getContext(), TopupActivity.class);
+                intent.putExtra("book_id", sheet.viewModel.bookId);
+                sheet.getContext().startActivity(intent);
+                return;
+            }
+            case 1:
+                ((MidPayActivity) target).finish();
+                return;
+            default: {
+                WelfareCenterActivity activity = (WelfareCenterActivity) target;
+                // A null item (nothing chosen yet) claims nothing.
+                if (value != null) {
+                    ((WelfareViewModel) activity.vm).receiveWelfare((WelfareItem) value);
+                }
+            }
+        }
+    }
+}
