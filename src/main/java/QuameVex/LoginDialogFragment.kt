@@ -62,8 +62,7 @@ class LoginDialogFragment : BaseDialogFragment<CheckableItemBinding2>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_bind
+    override fun getLayoutId(): Int = R.layout.dialog_bind
 
     override fun initViews() {
         // registerForActivityResult must run before the fragment reaches STARTED, so both
@@ -137,8 +136,8 @@ class LoginDialogFragment : BaseDialogFragment<CheckableItemBinding2>() {
         // fails.
         AppPrefs.getInstance().sharedPreferences.edit().putInt("last_login", type).apply()
         ApiServices.getInstance().thirdLogin(map, type)
-            .flatMap(ApiStepFunction.SAVE_TOKEN_USER_INFO)
-            .subscribe(object : HttpObserver() {
+            .flatMap(ApiStepFunction.SAVE_TOKEN_USER_INFO as io.reactivex.rxjava3.functions.Function<String, io.reactivex.rxjava3.core.Single<User>>)
+            .subscribe(object : HttpObserver<User>() {
                 override fun addDispose(d: Disposable) {
                     // Only the latest request is kept, and onDismiss disposes it.
                     disposable = d
@@ -148,8 +147,8 @@ class LoginDialogFragment : BaseDialogFragment<CheckableItemBinding2>() {
                     super.onError(e)
                 }
 
-                override fun onRequestSuccess(data: Any) {
-                    val user = data as User
+                override fun onRequestSuccess(data: User) {
+                    val user = data
                     User.saveDiskCache(user)
                     // Allowing state loss lets the dialog close even when the response arrives
                     // after the state is saved.
@@ -173,6 +172,6 @@ class LoginDialogFragment : BaseDialogFragment<CheckableItemBinding2>() {
     }
 
     companion object {
-        const val defaultValue = 0
+        const val mode = 0
     }
 }
