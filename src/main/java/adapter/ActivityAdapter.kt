@@ -18,9 +18,9 @@ class ActivityAdapter : BaseRecyclerAdapter<ActivityBean>(R.layout.item_activity
 
     override fun convert(holder: BaseViewHolder, item: ActivityBean) {
         // A holder without an ActivityItemBinding is skipped.
-        val binding = (holder as BaseDataBindingHolder<*>).getDataBinding() as ActivityItemBinding?
+        val binding = (holder as BaseDataBindingHolder<*>).dataBinding as ActivityItemBinding?
             ?: return
-        binding.setItem(item)
+        binding.setActivity(item)
         binding.executePendingBindings()
     }
 

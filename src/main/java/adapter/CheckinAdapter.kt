@@ -41,9 +41,9 @@ class CheckinAdapter : BaseRecyclerAdapter<CheckinItemBean>(R.layout.task_item_c
 
     override fun convert(holder: BaseViewHolder, item: CheckinItemBean) {
         // A holder without a CheckinItemBinding is left unbound.
-        val binding = (holder as BaseDataBindingHolder<*>).getDataBinding() as CheckinItemBinding?
+        val binding = (holder as BaseDataBindingHolder<*>).dataBinding as CheckinItemBinding?
             ?: return
-        binding.setItem(item)
+        binding.setCheckinItem(item)
         // Binds immediately so the row shows the new item in this frame rather than the next.
         binding.executePendingBindings()
     }

@@ -40,7 +40,7 @@ class WelfareAdapter : BaseItemProviderAdapter<ItemTypeProvider>() {
     }
 
     override fun convert(holder: BaseViewHolder, item: ItemTypeProvider) {
-        val binding = (holder as BaseDataBindingHolder<*>).getDataBinding()
+        val binding = (holder as BaseDataBindingHolder<*>).dataBinding
         // 31 is the generated BR id of the bound item variable
         binding?.setVariable(31, item)
     }

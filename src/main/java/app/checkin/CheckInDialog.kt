@@ -3,11 +3,11 @@ package app.checkin
 import android.content.DialogInterface
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import app.adapter.BaseRecyclerAdapter
+import adapter.BaseRecyclerAdapter
 import app.base.BaseDialogFragment
 import app.databinding.CheckinItemBinding3
 import app.databinding.ListFragmentBinding
-import app.bookinfo.observer.ChangeObserver
+import app.discover.ChangeObserver
 import app.discover.LiveDataObserver
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -44,9 +44,9 @@ class CheckInDialog : BaseDialogFragment<ListFragmentBinding>() {
         binding.listItem = Placeholder()
 
         //观察签到状态变化
-        vm.checkedIn.observe(viewLifecycleOwner, LiveDataObserver<Boolean?>(this@CheckInDialog))
+        vm.checkedIn.observe(viewLifecycleOwner, LiveDataObserver(this@CheckInDialog))
         //签到成功
-        vm.signSuccess.observe(viewLifecycleOwner, ChangeObserver<Boolean>(this@CheckInDialog))
+        vm.signSuccess.observe(viewLifecycleOwner, ChangeObserver(this@CheckInDialog))
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -75,10 +75,10 @@ class CheckInDialog : BaseDialogFragment<ListFragmentBinding>() {
 
     class CheckinItemAdapter(
         layoutId: Int
-    ) : BaseRecyclerAdapter<CheckinItemBean, ViewDataBinding>(layoutId, null) {
+    ) : BaseRecyclerAdapter<CheckinItemBean, BaseViewHolder>(layoutId, null) {
 
         override fun convert(holder: BaseViewHolder, item: CheckinItemBean) {
-            (holder as BaseDataBindingHolder<CheckinItemBinding3>).dataBinding?.checkinItem = item
+            (holder as BaseDataBindingHolder<CheckinItemBinding3>).dataBinding?.setCheckinItem(item)
         }
     }
 

@@ -10,6 +10,7 @@ import com.garrivio.novelenders.ui.topup.TopupActivity;
 import com.garrivio.novelenders.ui.welfare.WelfareCenterActivity;
 import com.garrivio.novelenders.ui.welfare.WelfareViewModel;
 
+import app.checkin.CheckInDialog;
 import app.reader.dialog.GiftBottomSheet;
 
 /**
@@ -17,6 +18,8 @@ import app.reader.dialog.GiftBottomSheet;
  * Kind 0: the gift sheet's reward found too few coins, so the top-up screen opens for the book.
  * Kind 1: the pay screen's dismiss event closes it without a result.
  * Kind 2: a welfare item the user chose to receive is claimed from the server.
+ * Kind 3: a successful check-in closes the check-in dialog, whose dismiss then fetches the
+ * recommendations.
  */
 public final class ChangeObserver implements Observer<Object> {
     public final int kind;
@@ -37,6 +40,11 @@ public final class ChangeObserver implements Observer<Object> {
         this.target = activity;
     }
 
+    public ChangeObserver(CheckInDialog dialog) {
+        this.kind = 3;
+        this.target = dialog;
+    }
+
     @Override
     public void onChanged(Object value) {
         switch (kind) {
@@ -49,6 +57,11 @@ public final class ChangeObserver implements Observer<Object> {
             }
             case 1:
                 ((MidPayActivity) target).finish();
+                return;
+            case 3:
+                if (Boolean.TRUE.equals(value)) {
+                    ((CheckInDialog) target).dismissAllowingStateLoss();
+                }
                 return;
             default: {
                 WelfareCenterActivity activity = (WelfareCenterActivity) target;
