@@ -21,7 +21,7 @@ class AddBookObserver(
     override fun onRequestSuccess(response: String) {
         // setValue must run on the main thread.
         viewModel.bookAddedEvent.setValue(true)
-        val discoverBeans: List<DiscoverBean>? = viewModel.adapterData.getValue().data
+        val discoverBeans: List<DiscoverBean>? = viewModel.adapterData.getValue()?.data
         // bookPosition must be a valid index into the list. A null list skips the shelf update.
         val position = discoverBeans?.get(viewModel.bookPosition)
         val bookShelf  = position?.isBookShelf
