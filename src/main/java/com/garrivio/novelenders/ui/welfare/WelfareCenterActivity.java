@@ -1,8 +1,8 @@
 package com.garrivio.novelenders.ui.welfare;
 
-import notification.JsonUtils;
+import app.notification.JsonUtils;
 
-import notification.StringUtils;
+import app.notification.StringUtils;
 
 import app.notification.AppPrefs;
 
@@ -49,7 +49,7 @@ import listeners.NotesClickListener;
 import app.viewmodel.AppViewModel;
 
 import databinding.HeadWelfareBinding;
-import databinding.WelfareCenterBinding;
+import app.databinding.WelfareCenterBinding;
 
 import adapter.ActivityAdapter;
 import adapters.ActivityItemClickListener;
@@ -175,8 +175,8 @@ public class WelfareCenterActivity extends BaseActivity<WelfareCenterBinding, We
 
     @Override
     public void initListeners() {
-        ((WelfareAdapter) getBinding().headerItem).itemClickListener = new IiL1iILi_2(this);
-        ((ActivityAdapter) getBinding().footerItem).itemClickListener = new ActivityItemClickListener(this);
+        ((WelfareAdapter) getBinding().headerItem).setOnItemChildClickListener(new IiL1iILi_2(this));
+        ((ActivityAdapter) getBinding().footerItem).setOnItemChildClickListener(new ActivityItemClickListener(this));
 
         vm.receivedItem.observe(this, new ChangeObserver(this));
         vm.activityClick.observe(this, activity -> {
@@ -244,7 +244,7 @@ public class WelfareCenterActivity extends BaseActivity<WelfareCenterBinding, We
         // elsewhere.
         appViewModel.user.observe(this, user -> {
             Log.d("userInfo", "welfare observe user change");
-            vm.isSubscribed.postValue(user.isSubs());
+            vm.isSubscribed.postValue(((com.garrivio.novelenders.pojo.User) user).isSubs());
         });
     }
 
