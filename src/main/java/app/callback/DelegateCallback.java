@@ -1,14 +1,13 @@
 package app.callback;
 
-import app.banners.BannerClickEvent;
-import app.banners.BannerListener;
-import app.billing.PurchasesQueryListener;
-import app.billing.QueryResult;
+import command.BannerClickEvent;
+import command.BannerListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 import json.CommonResultBean;
-import app.json.JsonMapper;
-import app.json.JsonMapperBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import app.notification.JsonUtils;
-import app.serialization.JsonMappers;
 
 import android.os.Handler;
 import android.util.Log;
@@ -38,7 +37,7 @@ import java.util.Map;
 /**
  * 按构造时传入的对象，分别处理订阅查询、横幅点击、福利数据合并与支付结果回调。
  */
-public final class DelegateCallback implements BannerListener, ActivityResultCallback, io.reactivex.rxjava3.functions.Function3, PurchasesQueryListener {
+public final class DelegateCallback implements BannerListener, ActivityResultCallback, io.reactivex.rxjava3.functions.Function3, PurchasesResponseListener {
     /**
      * Holds whichever object the constructor received. Each callback casts it to its own type, so
      * invoke only the callback that matches the constructor used, or the cast throws
@@ -63,7 +62,7 @@ public final class DelegateCallback implements BannerListener, ActivityResultCal
     }
 
     @Override
-    public final void onPurchasesLoaded(QueryResult queryResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult queryResult, List list) {
         BillingDataSource billingDataSource = (BillingDataSource) this.target;
         Handler handler = BillingDataSource.handler;
         // Zero means success. Any other code is only logged, and the stored purchase list stays
@@ -76,10 +75,10 @@ public final class DelegateCallback implements BannerListener, ActivityResultCal
     }
 
     @Override
-    public final void onBannerClick(Object obj) {
+    public final void call(Object obj) {
         VideoListViewModel videoListViewModel = (VideoListViewModel) this.target;
         BannerClickEvent bannerClickEvent = (BannerClickEvent) obj;
-        videoListViewModel.bannerData.postValue(bannerClickEvent.value);
+        videoListViewModel.getRefreshed().postValue(bannerClickEvent.banner);
     }
 
     /**
@@ -94,7 +93,6 @@ public final class DelegateCallback implements BannerListener, ActivityResultCal
         // The check-in result is applied before task parsing, so it has already taken effect even
         // if a task list fails to parse.
         welfareViewModel.bindCheckin(checkinBean);
-        Map<String, JsonMapper> mappers = JsonMappers.cache;
         Class<List> rawType = List.class;
         Type[] typeArgs = {WelfareItem.class};
         Type type = JsonUtils.createType(new JsonUtils.ParameterizedTypeImpl(null, rawType, typeArgs));
@@ -105,10 +103,10 @@ public final class DelegateCallback implements BannerListener, ActivityResultCal
         String todayJson = tasksBean.get("today").toString();
         String payJson = tasksBean.get("pay").toString();
         String readTimeJson = tasksBean.get("read_time").toString();
-        JsonMapperBuilder builder = new JsonMapperBuilder();
+        GsonBuilder builder = new GsonBuilder();
         // ObservableInt fields need this adapter to be read from JSON.
         builder.registerTypeAdapter(ObservableInt.class, new GsonConverterFactory.ObservableFieldSerializerDeserializer());
-        JsonMapper mapper = builder.create();
+        Gson mapper = builder.create();
         List newList = (List) mapper.fromJson(newJson, type);
         List todayList = (List) mapper.fromJson(todayJson, type);
         List payList = (List) mapper.fromJson(payJson, type);

@@ -31,14 +31,14 @@ class VideoListViewModel : BaseViewModel() {
         loading.setValue(true)
         val apiServices = ApiServices.getInstance()
         val bookcitys = apiServices.getHomeVideo()
-        val observer: HttpObserver = object : HttpObserver() {
+        val observer: HttpObserver<List<SeriesBean>> = object : HttpObserver<List<SeriesBean>>() {
             override fun addDispose(disposable: Disposable) {
                 addSubscribe(disposable)
             }
 
-            override fun onRequestSuccess(o: Any?) {
+            override fun onRequestSuccess(o: List<SeriesBean>) {
                 // Any response that is not a list fails this cast and throws.
-                val response = o as List<SeriesBean>
+                val response = o
                 val data = AdapterDataEntity<SeriesBean>()
                 data.data = response
                 // Records the page these items belong to, before page is advanced below.

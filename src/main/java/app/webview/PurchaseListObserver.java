@@ -25,7 +25,7 @@ public class PurchaseListObserver implements Observer {
                 // Only the purchase matching the current order is checked; an empty order id skips
                 // every purchase.
                 if (!StringUtils.isEmpty(webViewActivity.vm.orderId)
-                        && sp.iiL1lLIil1L1().iiL1lLIil1L1.equals(webViewActivity.vm.orderId)) {
+                        && sp.getAccountIdentifiers().getObfuscatedAccountId().equals(webViewActivity.vm.orderId)) {
                     webViewActivity.vm.checkPurchase(sp);
                 }
             } catch (Exception e) {

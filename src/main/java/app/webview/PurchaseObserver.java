@@ -22,7 +22,7 @@ public class PurchaseObserver implements Observer {
             // Consumes only the purchase for the current order; an empty order id consumes
             // nothing.
             if (!StringUtils.isEmpty(webViewActivity.vm.orderId)
-                    && pur.iiL1lLIil1L1().iiL1lLIil1L1.equals(webViewActivity.vm.orderId)) {
+                    && pur.getAccountIdentifiers().getObfuscatedAccountId().equals(webViewActivity.vm.orderId)) {
                 webViewActivity.vm.consumePurchase(pur);
             }
         } catch (Exception e) {

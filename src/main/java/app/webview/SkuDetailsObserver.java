@@ -23,7 +23,7 @@ public class SkuDetailsObserver implements Observer {
             for (SkuDetails details : skuList) {
                 // If several match, the last wins; if none match, skuDetails keeps its earlier
                 // value.
-                if (details.ILLllIiili().equals(webViewActivity.vm.goodId)) {
+                if (details.getSku().equals(webViewActivity.vm.goodId)) {
                     webViewActivity.vm.skuDetails = details;
                 }
             }

@@ -1,10 +1,13 @@
 package app.video.playback
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.analytics.ReadRecord
-import app.livedata.AdapterDataFlow
-import app.livedata.LiveDataHolders
+import app.flow.AdapterDataFlow
+import app.flow.LiveDataFactory
 import com.garrivio.novelenders.App
+import com.garrivio.novelenders.api.ApiServices
 import com.garrivio.novelenders.base.BaseViewModel
 import com.garrivio.novelenders.base.SingleLiveEvent
 import com.garrivio.novelenders.pojo.ChargeProductBean
@@ -15,7 +18,7 @@ import com.garrivio.novelenders.utils.billing.BillingDataSource
  * Holds the charge products, the selected product, close and retry events and the billing source.
  */
 class ChargeProductsViewModel : BaseViewModel() {
-    val chargeProducts: AdapterDataFlow<MutableList<ChargeProductBean>> = LiveDataHolders.create(mutableListOf())
+    val chargeProducts: AdapterDataFlow<MutableList<ChargeProductBean>> = LiveDataFactory.create(mutableListOf())
     var selectedProduct = MutableLiveData<ChargeProductBean>()
     var closeEvent = SingleLiveEvent<Void>()
     var retryEvent = SingleLiveEvent<Void>()
@@ -31,5 +34,25 @@ class ChargeProductsViewModel : BaseViewModel() {
 
         // Throws ClassCastException if the application is not an App.
         billingSource = (AppContext.application() as App).billingDataSource
+    }
+
+    /** The series being watched; sent with an order. */
+    var videoId = 0
+    /** Fires when a purchase needs a signed-in user. */
+    val loginRequired = SingleLiveEvent<Void>()
+    /** Fires once the server has created the order for the selected product. */
+    val orderCreatedAction = SingleLiveEvent<Void>()
+
+    /** Loads the recharge products offered inside the video player. */
+    fun requestUserRecharge() {
+        ApiServices.getInstance().videoRecharges.subscribe(ChargeProductsObserver(this))
+    }
+
+    fun showLoading() {
+        uc.showDialogEvent.call()
+    }
+
+    fun dismissLoadingDelay(delayMillis: Long) {
+        Handler(Looper.getMainLooper()).postDelayed({ uc.dismissDialogEvent.call() }, delayMillis)
     }
 }

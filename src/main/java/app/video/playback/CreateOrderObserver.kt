@@ -8,9 +8,9 @@ import com.garrivio.novelenders.pojo.RequestOrderBean
 import io.reactivex.rxjava3.disposables.Disposable
 
 class CreateOrderObserver(
-    private val viewModel: PurchaseViewModel,
+    private val viewModel: ChargeProductsViewModel,
     private val orderBean: RequestOrderBean
-) : HttpObserver() {
+) : HttpObserver<String>() {
     /**
      * Subscriptions are handed to the view model so they are disposed along with it.
      */
@@ -18,10 +18,10 @@ class CreateOrderObserver(
         viewModel.addSubscribe(d)
     }
 
-    override fun onRequestSuccess(o: Any) {
+    override fun onRequestSuccess(o: String) {
         // The response is cast to a JSON string. The parsed order id is stored on the selected
         // product, and is dropped if none is selected.
-        val orderId = JsonParser.fromJson(o as String, CreateOrderBean::class.java).orderId
+        val orderId = JsonParser.fromJson(o, CreateOrderBean::class.java).orderId
         viewModel.selectedProduct.getValue()?.orderId = orderId
         viewModel.orderCreatedAction.call()
         Analytics.instance.logAction(

@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 class FavoriteAddObserver(
     private val fragment: VideoPlayerFragment,
     private val position: Int
-) : HttpObserver() {
-    override fun onRequestSuccess(o: Any) {
+) : HttpObserver<String>() {
+    override fun onRequestSuccess(o: String) {
         val s = o as String
         ToastUtils.showSuccess(
             AppContext.getInstance().getString(

@@ -19,7 +19,7 @@ class PagerPageChangeListener(
         if (position == fragment.currentPosition) {
             return
         }
-        fragment.selectEpisode(position)
+        VideoPlayerFragment.selectEpisode(fragment, position)
         // Posted to the pager's queue, so it runs after this callback returns.
         pager.post(PageSelectTask(fragment, position, 1))
     }

@@ -9,7 +9,7 @@ internal class PausePlayerAction(val fragment: VideoPlayerFragment) : Lambda<Uni
      */
     override operator fun invoke(p1: Boolean) {
         if (p1) {
-            fragment.videoView.pause()
+            fragment.mVideoView.pause()
         }
     }
 }

@@ -10,14 +10,12 @@ internal class SeekToEpisodeAction(val fragment: VideoPlayerFragment) : Lambda<U
      * to the given page; null jumps to page 0.
      */
     override operator fun invoke(p1: Int?) {
-        val videoView = fragment.videoView
+        val videoView = fragment.mVideoView
         videoView.release()
         val parent = videoView.parent
         if (parent is FrameLayout) {
             parent.removeView(videoView)
         }
-        VideoPlayerFragment.bindingOf(fragment).run {
-            pager.setCurrentItem(p1 ?: 0, false)
-        }
+        fragment.binding.viewPager.setCurrentItem(p1 ?: 0, false)
     }
 }

@@ -3,7 +3,7 @@ package app.video.playback
 import android.content.Intent
 import android.os.Bundle
 import app.callback.EpisodeRechargePopup
-import app.checkin.DismissAction
+import app.reader.dialog.HideLoadingAction
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.api.ApiServices
 import com.garrivio.novelenders.pojo.ChargeProductBean
@@ -38,23 +38,23 @@ class TopupRequestCallback(
                 if (product.isGoogleInit.get()) {
                     val createOrderBean = RequestOrderBean()
                     val selected = fragment.vm.selectedProduct.getValue()
-                    createOrderBean.setGoodId(selected?.getGoodId())
-                    createOrderBean.setCurrency(selected?.getCurrency_code())
-                    createOrderBean.setVideo_id(fragment.vm.videoId)
-                    createOrderBean.setEpisodes_id(bean.getEpisodesId())
-                    createOrderBean.setRealPrice(selected?.getGoodPrice().toString())
-                    createOrderBean.setPageSource(createOrderBean.CHARGE_SOURCES)
+                    createOrderBean.goodId = selected?.goodId
+                    createOrderBean.currency = selected?.currency_code
+                    createOrderBean.video_id = fragment.vm.videoId
+                    createOrderBean.episodes_id = bean.episodesId
+                    createOrderBean.realPrice = selected?.goodPrice.toString()
+                    createOrderBean.pageSource = createOrderBean.CHARGE_SOURCES
 
                     // Create order API call
                     val params: MutableMap<String, String> = LinkedHashMap()
                     // Video and episode ids go both into the order bean and into these request
                     // params.
                     params["video_id"] = fragment.vm.videoId.toString()
-                    params["episodes_id"] = bean.getEpisodesId().toString()
+                    params["episodes_id"] = bean.episodesId.toString()
 
                     // doAfterTerminate dismisses loading after either success or error.
                     ApiServices.getInstance().createOrder(createOrderBean, params)
-                        .doAfterTerminate(DismissAction(fragment.vm))
+                        .doAfterTerminate(HideLoadingAction(fragment.vm))
                         .subscribe(CreateOrderObserver(fragment.vm, createOrderBean))
                 } else {
                     ToastUtils.showError(
@@ -78,7 +78,7 @@ class TopupRequestCallback(
         val intent = Intent(fragment.mActivity, TopupActivity::class.java)
         val bundle = Bundle()
         bundle.putInt("video_id", fragment.videoId)
-        bundle.putInt("episodes_id", episode.getEpisodesId())
+        bundle.putInt("episodes_id", episode.episodesId)
         intent.putExtras(bundle)
         // The top-up screen is started through the fragment's launcher, so its result returns to
         // the fragment.

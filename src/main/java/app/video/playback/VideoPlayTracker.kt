@@ -27,7 +27,7 @@ internal class VideoPlayTracker(val fragment: VideoPlayerFragment, val pager: Vi
         // event.
         val episodesId = fragment.episodes.getOrNull(fragment.currentPosition)?.episodesId ?: 0
         val bookId = fragment.episodeInfo?.bookId
-        val progress = fragment.videoView.duration.toInt()
+        val progress = fragment.mVideoView.duration.toInt()
         // The Long is narrowed to Int, so values beyond the Int range wrap around.
         val cost = costTime.toInt()
         val analytics = Analytics.Holder.instance
@@ -48,7 +48,7 @@ internal class VideoPlayTracker(val fragment: VideoPlayerFragment, val pager: Vi
         }
         // The log line reads the player and episode values again, including the current playback
         // position.
-        Log.d("video_play", "stop ${fragment.videoId} ${fragment.episodes.getOrNull(fragment.currentPosition)?.episodesId ?: 0} ${fragment.videoView.currentPosition.toInt()} ${fragment.videoView.duration.toInt()} costTime:$costTime")
+        Log.d("video_play", "stop ${fragment.videoId} ${fragment.episodes.getOrNull(fragment.currentPosition)?.episodesId ?: 0} ${fragment.mVideoView.currentPosition.toInt()} ${fragment.mVideoView.duration.toInt()} costTime:$costTime")
     }
 
     override fun onVideoStart(costTime: Long) {
@@ -56,7 +56,7 @@ internal class VideoPlayTracker(val fragment: VideoPlayerFragment, val pager: Vi
         val videoId = fragment.videoId
         val episodesId = fragment.episodes.getOrNull(fragment.currentPosition)?.episodesId ?: 0
         val bookId = fragment.episodeInfo?.bookId
-        val progress = fragment.videoView.duration.toInt()
+        val progress = fragment.mVideoView.duration.toInt()
         val cost = costTime.toInt()
         val analytics = Analytics.Holder.instance
         val pageTracker = fragment.pageTracker
@@ -74,7 +74,7 @@ internal class VideoPlayTracker(val fragment: VideoPlayerFragment, val pager: Vi
             }
             analytics.trackEvent("video_play_start", "$videoId", "video_id", params, pageTracker)
         }
-        Log.d("video_play", "start ${fragment.videoId} ${fragment.episodes.getOrNull(fragment.currentPosition)?.episodesId ?: 0} ${fragment.videoView.currentPosition.toInt()} ${fragment.videoView.duration.toInt()} costTime:$costTime")
+        Log.d("video_play", "start ${fragment.videoId} ${fragment.episodes.getOrNull(fragment.currentPosition)?.episodesId ?: 0} ${fragment.mVideoView.currentPosition.toInt()} ${fragment.mVideoView.duration.toInt()} costTime:$costTime")
     }
 
     override fun onVideoComplete(costTime: Long) {
@@ -112,7 +112,7 @@ internal class VideoPlayTracker(val fragment: VideoPlayerFragment, val pager: Vi
             }
             analytics.trackEvent("video_play_complete", "$videoId", "video_id", params, pageTracker)
         }
-        Log.d("video_play", "complete ${fragment2.videoId} ${fragment2.episodes.getOrNull(fragment2.currentPosition)?.episodesId ?: 0} ${fragment2.videoView.currentPosition.toInt()} ${fragment2.videoView.duration.toInt()} costTime:$costTime")
+        Log.d("video_play", "complete ${fragment2.videoId} ${fragment2.episodes.getOrNull(fragment2.currentPosition)?.episodesId ?: 0} ${fragment2.mVideoView.currentPosition.toInt()} ${fragment2.mVideoView.duration.toInt()} costTime:$costTime")
     }
 
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import app.arrays.PageUtils
-import app.callback.PageModels.EpisodePopup
+import app.callback.EpisodePopup
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.api.ApiServices
 import com.garrivio.novelenders.pojo.video.EpisodeInfoBean
@@ -52,17 +52,17 @@ class ViewClickListener(
                 val currentIndex: Int = fragment.currentPosition
                 // Episodes are paged 30 per tab. The tab index and page index are the same, so
                 // position 65 opens tab 2 (65 / 30).
-                holder.pages = PageUtils.paginate(holder.episodes, 30)
+                holder.pages = PageUtils.paginate(holder.data, 30)
                 val currentTab = currentIndex / 30
                 val tab = holder.binding.tabLayout.getTabAt(currentTab)
                 holder.binding.tabLayout.selectTab(tab, true)
                 val episodes = holder.pages.get(currentTab)
-                holder.adapter.episodes = episodes
+                holder.adapter.data = episodes
                 holder.adapter.notifyDataSetChanged()
                 holder.scrollToSelected()
                 holder.showAtLocation(fragment.mVideoView, Gravity.BOTTOM, 0, 0)
                 // The page-selected callback is reassigned on every open.
-                holder.onPageSelected = ChangeEpisodeAction(fragment)
+                holder.onEpisodeSelected = SeekToEpisodeAction(fragment)
             }
         }
     }

@@ -20,7 +20,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.garrivio.novelenders.R
 
 import app.ui.common.ClickActionListener
-import listeners.RootClickListener
+import app.listeners2.ViewClickListener
 import player.ControllerView
 import player.PlaybackController
 import player.TimeFormatter
@@ -38,7 +38,8 @@ class TikTokVideoView @JvmOverloads constructor(
     SeekBar.OnSeekBarChangeListener {
     val TAG = "TikTokVideoView"
 
-    private var controllerLayout: ViewGroup? = null
+    @JvmField
+    var controllerLayout: ViewGroup? = null
 
     private var thumbView: ImageView? = null
     private var playButton: ImageView? = null
@@ -56,7 +57,8 @@ class TikTokVideoView @JvmOverloads constructor(
      */
     private var isTrackingTouch = false
 
-    private var playerWrapper: PlaybackController? = null
+    @JvmField
+    var playerWrapper: PlaybackController? = null
 
 
     private fun initView(context: Context) {
@@ -70,7 +72,7 @@ class TikTokVideoView @JvmOverloads constructor(
         currentTimeView = findViewById(R.id.tvCurTime)
         loadingBar = findViewById(R.id.loading)
         retryView = findViewById(R.id.tvRetry)
-        setOnClickListener(RootClickListener(this))
+        setOnClickListener(ViewClickListener(this))
         playButton?.setOnClickListener(ClickActionListener(this))
         ViewConfiguration.get(getContext()).scaledTouchSlop
         seekBar?.setOnSeekBarChangeListener(this)

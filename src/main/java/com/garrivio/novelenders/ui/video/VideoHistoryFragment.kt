@@ -29,7 +29,7 @@ class VideoHistoryFragment : BaseFragment<RecyclerPageBinding, VideoHistoryViewM
     }
 
     override fun initListeners() {
-        vm.uiState.observe(this, UiChangeObserver(this))
+        vm.placeholder.observe(this, UiChangeObserver(this))
     }
 
     override fun onResume() {
@@ -37,7 +37,7 @@ class VideoHistoryFragment : BaseFragment<RecyclerPageBinding, VideoHistoryViewM
     }
 
     override fun processLogic() {
-        vm.loadData()
+        vm.loadHistory()
     }
 
     class VideoHistoryAdapter(layId: Int) : BaseRecyclerAdapter<VideoHistoryBean>(layId, null), LoadMoreModule {

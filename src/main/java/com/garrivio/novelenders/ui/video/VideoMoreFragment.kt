@@ -28,7 +28,7 @@ class VideoMoreFragment : BaseFragment<ListActivityBinding, VideoListViewModel>(
     }
 
     override fun initListeners() {
-        vm.uiState.observe(this, UiChangeObserver(this))
+        vm.refreshed.observe(this, UiChangeObserver(this))
     }
 
     override fun onResume() {
@@ -36,7 +36,7 @@ class VideoMoreFragment : BaseFragment<ListActivityBinding, VideoListViewModel>(
     }
 
     override fun processLogic() {
-        vm.loadData()
+        vm.loadHomeVideos()
     }
 
     class VideoMoreAdapter(layId: Int) : BaseRecyclerAdapter<SeriesBean>(layId, null), LoadMoreModule {

@@ -12,11 +12,10 @@ import app.reader.dialog.HideLoadingAction
 import app.video.playback.AutoCheckDismissListener
 import app.video.playback.PagerPageChangeListener
 import app.video.playback.PausePlayerAction
-import app.video.playback.PlaybackViewModel
-import app.video.playback.PlayItemClickListener
-import app.video.playback.PurchaseDismissListener
-import app.video.playback.RechargeDismissListener
-import app.video.playback.ScrollToPositionRunnable
+import app.video.playback.ChargeProductsViewModel
+import app.video.playback.PageSelectTask
+import app.video.playback.PopupDismissListener
+import app.video.playback.ViewClickListener
 import app.video.playback.TopupRequestCallback
 import app.video.playback.VideoPlayTracker
 import app.bookinfo.observer.ChangeObserver as BookInfoChangeObserver
@@ -24,7 +23,6 @@ import app.discover.ChangeObserver as DiscoverChangeObserver
 import app.util.toInt
 import app.databinding.ViewPagerBinding
 import app.headset.HeadsetReceiver
-import app.purchase.PurchaseResultCallback
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.api.ApiServices
 import com.garrivio.novelenders.api.observer.HttpObserver
@@ -61,7 +59,7 @@ import androidx.room.IiL1iILi_2
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.ArrayList
 
-class VideoPlayerFragment : BaseFragment<ViewPagerBinding, PlaybackViewModel>() {
+class VideoPlayerFragment : BaseFragment<ViewPagerBinding, ChargeProductsViewModel>() {
 
     companion object {
         const val defaultIndex = 0
@@ -71,7 +69,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, PlaybackViewModel>() 
          * cleared and only the new one is set. currentPosition is updated even if i is out of
          * range.
          */
-        private fun selectEpisode(fragment: VideoPlayerFragment, i: Int) {
+        fun selectEpisode(fragment: VideoPlayerFragment, i: Int) {
             fragment.episodes.getOrNull(fragment.currentPosition)?.selected = false
             fragment.episodes.getOrNull(i)?.selected = true
             fragment.currentPosition = i
@@ -95,8 +93,8 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, PlaybackViewModel>() 
                 fragment.rechargePopup = epRechargePopup
                 // The purchase listener is created only with the popup, so it keeps the bean from
                 // that first call. Later calls update only episode.
-                epRechargePopup.setPurchaseListener(TopupRequestCallback(fragment, bean))
-                epRechargePopup.setOnDismissListener(RechargeDismissListener(fragment))
+                epRechargePopup.listener = TopupRequestCallback(fragment, bean)
+                epRechargePopup.setOnDismissListener(PopupDismissListener(fragment))
             }
             fragment.rechargePopup?.apply {
                 episode = bean
@@ -168,30 +166,30 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, PlaybackViewModel>() 
         return DataBindingConfig(R.layout.activity_video_player, 52)
     }
 
-    private lateinit var mVideoView: PlayVideoView
+    lateinit var mVideoView: PlayVideoView
 
-    private var purchasePopup: EpisodePurchasePopup? = null
-    private var rechargePopup: EpisodeRechargePopup? = null
+    var purchasePopup: EpisodePurchasePopup? = null
+    @JvmField
+    var rechargePopup: EpisodeRechargePopup? = null
     private var pagerRecyclerView: RecyclerView? = null
-    private lateinit var videoAdapter: EpisodeAdapter
-    private lateinit var mController: TikTokController
-    private var adapterHolder: EpisodePopup? = null
+    lateinit var videoAdapter: EpisodeAdapter
+    lateinit var mController: TikTokController
+    var adapterHolder: EpisodePopup? = null
     private var currentEpisodeId = 0
     var videoId = 0
         private set
-    private var episodeInfo: EpisodeInfoBean? = null
-    private val episodes: MutableList<EpisodeBean> = ArrayList()
+    var episodeInfo: EpisodeInfoBean? = null
+    val episodes: MutableList<EpisodeBean> = ArrayList()
     var currentPosition = -1
-        private set
-    private lateinit var bluetoothLauncher: ActivityResultLauncher<Intent>
-    private lateinit var purchaseLauncher: ActivityResultLauncher<Intent>
+    lateinit var payLauncher: ActivityResultLauncher<Intent>
+    lateinit var rechargeLauncher: ActivityResultLauncher<Intent>
     private var headsetReceiver: HeadsetReceiver? = null
 
     /**
      * Only pager children that are currently attached are searched. If no laid-out holder has
      * layoutPosition i, nothing plays and no watch record is written.
      */
-    private fun playEpisodeAt(i: Int) {
+    fun playEpisodeAt(i: Int) {
         val recyclerView = pagerRecyclerView!!
         val childCount = recyclerView.childCount
         for (i2 in 0 until childCount) {
@@ -210,7 +208,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, PlaybackViewModel>() 
                 //attach the item's cover view as a control component
                 val itemVideoView = viewHolder.videoView
                 mController.controlComponents[itemVideoView] = true
-                mController.playbackController?.let { itemVideoView.bindController(it) }
+                mController.playbackController?.let { itemVideoView.bindPlayback(it) }
                 itemVideoView.getView()
                 //cancel a pending hide of the controller
                 if (mController.hideScheduled) {
@@ -231,15 +229,15 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, PlaybackViewModel>() 
                         start()
                     }
                 }
-                episodeBean.watched = true
+                episodeBean.isWatched = true
                 // A failed database insert is only printed. The episode stays marked watched and
                 // playback continues.
                 try {
                     val record = VideoRecord()
                     record.videoId = videoId
                     record.episodeId = episodeBean.episodesId
-                    record.updateTime = System.currentTimeMillis()
-                    DatabaseHolder.instance.database.videoRecordDao().insert(record)
+                    record.updateAt = System.currentTimeMillis()
+                    DatabaseHolder.Holder.INSTANCE.database.videoRecordDao().insertVideoRecord(record)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -278,19 +276,19 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, PlaybackViewModel>() 
     override fun initListeners() {
         mVideoView = PlayVideoView(mActivity)
         videoId = arguments?.get("video_id").toInt()
-        vm.selectedPosition = videoId
+        vm.videoId = videoId
         // A positive episode_id argument wins. Otherwise the id comes from this video's stored
         // record, else 0, and then the pager starts at index 0.
         currentEpisodeId = arguments?.get("episode_id").toInt().let { id ->
             if (id > 0) return@let id
             DatabaseHolder
-                .instance
+                .Holder.INSTANCE
                 .database
                 .videoRecordDao()
-                .findByVideoId(videoId)
+                .findLatestByVideoId(videoId)
                 ?.episodeId ?: 0
         }
-        binding.vp2.apply {
+        binding.viewPager.apply {
             videoAdapter = EpisodeAdapter()
             // This keeps two pages on each side laid out, so neighbouring holders are among the
             // RecyclerView children that playEpisodeAt searches.
@@ -298,7 +296,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, PlaybackViewModel>() 
             overScrollMode = View.OVER_SCROLL_NEVER
             adapter = videoAdapter
             registerOnPageChangeCallback(PagerPageChangeListener(this@VideoPlayerFragment, this))
-            videoAdapter.clickListener = PlayItemClickListener(this@VideoPlayerFragment)
+            videoAdapter.itemClickListener = ViewClickListener(this@VideoPlayerFragment)
             // ViewPager2's first child is its internal RecyclerView. Without an item animator,
             // notifyItemChanged rebinds without a change animation.
             pagerRecyclerView = (getChildAt(0) as RecyclerView).apply {
@@ -308,7 +306,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, PlaybackViewModel>() 
 
         mController = TikTokController(mActivity)
         mVideoView.setVideoController(mController)
-        mController.setListener(VideoPlayTracker(this@VideoPlayerFragment, binding.vp2))
+        mController.setListener(VideoPlayTracker(this@VideoPlayerFragment, binding.viewPager))
 
         //load first page
         loadEpisodes(true)
@@ -334,13 +332,13 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, PlaybackViewModel>() 
 
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            PurchaseResultCallback(this@VideoPlayerFragment)
+            DelegateCallback(this@VideoPlayerFragment)
         )
-        purchaseLauncher = registerForActivityResult(
+        rechargeLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             IiL1iILi_2(this@VideoPlayerFragment)
         )
-        bluetoothLauncher = registerForActivityResult(
+        payLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             DelegateCallback(this@VideoPlayerFragment)
         )
@@ -359,8 +357,8 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, PlaybackViewModel>() 
             // as the activity does, not the fragment.
             purchaseState.observe(mActivity, DiscoverChangeObserver(this@VideoPlayerFragment))
         }
-        //observe episode info update
-        vm.episodeInfo.observe(this, BookInfoChangeObserver(this@VideoPlayerFragment))
+        //observe order creation, then open the payment page
+        vm.orderCreatedAction.observe(this, BookInfoChangeObserver(this@VideoPlayerFragment))
     }
 
     override fun onAttach(context: Context) {
@@ -403,7 +401,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, PlaybackViewModel>() 
                             }
                             //move current position
                             val recordEpisodes =
-                                DatabaseHolder.instance.database.videoRecordDao().getByVideoId(videoId)
+                                DatabaseHolder.Holder.INSTANCE.database.videoRecordDao().findByVideoId(videoId)
                             val recordIds = recordEpisodes.map { it.episodeId }
                             val moveEpisodes: MutableList<EpisodeBean> = mutableListOf()
                             var targetIndex = 0
@@ -422,10 +420,10 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, PlaybackViewModel>() 
                             }
                             //flag watched
                             moveEpisodes.forEach {
-                                it.watched = true
+                                it.isWatched = true
                             }
                             //jump to the target page without animation
-                            binding.vp2.setCurrentItem(targetIndex, false)
+                            binding.viewPager.setCurrentItem(targetIndex, false)
                         }
                     }
                 }
@@ -472,11 +470,11 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, PlaybackViewModel>() 
                     //notify once
                     val playUrl = bean.url
                     videoAdapter.notifyItemChanged(currentPosition)
-                    episodeBean.setCoverImg(bean.videoImg)
-                    episodeBean.setPlayUrl(playUrl)
+                    episodeBean.coverImg = bean.videoImg
+                    episodeBean.playUrl = playUrl
                     // A successful content response marks the episode as bought and gives it its
                     // play URL and cover.
-                    episodeBean.setBuy(1)
+                    episodeBean.isBuy = 1
                     //decrease user's balance cache
                     if (bean.consumeCoin != null) {
                         val coins = bean.consumeCoin.toInt()
@@ -492,7 +490,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, PlaybackViewModel>() 
                         this.balance = bean.balance
                     }
                     //scroll to position
-                    binding.vp2.post(ScrollToPositionRunnable(
+                    binding.viewPager.post(PageSelectTask(
                         this@VideoPlayerFragment,
                         currentPosition,
                         0
@@ -510,7 +508,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, PlaybackViewModel>() 
                         val videoPlayUrl = result.videoImg
                         videoAdapter.notifyItemChanged(currentPosition)
                         mVideoView.release()
-                        episodeBean.setCoverImg(videoPlayUrl)
+                        episodeBean.coverImg = videoPlayUrl
                         //show recharge dialog
                         showRechargePopup(this@VideoPlayerFragment, episodeBean)
                         mController.setPlayState(10)
@@ -523,7 +521,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, PlaybackViewModel>() 
                         val coverImage = result.videoImg
                         videoAdapter.notifyItemChanged(currentPosition)
                         mVideoView.release()
-                        episodeBean.setCoverImg(coverImage)
+                        episodeBean.coverImg = coverImage
                         val user = User.getDiskCache()
                         if (user != null) {
                             user.balance = result.balance
@@ -536,8 +534,8 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, PlaybackViewModel>() 
                                 if (purchasePopup == null) {
                                     val popup = EpisodePurchasePopup(mActivity, videoId)
                                     purchasePopup = popup
-                                    popup.setCallback(AutoCheckDismissListener(this@VideoPlayerFragment))
-                                    popup.setOnDismissListener(PurchaseDismissListener(this@VideoPlayerFragment))
+                                    popup.callback = AutoCheckDismissListener(this@VideoPlayerFragment)
+                                    popup.setOnDismissListener(PopupDismissListener(this@VideoPlayerFragment))
                                 }
                                 purchasePopup?.apply {
                                     episode = episodeBean
@@ -645,7 +643,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, PlaybackViewModel>() 
     }
 
     override fun processLogic() {
-        vm.setPageTracker(pageTracker)
+        vm.pageTracker = pageTracker
     }
 
 }
