@@ -59,7 +59,7 @@ class EpisodeAdapter : RecyclerView.Adapter<EpisodeAdapter.EpisodeViewHolder>() 
             holder.coverLayout.visibility = View.VISIBLE
             Glide.with(context)
                 .load(seriesInfo?.bookImg)
-                .illil1lLiI1(RoundedCornersTransform(5))
+                .transform(RoundedCornersTransform(5))
                 .ILLllIiili()
                 .into(holder.bookCoverImage)
             // The read button gets a listener only when the cover is shown.

@@ -7,10 +7,10 @@ class EpisodePickerLambda(private val dialog: EpisodePopup) : Function2<Int, Epi
         // each tab holds a page of 30 episodes
         val episodeIndex = tabIndex * 30 + position
         // Tab 2, position 5 gives index 65; out-of-range indexes yield null.
-        val episode = dialog.episodes.getOrNull(episodeIndex)
+        val episode = dialog.data.getOrNull(episodeIndex)
         // Missing or already selected episodes leave the popup open.
         if (episode?.selected == false) {
-            dialog.onPageSelected?.invoke(episodeIndex)
+            dialog.onEpisodeSelected?.invoke(episodeIndex)
             dialog.dismiss()
         }
     }

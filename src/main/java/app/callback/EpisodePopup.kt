@@ -12,11 +12,10 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding.PopupEpisodeBinding
+import app.databinding.EpisodeBinding
 import transform.RoundedCornersTransform
 import app.notification.DensityUtil
 import app.notification.StringUtils
-import app.ui.common.EpisodeClickListener
 
 import com.bumptech.glide.Glide
 import com.garrivio.novelenders.R
@@ -33,7 +32,7 @@ class EpisodePopup(
     val videoInfo: EpisodeInfoBean?
 ) : PopupWindow(context) {
     var onEpisodeSelected: ((Int) -> Unit)? = null
-    val binding = DataBindingUtil.inflate<PopupEpisodeBinding>(
+    val binding = DataBindingUtil.inflate<EpisodeBinding>(
         LayoutInflater.from(context),
         R.layout.popup_episode,
         null,
@@ -83,7 +82,7 @@ class EpisodePopup(
             val radius = DensityUtil.dpToPx(5f)
             Glide.with(context)
                 .load(it.videoImg)
-                .illil1lLiI1(RoundedCornersTransform(radius))
+                .transform(RoundedCornersTransform(radius))
                 .ILLllIiili()
                 .into(binding.iconView)
             binding.subtitleView.text = it.videoName
@@ -155,7 +154,7 @@ class EpisodePopup(
                 if (episode.selected) {
                     it.titleView.setTextColor(Color.WHITE)
                 }
-                it.itemView.setOnClickListener(EpisodeClickListener(this, position))
+                it.itemView.setOnClickListener { onEpisodeClick?.invoke(position, this) }
             }
         }
 

@@ -8,12 +8,12 @@ class EpisodeTabListener(val owner: EpisodePopup) : TabLayout.OnTabSelectedListe
         // A null tab falls back to the first group. episodeGroups needs an entry for every tab
         // position, or this lookup throws.
         val index = tab?.position ?: 0
-        val episodes = owner.episodeGroups[index]
+        val episodes = owner.pages[index]
         with(owner.adapter) {
-            this.episodes = episodes
+            this.data = episodes
         }
         owner.adapter.page = tab?.position ?: 0
-        owner.binding.episodeList.postDelayed(androidx.core.widget.ILLllIiili_2(owner), 300L)
+        owner.binding.contentList.postDelayed(androidx.core.widget.ILLllIiili_2(owner), 300L)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
