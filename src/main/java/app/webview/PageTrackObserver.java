@@ -16,7 +16,7 @@ public class PageTrackObserver implements Observer {
     @Override
     public void onChanged(Object o) {
         // The emitted value is ignored; every change shows the dialog.
-        NotificationPermissionHelper.instance.showNotifyDialog(
+        NotificationPermissionHelper.INSTANCE.showNotifyDialog(
                 activity, 3, activity.getPageTracker(), null
         );
     }

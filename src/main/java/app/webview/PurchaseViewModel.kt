@@ -1,7 +1,7 @@
 package app.webview
 
 import android.app.Activity
-import app.checkin.DismissAction
+import app.reader.dialog.HideLoadingAction
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.garrivio.novelenders.R
@@ -19,10 +19,9 @@ import com.garrivio.novelenders.utils.billing.BillingDataSource
 import com.garrivio.novelenders.widget.bridge.JsResult
 import com.garrivio.novelenders.widget.bridge.ResponseCallback
 import app.discover.EmptyAction
-import consume.DismissDialogAction
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.HashMap
-import app.util.AppUtils
+import app.util.successResult
 import app.notification.JsonParser
 import reporting.EventReporter
 import app.analytics.Analytics
@@ -37,12 +36,16 @@ class PurchaseViewModel : BaseViewModel() {
 
     // 购买成功
     val purchaseSuccessEvent = SingleLiveEvent<Void>()
+    @JvmField
     var jsCallback: ResponseCallback<JsResult>? = null
+    @JvmField
     var skuDetails: SkuDetails? = null
     var currentUrl: String? = null
     var pageSource: String? = null
     var trackingData: ReadRecord? = null
+    @JvmField
     var goodId: String? = null
+    @JvmField
     var orderId: String? = null
     var billingDataSource: BillingDataSource? =
         BillingDataSource.getInstance(AppContext.getApplication(), null, null)
@@ -67,10 +70,10 @@ class PurchaseViewModel : BaseViewModel() {
             param.realPrice = price.toString()
             param.currency = skuCopy.priceCurrencyCode
             // Falls back to WEB_BROWSER when no page source was set.
-            param.pageSource = pageSource ?: RequestOrderBean.WEB_BROWSER
+            param.pageSource = pageSource ?: param.WEB_BROWSER
 
             ApiServices.getInstance().createOrder(param, extras)
-                .doFinally(EmptyAction.INSTANCE).subscribe(object : HttpObserver<String>() {
+                .doFinally(EmptyAction.INSTANCE_ZERO).subscribe(object : HttpObserver<String>() {
                     override fun addDispose(d: Disposable) {
                         addSubscribe(d)
                     }
@@ -116,7 +119,7 @@ class PurchaseViewModel : BaseViewModel() {
         uc.showDialogEvent.call()
         ApiServices.getInstance()
             .checkBill(sku, token, "", obfuscatedOrderId, purchase.orderId)
-            .doFinally(DismissAction(this))
+            .doFinally(HideLoadingAction(this))
             .subscribe(object : HttpObserver<String>() {
                 override fun addDispose(d: Disposable) {
                     addSubscribe(d)
@@ -161,13 +164,13 @@ class PurchaseViewModel : BaseViewModel() {
         uc.showDialogEvent.call()
         // Without an account id, only the local consume happens, so the page callback never fires.
         if (token != null) {
-            ApiServices.getInstance().consumeCallback(token).doFinally(DismissDialogAction(this))
+            ApiServices.getInstance().consumeCallback(token).doFinally(HideLoadingAction(this))
                 .subscribe(object : HttpObserver<String>() {
                     public override fun onRequestSuccess(response: String) {
                         ToastUtils.showSuccess(AppContext.getContext().getString(R.string.top_up_success))
                         purchaseSuccessEvent.call()
                         // Reports the result to the web page that started the purchase.
-                        jsCallback?.onSuccess(AppUtils.createResult("successs", null))
+                        jsCallback?.onSuccess(successResult("successs", null))
                     }
 
                     override fun addDispose(d: Disposable) {

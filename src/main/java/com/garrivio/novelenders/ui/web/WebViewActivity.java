@@ -1,11 +1,11 @@
 package com.garrivio.novelenders.ui.web;
 
-import notification.StringUtils;
+import app.notification.StringUtils;
 
-import shape.ShapeModel;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
-import transition.ContainerTransition;
-import transition.ContainerTransitionCallback;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,23 +21,23 @@ import com.garrivio.novelenders.base.BaseActivity;
 import com.garrivio.novelenders.base.DataBindingConfig;
 import com.garrivio.novelenders.widget.bridge.JsBridge;
 
-import databinding.ActivityWebViewBinding;
+import app.databinding.WebViewLayoutBinding;
 
 import app.webview.PurchaseViewModel;
 import app.webview.PurchaseListObserver;
 import app.webview.SkuDetailsObserver;
-import webview.DownloadListenerImpl;
-import webview.AllPurchasesObserver;
+import app.webview.DownloadListenerImpl;
+import app.webview.PurchaseObserver;
 import app.webview.LoginResultCallback;
 import app.webview.PageTrackObserver;
 import app.webview.ProfileLaunchObserver;
-import webview.WebViewClientMine;
+import app.webview.WebViewClientMine;
 import app.webview.WebViewTitleClient;
 
 import java.util.HashMap;
 import java.util.Iterator;
 
-public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, PurchaseViewModel>
+public class WebViewActivity extends BaseActivity<WebViewLayoutBinding, PurchaseViewModel>
         implements JsBridge.BridgeHost {
     public HashMap<String, String> intentExtras;
     public static final int RESULT_NONE = 0;
@@ -53,7 +53,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, Purcha
 
     @Override
     public void processLogic() {
-        vm.trackingData = getPageTracker();
+        vm.setTrackingData(getPageTracker());
         getBinding().webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // 以默认命名空间注册 JS 桥对象
         getBinding().webView.namespaceObjects.put("", new JsBridge(this, this));
@@ -62,17 +62,17 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, Purcha
         // 支持文件下载
         getBinding().webView.setDownloadListener(new DownloadListenerImpl(this));
 
-        vm.billingDataSource.skuDetailsLiveData.observe(this, new SkuDetailsObserver(this));
-        vm.billingDataSource.purchaseListLiveData.observe(this, new PurchaseListObserver(this));
-        vm.billingDataSource.allPurchases.observe(this, new AllPurchasesObserver(this));
-        getLifecycle().addObserver(vm.billingDataSource);
+        vm.getBillingDataSource().skuDetailsLiveData.observe(this, new SkuDetailsObserver(this));
+        vm.getBillingDataSource().purchaseListLiveData.observe(this, new PurchaseListObserver(this));
+        vm.getBillingDataSource().newPurchase.observe(this, new PurchaseObserver(this));
+        getLifecycle().addObserver(vm.getBillingDataSource());
         resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new LoginResultCallback(this));
-        vm.loginLauncherCallback.observe(this, new ProfileLaunchObserver(this));
-        vm.pageTrackEvent.observe(this, new PageTrackObserver(this));
+        vm.getLoginRequiredEvent().observe(this, new ProfileLaunchObserver(this));
+        vm.getPurchaseSuccessEvent().observe(this, new PageTrackObserver(this));
 
         String url = getIntent().getStringExtra("url");
-        vm.pageSource = getIntent().getStringExtra("page_source");
+        vm.setPageSource(getIntent().getStringExtra("page_source"));
         if (StringUtils.isEmpty(url)) {
             finish();
         } else {
@@ -95,7 +95,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, Purcha
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         getWindow().requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
-        setEnterSharedElementCallback(new ContainerTransitionCallback());
+        setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
         findViewById(android.R.id.content).setTransitionName("share_content");
 
         getWindow().setSharedElementEnterTransition(createSharedElementTransition());
@@ -132,12 +132,12 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, Purcha
     /**
      * 设置转场动画
      */
-    public final ContainerTransition createSharedElementTransition() {
-        ContainerTransition transitionSet = new ContainerTransition();
+    public final MaterialContainerTransform createSharedElementTransition() {
+        MaterialContainerTransform transitionSet = new MaterialContainerTransform();
         transitionSet.addTarget(android.R.id.content);
-        transitionSet.startShapeModel = new ShapeModel.Builder().build();
-        transitionSet.endShapeModel = new ShapeModel.Builder().build();
-        transitionSet.scrimColor = 0;
+        transitionSet.setStartShapeAppearanceModel(ShapeAppearanceModel.builder().build());
+        transitionSet.setEndShapeAppearanceModel(ShapeAppearanceModel.builder().build());
+        transitionSet.setScrimColor(0);
         transitionSet.setDuration(450);
         return transitionSet;
     }

@@ -64,7 +64,7 @@ public class JsBridge {
             Map<String,Object> params = JsonParser.fromJson(data.toString(), HashMap.class);
             String sign = ApiParamsInterceptor.generateApiSecret2(params);
             params.put("sign", sign);
-            String s = ParamObfuscator.obfuscateParams(params);
+            HashMap<String, String> s = ParamObfuscator.obfuscateParams(params);
             responseCallback.onSuccess(AppUtils.successResult("success",s));
         }catch (Exception e){
             responseCallback.onSuccess(AppUtils.failResult(-1,e.getMessage()));
@@ -129,11 +129,11 @@ public class JsBridge {
                 SkuDetails skuDetails = viewModel.skuDetails;
                 // 已查询到对应商品时直接购买，否则先查询商品详情
                 if(skuDetails != null && skuDetails.getSku().equals(viewModel.goodId)){
-                    viewModel.launchPurchase(webViewActivity, webViewActivity.purchaseListener);
+                    viewModel.createOrder4(webViewActivity, webViewActivity.intentExtras);
                 }else{
                     ArrayList<String> skuList = new ArrayList<>();
                     skuList.add(viewModel.goodId);
-                    viewModel.billing.querySkuDetails(skuList);
+                    viewModel.getBillingDataSource().querySkuDetails(skuList);
                 }
             }
         }else{
