@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import refs.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import playback.PlaybackUtil;
 

@@ -30,7 +30,6 @@ class EpisodeAdapter : RecyclerView.Adapter<EpisodeAdapter.EpisodeViewHolder>() 
         // Load thumbnail
         Glide.with(context)
             .load(episode.coverImg)
-            .ILLllIiili()
             .into(holder.thumbImage)
         
         // Set text fields
@@ -60,7 +59,6 @@ class EpisodeAdapter : RecyclerView.Adapter<EpisodeAdapter.EpisodeViewHolder>() 
             Glide.with(context)
                 .load(seriesInfo?.bookImg)
                 .transform(RoundedCornersTransform(5))
-                .ILLllIiili()
                 .into(holder.bookCoverImage)
             // The read button gets a listener only when the cover is shown.
             holder.readText.setOnClickListener(ClickListener(this, position, 3))

@@ -83,7 +83,6 @@ class EpisodePopup(
             Glide.with(context)
                 .load(it.videoImg)
                 .transform(RoundedCornersTransform(radius))
-                .ILLllIiili()
                 .into(binding.iconView)
             binding.subtitleView.text = it.videoName
             binding.titleView.text = it.description

@@ -20,7 +20,7 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * Full-width popup for buying an episode. Check changes are reported through callback.
  */
-class EpisodePurchasePopup(val context: Context?,
+class EpisodePurchasePopup(val context: Context,
                            defaultIndex: Int = DEFAULT_INDEX)
     : PopupWindow(context)
 {
@@ -36,7 +36,7 @@ class EpisodePurchasePopup(val context: Context?,
     init {
         // Throws unless context is a BaseActivity. After the cast, context can serve as the
         // binding's lifecycle owner below.
-        context as BaseActivity
+        context as BaseActivity<*, *>
         contentView = binding.root.apply { measure(0, 0) } // view 占位置 不能显示出来 添加measure
         binding.lifecycleOwner = context
         width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -64,11 +64,11 @@ class EpisodePurchasePopup(val context: Context?,
 
     override fun showAtLocation(parent: View?, gravity: Int, x: Int, y: Int) {
         super.showAtLocation(parent, gravity, x, y)
-        Log.d("balance", "video purchase popup showAtLocation balance -> ${User.getDiskCache().balance}")
+        Log.d("balance", "video purchase popup showAtLocation balance -> ${User.getDiskCache()?.balance}")
     }
 
     interface PurchaseListener {
-        fun onCheckChanged(v: CheckBox?)
+        fun onCheckChanged(v: CheckBox)
     }
 
     companion object {

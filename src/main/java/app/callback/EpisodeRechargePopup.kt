@@ -16,7 +16,7 @@ import com.garrivio.novelenders.pojo.User
 import com.garrivio.novelenders.pojo.video.EpisodeBean
 
 import app.databinding.ChargeProductsBinding
-import app.databinding.ChargeProductItemBinding
+import app.databinding.ChargeProductItemBinding3
 
 import adapter2.BaseBindingAdapter
 
@@ -26,7 +26,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Full-width popup listing charge products. Tapping one marks it selected and reports it with the
  * current episode through listener.
  */
-class EpisodeRechargePopup(val context: Context?,
+class EpisodeRechargePopup(val context: Context,
                            val data: List<ChargeProductBean>,
                            defaultIndex: Int = DEFAULT_INDEX)
     : PopupWindow(context)
@@ -49,7 +49,7 @@ class EpisodeRechargePopup(val context: Context?,
     init {
         // Throws unless context is a BaseActivity. After the cast, context can serve as the
         // binding's lifecycle owner below.
-        context as BaseActivity
+        context as BaseActivity<*, *>
         contentView = binding.root.apply { measure(0, 0) } // view 占位置 不能显示出来 添加measure
         binding.lifecycleOwner = context
         width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -83,7 +83,7 @@ class EpisodeRechargePopup(val context: Context?,
 
     override fun showAtLocation(parent: View?, gravity: Int, x: Int, y: Int) {
         super.showAtLocation(parent, gravity, x, y)
-        Log.d("balance", "video recharge popup showAtLocation balance -> ${User.getDiskCache().balance}")
+        Log.d("balance", "video recharge popup showAtLocation balance -> ${User.getDiskCache()?.balance}")
     }
 
     interface RechargeListener {
@@ -92,10 +92,10 @@ class EpisodeRechargePopup(val context: Context?,
     }
 
     class ChargeProductAdapter(layoutResId: Int)
-        : BaseBindingAdapter<ChargeProductBean, ChargeProductItemBinding>(layoutResId) {
-        override fun bindItem(holder: BaseDataBindingHolder<ChargeProductItemBinding>, position: Int) {
+        : BaseBindingAdapter<ChargeProductBean, ChargeProductItemBinding3>(layoutResId) {
+        override fun bindItem(holder: BaseDataBindingHolder<ChargeProductItemBinding3>, position: Int) {
             // Throws if the adapter has no list; position must lie within data.
-            holder.dataBinding?.item = data!![position]
+            holder.dataBinding?.setItem(data!![position])
             holder.dataBinding?.executePendingBindings()
         }
     }

@@ -24,7 +24,7 @@ class VideoListViewModel : BaseViewModel() {
     val loadState: SingleLiveEvent<LoadState> = SingleLiveEvent()
     var refreshed: MutableLiveData<Any> = MutableLiveData()
     var loadMoreCommand: BindingCommand<BannerClickEvent> =
-        BindingCommand(DelegateCallback(this))
+        BindingCommand<BannerClickEvent>(DelegateCallback(this))
     var retryCommand: BindingCommand<Void> = BindingCommand(EventRouter(this))
 
     fun loadHomeVideos() {

@@ -2,7 +2,7 @@ package com.garrivio.novelenders.ui.video
 
 import app.callback.VideoHistoryViewModel
 import app.bookinfo.observer.UiChangeObserver
-import app.dispatch.ActionDispatcher
+import app.callback.HistoryFollowListener
 import app.databinding.RecyclerPageBinding
 import app.databinding.VideoHistoryItemBinding
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -14,7 +14,8 @@ import com.garrivio.novelenders.base.DataBindingConfig
 import com.garrivio.novelenders.pojo.video.VideoHistoryBean
 import loadmore.LoadMoreFooter
 import loadmore.LoadMoreModule
-import recycler.BaseRecyclerAdapter
+import baseadapter.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class VideoHistoryFragment : BaseFragment<RecyclerPageBinding, VideoHistoryViewModel>() {
 
@@ -23,7 +24,7 @@ class VideoHistoryFragment : BaseFragment<RecyclerPageBinding, VideoHistoryViewM
     override fun getDataBindingConfig(): DataBindingConfig {
         // Set here, before the config is returned, so the adapter has its dispatcher before the
         // layout binds it.
-        adapter.clickDispatcher = ActionDispatcher(this)
+        adapter.setOnItemChildClickListener(HistoryFollowListener(this))
         return DataBindingConfig(R.layout.activity_video_history, 52)
             .addBindingParam(BR.adapter, adapter)
     }
@@ -48,11 +49,11 @@ class VideoHistoryFragment : BaseFragment<RecyclerPageBinding, VideoHistoryViewM
             addChildClickViewIds(R.id.tvFollow)
         }
 
-        override fun getLoadMoreModule(baseQuickAdapter: BaseRecyclerAdapter<*>): LoadMoreFooter {
+        override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): LoadMoreFooter {
             return LoadMoreFooter(baseQuickAdapter)
         }
 
-        override fun convert(holder: BaseViewHolder, item: VideoHistoryBean?) {
+        override fun convert(holder: BaseViewHolder, item: VideoHistoryBean) {
             // The cast assumes every holder is a BaseDataBindingHolder; a row without a binding is
             // skipped by the null-safe calls.
             val binding: VideoHistoryItemBinding? =

@@ -13,7 +13,8 @@ import com.garrivio.novelenders.base.DataBindingConfig
 import com.garrivio.novelenders.pojo.video.SeriesBean
 import loadmore.LoadMoreFooter
 import loadmore.LoadMoreModule
-import recycler.BaseRecyclerAdapter
+import baseadapter.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class VideoMoreFragment : BaseFragment<ListActivityBinding, VideoListViewModel>() {
 
@@ -41,11 +42,11 @@ class VideoMoreFragment : BaseFragment<ListActivityBinding, VideoListViewModel>(
 
     class VideoMoreAdapter(layId: Int) : BaseRecyclerAdapter<SeriesBean>(layId, null), LoadMoreModule {
 
-        override fun getLoadMoreModule(baseQuickAdapter: BaseRecyclerAdapter<*>): LoadMoreFooter {
+        override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): LoadMoreFooter {
             return LoadMoreFooter(baseQuickAdapter)
         }
 
-        override fun convert(holder: BaseViewHolder, item: SeriesBean?) {
+        override fun convert(holder: BaseViewHolder, item: SeriesBean) {
             // The cast assumes every holder is a BaseDataBindingHolder; a null binding is skipped.
             val binding: SeriesItemBinding2? =
                 (holder as BaseDataBindingHolder<*>).dataBinding as SeriesItemBinding2?

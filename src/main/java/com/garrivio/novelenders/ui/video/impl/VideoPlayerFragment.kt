@@ -257,7 +257,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, ChargeProductsViewMod
         // that was current when buying started, even if the pager has moved since.
         val position = currentPosition
         mController.setPlayState(9)
-        val user = User.getDiskCache()
+        val user = User.getDiskCache()!!
         // The current episode's price comes off the cached balance before the request is made,
         // floored at 0. Balance 100 with price 250 gives 0.
         val afterBalance = user.balance - (episodes.getOrNull(currentPosition)?.price ?: 0)
@@ -478,7 +478,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, ChargeProductsViewMod
                     //decrease user's balance cache
                     if (bean.consumeCoin != null) {
                         val coins = bean.consumeCoin.toInt()
-                        val user = User.getDiskCache()
+                        val user = User.getDiskCache()!!
                         val b = user.balance - coins
                         user.balance = if (b < 0) 0 else b
                         User.saveDiskCache(user)
