@@ -30,7 +30,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding  {
 
     private CategoryItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
-        this.iconView.setTag(null);
+        this.categoryImage.setTag(null);
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
         this.nameText = (TextView) bindings[2];
@@ -69,7 +69,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBindingAdapters.loadImage(this.iconView, categoryImageUrl, null, null);
+            ImageBindingAdapters.loadImage(this.categoryImage, categoryImageUrl, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, categoryName);
         }
         // The background uses only constants, so it is redrawn on a full rebind and not when the
