@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrivio.novelenders.ui.settings.AboutUsFragment;
 
 import adapter.BaseRecyclerAdapter;
-import settings.SettingsItem;
+import viewmodel.SettingsItem;
 
 /**
  * Abstract base for the about-us layout; it keeps the bound views, and a subclass fills the

@@ -23,10 +23,10 @@ import com.garrivio.novelenders.ui.settings.AboutUsFragment;
 
 import java.util.Objects;
 
-import ralleDex.RecyclerViewBindings;
+import ralleDex.RecyclerViewBindings2;
 import callback.ClickListener;
-import settings.SettingsItem;
-import viewmodel.HeaderViewModel;
+import viewmodel.SettingsItem;
+import adapter.BaseRecyclerAdapter;
 
 public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.ClickCallback {
 
@@ -55,10 +55,10 @@ public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.Cli
                 , (TextView) bindings[2]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.sectionRv.setTag(null);
-        setContainedBinding(this.appToolbar);
-        this.titleView.setTag(null);
-        this.tvDesc.setTag(null);
+        this.recyclerView.setTag(null);
+        setContainedBinding(this.toolbar);
+        this.titleText.setTag(null);
+        this.versionText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
@@ -74,7 +74,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.Cli
             mDirtyFlags = 0x40L;
         }
         // The included toolbar keeps its own dirty flags, so it has to be invalidated separately.
-        appToolbar.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -86,7 +86,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.Cli
             }
         }
         // A pending rebind inside the included toolbar also counts as pending here.
-        if (appToolbar.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,14 +98,14 @@ public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.Cli
         // Any id not handled below returns false, so the caller knows the variable does not belong
         // to this layout.
         if (52 == variableId) {
-            this.mSettingsItem = (SettingsItem) variable;
+            this.settingsItem = (SettingsItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             notifyPropertyChanged(52);
             super.requestRebind();
         } else if (35 == variableId) {
-            this.mAboutUs = (AboutUsFragment.AboutUsViewModel) variable;
+            this.aboutUs = (AboutUsFragment.ClickProxy) variable;
             synchronized (this) {
                 // Bit 0x10 is in no mask of executeBindings. mAboutUs is read only when a click
                 // happens.
@@ -114,7 +114,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.Cli
             notifyPropertyChanged(35);
             super.requestRebind();
         } else if (3 == variableId) {
-            this.mViewModel = (HeaderViewModel) variable;
+            this.viewModel = (BaseRecyclerAdapter) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -131,7 +131,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.Cli
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar binding gets the same owner, so its LiveData is observed with the same
         // lifecycle.
-        appToolbar.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -185,8 +185,8 @@ public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingsItem settingsItem = mSettingsItem;
-        HeaderViewModel viewModel = mViewModel;
+        SettingsItem settingsItem = settingsItem;
+        BaseRecyclerAdapter viewModel = this.viewModel;
         AdapterDataEntity settingsItemResultData;
         String versionText;
         String settingsItemResultDataAppName;
@@ -221,7 +221,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.Cli
                 }
                 // builds the version line from the label, version name and version code
                 versionText = androidx.appcompat.view.iiL1lLIil1L1_2.iiL1lLIil1L1(androidx.appcompat.view.iiL1lLIil1L1_2.iiL1lLIil1L1(
-                        this.tvDesc.getResources().getString(R.string.about_current_version) + appVersion, " build "), appVersionCode);
+                        this.versionText.getResources().getString(R.string.about_current_version) + appVersion, " build "), appVersionCode);
             } else {
                 versionText = null;
                 settingsItemResultDataAppName = null;
@@ -229,7 +229,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.Cli
             if ((dirtyFlags & 0x4cL) != 0) {
                 LiveData<AdapterDataEntity> SettingsItemResultData = null;
                 if (settingsItem != null) {
-                    SettingsItemResultData = settingsItem.resultData;
+                    SettingsItemResultData = settingsItem.options;
                 }
                 // Id 2 must match case 2 in onFieldChange, so a new resultData value triggers a
                 // rebind.
@@ -250,27 +250,27 @@ public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.Cli
         // The adapter is rebound only when viewModel changes or on a full rebind. Data changes
         // alone do not rebuild it.
         if ((dirtyFlags & 0x60L) != 0) {
-            RecyclerViewBindings.bindAdapter(this.sectionRv, viewModel, null, 0, false, null);
+            RecyclerViewBindings2.bindAdapter(this.recyclerView, viewModel, null, 0, false, null);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
-            RecyclerViewBindings.bindData(this.sectionRv, settingsItemResultData, null, 0, false, null);
+            RecyclerViewBindings2.bindSubmitData(this.recyclerView, settingsItemResultData, null, 0, false, null);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            this.appToolbar.setSubtitleText(getRoot().getResources().getString(R.string.setting_about_us));
+            this.toolbar.setSubtitleText(getRoot().getResources().getString(R.string.setting_about_us));
             // The click listener is attached only on a full rebind, because it never changes.
-            this.titleView.setOnClickListener(mCallback1);
+            this.titleText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, settingsItemResultDataAppName);
-            TextViewBindingAdapter.setText(this.tvDesc, versionText);
+            TextViewBindingAdapter.setText(this.titleText, settingsItemResultDataAppName);
+            TextViewBindingAdapter.setText(this.versionText, versionText);
         }
         // Runs the included toolbar's own pending bindings after this layout's bindings.
         ViewDataBinding.executeBindingsOn(appToolbar);
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
-        AboutUsFragment.AboutUsViewModel aboutUs = mAboutUs;
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        AboutUsFragment.ClickProxy aboutUs = this.aboutUs;
         boolean aboutUsNotNull = (aboutUs) != (null);
         if (aboutUsNotNull) {
             Objects.requireNonNull(aboutUs);

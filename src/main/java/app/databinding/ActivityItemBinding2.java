@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ralleDex.ThemeBindingAdapters;
-import app.image.ImageOptions;
+import image.ImageOptions;
 import app.notification.DensityUtil;
 import app.transforms.CenterCropTransform;
 import app.transforms.RoundedCornersTransform;
@@ -50,16 +50,16 @@ public class ActivityItemBinding2 extends ActivityItemBinding {
         coverImage.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        nameText.setTag(null);
-        descText.setTag(null);
-        btnText.setTag(null);
+        priceText.setTag(null);
+        titleText.setTag(null);
+        subtitleText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public void setActivityBean(@Nullable ActivityBean activityBean) {
-        this.activityBean = activityBean;
+    public void setActivity(@Nullable ActivityBean activityBean) {
+        this.activity = activityBean;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -79,7 +79,7 @@ public class ActivityItemBinding2 extends ActivityItemBinding {
             j = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ActivityBean activityBean = this.activityBean;
+        ActivityBean activityBean = this.activity;
         // Mask 3 covers both bits. A null bean clears all three texts.
         if ((j & 3L) != 0 && activityBean != null) {
             name = activityBean.getName();
@@ -95,16 +95,16 @@ public class ActivityItemBinding2 extends ActivityItemBinding {
             // 16 dp becomes 32 px at density 2.0.
             float radius = DensityUtil.dpToPx(16.0f);
             // center crop with only the top corners rounded
-            ImageOptions options = ((ImageOptions) new ImageOptions().IL1IL1L1il(new CenterCropTransform(), new RoundedCornersTransform(radius, radius, 0.0f, 0.0f))).IiL1iILi(R.drawable.shape_activity_placeholder);
+            ImageOptions options = ((ImageOptions) new ImageOptions().transform(new CenterCropTransform(), new RoundedCornersTransform(radius, radius, 0.0f, 0.0f))).placeholder(R.drawable.shape_activity_placeholder);
             Glide.with(coverImage.getContext()).load(img).apply(options).into(coverImage);
-            TextViewBindingAdapter.setText(nameText, name);
-            TextViewBindingAdapter.setText(descText, desc);
-            TextViewBindingAdapter.setText(btnText, btnName);
+            TextViewBindingAdapter.setText(priceText, name);
+            TextViewBindingAdapter.setText(titleText, desc);
+            TextViewBindingAdapter.setText(subtitleText, btnName);
         }
         // Backgrounds do not depend on the bean, so they are set only on a full invalidation.
         if ((j & 2L) != 0) {
             ThemeBindingAdapters.setBackgroundStates(rootLayout, -1, 0, 0, 0, 0, 0, 0, 0.0f, 0, 16, 0, 0, 0, 0, 0, 0, 0, 0, null);
-            ThemeBindingAdapters.setBackgroundStates(btnText, -1, 0, 0, 0, 0, 0, -300744, 1.0f, 0, 25, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(subtitleText, -1, 0, 0, 0, 0, 0, -300744, 1.0f, 0, 25, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
     }
 
@@ -128,9 +128,9 @@ public class ActivityItemBinding2 extends ActivityItemBinding {
     @Override
     public boolean setVariable(int index, @Nullable Object o) {
         boolean handled;
-        // Id 31 must match the id notified in setActivityBean.
+        // Id 31 must match the id notified in setActivity.
         if (31 == index) {
-            this.setActivityBean((ActivityBean)o);
+            this.setActivity((ActivityBean)o);
             handled = true;
         } else {
             handled = false;

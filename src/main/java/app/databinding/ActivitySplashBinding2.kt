@@ -15,9 +15,9 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
-import app.databinding.callback.ClickListener
-import app.glide.GlideOptions
-import app.image.CircleCropOptions
+import callback.ClickListener
+import image.ImageOptions
+import transition.CrossFadeFactory
 import ralleDex.ThemeBindingAdapters
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -39,17 +39,17 @@ open class ActivitySplashBinding2 private constructor(
     root: View,
     bindings: Array<Any?>,
 ) : ActivitySplashBinding(bindingComponent, root, 2,
-    bindings[1] as ConstraintLayout?,
-    bindings[4] as Guideline?,
-    bindings[2] as ImageView?,
-    bindings[5] as ImageView?,
-    bindings[10] as TextView?,
-    bindings[11] as TextView?,
-    bindings[7] as TextView?,
-    bindings[6] as TextView?,
-    bindings[8] as TextView?,
-    bindings[3] as TextView?,
-    bindings[9] as TextView?), ClickListener.ClickHandler {
+    bindings[1] as ConstraintLayout,
+    bindings[4] as Guideline,
+    bindings[2] as ImageView,
+    bindings[5] as ImageView,
+    bindings[10] as TextView,
+    bindings[11] as TextView,
+    bindings[7] as TextView,
+    bindings[6] as TextView,
+    bindings[8] as TextView,
+    bindings[3] as TextView,
+    bindings[9] as TextView), ClickListener.ClickCallback {
 
     constructor(
         @Nullable bindingComponent: DataBindingComponent?,
@@ -141,8 +141,8 @@ open class ActivitySplashBinding2 private constructor(
             // null img.
             val logoImage = logoImage
             Glide.with(logoImage).load(mPresenterSplashAdImg)
-                .apply(GlideOptions().placeholder(ColorDrawable(-526345)).priority(Priority.HIGH))
-                .transition(CircleCropOptions.create())
+                .apply(ImageOptions().placeholder(ColorDrawable(-526345)).priority(Priority.HIGH))
+                .transition(CrossFadeFactory(300, false))
                 .into(logoImage)
         }
         // 0x10 is only set by invalidateAll, so the click listeners and background are applied on
@@ -180,7 +180,7 @@ open class ActivitySplashBinding2 private constructor(
 
     /**
      * Layout tags are cleared after the views are mapped. The listeners use source ids 1 and 2,
-     * which onClickCallback dispatches on. invalidateAll then schedules the first full bind.
+     * which _internalCallbackOnClick dispatches on. invalidateAll then schedules the first full bind.
      */
     init {
         rootLayout.tag = null
@@ -288,7 +288,7 @@ open class ActivitySplashBinding2 private constructor(
         super.requestRebind()
     }
 
-    final override fun onClickCallback(sourceId: Int, view: View?) {
+    final override fun _internalCallbackOnClick(sourceId: Int, view: View?) {
         when (sourceId) {
             // Skip click. It goes to the main screen only while loading is null or false.
             2 -> {

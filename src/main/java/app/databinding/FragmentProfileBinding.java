@@ -29,13 +29,13 @@ import com.garrivio.novelenders.base.SingleLiveEvent;
 import com.garrivio.novelenders.pojo.User;
 import com.safedk.android.utils.Logger;
 
-import bindingadapter.ViewBindingAdapters;
+import ralleDex.ThemeBindingAdapters;
 import callback.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
 import app.mine.MineFragment;
 import app.mine.MineViewModel;
 
-public class FragmentProfileBinding extends ProfileBindingBase implements ClickListener.Listener {
+public class FragmentProfileBinding extends MineBinding implements ClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -72,7 +72,10 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
     public long mDirtyFlags = -1L;
 
     public FragmentProfileBinding(@Nullable DataBindingComponent ssoLibrary, @NonNull View zone) {
-        Object[] tcm = ViewDataBinding.mapBindings(ssoLibrary, zone, 27, INCLUDES, VIEWS_WITH_IDS);
+        this(ssoLibrary, zone, ViewDataBinding.mapBindings(ssoLibrary, zone, 27, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private FragmentProfileBinding(DataBindingComponent ssoLibrary, View zone, Object[] tcm) {
         // The 27-slot array from mapBindings is indexed by binding slot, and each cast must match
         // the view type at that slot. Slots 15 to 22 hold the included bindings and 23 to 26 the
         // views found by id. The 12 passed to super is the number of observed fields, ids 0 to 11,
@@ -93,7 +96,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
         this.setContainedBinding(this.menuItemSeven);
         this.iconOne.setTag(null);
         this.iconThree.setTag(null);
-        this.voucherBadge.setTag(null);
+        this.iconFour.setTag(null);
         this.panelOne.setTag(null);
         this.panelTwo.setTag(null);
         ScrollView scrollView = (ScrollView)tcm[0];
@@ -139,7 +142,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
             this.mDirtyFlags = 0L;
         }
 
-        MineViewModel viewModel = this.menuState;
+        MineViewModel viewModel = this.mMenuState;
         int welfareVisibility;
         boolean hasBoundAccount;
         String expiration;
@@ -162,7 +165,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
             // which is only applied under the same mask.
             long loadingDirty = dirtyFlags & 0x5008L;
             if (loadingDirty != 0L) {
-                LiveData loading = viewModel != null ? viewModel.loading : null;
+                LiveData loading = viewModel != null ? viewModel.getLoadingState() : null;
                 // Field id 3 must match case 3 in onFieldChange and bit 8 in onChangeLoading.
                 // Passing null when there is no view model drops any earlier registration.
                 this.updateLiveDataRegistration(3, loading);
@@ -186,7 +189,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
 
             long userDirty = dirtyFlags & 0x5010L;
             if (userDirty != 0L) {
-                StateFlow<User> userFlow = viewModel != null ? viewModel.state : null;
+                StateFlow<User> userFlow = viewModel != null ? viewModel.getUserState() : null;
                 // Field id 4 must match case 4 in onFieldChange and bit 16 in onChangeState.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, userFlow);
                 user = userFlow != null ? userFlow.getValue() : null;
@@ -279,7 +282,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
 
             long toastDirty = dirtyFlags & 0x5020L;
             if (toastDirty != 0L) {
-                LiveData toastEvent = viewModel != null ? viewModel.toastEvent : null;
+                LiveData toastEvent = viewModel != null ? viewModel.getToastEvent() : null;
                 // Field id 5 must match case 5 in onFieldChange and bit 32 in onChangeToastEvent.
                 // A null or false value hides iconThree.
                 this.updateLiveDataRegistration(5, toastEvent);
@@ -298,7 +301,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
 
             long errorDirty = 0x5400L & dirtyFlags;
             if (errorDirty != 0L) {
-                LiveData error = viewModel != null ? viewModel.error : null;
+                LiveData error = viewModel != null ? viewModel.getErrorState() : null;
                 // Field id 10 must match case 10 in onFieldChange and bit 1024 in onChangeError.
                 // While error is false or absent, menuRoot is GONE.
                 this.updateLiveDataRegistration(10, error);
@@ -375,11 +378,11 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
             this.menuItemSeven.setTitle(this.getRoot().getResources().getString(R.string.welfare_title));
             this.iconOne.setOnClickListener(this.mCallbackProfileCard);
             this.panelOne.setOnClickListener(this.mCallbackVoucher);
-            ViewBindingAdapters.background(this.panelOne, 0, 0, 0, -1028, 0, 0, 0, 0.0F, 0, 10, 0, 0, 0, 0, -4109, -1028, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.panelOne, 0, 0, 0, -1028, 0, 0, 0, 0.0F, 0, 10, 0, 0, 0, 0, -4109, -1028, 0, 0, null);
             this.panelTwo.setOnClickListener(this.mCallbackBalance);
-            ViewBindingAdapters.background(this.panelTwo, 0, 0, 0, -986896, 0, 0, 0, 0.0F, 0, 10, 0, 0, 0, 0, -2335, -778, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.panelTwo, 0, 0, 0, -986896, 0, 0, 0, 0.0F, 0, 10, 0, 0, 0, 0, -2335, -778, 0, 0, null);
             this.labelThree.setOnClickListener(this.mCallbackLogin);
-            ViewBindingAdapters.background(this.labelThree, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 19, 0, 0, 0, 0, -13219731, -15393489, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.labelThree, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 19, 0, 0, 0, 0, -13219731, -15393489, 0, 0, null);
             this.labelFour.setOnClickListener(this.mCallbackAvatar);
             this.labelFive.setOnClickListener(this.mCallbackFeedback);
         }
@@ -389,7 +392,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
         if (userChanged != 0L) {
             this.menuToolbar.getRoot().setVisibility(headerVisibility);
             ImageViewBindingAdapter.setImageDrawable(this.iconOne, avatar);
-            this.voucherBadge.setVisibility(discountVisibility);
+            this.iconFour.setVisibility(discountVisibility);
             TextViewBindingAdapter.setText(this.labelOne, coinsText);
             TextViewBindingAdapter.setText(this.labelTwo, expiration);
             this.labelTwo.setVisibility(discountVisibility);
@@ -516,7 +519,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
     public boolean setVariable(int error, @Nullable Object state) {
         boolean type;
         if (52 == error) {
-            this.menuState = (MineViewModel) state;
+            this.mMenuState = (MineViewModel) state;
             synchronized(this) {
                 // Bit 4096 is part of every data mask in executeBindings, so a new view model
                 // refreshes all derived views.
@@ -527,7 +530,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
             super.requestRebind();
             type = true;
         } else if (16 == error) {
-            this.chapterState = (MineFragment.ClickProxy) state;
+            this.mChapterState = (MineFragment.ClickProxy) state;
             synchronized(this) {
                 // Bit 8192 appears in no mask in executeBindings. The proxy is read only when a
                 // click happens, so replacing it needs no view update.
@@ -698,7 +701,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
             case 1:
                 // The proxy is read at click time, so the latest one set through setVariable is
                 // used. While it is null, the click is ignored.
-                MineFragment.ClickProxy proxy = this.chapterState;
+                MineFragment.ClickProxy proxy = this.mChapterState;
                 if (proxy != null) {
                     rowName = 1;
                 } else {
@@ -712,7 +715,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
                 return;
 
             case 2:
-                report = this.chapterState;
+                report = this.mChapterState;
                 if (report != null) {
                     rowName = 1;
                 } else {
@@ -726,7 +729,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
                 return;
 
             case 3:
-                report = this.chapterState;
+                report = this.mChapterState;
                 if (report != null) {
                     rowName = 1;
                 } else {
@@ -740,7 +743,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
                 return;
 
             case 4:
-                report = this.chapterState;
+                report = this.mChapterState;
                 if (report != null) {
                     rowName = 1;
                 } else {
@@ -754,7 +757,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
                 return;
 
             case 5:
-                report = this.chapterState;
+                report = this.mChapterState;
                 if (report != null) {
                     rowName = 1;
                 } else {
@@ -768,7 +771,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
                 return;
 
             case 6:
-                report = this.chapterState;
+                report = this.mChapterState;
                 if (report != null) {
                     rowName = 1;
                 } else {
@@ -782,7 +785,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
                 return;
 
             case 7:
-                report = this.chapterState;
+                report = this.mChapterState;
                 if (report != null) {
                     rowName = 1;
                 } else {
@@ -796,7 +799,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
                 return;
 
             case 8:
-                report = this.chapterState;
+                report = this.mChapterState;
                 if (report != null) {
                     rowName = 1;
                 } else {
@@ -809,7 +812,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
 
                 return;
             case 9:
-                report = this.chapterState;
+                report = this.mChapterState;
                 if (report != null) {
                     rowName = 1;
                 } else {
@@ -822,7 +825,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
 
                 return;
             case 10:
-                report = this.chapterState;
+                report = this.mChapterState;
                 if (report != null) {
                     rowName = 1;
                 } else {
@@ -835,7 +838,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
 
                 return;
             case 11:
-                report = this.chapterState;
+                report = this.mChapterState;
                 if (report != null) {
                     rowName = 1;
                 } else {
@@ -848,7 +851,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
 
                 return;
             case 12:
-                report = this.chapterState;
+                report = this.mChapterState;
                 if (report != null) {
                     rowName = 1;
                 } else {
@@ -861,7 +864,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
 
                 return;
             case 13:
-                report = this.chapterState;
+                report = this.mChapterState;
                 if (report != null) {
                     rowName = 1;
                 } else {
@@ -874,7 +877,7 @@ public class FragmentProfileBinding extends ProfileBindingBase implements ClickL
 
                 return;
             case 14:
-                report = this.chapterState;
+                report = this.mChapterState;
                 if (report != null) {
                     rowName = 1;
                 } else {
