@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.util.TextUtil;
+import app.notification.StringUtils;
 
 import com.garrivio.novelenders.pojo.AssociateBook;
 
@@ -127,9 +127,9 @@ public class AssociateBookItemBinding extends AssociateBookBinding {
             final TextView textView = this.nameView;
             // An empty keyword or empty text leaves the current text unchanged, including any
             // earlier highlight.
-            if (!TextUtil.isEmpty(Keyword)) {
+            if (!StringUtils.isEmpty(Keyword)) {
                 final String text = textView.getText().toString();
-                if (!TextUtil.isEmpty(text)) {
+                if (!StringUtils.isEmpty(text)) {
                     final SpannableString spannable = new SpannableString(text);
                     // Pattern.quote makes characters such as '.' match literally, and
                     // CASE_INSENSITIVE lets "abc" match "ABC".

@@ -45,8 +45,8 @@ public class BannerBinding extends SeriesBannerBinding {
          this.dirtyFlags = 0L;
       }
 
-      List<SeriesBean> seriesList = this.seriesList;
-      BannerAdapter itemModel = this.itemModel;
+      List<SeriesBean> seriesList = this.mSeriesList;
+      BannerAdapter itemModel = this.mItemModel;
       // Any of the three bits triggers the check. Once the adapter is attached, later seriesList
       // or itemModel changes are not pushed to the banner. A null or empty list leaves the banner
       // unattached so a later call can try again.
@@ -88,7 +88,7 @@ public class BannerBinding extends SeriesBannerBinding {
       boolean handled;
       if (51 == variableId) {
          // Raw cast, so the element type of the list is not checked here.
-         this.seriesList = (List) variable;
+         this.mSeriesList = (List) variable;
          synchronized (this) {
             this.dirtyFlags |= 1L;
          }
@@ -99,7 +99,7 @@ public class BannerBinding extends SeriesBannerBinding {
       } else if (3 == variableId) {
          // Casts to SeriesBannerAdapter, so passing any other BannerAdapter throws
          // ClassCastException.
-         this.itemModel = (SeriesBannerAdapter) variable;
+         this.mItemModel = (SeriesBannerAdapter) variable;
          synchronized (this) {
             this.dirtyFlags |= 2L;
          }

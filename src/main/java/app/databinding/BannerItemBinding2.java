@@ -43,7 +43,7 @@ public class BannerItemBinding2 extends BannerItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BannerBean banner = this.banner;
+        BannerBean banner = this.mBanner;
         String bannerRecomImgImage = null;
 
         // A null banner leaves the URL null, and loadImage is still called with it.
@@ -91,7 +91,7 @@ public class BannerItemBinding2 extends BannerItemBinding {
     }
     @Override
     public void setBanner(@Nullable BannerBean banner) {
-        this.banner = banner;
+        this.mBanner = banner;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -11,8 +11,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.Analytics;
-import binding.BindingAdapters;
-import binding.TextBindingAdapters;
+import ralleDex.TextViewBindings;
+import ralleDex.ThemeBindingAdapters;
 import callback.ClickListener;
 
 import com.garrivio.novelenders.R;
@@ -26,9 +26,9 @@ import com.garrivio.novelenders.utils.ToastUtils;
 import feedback.FeedbackImageViewModel;
 import feedback.ImageUploadObserver;
 
-import ui.ToolbarStyle;
+import command.BindingCommand;
 
-import util.TextHelper;
+import app.notification.StringUtils;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Binds the feedback screen to a FeedbackImageViewModel and an ImagePicker. Each clickable view
  * routes through ClickListener into _internalCallbackOnClick, with a fixed source id per view.
  */
-public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding implements ClickListener.ClickCallback {
+public class FragmentFeedbackBindingImpl extends BaseChargeBinding implements ClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -104,13 +104,13 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
             );
         // Clearing the layout tags stops these views from being treated as unbound binding roots
         // later.
-        this.clContent.setTag(null);
-        this.etSummary.setTag(null);
-        this.etEmail.setTag(null);
-        this.tvPhotoAction1.setTag(null);
-        this.tvPhotoAction2.setTag(null);
-        this.tvPhotoAction3.setTag(null);
-        this.tvEmailLabel.setTag(null);
+        this.layoutContent.setTag(null);
+        this.etInput.setTag(null);
+        this.etContact.setTag(null);
+        this.ivIconLeft.setTag(null);
+        this.ivIconRight.setTag(null);
+        this.ivAction.setTag(null);
+        this.layoutVouchers.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.ivPhoto1 = (android.widget.ImageView) bindings[7];
         this.ivPhoto1.setTag(null);
@@ -120,9 +120,9 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
         this.ivPhoto3.setTag(null);
         // Registers the toolbar as a child binding, so its changes arrive through onFieldChange as
         // field 5.
-        setContainedBinding(this.toolbar);
-        this.tvCounter.setTag(null);
-        this.tvSubmit.setTag(null);
+        setContainedBinding(this.toolbarBinding);
+        this.tvLabel.setTag(null);
+        this.tvValue.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickListener(this, 2);
@@ -144,7 +144,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
                 // separately in executeBindingsOn.
                 mDirtyFlags = 0x100L;
         }
-        toolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -157,7 +157,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
         }
         // Pending work in the toolbar counts as pending for this binding, since it is rebound at
         // the end of executeBindings.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -168,7 +168,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that the toolbar's LiveData is observed with the same owner as this
         // binding's.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
             super.requestRebind();
         }
         else if (35 == variableId) {
-            this.mImagePicker = (FeedbackFragment.ImagePicker) variable;
+            this.mPresenter = (FeedbackFragment.FeedbackFragmentHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -200,7 +200,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId matches the index given to updateLiveDataRegistration, with 5 for the
-        // toolbar. Returning true schedules a rebind; unknown ids return false.
+        // toolbarBinding. Returning true schedules a rebind; unknown ids return false.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelUploadResultLive((androidx.lifecycle.MutableLiveData<com.garrivio.novelenders.pojo.FeedbackImageBean>) object, fieldId);
@@ -294,7 +294,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
         java.lang.String viewModelImagePathGetValue = null;
         MutableLiveData<String> viewModelImageUrl = null;
         MutableLiveData<String> viewModelImagePath = null;
-        ToolbarStyle viewModelUploadTrigger = null;
+        BindingCommand viewModelUploadTrigger = null;
 
         // 0x15f is the full-rebind, viewModel and five LiveData bits together. The reads below run
         // only if at least one of them is set.
@@ -395,55 +395,55 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
             // Slot 1 pairs tvPhotoAction1 and ivPhoto1 with uploadResult. Slot 2 pairs them with
             // selectedImage, and slot 3 with imageStatus, and the click handlers use the same
             // pairing.
-            BindingAdapters.setFeedbackImage(this.tvPhotoAction1, viewModelUploadResultLiveGetValue);
+            ThemeBindingAdapters.setUploadImage(this.ivIconLeft, viewModelUploadResultLiveGetValue);
             this.ivPhoto1.setVisibility(viewModelUploadResultLiveGetValueJavaLangObjectNullViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x148L) != 0) {
 
-            BindingAdapters.setFeedbackImage(this.tvPhotoAction2, viewModelSelectedImageGetValue);
+            ThemeBindingAdapters.setUploadImage(this.ivIconRight, viewModelSelectedImageGetValue);
             this.ivPhoto2.setVisibility(viewModelSelectedImageGetValueJavaLangObjectNullViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x142L) != 0) {
 
-            BindingAdapters.setFeedbackImage(this.tvPhotoAction3, viewModelImageStatusGetValue);
+            ThemeBindingAdapters.setUploadImage(this.ivAction, viewModelImageStatusGetValue);
             this.ivPhoto3.setVisibility(viewModelImageStatusGetValueJavaLangObjectNullViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x140L) != 0) {
 
-            this.toolbar.setToolbarStyle(viewModelUploadTrigger);
+            this.toolbarBinding.setToolbarStyle(viewModelUploadTrigger);
         }
         // Set only on a full rebind: listeners, hints, titles and backgrounds do not depend on any
         // observed value.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            BindingAdapters.setBackgroundStateColor(this.clContent, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
-            this.etSummary.setHint(this.etSummary.getResources().getString(com.garrivio.novelenders.R.string.feedback_content_holder));
-            this.tvPhotoAction1.setOnClickListener(mCallback1);
-            this.tvPhotoAction2.setOnClickListener(mCallback2);
-            this.tvPhotoAction3.setOnClickListener(mCallback3);
-            BindingAdapters.setBackgroundStateColor(this.tvEmailLabel, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.layoutContent, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            this.etInput.setHint(this.etInput.getResources().getString(com.garrivio.novelenders.R.string.feedback_content_holder));
+            this.ivIconLeft.setOnClickListener(mCallback1);
+            this.ivIconRight.setOnClickListener(mCallback2);
+            this.ivAction.setOnClickListener(mCallback3);
+            ThemeBindingAdapters.setBackgroundStates(this.layoutVouchers, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
             this.ivPhoto1.setOnClickListener(mCallback4);
             this.ivPhoto2.setOnClickListener(mCallback5);
             this.ivPhoto3.setOnClickListener(mCallback6);
-            this.toolbar.setSubtitleText(getRoot().getResources().getString(com.garrivio.novelenders.R.string.feedback_title));
-            this.toolbar.setTitleText(getRoot().getResources().getString(com.garrivio.novelenders.R.string.feedback_my_feedback));
-            this.tvSubmit.setOnClickListener(mCallback7);
-            BindingAdapters.setBackgroundStateColor(this.tvSubmit, -15393489, 0, 0, 0, 0, 0, 0, 0.0F, 0, 22, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            this.toolbarBinding.setSubtitleText(getRoot().getResources().getString(com.garrivio.novelenders.R.string.feedback_title));
+            this.toolbarBinding.setTitleText(getRoot().getResources().getString(com.garrivio.novelenders.R.string.feedback_my_feedback));
+            this.tvValue.setOnClickListener(mCallback7);
+            ThemeBindingAdapters.setBackgroundStates(this.tvValue, -15393489, 0, 0, 0, 0, 0, 0, 0.0F, 0, 22, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
         if ((dirtyFlags & 0x144L) != 0) {
 
             // The summary field is bound both ways to imageUrl and the email field to imagePath.
             // Submit reads these two values.
-            TextBindingAdapters.bindTextChanges(this.etSummary, viewModelImageUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCounter, viewModelImageUrlGetValueJavaLangStringLength);
+            TextViewBindings.bindTextChanges(this.etInput, viewModelImageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLabel, viewModelImageUrlGetValueJavaLangStringLength);
         }
         if ((dirtyFlags & 0x150L) != 0) {
 
-            TextBindingAdapters.bindTextChanges(this.etEmail, viewModelImagePath);
+            TextViewBindings.bindTextChanges(this.etContact, viewModelImagePath);
         }
         // The toolbar binds after its style and titles are assigned above, so it applies them in
         // the same pass.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarBinding);
     }
     // Listener Stub Implementations
     @Override
@@ -457,7 +457,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
                 // imagePicker != null
                 boolean imagePickerJavaLangObjectNull = false;
                 // imagePicker
-                com.garrivio.novelenders.ui.feedback.FeedbackFragment.ImagePicker imagePicker = mImagePicker;
+                com.garrivio.novelenders.ui.feedback.FeedbackFragment.FeedbackFragmentHandler imagePicker = mPresenter;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -480,7 +480,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
                 // imagePicker != null
                 boolean imagePickerJavaLangObjectNull = false;
                 // imagePicker
-                com.garrivio.novelenders.ui.feedback.FeedbackFragment.ImagePicker imagePicker = mImagePicker;
+                com.garrivio.novelenders.ui.feedback.FeedbackFragment.FeedbackFragmentHandler imagePicker = mPresenter;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -505,7 +505,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
                 // imagePicker != null
                 boolean imagePickerJavaLangObjectNull = false;
                 // imagePicker
-                com.garrivio.novelenders.ui.feedback.FeedbackFragment.ImagePicker imagePicker = mImagePicker;
+                com.garrivio.novelenders.ui.feedback.FeedbackFragment.FeedbackFragmentHandler imagePicker = mPresenter;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -526,7 +526,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
                 // imagePicker != null
                 boolean imagePickerJavaLangObjectNull = false;
                 // imagePicker
-                com.garrivio.novelenders.ui.feedback.FeedbackFragment.ImagePicker imagePicker = mImagePicker;
+                com.garrivio.novelenders.ui.feedback.FeedbackFragment.FeedbackFragmentHandler imagePicker = mPresenter;
 
 
 
@@ -540,11 +540,11 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
                     String content = vm.imageUrl.getValue();
                     // Validation order is summary first and contact second, and only the first
                     // failure is reported.
-                    if (TextHelper.isEmpty(content)) {
+                    if (StringUtils.isEmpty(content)) {
                         errorMessage = R.string.feedback_submit_content_empty;
                     } else {
                         String contact = vm.imagePath.getValue();
-                        if (TextHelper.isEmpty(contact)) {
+                        if (StringUtils.isEmpty(contact)) {
                             errorMessage = R.string.feedback_submit_contact_empty;
                         } else {
                             // Zero to three bitmaps are added, always in slot order 1, 2, 3. Empty
@@ -582,7 +582,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
                 // imagePicker != null
                 boolean imagePickerJavaLangObjectNull = false;
                 // imagePicker
-                com.garrivio.novelenders.ui.feedback.FeedbackFragment.ImagePicker imagePicker = mImagePicker;
+                com.garrivio.novelenders.ui.feedback.FeedbackFragment.FeedbackFragmentHandler imagePicker = mPresenter;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -605,7 +605,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
                 // imagePicker != null
                 boolean imagePickerJavaLangObjectNull = false;
                 // imagePicker
-                com.garrivio.novelenders.ui.feedback.FeedbackFragment.ImagePicker imagePicker = mImagePicker;
+                com.garrivio.novelenders.ui.feedback.FeedbackFragment.FeedbackFragmentHandler imagePicker = mPresenter;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -628,7 +628,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
                 // imagePicker != null
                 boolean imagePickerJavaLangObjectNull = false;
                 // imagePicker
-                com.garrivio.novelenders.ui.feedback.FeedbackFragment.ImagePicker imagePicker = mImagePicker;
+                com.garrivio.novelenders.ui.feedback.FeedbackFragment.FeedbackFragmentHandler imagePicker = mPresenter;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
