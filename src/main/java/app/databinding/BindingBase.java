@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrivio.novelenders.ui.purchase.PurchaseFragment;
 
 import app.viewmodel.HomeViewModel;
-import chapter.ChapterHeader;
+import adapter.BaseRecyclerAdapter;
 
 public abstract class BindingBase extends ViewDataBinding {
 
@@ -32,7 +32,7 @@ public abstract class BindingBase extends ViewDataBinding {
     @Bindable
     public HomeViewModel purchaseState;
     @Bindable
-    public ChapterHeader chapterHeader;
+    public BaseRecyclerAdapter chapterHeader;
 
     /**
      * The view arguments are fixed for the binding's lifetime.

@@ -17,10 +17,10 @@ import com.garrivio.novelenders.pojo.CategoryBean;
 
 import app.discover.CategoryViewModel;
 import ralleDex.RecyclerViewBindings;
-import chapter.ChapterHeader;
+import adapter.BaseRecyclerAdapter;
 import command.BindingCommand;
-import state.CheckinStateHolder;
-import status.StatusItem;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import state.LoadState;
 
 /**
  * Binds a category list. Dirty bits: 1 is loadState emitted, 2 is categories emitted, 4 is
@@ -51,20 +51,20 @@ public class CategoryBinding extends ListBinding3 {
             this.categoryDirtyFlags = 0L;
         }
         CategoryViewModel categoryViewModel = itemViewModel;
-        ChapterHeader chapterHeader = this.listViewModel;
+        BaseRecyclerAdapter chapterHeader = this.listViewModel;
         AdapterDataEntity<CategoryBean> entity = null;
         BindingCommand<Void> refreshCommend = null;
 
-        StatusItem loadState2 = null;
+        LoadState loadState2 = null;
         // 0x17 is bits 1, 2, 4 and 16, covering any change to the item view model or either
         // observed source.
         if ((dirtyFlags & 0x17) != 0) {
-            LiveData<StatusItem> loadState = null;
-            CheckinStateHolder<AdapterDataEntity<CategoryBean>> lineCategories = null;
+            LiveData<LoadState> loadState = null;
+            MutableStateFlow<AdapterDataEntity<CategoryBean>> lineCategories = null;
             if (categoryViewModel != null) {
-                loadState = categoryViewModel.loadState;
-                refreshCommend = categoryViewModel.refreshCommand;
-                lineCategories = categoryViewModel.categories;
+                loadState = categoryViewModel.getLoadState();
+                refreshCommend = categoryViewModel.getRefreshCommand();
+                lineCategories = categoryViewModel.getCategories();
             }
             // Registering before reading keeps the listeners on the current view model's sources.
             // A null view model leaves both reads null.
@@ -117,14 +117,14 @@ public class CategoryBinding extends ListBinding3 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                SingleLiveEvent<StatusItem> loadState = (SingleLiveEvent<StatusItem>) object;
+                SingleLiveEvent<LoadState> loadState = (SingleLiveEvent<LoadState>) object;
                 if (fieldId != 0) return false;
                 synchronized (this) {
                     this.categoryDirtyFlags |= 1L;
                     return true;
                 }
             case 1:
-                CheckinStateHolder lineCategories = (CheckinStateHolder) object;
+                MutableStateFlow lineCategories = (MutableStateFlow) object;
                 if (fieldId != 0) return false;
                 synchronized (this) {
                     this.categoryDirtyFlags |= 2L;
@@ -149,7 +149,7 @@ public class CategoryBinding extends ListBinding3 {
             notifyPropertyChanged(52);
             super.requestRebind();
         } else if (3 == variableId) {
-            this.listViewModel = (ChapterHeader) variable;
+            this.listViewModel = (BaseRecyclerAdapter) variable;
             synchronized (this) {
                 this.categoryDirtyFlags |= 8L;
             }

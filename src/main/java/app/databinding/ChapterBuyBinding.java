@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.garrivio.novelenders.R;
 
 @SuppressWarnings("unchecked")
-public class ChapterBuyBinding extends ChapterListBinding implements ClickCallbacks.ClickListener.ClickCallback {
+public class ChapterBuyBinding extends ChapterListBinding implements callback.ClickListener.ClickCallback {
 
     @Nullable
     public final android.view.View.OnClickListener mCallback44;
@@ -39,8 +39,8 @@ public class ChapterBuyBinding extends ChapterListBinding implements ClickCallba
         setRootTag(root);
         // Source ids 2 and 1 select the branch in _internalCallbackOnClick and must stay in step
         // with its switch.
-        mCallback44 = new ClickCallbacks.ClickListener(this, 2);
-        mCallback43 = new ClickCallbacks.ClickListener(this, 1);
+        mCallback44 = new callback.ClickListener(this, 2);
+        mCallback43 = new callback.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -71,10 +71,10 @@ public class ChapterBuyBinding extends ChapterListBinding implements ClickCallba
             setViewModel((com.garrivio.novelenders.ui.bookinfo.TopupFansViewModel) variable);
         }
         else if (24 == variableId) {
-            setHeader((adapters.BaseRecyclerAdapter) variable);
+            setHeader((adapter.BaseRecyclerAdapter) variable);
         }
         else if (35 == variableId) {
-            setListState((ChapterCallbacks.ChapterItem.ChapterItemState) variable);
+            setListState((app.reader.dialog.GiftBottomSheet.GiftListener) variable);
         }
         else if (13 == variableId) {
             setChapter((com.garrivio.novelenders.pojo.ChapterContenBean) variable);
@@ -87,7 +87,7 @@ public class ChapterBuyBinding extends ChapterListBinding implements ClickCallba
 
     @Override
     public void setViewModel(@Nullable com.garrivio.novelenders.ui.bookinfo.TopupFansViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -95,8 +95,8 @@ public class ChapterBuyBinding extends ChapterListBinding implements ClickCallba
         super.requestRebind();
     }
     @Override
-    public void setHeader(@Nullable adapters.BaseRecyclerAdapter Header) {
-        this.mHeader = Header;
+    public void setHeader(@Nullable adapter.BaseRecyclerAdapter Header) {
+        this.header = Header;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -104,8 +104,8 @@ public class ChapterBuyBinding extends ChapterListBinding implements ClickCallba
         super.requestRebind();
     }
     @Override
-    public void setListState(@Nullable ChapterCallbacks.ChapterItem.ChapterItemState ListState) {
-        this.mListState = ListState;
+    public void setListState(@Nullable app.reader.dialog.GiftBottomSheet.GiftListener ListState) {
+        this.listState = ListState;
         synchronized(this) {
             // Bit 0x10 drives no binding, because the list state is only read when a click
             // arrives.
@@ -116,7 +116,7 @@ public class ChapterBuyBinding extends ChapterListBinding implements ClickCallba
     }
     @Override
     public void setChapter(@Nullable com.garrivio.novelenders.pojo.ChapterContenBean Chapter) {
-        this.mChapter = Chapter;
+        this.chapter = Chapter;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -162,12 +162,12 @@ public class ChapterBuyBinding extends ChapterListBinding implements ClickCallba
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        adapters.BaseRecyclerAdapter header = mHeader;
+        adapter.BaseRecyclerAdapter header = this.header;
         androidx.lifecycle.LiveData<com.garrivio.novelenders.pojo.User> viewModelUserInfo = null;
         com.garrivio.novelenders.pojo.AdapterDataEntity viewModelGiftListValue = null;
-        com.garrivio.novelenders.ui.bookinfo.TopupFansViewModel viewModel = mViewModel;
-        androidx.lifecycle.LiveData<com.garrivio.novelenders.pojo.AdapterDataEntity> viewModelGiftList = null;
-        com.garrivio.novelenders.pojo.ChapterContenBean chapter = mChapter;
+        com.garrivio.novelenders.ui.bookinfo.TopupFansViewModel viewModel = this.viewModel;
+        androidx.lifecycle.LiveData<? extends com.garrivio.novelenders.pojo.AdapterDataEntity> viewModelGiftList = null;
+        com.garrivio.novelenders.pojo.ChapterContenBean chapter = this.chapter;
         int userInfotvTitleAndroidStringReadPurchaseBalanceStrAndStringValueOf = 0;
         com.garrivio.novelenders.pojo.User viewModelUserInfoValue = null;
         java.lang.String chapterChapteName = null;
@@ -229,8 +229,8 @@ public class ChapterBuyBinding extends ChapterListBinding implements ClickCallba
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.ivCover.setOnClickListener(mCallback43);
-            ClickBindingAdapters.ListenerBindingAdapter.setOnClick(this.tvDesc, mCallback44);
-            BindingAdapters.ThemeBindingAdapters.setBackgroundStates(this.tvDesc, -15393489, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            app.notification.ListenerBindingAdapter.setOnClick(this.tvDesc, mCallback44);
+            ralleDex.ThemeBindingAdapters.setBackgroundStates(this.tvDesc, -15393489, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -240,11 +240,11 @@ public class ChapterBuyBinding extends ChapterListBinding implements ClickCallba
 
             // A new header binds the adapter again. A gift list change only submits fresh data to
             // it.
-            BindingAdapters.RecyclerViewBindings2.bindAdapter(this.rvChapters, header, null, 10, true, null);
+            ralleDex.RecyclerViewBindings2.bindAdapter(this.rvChapters, header, null, 10, true, null);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            BindingAdapters.RecyclerViewBindings2.bindSubmitData(this.rvChapters, viewModelGiftListValue, null, 0, true, null);
+            ralleDex.RecyclerViewBindings2.bindSubmitData(this.rvChapters, viewModelGiftListValue, null, 0, true, null);
         }
         if ((dirtyFlags & 0x46L) != 0) {
 
@@ -255,7 +255,7 @@ public class ChapterBuyBinding extends ChapterListBinding implements ClickCallba
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The list state and chapter are read at click time, so a later setter takes effect
         // without a rebind. With no list state, a click does nothing.
-        ChapterCallbacks.ChapterItem.ChapterItemState listState = mListState;
+        app.reader.dialog.GiftBottomSheet.GiftListener listState = this.listState;
         boolean listStateJavaLangObjectNull = false;
 
 
@@ -263,7 +263,7 @@ public class ChapterBuyBinding extends ChapterListBinding implements ClickCallba
         switch(sourceId) {
             // Id 2 comes from tvDesc and passes the current chapter, which may be null.
             case 2: {
-                com.garrivio.novelenders.pojo.ChapterContenBean chapter = mChapter;
+                com.garrivio.novelenders.pojo.ChapterContenBean chapter = this.chapter;
 
 
 
@@ -273,7 +273,7 @@ public class ChapterBuyBinding extends ChapterListBinding implements ClickCallba
 
 
 
-                    listState.onChapterClick(chapter);
+                    listState.onGiftSelected(chapter);
                 }
                 break;
             }

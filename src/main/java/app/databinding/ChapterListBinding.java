@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrivio.novelenders.pojo.ChapterContenBean;
 import com.garrivio.novelenders.ui.bookinfo.TopupFansViewModel;
 
-import chapterlist.ChapterList;
-import header.ChapterHeader;
+import app.reader.dialog.GiftBottomSheet;
+import adapter.BaseRecyclerAdapter;
 
 /**
  * Binding for a chapter list layout with four variables. Each variable has a public field and an
@@ -22,9 +22,9 @@ import header.ChapterHeader;
  */
 public abstract class ChapterListBinding extends ViewDataBinding {
 
-    public abstract void setListState(@Nullable ChapterList.ChapterListState listState);
+    public abstract void setListState(@Nullable GiftBottomSheet.GiftListener listState);
 
-    public abstract void setHeader(@Nullable ChapterHeader header);
+    public abstract void setHeader(@Nullable BaseRecyclerAdapter header);
 
     public abstract void setChapter(@Nullable ChapterContenBean chapter);
 
@@ -35,13 +35,13 @@ public abstract class ChapterListBinding extends ViewDataBinding {
      * as through its setter.
      */
     @Bindable
-    public ChapterHeader header;
+    public BaseRecyclerAdapter header;
 
     @Bindable
     public TopupFansViewModel viewModel;
 
     @Bindable
-    public ChapterList.ChapterListState listState;
+    public GiftBottomSheet.GiftListener listState;
 
     @Bindable
     public ChapterContenBean chapter;
