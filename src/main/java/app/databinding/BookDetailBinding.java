@@ -24,7 +24,7 @@ import command.BindingCommand;
 import app.index.IndexAdapter;
 import app.index.IndexViewModel;
 import kotlinx.coroutines.flow.StateFlow;
-import status.StatusItem;
+import state.LoadState;
 
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.base.SingleLiveEvent;
@@ -105,11 +105,11 @@ public class BookDetailBinding extends IndexBinding2 implements ClickListener.Cl
         StateFlow<AdapterDataEntity<IndexBean>> rankStatePageRankData = null;
         SingleLiveEvent<Integer> rankStateClickData = null;
         BindingCommand<Void> rankStateLoadCommand = null;
-        LiveData<StatusItem> rankStateLoadState = null;
-        IndexAdapter indexAdapter = this.adapter;
+        LiveData<LoadState> rankStateLoadState = null;
+        IndexAdapter indexAdapter = this.indexAdapter;
         StateFlow<BookInfoBean> rankStatePageInfoData = null;
         BookInfoBean rankStatePageInfoDataValue = null;
-        StatusItem rankStateLoadStateValue = null;
+        LoadState rankStateLoadStateValue = null;
         AdapterDataEntity<IndexBean> rankStatePageRankDataValue = null;
         List<?> rankStatePageRankDataList = null;
         IndexViewModel rankState = this.rankState;
@@ -121,12 +121,12 @@ public class BookDetailBinding extends IndexBinding2 implements ClickListener.Cl
             // indexCommand is read again only for a new rankState, a new adapter or a full rebind.
             if (((dirtyFlags & 0x320l) != 0) && (rankState != null)) {
                 // read rankState.indexCommand
-                rankStateIndexCommand = rankState.indexCommand;
+                rankStateIndexCommand = rankState.getCommand();
             }
             if ((dirtyFlags & 0x222l) != 0) {
                 if (rankState != null) {
                     // read rankState.clickData
-                    rankStateClickData = rankState.clickData;
+                    rankStateClickData = rankState.getScrollEvent();
                 }
                 // Called even with null, so an observer on an earlier clickData is dropped once
                 // rankState is gone.
@@ -140,7 +140,7 @@ public class BookDetailBinding extends IndexBinding2 implements ClickListener.Cl
             if ((dirtyFlags & 0x224l) != 0) {
                 if (rankState != null) {
                     // read rankState.pageInfo
-                    rankStatePageInfoData = rankState.pageInfo;
+                    rankStatePageInfoData = rankState.getBookInfo();
                 }
                 // Page info is tracked under id 2 and rank data under id 4, matching
                 // onFieldChange.
@@ -162,11 +162,11 @@ public class BookDetailBinding extends IndexBinding2 implements ClickListener.Cl
             if ((dirtyFlags & 0x238l) != 0) {
                 if (rankState != null) {
                     // read rankState.loadState
-                    rankStateLoadState = rankState.loadState;
+                    rankStateLoadState = rankState.getLoadState();
                     // read rankState.loadCommand
-                    rankStateLoadCommand = rankState.loadCommand;
+                    rankStateLoadCommand = rankState.getRefreshCommand();
                     // read rankState.pageRankData
-                    rankStatePageRankData = rankState.pageRankData;
+                    rankStatePageRankData = rankState.getIndexData();
                 }
                 // LoadState is tracked under id 3. Null drops the earlier observer, as with
                 // clickData.
@@ -238,7 +238,7 @@ public class BookDetailBinding extends IndexBinding2 implements ClickListener.Cl
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         IndexFragment.ClickProxy indexState = this.indexState;
         // sourceId is ignored. A click before indexState is set does nothing.
@@ -271,7 +271,7 @@ public class BookDetailBinding extends IndexBinding2 implements ClickListener.Cl
             case 2 :
                 return onChangeRankStatePageInfo((StateFlow<BookInfoBean>) object, fieldId);
             case 3 :
-                return onChangeRankStateLoadState((SingleLiveEvent<StatusItem>) object, fieldId);
+                return onChangeRankStateLoadState((SingleLiveEvent<LoadState>) object, fieldId);
             case 4 :
                 return onChangeRankStatePageRankData((StateFlow<AdapterDataEntity<IndexBean>>) object, fieldId);
         }
@@ -307,7 +307,7 @@ public class BookDetailBinding extends IndexBinding2 implements ClickListener.Cl
         }
         return false;
     }
-    private boolean onChangeRankStateLoadState(SingleLiveEvent<StatusItem> RankStateLoadState, int fieldId) {
+    private boolean onChangeRankStateLoadState(SingleLiveEvent<LoadState> RankStateLoadState, int fieldId) {
         if (fieldId == 0 /* BR._all */) {
             synchronized(this) {
                     mDirtyFlags |= 0x8l;
@@ -362,7 +362,7 @@ public class BookDetailBinding extends IndexBinding2 implements ClickListener.Cl
         }
         else if (3 == variableId) {
             // adapter
-            this.adapter = (IndexAdapter) variable;
+            this.indexAdapter = (IndexAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100l;
             }

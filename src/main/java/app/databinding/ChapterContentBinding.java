@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrivio.novelenders.pojo.ChapterContenBean;
 
-import reader.ChapterDialog;
+import app.reader.dialog.CommentBottomSheet;
 
 /**
  * Abstract base for the chapter input layout; holds the edit field, icon and send text, and
@@ -23,7 +23,7 @@ public abstract class ChapterContentBinding extends ViewDataBinding {
   @Bindable
   public ChapterContenBean chapter;
   @Bindable
-  public ChapterDialog.ChapterCallback viewModel;
+  public CommentBottomSheet.CommentListener viewModel;
   @NonNull
   public final EditText inputEdit;
   @NonNull
@@ -40,7 +40,7 @@ public abstract class ChapterContentBinding extends ViewDataBinding {
     this.sendText = sendText;
   }
 
-  public abstract void setViewModel(@Nullable ChapterDialog.ChapterCallback viewModel);
+  public abstract void setViewModel(@Nullable CommentBottomSheet.CommentListener viewModel);
 
   public abstract void setChapter(@Nullable ChapterContenBean chapter);
 

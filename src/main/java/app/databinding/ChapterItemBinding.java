@@ -16,7 +16,7 @@ import com.garrivio.novelenders.pojo.ChapterContenBean;
 
 import ralleDex.ThemeBindingAdapters;
 import callback.ClickListener;
-import app.databinding.ClickBinder;
+import app.notification.ListenerBindingAdapter;
 import app.reader.dialog.CommentBottomSheet;
 
 /**
@@ -38,8 +38,8 @@ public class ChapterItemBinding extends ChapterContentBinding implements ClickLi
   public long dirtyFlags = -1L;
 
   public ChapterItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    // Five slots and no id table: 0 is the root, 1 contentText, 2 iconView, 3 contentEdit and 4
-    // countView.
+    // Five slots and no id table: 0 is the root, 1 contentText, 2 iconImage, 3 inputEdit and 4
+    // sendText.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
   }
 
@@ -47,15 +47,15 @@ public class ChapterItemBinding extends ChapterContentBinding implements ClickLi
     // Local field count 0, so nothing is observed.
     super(bindingComponent, root, 0, (EditText) bindings[3], (ImageView) bindings[2], (TextView) bindings[4]);
 
-    this.contentEdit.setTag(null);
-    this.iconView.setTag(null);
+    this.inputEdit.setTag(null);
+    this.iconImage.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
     this.contentText = (TextView) bindings[1];
     this.contentText.setTag(null);
-    this.countView.setTag(null);
+    this.sendText.setTag(null);
     setRootTag(root);
 
-    // Ids 1 and 2 select the cases in handleClick.
+    // Ids 1 and 2 select the cases in _internalCallbackOnClick.
     this.closeClickListener = new ClickListener(this, 1);
     this.submitClickListener = new ClickListener(this, 2);
     invalidateAll();
@@ -113,7 +113,7 @@ public class ChapterItemBinding extends ChapterContentBinding implements ClickLi
   }
 
   @Override
-  public final void handleClick(int callbackId, View view) {
+  public final void _internalCallbackOnClick(int callbackId, View view) {
     switch (callbackId) {
       // close
       case 1: {
@@ -123,13 +123,13 @@ public class ChapterItemBinding extends ChapterContentBinding implements ClickLi
         }
         break;
       }
-      // viewModel.onCommentSubmit(contentEdit, chapter)
+      // viewModel.onCommentSubmit(inputEdit, chapter)
       case 2: {
         ChapterContenBean chapter = this.chapter;
         CommentBottomSheet.CommentListener viewModel = this.viewModel;
         if (viewModel != null) {
           // Passes the EditText itself, not its text. chapter may be null here.
-          viewModel.onCommentSubmit(contentEdit, chapter);
+          viewModel.onCommentSubmit(inputEdit, chapter);
         }
         break;
       }
@@ -155,10 +155,10 @@ public class ChapterItemBinding extends ChapterContentBinding implements ClickLi
     }
     // Fixed backgrounds and listeners are set only on the full bind.
     if ((dirtyFlags & 0x4) != 0) {
-      ThemeBindingAdapters.setBackgroundStates(contentEdit, 0xfff1f1f1, 0, 0, 0, 0, 0, 0, 0.0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
-      this.iconView.setOnClickListener(closeClickListener);
-      ClickBinder.bind(countView, submitClickListener);
-      ThemeBindingAdapters.setBackgroundStates(countView, 0xff151d2f, 0, 0, 0, 0, 0, 0, 0.0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+      ThemeBindingAdapters.setBackgroundStates(inputEdit, 0xfff1f1f1, 0, 0, 0, 0, 0, 0, 0.0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+      this.iconImage.setOnClickListener(closeClickListener);
+      ListenerBindingAdapter.setOnClick(sendText, submitClickListener);
+      ThemeBindingAdapters.setBackgroundStates(sendText, 0xff151d2f, 0, 0, 0, 0, 0, 0, 0.0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
     }
     if ((dirtyFlags & 0x5) != 0) {
       TextViewBindingAdapter.setText(this.contentText, chapterChapteName);

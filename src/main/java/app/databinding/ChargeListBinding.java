@@ -60,8 +60,8 @@ public class ChargeListBinding extends ChargeProductsBinding {
         this.layoutRemain = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
         this.layoutRemain.setTag(null);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        this.recyclerView.setTag(null);
-        this.tvTitle.setTag(null);
+        this.rvProducts.setTag(null);
+        this.tvFirst.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,10 +92,10 @@ public class ChargeListBinding extends ChargeProductsBinding {
         // Ids 3 and 20 are viewModel and productList. Any other id returns false, so the caller
         // knows it was not applied. A value of the wrong type fails with ClassCastException.
         if (3 == variableId) {
-            setViewModel((app.viewmodel.model.BookInfoState) variable);
+            setAdapter((adapter2.BaseBindingAdapter) variable);
         }
         else if (20 == variableId) {
-            setProductList((java.util.List<com.garrivio.novelenders.pojo.ChargeProductBean>) variable);
+            setProducts((java.util.List<com.garrivio.novelenders.pojo.ChargeProductBean>) variable);
         }
         else {
             variableSet = false;
@@ -104,8 +104,8 @@ public class ChargeListBinding extends ChargeProductsBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable app.viewmodel.model.BookInfoState ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setAdapter(@Nullable adapter2.BaseBindingAdapter ViewModel) {
+        this.mAdapter = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,8 +114,8 @@ public class ChargeListBinding extends ChargeProductsBinding {
     }
 
     @Override
-    public void setProductList(@Nullable java.util.List<com.garrivio.novelenders.pojo.ChargeProductBean> productList) {
-        this.mProductList = productList;
+    public void setProducts(@Nullable java.util.List<com.garrivio.novelenders.pojo.ChargeProductBean> productList) {
+        this.mProducts = productList;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -139,19 +139,19 @@ public class ChargeListBinding extends ChargeProductsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.viewmodel.model.BookInfoState viewModel = mViewModel;
-        java.util.List<com.garrivio.novelenders.pojo.ChargeProductBean> productList = mProductList;
+        adapter2.BaseBindingAdapter viewModel = mAdapter;
+        java.util.List<com.garrivio.novelenders.pojo.ChargeProductBean> productList = mProducts;
 
         // These backgrounds are fixed and are drawn only on a full refresh.
         if ((dirtyFlags & 0x4L) != 0) {
                 ThemeBindingAdapters.setBackgroundStates(this.cardLayout, -0xc5c5c6, 0, 0, 0, 0, 0, 0, 0f, 0, 0, 0x10, 0x10, 0, 0, 0, 0, 0, 0, (android.graphics.drawable.GradientDrawable.Orientation) null);
                 ThemeBindingAdapters.setBackgroundStates(this.layoutRemain, -0x90706, 0, 0, 0, 0, 0, 0, 0f, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, (android.graphics.drawable.GradientDrawable.Orientation) null);
-                ThemeBindingAdapters.setBackgroundStates(this.tvTitle, -0x20caf4, 0, 0, 0, 0, 0, 0, 0f, 0, 0xc, 0, 0, 0, 0, 0, 0, 0, 0, (android.graphics.drawable.GradientDrawable.Orientation) null);
+                ThemeBindingAdapters.setBackgroundStates(this.tvFirst, -0x20caf4, 0, 0, 0, 0, 0, 0, 0f, 0, 0xc, 0, 0, 0, 0, 0, 0, 0, 0, (android.graphics.drawable.GradientDrawable.Orientation) null);
         }
         // The adapter is rebound when either variable changes or on a full refresh, always with
         // both current values.
         if ((dirtyFlags & 0x7L) != 0) {
-                RecyclerViewBindings.bindRawAdapter(this.recyclerView, viewModel, productList, 5f);
+                RecyclerViewBindings.bindRawAdapter(this.rvProducts, viewModel, productList, 5f);
         }
     }
 
