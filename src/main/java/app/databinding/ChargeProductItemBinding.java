@@ -93,7 +93,7 @@ public class ChargeProductItemBinding extends ItemChargeBinding  {
 
   @Override
   public void setChargeProduct(@Nullable ChargeProductBean ChargeProduct) {
-    this.chargeProduct = ChargeProduct;
+    this.mChargeProduct = ChargeProduct;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -134,7 +134,7 @@ public class ChargeProductItemBinding extends ItemChargeBinding  {
     int rootColorEnd = 0;
     String stringValueOfChargeProductBeanGoodCoin = null;
     boolean chargeProductBeanGoodGivingLe0 = false;
-    ChargeProductBean chargeProduct = this.chargeProduct;
+    ChargeProductBean chargeProduct = this.mChargeProduct;
     int chargeProductBeanGoodGiving = 0;
     ObservableBoolean chargeProductIsSelected1 = null;
     int tagVisibility = 0;

@@ -25,7 +25,7 @@ public class ChartItemBinding extends ChartItemBinding2 {
     public long dirtyFlags = -1L;
 
     @NonNull
-    public final TextView rankView;
+    public final TextView mboundView2;
 
     public ChartItemBinding(@Nullable DataBindingComponent component, @NonNull View view) {
         // Seven slots: the root plus six views.
@@ -37,13 +37,13 @@ public class ChartItemBinding extends ChartItemBinding2 {
                 (TextView) bindings[4]);
         this.chartIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // rankView is slot 2 and is held in this class rather than in the superclass.
-        this.rankView = (TextView) bindings[2];
-        this.rankView.setTag(null);
+        // Slot 2 (the sort badge) is held in this class rather than in the superclass.
+        this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView4.setTag(null);
-        this.tvBookName.setTag(null);
+        this.rankView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.countView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -171,9 +171,9 @@ public class ChartItemBinding extends ChartItemBinding2 {
                     sortView.setText("" + sort);
                 }
             }
-            TextViewBindingAdapter.setText(this.mboundView3, author);
-            TextViewBindingAdapter.setText(this.mboundView4, description);
-            TextViewBindingAdapter.setText(this.tvBookName, bookName);
+            TextViewBindingAdapter.setText(this.subtitleView, author);
+            TextViewBindingAdapter.setText(this.countView, description);
+            TextViewBindingAdapter.setText(this.titleView, bookName);
         }
     }
 

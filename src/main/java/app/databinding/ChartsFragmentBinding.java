@@ -18,12 +18,12 @@ import com.garrivio.novelenders.pojo.AdapterDataEntity;
 import com.garrivio.novelenders.pojo.ChartsBean;
 import com.garrivio.novelenders.widget.verticaltablayout.VerticalTabLayout;
 
-import app.adapter.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 import ralleDex.RecyclerViewBindings;
 import app.discover.ChartsViewModel;
-import app.header.HeaderItem;
-import app.states.CheckinStateHolder;
-import app.status.StatusItem;
+import command.BindingCommand;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import state.LoadState;
 
 /**
  * Binds the charts list to the view model's load state, reload command and chart data. Dirty bits:
@@ -113,7 +113,7 @@ public class ChartsFragmentBinding extends ChartBindingBase  {
       case 0 :
         return onChangeViewModelLoadState((SingleLiveEvent) object, fieldId);
       case 1 :
-        return onChangeViewModelCharts((CheckinStateHolder) object, fieldId);
+        return onChangeViewModelCharts((MutableStateFlow) object, fieldId);
     }
     return false;
   }
@@ -126,7 +126,7 @@ public class ChartsFragmentBinding extends ChartBindingBase  {
     }
     return false;
   }
-  private boolean onChangeViewModelCharts(CheckinStateHolder ViewModelCharts, int fieldId) {
+  private boolean onChangeViewModelCharts(MutableStateFlow ViewModelCharts, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
@@ -145,32 +145,32 @@ public class ChartsFragmentBinding extends ChartBindingBase  {
     }
     LiveData viewModelLoadState = null;
     AdapterDataEntity viewModelChartsData = null;
-    StatusItem viewModelLoadStateValue = null;
+    LoadState viewModelLoadStateValue = null;
     ChartsViewModel viewModel = this.viewModel;
-    CheckinStateHolder<AdapterDataEntity<ChartsBean>> viewModelCharts = null;
+    MutableStateFlow<AdapterDataEntity<ChartsBean>> viewModelCharts = null;
     BaseRecyclerAdapter adapter = this.adapter;
-    HeaderItem<Void> viewModelReloadCommand = null;
+    BindingCommand<Void> viewModelReloadCommand = null;
 
     // 0x27 covers the full rebind, view model, load state or charts bits. All three values feed
     // one bindResultData call, so a change in any of them refreshes it.
     if ((dirtyFlags & 0x27L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.loadState
-                    viewModelLoadState = viewModel.loadState;
+                    viewModelLoadState = viewModel.getLoadState();
                     // read viewModel.reloadCommand
-                    viewModelReloadCommand = viewModel.reloadCommand;
+                    viewModelReloadCommand = viewModel.getReloadCommand();
                     // read viewModel.charts
-                    viewModelCharts = viewModel.charts;
+                    viewModelCharts = viewModel.getCharts();
                 }
             // Done even when the view model is null, so stale observers are released.
             updateLiveDataRegistration(0, viewModelLoadState);
             // charts is observed as a flow rather than as LiveData. That is why onFieldChange
-            // casts slot 1 to CheckinStateHolder.
+            // casts slot 1 to MutableStateFlow.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelCharts);
 
             if (viewModelLoadState != null) {
                 // read viewModel.loadState.getValue()
-                viewModelLoadStateValue = (StatusItem) viewModelLoadState.getValue();
+                viewModelLoadStateValue = (LoadState) viewModelLoadState.getValue();
             }
 
                 if (viewModelCharts != null) {
