@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableLong;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.bindingadapters.CountdownBindingAdapters;
+import ralleDex.TextViewBindings;
 import ralleDex.ThemeBindingAdapters;
 import app.notification.StringUtils;
 
@@ -55,13 +55,13 @@ public class ChargeProductItemBinding4 extends ChargeProductItemBinding3 {
             );
         this.layoutItem = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.layoutItem.setTag(null);
-        this.tvCoinCount.setTag(null);
-        this.tvCurrency.setTag(null);
-        this.tvHotTag.setTag(null);
-        this.tvSupply.setTag(null);
-        this.tvCountdown.setTag(null);
-        this.tvPrice.setTag(null);
-        this.tvVouchers.setTag(null);
+        this.price.setTag(null);
+        this.unit.setTag(null);
+        this.title.setTag(null);
+        this.tag.setTag(null);
+        this.subtitle.setTag(null);
+        this.originalPrice.setTag(null);
+        this.bonus.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,7 +90,7 @@ public class ChargeProductItemBinding4 extends ChargeProductItemBinding3 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (10 == variableId) {
-            setProduct((com.garrivio.novelenders.pojo.ChargeProductBean) variable);
+            setItem((com.garrivio.novelenders.pojo.ChargeProductBean) variable);
         }
         else {
             variableSet = false;
@@ -99,8 +99,8 @@ public class ChargeProductItemBinding4 extends ChargeProductItemBinding3 {
     }
 
     @Override
-    public void setProduct(@Nullable com.garrivio.novelenders.pojo.ChargeProductBean Product) {
-        this.mProduct = Product;
+    public void setItem(@Nullable com.garrivio.novelenders.pojo.ChargeProductBean Product) {
+        this.item = Product;
         synchronized(this) {
             // Every product-derived value is recomputed, because the masks 0x18, 0x19, 0x1a and
             // 0x1c all include 0x8.
@@ -159,7 +159,7 @@ public class ChargeProductItemBinding4 extends ChargeProductItemBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChargeProductBean product = mProduct;
+        ChargeProductBean product = this.item;
         String productCoinText = null;
         String productGoodId = null;
         String productSupply = null;
@@ -196,13 +196,13 @@ public class ChargeProductItemBinding4 extends ChargeProductItemBinding3 {
                 boolean productHasNoGiving = productGoodGiving <= 0;
                 String productGivingText = android.support.v4.media.iiL1lLIil1L1_2.iiL1lLIil1L1("+", productGoodGiving);
                 // Java string concatenation writes a null supply as "null".
-                hotTagText = tvHotTag.getResources().getString(R.string.top_up_hot) + productSupply;
+                hotTagText = this.title.getResources().getString(R.string.top_up_hot) + productSupply;
                 if ((dirtyFlags & 0x18L) != 0) {
                     dirtyFlags |= productHasNoGiving ? 0x40000L : 0x20000L;
                 }
                 vouchersVisibility = productHasNoGiving ? View.INVISIBLE : View.VISIBLE;
                 vouchersText = android.support.v4.media.ILLllIiili_2.iiL1lLIil1L1(productGivingText)
-                        .append(tvVouchers.getResources().getString(R.string.item_topup_vouchers)).toString();
+                        .append(this.bonus.getResources().getString(R.string.item_topup_vouchers)).toString();
             }
             if ((dirtyFlags & 0x19L) != 0) {
                 ObservableBoolean productIsSelected = null;
@@ -382,39 +382,39 @@ public class ChargeProductItemBinding4 extends ChargeProductItemBinding3 {
         if ((dirtyFlags & 0x19L) != 0) {
             // Selection colors are applied only when selection, product or full refresh is dirty.
             ThemeBindingAdapters.setBackgroundStates(this.layoutItem, 0, 0, 0, 0, 0, 0, 0, 0f, 0, 8, 0, 0, 0, 0, layoutItemStartColor, layoutItemEndColor, 0, 0, (GradientDrawable.Orientation) null);
-            this.tvCoinCount.setTextColor(valueTextColor);
-            this.tvCurrency.setTextColor(valueTextColor);
-            this.tvPrice.setTextColor(valueTextColor);
-            this.tvVouchers.setTextColor(vouchersTextColor);
-            ThemeBindingAdapters.setBackgroundStates(this.tvVouchers, vouchersBackgroundColor, 0, 0, 0, 0, 0, 0, 0f, 0, 2, 0, 0, 0, 0, 0, 0, 0, 0, (GradientDrawable.Orientation) null);
+            this.price.setTextColor(valueTextColor);
+            this.unit.setTextColor(valueTextColor);
+            this.originalPrice.setTextColor(valueTextColor);
+            this.bonus.setTextColor(vouchersTextColor);
+            ThemeBindingAdapters.setBackgroundStates(this.bonus, vouchersBackgroundColor, 0, 0, 0, 0, 0, 0, 0f, 0, 2, 0, 0, 0, 0, 0, 0, 0, 0, (GradientDrawable.Orientation) null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setText(this.tvCoinCount, productCoinText);
-            TextViewBindingAdapter.setText(this.tvHotTag, hotTagText);
-            TextViewBindingAdapter.setText(this.tvSupply, productSupply);
+            TextViewBindingAdapter.setText(this.price, productCoinText);
+            TextViewBindingAdapter.setText(this.title, hotTagText);
+            TextViewBindingAdapter.setText(this.tag, productSupply);
             // The good id replaces the null tag set in the constructor. It changes only on product
             // or full rebinds.
-            this.tvCountdown.setTag(productGoodId);
-            TextViewBindingAdapter.setText(this.tvVouchers, vouchersText);
-            this.tvVouchers.setVisibility(vouchersVisibility);
+            this.subtitle.setTag(productGoodId);
+            TextViewBindingAdapter.setText(this.bonus, vouchersText);
+            this.bonus.setVisibility(vouchersVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.tvCurrency, currencyText);
-            TextViewBindingAdapter.setText(this.tvPrice, priceText);
+            TextViewBindingAdapter.setText(this.unit, currencyText);
+            TextViewBindingAdapter.setText(this.originalPrice, priceText);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.tvHotTag.setVisibility(hotTagVisibility);
-            this.tvSupply.setVisibility(supplyVisibility);
-            this.tvCountdown.setVisibility(countdownVisibility);
+            this.title.setVisibility(hotTagVisibility);
+            this.tag.setVisibility(supplyVisibility);
+            this.subtitle.setVisibility(countdownVisibility);
             // The countdown is rebound with the current observable and start time whenever either
             // may have changed.
-            CountdownBindingAdapters.bindLimitTime(this.tvCountdown, productLimitTime, productLimitTimeStart);
+            TextViewBindings.bindLimitCountdown(this.subtitle, productLimitTime, productLimitTimeStart);
         }
         // These gradients are fixed and are drawn only on a full refresh.
         if ((dirtyFlags & 0x10L) != 0) {
-            ThemeBindingAdapters.setBackgroundStates(this.tvHotTag, 0, 0, 0, 0, 0, 0, 0, 0f, 0, 0, 22, 22, 0, 22, -421046, -377523, 0, 0, GradientDrawable.Orientation.LEFT_RIGHT);
-            ThemeBindingAdapters.setBackgroundStates(this.tvSupply, 0, 0, 0, 0, 0, 0, 0, 0f, 0, 0, 22, 22, 0, 22, -421046, -377523, 0, 0, GradientDrawable.Orientation.LEFT_RIGHT);
-            ThemeBindingAdapters.setBackgroundStates(this.tvCountdown, -377523, 0, 0, 0, 0, 0, 0, 0f, 0, 0, 22, 22, 0, 22, 0, 0, 0, 0, (GradientDrawable.Orientation) null);
+            ThemeBindingAdapters.setBackgroundStates(this.title, 0, 0, 0, 0, 0, 0, 0, 0f, 0, 0, 22, 22, 0, 22, -421046, -377523, 0, 0, GradientDrawable.Orientation.LEFT_RIGHT);
+            ThemeBindingAdapters.setBackgroundStates(this.tag, 0, 0, 0, 0, 0, 0, 0, 0f, 0, 0, 22, 22, 0, 22, -421046, -377523, 0, 0, GradientDrawable.Orientation.LEFT_RIGHT);
+            ThemeBindingAdapters.setBackgroundStates(this.subtitle, -377523, 0, 0, 0, 0, 0, 0, 0f, 0, 0, 22, 22, 0, 22, 0, 0, 0, 0, (GradientDrawable.Orientation) null);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BackgroundBindingAdapter;
+import ralleDex.ThemeBindingAdapters;
 
 import com.garrivio.novelenders.R;
 
@@ -52,7 +52,7 @@ public class CheckableItemBinding extends CheckableItemBinding2 {
         // root to this binding.
         this.contentLayout.setTag(null);
         this.infoLayout.setTag(null);
-        this.detailLayout.setTag(null);
+        this.itemLayout.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.labelView.setTag(null);
         setRootTag(root);
@@ -99,10 +99,10 @@ public class CheckableItemBinding extends CheckableItemBinding2 {
         if ((dirtyFlags & 0x1L) != 0) {
             // All arguments are constant, so these calls run only after invalidateAll. The last
             // three pass identical arguments, while contentLayout's differ from them.
-            BackgroundBindingAdapter.setBackgroundStates(this.contentLayout, -1, 0, 0, 0, 0, 0, 0, 0.0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
-            BackgroundBindingAdapter.setBackgroundStates(this.infoLayout, -1, -15327953, 0, 0, 0, 0, -12112281, 1.0f, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, null);
-            BackgroundBindingAdapter.setBackgroundStates(this.detailLayout, -1, -15327953, 0, 0, 0, 0, -12112281, 1.0f, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, null);
-            BackgroundBindingAdapter.setBackgroundStates(this.labelView, -1, -15327953, 0, 0, 0, 0, -12112281, 1.0f, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.contentLayout, -1, 0, 0, 0, 0, 0, 0, 0.0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.infoLayout, -1, -15327953, 0, 0, 0, 0, -12112281, 1.0f, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.itemLayout, -1, -15327953, 0, 0, 0, 0, -12112281, 1.0f, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.labelView, -1, -15327953, 0, 0, 0, 0, -12112281, 1.0f, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
     }
 }
