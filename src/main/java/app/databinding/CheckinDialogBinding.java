@@ -29,15 +29,15 @@ import com.safedk.android.utils.Logger;
 
 import adapter.BaseRecyclerAdapter;
 import app.analytics.Analytics;
-import base.BaseDialogFragment;
-import bindings.RecyclerViewBindings;
+import app.base.BaseDialogFragment;
+import ralleDex.RecyclerViewBindings2;
 import ralleDex.ThemeBindingAdapters;
 import callback.ClickListener;
 import app.checkin.CheckInDialog;
 import app.checkin.CheckinSignObserver;
-import checkin.CheckinViewModel;
-import app.databinding.ClickBinder;
-import state.CheckinStateHolder;
+import app.checkin.CheckInViewModel;
+import app.notification.ListenerBindingAdapter;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the check-in dialog. It observes checkedIn and checkinItems on pageViewModel and sends the
@@ -64,6 +64,8 @@ public class CheckinDialogBinding
 
     // 0x1 checkedIn, 0x2 checkinItems, 0x4 pageViewModel, 0x8 listItem, 0x10 viewModel, 0x20 initial bind
     public long dirtyFlags = -1L;
+    @NonNull
+    public final ConstraintLayout llCheckin;
     
     @Nullable
     public final View.OnClickListener checkinClickListener;
@@ -91,6 +93,7 @@ public class CheckinDialogBinding
         // views are held.
         this.imageView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
+        this.llCheckin = (ConstraintLayout) bindings[6];
         this.llCheckin.setTag(null);
         this.recyclerView.setTag(null);
         this.subtitleView.setTag(null);
@@ -121,9 +124,9 @@ public class CheckinDialogBinding
         // false and changes nothing.
         boolean variableSet = true;
         if (52 == variableId) {
-            setPageViewModel((CheckinViewModel) variable);
+            setPageViewModel((CheckInViewModel) variable);
         } else if (35 == variableId) {
-            setListItem((CheckInDialog.ClickHandler) variable);
+            setListItem((CheckInDialog.Placeholder) variable);
         } else if (3 == variableId) {
             setViewModel((BaseRecyclerAdapter) variable);
         } else {
@@ -133,8 +136,8 @@ public class CheckinDialogBinding
     }
     
     @Override
-    public void setPageViewModel(@Nullable CheckinViewModel pageViewModel) {
-        this.pageViewModel = pageViewModel;
+    public void setPageViewModel(@Nullable CheckInViewModel pageViewModel) {
+        this.mPageViewModel = pageViewModel;
         // The bit is set under the same lock executeBindings uses to take and clear the flags, so
         // a change made during a pass is kept for the next one.
         synchronized (this) {
@@ -145,8 +148,8 @@ public class CheckinDialogBinding
     }
     
     @Override
-    public void setListItem(@Nullable CheckInDialog.ClickHandler listItem) {
-        this.listItem = listItem;
+    public void setListItem(@Nullable CheckInDialog.Placeholder listItem) {
+        this.mListItem = listItem;
         synchronized (this) {
             // listItem is read only inside handleClick, so this bit triggers no view update in
             // executeBindings.
@@ -158,7 +161,7 @@ public class CheckinDialogBinding
     
     @Override
     public void setViewModel(@Nullable BaseRecyclerAdapter viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x10l;
         }
@@ -184,7 +187,7 @@ public class CheckinDialogBinding
             case 0 :
                 return onChangePageViewModelCheckedIn((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangePageViewModelCheckinItems((CheckinStateHolder<AdapterDataEntity<CheckinItemBean>>) object, fieldId);
+                return onChangePageViewModelCheckinItems((MutableStateFlow<AdapterDataEntity<CheckinItemBean>>) object, fieldId);
         }
         return false;
     }
@@ -198,7 +201,7 @@ public class CheckinDialogBinding
         }
         return false;
     }
-    private boolean onChangePageViewModelCheckinItems(CheckinStateHolder<AdapterDataEntity<CheckinItemBean>> PageViewModelCheckinItems, int fieldId) {
+    private boolean onChangePageViewModelCheckinItems(MutableStateFlow<AdapterDataEntity<CheckinItemBean>> PageViewModelCheckinItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2l;
@@ -222,10 +225,10 @@ public class CheckinDialogBinding
         boolean viewModelGetIsUnchecked = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxPageViewModelCheckedInAsBoolean = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelGetIsUnchecked = false;
-        CheckinViewModel pageViewModel = this.pageViewModel;
+        CheckInViewModel pageViewModel = this.mPageViewModel;
         LiveData<Boolean> pageViewModelCheckedIn1 = null;
-        CheckinStateHolder<AdapterDataEntity<CheckinItemBean>> pageViewModelCheckinItems = null;
-        BaseRecyclerAdapter viewModel = this.viewModel;
+        MutableStateFlow<AdapterDataEntity<CheckinItemBean>> pageViewModelCheckinItems = null;
+        BaseRecyclerAdapter viewModel = this.mViewModel;
         AdapterDataEntity<CheckinItemBean> pageViewModelCheckinItemsValue = null;
     
         // 0x27 covers checkedIn, checkinItems, pageViewModel and the full bind, which are all the
@@ -236,7 +239,7 @@ public class CheckinDialogBinding
             if ((dirtyFlags & 0x25l) != 0) {
                     if (pageViewModel != null) {
                         // read pageViewModel.checkedIn
-                        pageViewModelCheckedIn1 = pageViewModel.checkedIn;
+                        pageViewModelCheckedIn1 = pageViewModel.getCheckedIn();
                     }
                 // Runs even when the value is null, so slot 0 follows the current LiveData or
                 // none.
@@ -270,7 +273,7 @@ public class CheckinDialogBinding
     
                     if (pageViewModel != null) {
                         // read pageViewModel.checkinItems
-                        pageViewModelCheckinItems = pageViewModel.checkinItems;
+                        pageViewModelCheckinItems = pageViewModel.getCheckinItems();
                     }
                 // Same rule for checkinItems, on local field 1.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, pageViewModelCheckinItems);
@@ -289,7 +292,7 @@ public class CheckinDialogBinding
     
             this.imageView.setOnClickListener(closeClickListener);
             this.llCheckin.setOnClickListener(checkinClickListener);
-            ClickBinder.bind(subtitleView, welfareClickListener);
+            ListenerBindingAdapter.setOnClick(subtitleView, welfareClickListener);
             ThemeBindingAdapters.setBackgroundStates(subtitleView, 0xffffffff, 0, 0, 0, 0, 0, 0, 0.0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
             ThemeBindingAdapters.setBackgroundStates(footerView, 0xffffffff, 0, 0, 0, 0, 0, 0, 0.0f, 0, 16, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
@@ -301,20 +304,20 @@ public class CheckinDialogBinding
         // 0x30 rebinds the adapter when viewModel changes or on the full bind.
         if ((dirtyFlags & 0x30l) != 0) {
     
-            RecyclerViewBindings.bindAdapter(recyclerView, viewModel, null, 6, false, null);
+            RecyclerViewBindings2.bindAdapter(recyclerView, viewModel, null, 6, false, null);
         }
         if ((dirtyFlags & 0x26l) != 0) {
     
             // Runs after the adapter binding, so on a full bind the items reach the adapter set in
             // this pass. A null pageViewModel submits null.
-            RecyclerViewBindings.bindSubmitData(recyclerView, pageViewModelCheckinItemsValue, null, 0, false, null);
+            RecyclerViewBindings2.bindSubmitData(recyclerView, pageViewModelCheckinItemsValue, null, 0, false, null);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // listItem
-        CheckInDialog.ClickHandler listItem = this.listItem;
+        CheckInDialog.Placeholder listItem = this.mListItem;
         // With no listItem, every click is ignored.
         boolean listItemJavaLangObjectNull = false;
         // listItem != null
@@ -325,7 +328,7 @@ public class CheckinDialogBinding
     
                 if (listItemJavaLangObjectNull) {
                     // check in and report the current number of days
-                    CheckinViewModel checkinViewModel = listItem.this$0.getViewModel();
+                    CheckInViewModel checkinViewModel = listItem.this$0.getViewModel();
                     // The checkinDays logged below is read from the view model right after
                     // subscribing.
                     ApiServices.getInstance().checkin().subscribe(new CheckinSignObserver(checkinViewModel));

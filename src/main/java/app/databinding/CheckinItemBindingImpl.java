@@ -21,7 +21,7 @@ import ralleDex.ThemeBindingAdapters;
  * Binds one check-in day cell to a CheckinItemBean. Dirty bits: 1 means the bean's isSign field
  * changed, 2 means a new bean was set, and 4 means a full invalidate.
  */
-public class CheckinItemBindingImpl extends CheckinItemBinding {
+public class CheckinItemBindingImpl extends CheckinItemBinding3 {
 
     /**
      * Starts with every bit set. The constructor's invalidateAll then narrows it to 4.
@@ -40,14 +40,14 @@ public class CheckinItemBindingImpl extends CheckinItemBinding {
         // A local field count of 1 is the single observed field, isSign. Binding slots 4, 2 and 5
         // go to the superclass views.
         super(bindingComponent, root, 1, (ImageView) bindings[4], (TextView) bindings[2], (TextView) bindings[5]);
-        iconImage.setTag(null);
+        iconView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         bonusText = (TextView) bindings[1];
         bonusText.setTag(null);
         signLayout = (ConstraintLayout) bindings[3];
         signLayout.setTag(null);
-        dayText.setTag(null);
-        balanceText.setTag(null);
+        titleView.setTag(null);
+        subtitleView.setTag(null);
         setRootTag(root);
         // Ensures that the first executeBindings pass writes every view.
         invalidateAll();
@@ -58,8 +58,8 @@ public class CheckinItemBindingImpl extends CheckinItemBinding {
      * bean renders with all values as 0.
      */
     @Override
-    public void setBean(@Nullable CheckinItemBean bean) {
-        this.bean = bean;
+    public void setCheckinItem(@Nullable CheckinItemBean bean) {
+        this.mCheckinItem = bean;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -91,7 +91,7 @@ public class CheckinItemBindingImpl extends CheckinItemBinding {
         int iconWelfare = 0;
         int backgroundSign = 0;
         int layoutupback = 0;
-        CheckinItemBean bean = this.bean;
+        CheckinItemBean bean = this.mCheckinItem;
         if ((7 & dirtyFlags) != 0) {
             if ((dirtyFlags & 6) != 0) {
                 // With a null bean the values stay 0. The balance shows "0", the day text ends in
@@ -115,7 +115,7 @@ public class CheckinItemBindingImpl extends CheckinItemBinding {
                 }
                 // The day label is the string resource followed by the 1-based day, so index 2
                 // shows a 3.
-                dayTextSign = dayText.getResources().getString(R.string.dialog_checkin_day) + bean_index;
+                dayTextSign = titleView.getResources().getString(R.string.dialog_checkin_day) + bean_index;
                 // Only a positive bonus is shown. A bonus of 5 gives "+5" with VISIBLE (0); a
                 // bonus of 0 or below gives GONE (8).
                 layoutupback = bonusIsPlus == 0 ? 8 : 0;
@@ -150,19 +150,19 @@ public class CheckinItemBindingImpl extends CheckinItemBinding {
         // Bits 1, 2 or 4 trigger this. The icon, sign background and day colour follow both the
         // bean and its sign state.
         if ((7 & dirtyFlags) != 0) {
-            this.iconImage.setImageResource(iconWelfare);
+            this.iconView.setImageResource(iconWelfare);
             ThemeBindingAdapters.setBackgroundStates(this.signLayout, backgroundSign, 0, 0, 0,
                     0, 0, 0, 0f, 0, 4, 0, 0, 0, 0,
                     0, 0, 0, 0, null);
-            this.dayText.setTextColor(textColor);
+            this.titleView.setTextColor(textColor);
         }
         // Text and bonus visibility depend only on the bean. A sign change alone (bit 1) skips
         // them.
         if ((6 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.bonusText, bonusOfplus);
             this.bonusText.setVisibility(layoutupback);
-            TextViewBindingAdapter.setText(this.dayText, dayTextSign);
-            TextViewBindingAdapter.setText(this.balanceText, bonusBean_balance);
+            TextViewBindingAdapter.setText(this.titleView, dayTextSign);
+            TextViewBindingAdapter.setText(this.subtitleView, bonusBean_balance);
         }
         // Only a full invalidate restyles the bonus badge, because its values are fixed.
         if ((4 & dirtyFlags) != 0) {
@@ -222,7 +222,7 @@ public class CheckinItemBindingImpl extends CheckinItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (31 == variableId) {
-            setBean((CheckinItemBean) variable);
+            setCheckinItem((CheckinItemBean) variable);
         } else {
             variableSet = false;
         }
