@@ -27,7 +27,7 @@ import app.analytics.Analytics;
 import app.analytics.EventParams;
 import ralleDex.RecyclerViewBindings2;
 import app.bindingadapter.ShapeSelector;
-import app.callback.ClickListener;
+import callback.ClickListener;
 
 /**
  * Binding for the top-up fans screen. It implements ClickCallback, so the title's listener calls

@@ -9,8 +9,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import app.headermodel.BannerClickEvent;
-import app.headermodel.HeaderItem;
+import command.BannerClickEvent;
+import command.BindingCommand;
 import app.reader.dialog.RecommendBannerAdapter;
 import app.reader.dialog.RecommendBottomSheet;
 
@@ -25,43 +25,42 @@ import java.util.List;
  */
 public abstract class HomeBinding extends ViewDataBinding {
     @Bindable
-    public MutableLiveData<DiscoverBean> mBeanLiveData;
+    public MutableLiveData<DiscoverBean> beanLiveData;
     @Bindable
-    public HeaderItem<BannerClickEvent> mPageData;
+    public BindingCommand<BannerClickEvent> pageData;
     @Bindable
-    public HeaderItem<Integer> mPageIndex;
+    public BindingCommand<Integer> pageIndex;
     /**
-     * Field names and types do not line up: mHeaderInfo holds a RecommendBannerAdapter and
-     * mTabInfo holds a RecommendListener.
+     * headerInfo holds a RecommendBannerAdapter and tabInfo holds a RecommendListener.
      */
     @Bindable
-    public RecommendBannerAdapter mHeaderInfo;
+    public RecommendBannerAdapter headerInfo;
     @Bindable
-    public RecommendBottomSheet.RecommendListener mTabInfo;
+    public RecommendBottomSheet.RecommendListener tabInfo;
     @Bindable
-    public List<DiscoverBean> mDiscoverList;
+    public List<DiscoverBean> discoverList;
 
     public HomeBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , Banner banner, TextView titleText, TextView moreText
-        , TextView sortText, TextView refreshText, TextView tagText
+        , Banner banner, TextView tvAuthor, TextView tvBookName
+        , TextView tvConfirm, TextView tvDescription, TextView tagText
         , TextView emptyText, View topDivider, View bottomDivider) {
         // The super call must come first. Every final view field below must then be assigned
         // exactly once.
         super(_bindingComponent, _root, _localFieldCount);
         this.banner = banner;
-        this.titleText = titleText;
-        this.moreText = moreText;
-        this.sortText = sortText;
-        this.refreshText = refreshText;
+        this.tvAuthor = tvAuthor;
+        this.tvBookName = tvBookName;
+        this.tvConfirm = tvConfirm;
+        this.tvDescription = tvDescription;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
     }
 
     public abstract void setBeanLiveData(@Nullable MutableLiveData<DiscoverBean> BeanLiveData);
 
-    public abstract void setPageData(@Nullable HeaderItem<BannerClickEvent> PageData);
+    public abstract void setPageData(@Nullable BindingCommand<BannerClickEvent> PageData);
 
-    public abstract void setPageIndex(@Nullable HeaderItem<Integer> PageIndex);
+    public abstract void setPageIndex(@Nullable BindingCommand<Integer> PageIndex);
 
     public abstract void setHeaderInfo(@Nullable RecommendBannerAdapter HeaderInfo);
 
@@ -72,13 +71,13 @@ public abstract class HomeBinding extends ViewDataBinding {
     @NonNull
     public final Banner banner;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvAuthor;
     @NonNull
-    public final TextView moreText;
+    public final TextView tvBookName;
     @NonNull
-    public final TextView sortText;
+    public final TextView tvConfirm;
     @NonNull
-    public final TextView refreshText;
+    public final TextView tvDescription;
     @NonNull
     public final View topDivider;
     @NonNull

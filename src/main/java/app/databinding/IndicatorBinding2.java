@@ -16,15 +16,14 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * Has no bound variables; it only looks up two indicators and two line views by id.
  */
-public class IndicatorBinding2 extends IndicatorBindingBase {
+public class IndicatorBinding2 extends IndicatorBinding {
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1L;
 
     static {
         viewIdMap.put(R.id.indicator, 1);
-        // This id comes from the androidx.media resources, not the app's own R.
-        viewIdMap.put(androidx.media.R.id.line1, 2);
+        viewIdMap.put(R.id.line1, 2);
         viewIdMap.put(R.id.indicator2, 3);
         viewIdMap.put(R.id.line2, 4);
     }

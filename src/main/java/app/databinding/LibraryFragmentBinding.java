@@ -50,7 +50,7 @@ import bindingadapter.RecyclerAdapters;
 import bindingadapter.RefreshAdapters;
 import bindingadapter.TextAdapters;
 import bindingadapter.ViewAdapters;
-import callbacks.ClickListener;
+import callback.ClickListener;
 import chapter.ChapterHeader;
 import checks.NullChecks;
 import command.BindingCommand;
@@ -1161,7 +1161,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
     }
 
     @Override
-    public final void handleClick(int sourceId, View view)
+    public final void _internalCallbackOnClick(int sourceId, View view)
     {
         // Every case reads sortOption at click time, and a null proxy makes the click a no-op.
         switch (sourceId)

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import ralleDex.ImageBindingAdapters;
 import ralleDex.ThemeBindingAdapters;
 import app.analytics.Analytics;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.dialog.AttributionDialog;
 import app.main.observers.NewsDialogViewModel;
 import app.notification.JsonParser;
@@ -160,7 +160,7 @@ public class NewsDialogBinding extends PageItemBinding implements ClickListener.
 
     // 1: close button, 2: read button
     @Override
-    public final void handleClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         if (i != 1) {
             if (i == 2) {
                 AttributionDialog.Stub pageState = this.pageState;

@@ -18,8 +18,8 @@ import com.garrivio.novelenders.R;
 
 import ralleDex.ThemeBindingAdapters;
 import app.callback.EpisodePurchasePopup;
-import app.listener.ClickListener;
-import app.notification.ClickBindingAdapters;
+import callback.ClickListener;
+import app.notification.ListenerBindingAdapter;
 
 /**
  * Concrete binding for a purchase option row. It implements the click callback, so the container's
@@ -131,7 +131,7 @@ public class PaymentOptionBinding extends EpisodePurchaseBinding implements Clic
       if (result0 != null) {
         target0.setButtonDrawable(result0);
       }
-      ClickBindingAdapters.setOnClickListener(this.container, mCallback);
+      ListenerBindingAdapter.setOnClick(this.container, mCallback);
       ThemeBindingAdapters.setBackgroundStates(this.container, -87203, 0, 0, 0, 0, 0, 0, 0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
       ThemeBindingAdapters.setBackgroundStates(this.layoutCost, -12961222, 0, 0, 0, 0, 0, 0, 0f, 0, 0, 16, 16, 0, 0, 0, 0, 0, 0, null);
       ThemeBindingAdapters.setBackgroundStates(this.layoutUnlock, -591622, 0, 0, 0, 0, 0, 0, 0f, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, null);
@@ -139,7 +139,7 @@ public class PaymentOptionBinding extends EpisodePurchaseBinding implements Clic
   }
 
   @Override
-  public final void onClick(int callbackArg_0, View callbackArg_1) {
+  public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
     // localize variables for thread safety
     final EpisodePurchasePopup.PurchaseListener item = this.item;
     // Read item into a local once, so a concurrent setVariable cannot null it between the check

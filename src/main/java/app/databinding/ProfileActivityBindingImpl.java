@@ -17,7 +17,7 @@ import com.garrivio.novelenders.ui.profile.ProfileActivity;
 import com.garrivio.novelenders.ui.profile.ThirdLoginViewModel;
 
 import app.databinding.TextAdapter;
-import listener.ClickListener;
+import callback.ClickListener;
 
 /**
  * Each ClickListener holds a source id and forwards to onClick here, so one callback serves every
@@ -158,7 +158,7 @@ public class ProfileActivityBindingImpl extends ProfileActivityBinding implement
     /**
      * mViewModel is read at click time. When it is null the click is dropped.
      */
-    private final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    private final void _internalCallbackOnClickBack(int sourceId , View callbackArg_0) {
         ProfileActivity.ClickProxyHolder viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -203,7 +203,7 @@ public class ProfileActivityBindingImpl extends ProfileActivityBinding implement
         }
     }
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Source ids other than 1, 2 and 3 are ignored.
         switch(sourceId) {
             case 3: {
@@ -211,7 +211,7 @@ public class ProfileActivityBindingImpl extends ProfileActivityBinding implement
                 break;
             }
             case 1: {
-                _internalCallbackOnClick(sourceId , callbackArg_0);
+                _internalCallbackOnClickBack(sourceId , callbackArg_0);
                 break;
             }
             case 2: {

@@ -29,7 +29,7 @@ import app.adapter.BaseRecyclerAdapter;
 import app.analytics.Analytics;
 import ralleDex.RecyclerViewBindings2;
 import ralleDex.ThemeBindingAdapters;
-import app.generated.callback.ClickListener;
+import callback.ClickListener;
 import app.viewmodel.HomeViewModel;
 
 /**

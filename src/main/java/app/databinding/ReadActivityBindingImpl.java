@@ -1005,7 +1005,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
      * is null.
      */
     @Override
-    public final void handleClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         switch (i) {
             case 1:
                 {

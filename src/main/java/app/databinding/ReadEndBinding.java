@@ -39,7 +39,7 @@ import app.bindingadapter.PositionCallback;
 import app.bindingadapter.RecyclerViewAdapters;
 import app.bindingadapter.ShowAnimatorListener;
 import app.bindingadapter.UiKit;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.chapter_header.ChapterHeader;
 import app.listener.ItemListener;
 import app.reader.dialog.ReadBottomViewModel;
@@ -672,7 +672,7 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean callbackArg_0Nullify = false;
         switch(sourceId) {
             case 1:

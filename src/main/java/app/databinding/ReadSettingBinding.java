@@ -35,8 +35,9 @@ import ralleDex.ThemeBindingAdapters;
 import app.binding.command.BindingCommand;
 import app.reader.page.PageLoader;
 import app.databinding.ReadConfig;
+import callback.ClickListener;
 
-public class ReadSettingBinding extends ReadBinding implements ClickCallbacks.ClickListener.ClickCallback {
+public class ReadSettingBinding extends ReadBinding implements ClickListener.ClickCallback {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -108,11 +109,11 @@ public class ReadSettingBinding extends ReadBinding implements ClickCallbacks.Cl
 
         // The ids passed here are the case labels in onClick: 1 previous, 2 next, 3 catalog, 4
         // night, 5 settings.
-        this.mCallback5 = new ClickCallbacks.ClickListener(this, 5);
-        this.mCallback3 = new ClickCallbacks.ClickListener(this, 3);
-        this.mCallback1 = new ClickCallbacks.ClickListener(this, 1);
-        this.mCallback4 = new ClickCallbacks.ClickListener(this, 4);
-        this.mCallback2 = new ClickCallbacks.ClickListener(this, 2);
+        this.mCallback5 = new ClickListener(this, 5);
+        this.mCallback3 = new ClickListener(this, 3);
+        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback4 = new ClickListener(this, 4);
+        this.mCallback2 = new ClickListener(this, 2);
 
         // Replaces the initial -1 with 0x40 only, so the first executeBindings runs every block.
         invalidateAll();
@@ -360,7 +361,7 @@ public class ReadSettingBinding extends ReadBinding implements ClickCallbacks.Cl
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Read once so every branch uses the same proxy. While no activity is set, all clicks are
         // ignored.
         ReadActivity.ReadSettingsProxy activity = this.activity;
