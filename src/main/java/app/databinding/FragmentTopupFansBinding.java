@@ -26,7 +26,7 @@ import app.adapter.BaseRecyclerAdapter;
 import app.analytics.Analytics;
 import app.analytics.EventParams;
 import ralleDex.RecyclerViewBindings2;
-import app.bindingadapter.ShapeSelector;
+import ralleDex.ThemeBindingAdapters;
 import callback.ClickListener;
 
 /**
@@ -307,7 +307,7 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 			// Static setup for the title and toolbar runs only on a full invalidation.
 			if ((dirtyFlags & 0x100L) != 0) {
 					this.tvTopupTitle.setOnClickListener(clickListener);
-					ShapeSelector.setBackgroundStates(this.tvTopupTitle, -15393489, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+					ThemeBindingAdapters.setBackgroundStates(this.tvTopupTitle, -15393489, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
 					this.panelList.setBackIconColor(-1);
 					this.panelList.setSubtitleColor(-1);
 					this.panelList.setBackgroundColor(-1);

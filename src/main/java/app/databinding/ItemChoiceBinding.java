@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrivio.novelenders.R;
 
-import app.bindingadapter.ShapeSelector;
+import ralleDex.ThemeBindingAdapters;
 
 /**
  * Choice item binding with no variables; its only work is painting fixed backgrounds on four
@@ -101,10 +101,10 @@ public class ItemChoiceBinding extends ItemBaseBinding {
 					mDirtyFlags = 0;
 			}
 			if ((dirtyFlags & 0x1L) != 0) {
-					ShapeSelector.setBackgroundStates(this.rootLayout, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
-					ShapeSelector.setBackgroundStates(this.leftLayout, -1, -15327953, 0, 0, 0, 0, -12112281, 1.0F, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, null);
-					ShapeSelector.setBackgroundStates(this.rightLayout, -1, -15327953, 0, 0, 0, 0, -12112281, 1.0F, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, null);
-					ShapeSelector.setBackgroundStates(this.statusView, -1, -15327953, 0, 0, 0, 0, -12112281, 1.0F, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, null);
+					ThemeBindingAdapters.setBackgroundStates(this.rootLayout, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+					ThemeBindingAdapters.setBackgroundStates(this.leftLayout, -1, -15327953, 0, 0, 0, 0, -12112281, 1.0F, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, null);
+					ThemeBindingAdapters.setBackgroundStates(this.rightLayout, -1, -15327953, 0, 0, 0, 0, -12112281, 1.0F, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, null);
+					ThemeBindingAdapters.setBackgroundStates(this.statusView, -1, -15327953, 0, 0, 0, 0, -12112281, 1.0F, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, null);
 			}
 	}
 }

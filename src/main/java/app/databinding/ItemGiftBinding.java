@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.widget.ShadowContainer;
 
-import app.bindingadapter.ShapeSelector;
+import ralleDex.ThemeBindingAdapters;
 
 /**
  * Gift item binding with no variables. Its only binding is a fixed background on rootLayout,
@@ -93,7 +93,7 @@ public class ItemGiftBinding extends BaseItemBinding {
 			// Only invalidateAll sets this bit, so the background is reapplied only on a full
 			// invalidation.
 			if ((dirtyFlags & 0x1L) != 0) {
-					ShapeSelector.setBackgroundStates(this.rootLayout, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 9, 0, 0, 0, 0, 0, 0, 0, 0, null);
+					ThemeBindingAdapters.setBackgroundStates(this.rootLayout, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 9, 0, 0, 0, 0, 0, 0, 0, 0, null);
 			}
 	}
 }

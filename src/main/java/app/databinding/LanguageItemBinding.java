@@ -36,10 +36,10 @@ public class LanguageItemBinding extends LanguageItemBinding2 {
     super(bindingComponent, root, 1, (android.widget.ImageView) bindings[3],
         (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2],
         (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]);
-    this.selectedIcon.setTag(null);
+    this.checkIcon.setTag(null);
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
-    this.nameView.setTag(null);
-    this.localeView.setTag(null);
+    this.nameText.setTag(null);
+    this.subText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -76,7 +76,7 @@ public class LanguageItemBinding extends LanguageItemBinding2 {
 
   @Override
   public void setLanguage(@Nullable LanguageBean language) {
-    this.language = language;
+    this.mLanguage = language;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -118,7 +118,7 @@ public class LanguageItemBinding extends LanguageItemBinding2 {
     androidx.databinding.ObservableBoolean languageSelected = null;
     java.lang.String languageSelecteddispName = null;
     java.lang.String languageSelecteddisplayLang = null;
-    LanguageBean language = this.language;
+    LanguageBean language = this.mLanguage;
 
     if ((dirtyFlags & 0x7L) != 0) {
 
@@ -154,12 +154,12 @@ public class LanguageItemBinding extends LanguageItemBinding2 {
       }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      this.selectedIcon.setVisibility(languageSelectedBooleanVIEWVISIBLEVIEWGONE);
+      this.checkIcon.setVisibility(languageSelectedBooleanVIEWVISIBLEVIEWGONE);
     }
     // Text refreshes only on 0x2 or 0x4; a toggle alone touches just the icon.
     if ((dirtyFlags & 0x6L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, languageSelecteddispName);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.localeView, languageSelecteddisplayLang);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, languageSelecteddispName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subText, languageSelecteddisplayLang);
     }
   }
 }

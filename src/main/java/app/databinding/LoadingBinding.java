@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrivio.novelenders.R;
 
-import app.databinding.TextAdapter;
+import ralleDex.ThemeBindingAdapters;
 
 /**
  * Binds the loading layout. It declares no variables; the only binding is a constant background on
@@ -82,7 +82,7 @@ public class LoadingBinding extends LoadingBindingBase {
         }
         if ((dirtyFlags & 0x1L) != 0) {
                 // The arguments are constants, so each rebind applies the same background.
-                TextAdapter.setBackgroundStates(this.layoutRoot, 0, 0, 0, 0, 0, 0, 0, 0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+                ThemeBindingAdapters.setBackgroundStates(this.layoutRoot, 0, 0, 0, 0, 0, 0, 0, 0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
     }
     // dirty flag

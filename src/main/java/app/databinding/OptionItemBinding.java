@@ -44,9 +44,9 @@ public class OptionItemBinding extends OptionItemBinding2 {
                 , (android.widget.TextView) bindings[1]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
         );
-        this.arrowIcon.setTag(null);
+        this.ivArrow.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.titleText.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -132,11 +132,11 @@ public class OptionItemBinding extends OptionItemBinding2 {
                 titleColor = ((optionNeedHighLight) ? (-87203) : (-13421773));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.arrowIcon.setVisibility(android_view_View_INVISIBLE);
+            this.ivArrow.setVisibility(android_view_View_INVISIBLE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.titleText.setText(optionTitle);
-            this.titleText.setTextColor(titleColor);
+            this.tvTitle.setText(optionTitle);
+            this.tvTitle.setTextColor(titleColor);
         }
     }
 

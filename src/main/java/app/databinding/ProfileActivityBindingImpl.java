@@ -16,7 +16,7 @@ import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.ui.profile.ProfileActivity;
 import com.garrivio.novelenders.ui.profile.ThirdLoginViewModel;
 
-import app.databinding.TextAdapter;
+import ralleDex.ThemeBindingAdapters;
 import callback.ClickListener;
 
 /**
@@ -145,14 +145,14 @@ public class ProfileActivityBindingImpl extends ProfileActivityBinding implement
         // Listeners and backgrounds are applied only on a full pass, so they are not repeated on
         // every variable change.
         if ((dirtyFlags & 0x4L) != 0) {
-                TextAdapter.setBackgroundStates(this.layoutPanel, -591880, 0, 0, 0, 0, 0, 0, 0f, 0, 12, 0, 0, 0, 0, 0, 0, 0, 0, null);
+                ThemeBindingAdapters.setBackgroundStates(this.layoutPanel, -591880, 0, 0, 0, 0, 0, 0, 0f, 0, 12, 0, 0, 0, 0, 0, 0, 0, 0, null);
             this.avatar.setOnClickListener(mboundView2);
             this.layoutContent.setOnClickListener(mboundView4);
-            TextAdapter.setBackgroundStates(this.layoutContent, -1, -15327953, 0, 0, 0, 0, -12112281, 1.0f, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.layoutContent, -1, -15327953, 0, 0, 0, 0, -12112281, 1.0f, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, null);
             this.layoutFooter.setOnClickListener(mboundView6);
-            TextAdapter.setBackgroundStates(this.layoutFooter, -1, -15327953, 0, 0, 0, 0, -12112281, 1.0f, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, null);
-                TextAdapter.setBackgroundStates(this.tvBio, -3355444, 0, 0, 0, 0, 0, 0, 0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
-                TextAdapter.setBackgroundStates(this.tvLoginDesc, -3355444, 0, 0, 0, 0, 0, 0, 0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.layoutFooter, -1, -15327953, 0, 0, 0, 0, -12112281, 1.0f, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, null);
+                ThemeBindingAdapters.setBackgroundStates(this.tvBio, -3355444, 0, 0, 0, 0, 0, 0, 0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+                ThemeBindingAdapters.setBackgroundStates(this.tvLoginDesc, -3355444, 0, 0, 0, 0, 0, 0, 0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
     }
     /**

@@ -14,7 +14,7 @@ import androidx.media.R;
 
 import com.garrivio.novelenders.pojo.PurchaseHistoryBean;
 
-import app.binding.BackgroundBindingAdapter;
+import ralleDex.ThemeBindingAdapters;
 
 /**
  * Row for one PurchaseHistoryBean. Fills four text views and gives the root a fixed background.
@@ -184,7 +184,7 @@ public class PurchaseHistoryItemBinding extends PurchaseHistoryBinding2 {
         if ((dirtyFlags & 0x2L) != 0L) {
             // The background is applied only on a full invalidation (0x2), never when the bean
             // changes.
-            BackgroundBindingAdapter.setBackgroundStates(this.rootLayout, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.rootLayout, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
 
         // Chapter name, amount, creation time and book name go to these four views in this order.

@@ -38,7 +38,7 @@ import app.bindingadapter.ListAdapters;
 import app.bindingadapter.PositionCallback;
 import app.bindingadapter.RecyclerViewAdapters;
 import app.bindingadapter.ShowAnimatorListener;
-import app.bindingadapter.UiKit;
+import ralleDex.ThemeBindingAdapters;
 import callback.ClickListener;
 import app.chapter_header.ChapterHeader;
 import app.listener.ItemListener;
@@ -591,7 +591,7 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
         if ((dirtyFlags & 0x400L) != 0L) {
             ConstraintLayout layout = this.rootLayout;
             Boolean autoWrap = Boolean.TRUE;
-            UiKit.setAutoWrap(layout, autoWrap);
+            ThemeBindingAdapters.setupStatusBar(layout, autoWrap);
             NestedScrollView nestedScrollView = this.scrollView;
             ConstraintLayout header = this.rootLayout;
             // Both animators share the hidden flag with the scroll listener. Each runs 250 ms
@@ -611,15 +611,15 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
                 showAnimator.setDuration(250L);
                 nestedScrollView.setOnScrollChangeListener(new HideOnScrollListener(header, hidden, showAnimator, hideAnimator));
             }
-            UiKit.setAutoWrap(this.contentLayout, autoWrap);
+            ThemeBindingAdapters.setupStatusBar(this.contentLayout, autoWrap);
             // -1 is opaque white (0xFFFFFFFF).
-            UiKit.setBackgroundStates(this.bottomBar, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(this.bottomBar, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0,
                     null);
             this.titleView.setOnClickListener(mCallback5);
             this.footerLayout.setOnClickListener(mCallback1);
             this.subtitleView.setOnClickListener(mCallback3);
             this.bottomLayout.setOnClickListener(mCallback2);
-            UiKit.setBackgroundStates(this.bottomLayout, -3622, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(this.bottomLayout, -3622, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0,
                     null);
             this.shareView.setOnClickListener(mCallback4);
         }
@@ -628,10 +628,10 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
             TextViewBindingAdapter.setText(this.addText, addTextString);
             this.titleView.setEnabled(addEnabled);
             TextViewBindingAdapter.setText(this.titleView, titleViewText);
-            UiKit.setBackgroundStates(this.titleView, titleViewColor, 0, 0, 0, 0, 0, 0, 0.0F, 0, 25, 0, 0, 0, 0, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(this.titleView, titleViewColor, 0, 0, 0, 0, 0, 0, 0.0F, 0, 25, 0, 0, 0, 0, 0, 0, 0, 0,
                     null);
             this.footerLayout.setEnabled(addEnabled);
-            UiKit.setBackgroundStates(this.footerLayout, addShelfColor, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(this.footerLayout, addShelfColor, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0,
                     null);
         }
         if ((dirtyFlags & 0x464L) != 0L) {
