@@ -22,7 +22,7 @@ import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.ui.bookinfo.TopupFansFragment;
 import com.garrivio.novelenders.ui.bookinfo.TopupFansViewModel;
 
-import app.adapter.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 import app.analytics.Analytics;
 import app.analytics.EventParams;
 import ralleDex.RecyclerViewBindings2;

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter2.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 import app.checkin.ShelfViewModel;
 import com.garrivio.novelenders.ui.librarys.LibraryFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import adapter.BaseRecyclerAdapter;
 import app.message.MessageViewModel;
 
 /**
@@ -21,7 +22,7 @@ public abstract class ListBinding2 extends ViewDataBinding {
     @Bindable
     public MessageViewModel mListViewModel;
     @Bindable
-    public header.ChapterHeader mViewModel;
+    public BaseRecyclerAdapter mViewModel;
 
     public ListBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView, ToolbarBinding toolbar) {

@@ -12,6 +12,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import adapter.BaseRecyclerAdapter;
+import app.checkin.CheckInDialog;
+import app.checkin.CheckInViewModel;
+
 /**
  * Abstract base for the list fragment layout. Concrete subclasses supply the three setters below
  * and the rebind logic.
@@ -30,11 +34,11 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
     @NonNull
     public final TextView footerView;
     @Bindable
-    public header.ChapterHeader mViewModel;
+    public BaseRecyclerAdapter viewModel;
     @Bindable
-    public ReadViewModel.SigninDialogHolder.SigninDialogPresenter mListItem;
+    public CheckInDialog.ClickHandler listItem;
     @Bindable
-    public ReadViewModel.CheckInState mPageViewModel;
+    public CheckInViewModel pageViewModel;
 
     /**
      * The guidelines and the root ConstraintLayout are accepted but not kept; only six views
@@ -57,10 +61,10 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
     /**
      * All three setters accept null.
      */
-    public abstract void setViewModel(@Nullable header.ChapterHeader viewModel);
+    public abstract void setViewModel(@Nullable BaseRecyclerAdapter viewModel);
 
     public abstract void setListItem(
-        @Nullable ReadViewModel.SigninDialogHolder.SigninDialogPresenter listItem);
+        @Nullable CheckInDialog.ClickHandler listItem);
 
-    public abstract void setPageViewModel(@Nullable ReadViewModel.CheckInState pageViewModel);
+    public abstract void setPageViewModel(@Nullable CheckInViewModel pageViewModel);
 }

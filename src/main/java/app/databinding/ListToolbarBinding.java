@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter2.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 import listing.ListItemState;
 
 /**

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ralleDex.RecyclerViewBindings;
 import ralleDex.RecyclerViewBindings2;
-import app.http.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 import app.message.MessageViewModel;
-import app.status.StatusItem;
+import state.LoadState;
 
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.base.SingleLiveEvent;
@@ -126,7 +126,7 @@ public class MessageCenterBinding extends ListBinding2 {
             case 2:
                 return onChangeListViewModelHideLoading((SingleLiveEvent<Boolean>) object, fieldId);
             case 3:
-                return onChangeListViewModelListState((MutableLiveData<StatusItem>) object, fieldId);
+                return onChangeListViewModelListState((MutableLiveData<LoadState>) object, fieldId);
             default:
                 return false;
         }
@@ -168,7 +168,7 @@ public class MessageCenterBinding extends ListBinding2 {
         }
         return false;
     }
-    private boolean onChangeListViewModelListState(final MutableLiveData<StatusItem> ListViewModelListState, final int fieldId) {
+    private boolean onChangeListViewModelListState(final MutableLiveData<LoadState> ListViewModelListState, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -194,11 +194,11 @@ public class MessageCenterBinding extends ListBinding2 {
 
         int listViewModelEmptyLayoutId = 0;
         final AdapterDataEntity listViewModelMessageListGetValue;
-        final StatusItem listViewModelListStateGetValue;
+        final LoadState listViewModelListStateGetValue;
         final Boolean listViewModelHideLoadingGetValue;
         final LiveData<AdapterDataEntity> listViewModelMessageList;
         final LiveData androidxLifecycleLiveDataIListViewModelHideLoading;
-        final LiveData<StatusItem> androidxLifecycleLiveDataIListViewModelListState;
+        final LiveData<LoadState> androidxLifecycleLiveDataIListViewModelListState;
         // 0x9e is 0x80, 0x10, 0x08, 0x04 and 0x02 combined. It means a full rebind, a new view
         // model, or a change in one of the three LiveData values.
         if ((dirtyFlags & 0x9eL) != 0) {

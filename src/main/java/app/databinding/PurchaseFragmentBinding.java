@@ -25,7 +25,7 @@ import com.garrivio.novelenders.ui.purchase.PurchaseFragment;
 import com.garrivio.novelenders.ui.topup.TopupActivity;
 import com.safedk.android.utils.Logger;
 
-import app.adapter.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 import app.analytics.Analytics;
 import ralleDex.RecyclerViewBindings2;
 import ralleDex.ThemeBindingAdapters;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
-import app.http.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 import app.reader.dialog.ReadBottomViewModel;
 
 import com.garrivio.novelenders.ui.reads.ReadEndActivity;
