@@ -41,7 +41,7 @@ import com.garrivio.novelenders.utils.ToastUtils;
 import com.safedk.android.utils.Logger;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import account.AccountInfo;
+import handler.BindingClickHandler;
 import app.analytics.Analytics;
 import app.analytics.ReadRecord;
 import app.library.ads.LibraryGoogleAdLoader;
@@ -51,16 +51,16 @@ import bindingadapter.RefreshAdapters;
 import bindingadapter.TextAdapters;
 import bindingadapter.ViewAdapters;
 import callback.ClickListener;
-import chapter.ChapterHeader;
+import adapter.BaseRecyclerAdapter;
 import checks.NullChecks;
 import command.BindingCommand;
 import command.ListEvent;
 import app.notification.AppPrefs;
 import common.ClickBindingAdapter;
 import dialog.ConfirmDialogs;
-import shelf.ChapterState;
+import app.checkin.ShelfViewModel;
 import app.checkin.CheckInDialog;
-import status.StatusItem;
+import state.LoadState;
 
 import java.util.Iterator;
 
@@ -149,13 +149,13 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
         this.rightLayout.setTag(null);
         this.coverImage.setTag(null);
         this.playImage.setTag(null);
-        this.closeImage.setTag(null);
+        this.iconImage.setTag(null);
         this.dateText.setTag(null);
         this.moreImage.setTag(null);
         this.checkImage.setTag(null);
         this.arrowImage.setTag(null);
         this.statusImage.setTag(null);
-        this.statusBar.setTag(null);
+        this.placeholderLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         ivCover = (ImageView) bindings[18];
@@ -172,7 +172,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.authorText.setTag(null);
-        this.selectedItem.setTag(null);
+        this.countText.setTag(null);
         this.shareImage.setTag(null);
         this.sizeText.setTag(null);
         this.timeText.setTag(null);
@@ -220,13 +220,13 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
 
         // Variables are read once, outside the lock. A setVariable during the pass is picked up on
         // the next pass through its own bit.
-        ChapterState viewModel = this.itemData;
-        ChapterHeader videoAdapter = this.videoItemState;
-        ChapterHeader bookAdapter = itemState;
-        AccountInfo refreshListener = this.filter;
+        ShelfViewModel viewModel = this.itemData;
+        BaseRecyclerAdapter videoAdapter = this.videoItemState;
+        BaseRecyclerAdapter bookAdapter = itemState;
+        BindingClickHandler refreshListener = this.filter;
         boolean editMode;
         boolean notEditMode;
-        StatusItem videoStatusValue;
+        LoadState videoStatusValue;
         boolean allCheckedValue;
         BindingCommand<Void> retryCommand;
         boolean notEmpty;
@@ -235,7 +235,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
         BindingCommand<ListEvent> itemEventCommand;
         Boolean editModeBoxed;
         AdapterDataEntity videoListValue;
-        StatusItem bookStatusValue;
+        LoadState bookStatusValue;
         BindingCommand<ListEvent> scrollCommand;
         int checkVisibility;
         AdapterDataEntity bookListValue;
@@ -304,7 +304,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 updateLiveDataRegistration(14, bookListData);
                 if (bookStatusData != null)
                 {
-                    bookStatusValue = (StatusItem) bookStatusData.getValue();
+                    bookStatusValue = (LoadState) bookStatusData.getValue();
                 }
                 else
                 {
@@ -470,7 +470,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 }
                 if (videoStatusData != null)
                 {
-                    videoStatusValue = (StatusItem) videoStatusData.getValue();
+                    videoStatusValue = (LoadState) videoStatusData.getValue();
                 }
                 else
                 {
@@ -1047,12 +1047,12 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
             leftLayout.setOnClickListener(mCallback16);
             coverImage.setOnClickListener(mCallback8);
             playImage.setOnClickListener(mCallback11);
-            closeImage.setOnClickListener(mCallback15);
+            iconImage.setOnClickListener(mCallback15);
             dateText.setOnClickListener(mCallback5);
             moreImage.setOnClickListener(mCallback3);
             arrowImage.setOnClickListener(mCallback4);
             ClickBindingAdapter.bindListener(statusImage, mCallback7);
-            ViewAdapters.fitStatusBar(statusBar, true);
+            ViewAdapters.fitStatusBar(placeholderLayout, true);
             ivCover.setOnClickListener(mCallback9);
             ViewAdapters.setShape(tvBadge, -244675, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0, 8, 8, 8, 0, 0, 0, 0, 0,
                     null);
@@ -1061,7 +1061,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                     null);
             ViewAdapters.setShape(authorText, -11466230, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0,
                     0, 0, 0, 0, null);
-            ViewAdapters.setShape(selectedItem, -11466230, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0,
+            ViewAdapters.setShape(countText, -11466230, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0,
                     0, 0, null);
             shareImage.setOnClickListener(mCallback1);
             sizeText.setOnClickListener(mCallback2);
@@ -1218,20 +1218,20 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                         // break inside the try leaves the switch.
                         DataBindingFragment fragment = clickProxy.this$0;
                         // Editing is refused while the current tab's list is empty
-                        if (((ChapterState) fragment.vm).mode.getValue().intValue() == 1
-                                && (CollectionUtils.isEmpty(((ChapterState) clickProxy.this$0.vm).bookList
-                                .getValue().data) || ((ChapterState) clickProxy.this$0.vm).bookList
+                        if (((ShelfViewModel) fragment.vm).mode.getValue().intValue() == 1
+                                && (CollectionUtils.isEmpty(((ShelfViewModel) clickProxy.this$0.vm).bookList
+                                .getValue().data) || ((ShelfViewModel) clickProxy.this$0.vm).bookList
                                 .getValue().data.size() < 1)
-                                || ((ChapterState) clickProxy.this$0.vm).mode.getValue()
+                                || ((ShelfViewModel) clickProxy.this$0.vm).mode.getValue()
                                 .intValue() == 2
-                                && (CollectionUtils.isEmpty(((ChapterState) clickProxy.this$0.vm).videoList
-                                .getValue().data) || ((ChapterState) clickProxy.this$0.vm).videoList
+                                && (CollectionUtils.isEmpty(((ShelfViewModel) clickProxy.this$0.vm).videoList
+                                .getValue().data) || ((ShelfViewModel) clickProxy.this$0.vm).videoList
                                 .getValue().data.size() < 1))
                         {
                             ToastUtils.show(clickProxy.this$0.getString(R.string.bookshelf_empty_edit_txt));
                             break;
                         }
-                        ((ChapterState) clickProxy.this$0.vm).editMode.postValue(Boolean.TRUE);
+                        ((ShelfViewModel) clickProxy.this$0.vm).editMode.postValue(Boolean.TRUE);
                     }
                     catch (Exception e)
                     {
@@ -1281,7 +1281,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                     // postValue delivers the value on the main thread later, not within this
                     // click.
                     DataBindingFragment fragment = clickProxy.this$0;
-                    ((ChapterState) fragment.vm).dismissFlag.postValue(Boolean.FALSE);
+                    ((ShelfViewModel) fragment.vm).dismissFlag.postValue(Boolean.FALSE);
                     LibraryFragment libraryFragment = clickProxy.this$0;
                     AppCompatActivity mActivity = libraryFragment.mActivity;
                     ReadRecord pageTracker = libraryFragment.getPageTracker();
@@ -1311,13 +1311,13 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                     synchronized (fragment)
                     {
                         BaseViewModel model = fragment.vm;
-                        if (((ChapterState) model).adLoading)
+                        if (((ShelfViewModel) model).adLoading)
                         {
                             break;
                         }
-                        if (((ChapterState) model).adLock.tryLock())
+                        if (((ShelfViewModel) model).adLock.tryLock())
                         {
-                            ((ChapterState) fragment.vm).adLock.lock();
+                            ((ShelfViewModel) fragment.vm).adLock.lock();
                             // A cached ad, when it can be shown, takes the place of a new request.
                             if (fragment.tryShowCachedAd())
                             {
@@ -1326,7 +1326,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                             try
                             {
                                 fragment.showLoadingDialog();
-                                ((ChapterState) fragment.vm).adLoading = true;
+                                ((ShelfViewModel) fragment.vm).adLoading = true;
                                 Log.d("loadGoogleAd", "init");
                                 AdRequest request = new AdRequest.Builder().build();
                                 RewardedAd.load(fragment.mActivity,
@@ -1338,11 +1338,11 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                                 // adLoading is reset here only when starting the load throws;
                                 // otherwise it stays set when this method returns.
                                 e.printStackTrace();
-                                ((ChapterState) fragment.vm).adLoading = false;
+                                ((ShelfViewModel) fragment.vm).adLoading = false;
                             }
                             finally
                             {
-                                ((ChapterState) fragment.vm).adLock.unlock();
+                                ((ShelfViewModel) fragment.vm).adLock.unlock();
                             }
                         }
                     }
@@ -1404,12 +1404,12 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                     // Items get 2 when it is checked and 1 otherwise, then updateCheckedCount
                     // refreshes the total. Any mode other than 1 applies to videoList.
                     boolean checked = ((LibraryItemBinding2) fragment.mBinding).checkBox.isChecked();
-                    if (((ChapterState) clickProxy.this$0.vm).mode.getValue().intValue() == 1)
+                    if (((ShelfViewModel) clickProxy.this$0.vm).mode.getValue().intValue() == 1)
                     {
                         // A null data list leaves both the items and the count untouched.
-                        if (((ChapterState) clickProxy.this$0.vm).bookList.getValue().data != null)
+                        if (((ShelfViewModel) clickProxy.this$0.vm).bookList.getValue().data != null)
                         {
-                            Iterator iterator = IteratorHelper.iteratorFrom(((ChapterState) clickProxy.this$0.vm).bookList
+                            Iterator iterator = IteratorHelper.iteratorFrom(((ShelfViewModel) clickProxy.this$0.vm).bookList
                                     .getValue().data, 0);
                             while (iterator.hasNext())
                             {
@@ -1419,9 +1419,9 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                         }
                         break;
                     }
-                    if (((ChapterState) clickProxy.this$0.vm).videoList.getValue().data != null)
+                    if (((ShelfViewModel) clickProxy.this$0.vm).videoList.getValue().data != null)
                     {
-                        Iterator iterator = IteratorHelper.iteratorFrom(((ChapterState) clickProxy.this$0.vm).videoList
+                        Iterator iterator = IteratorHelper.iteratorFrom(((ShelfViewModel) clickProxy.this$0.vm).videoList
                                 .getValue().data, 0);
                         while (iterator.hasNext())
                         {
@@ -1438,7 +1438,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 if (clickProxy != null)
                 {
                     DataBindingFragment fragment = clickProxy.this$0;
-                    ((ChapterState) fragment.vm).editMode.postValue(Boolean.FALSE);
+                    ((ShelfViewModel) fragment.vm).editMode.postValue(Boolean.FALSE);
                 }
                 break;
             }
@@ -1459,7 +1459,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 {
                     View loginTip = footerLayout;
                     DataBindingFragment fragment = clickProxy.this$0;
-                    ((ChapterState) fragment.vm).loginTipClosed = true;
+                    ((ShelfViewModel) fragment.vm).loginTipClosed = true;
                     // Only the view is hidden here. executeBindings does not read loginTipClosed,
                     // and it writes footerLayout's visibility again whenever editMode or
                     // allChecked is rebound.
@@ -1476,7 +1476,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                     // video alert.
                     if (clickProxy.this$0.updateCheckedCount() <= 0)
                     {
-                        if (((ChapterState) clickProxy.this$0.vm).mode.getValue().intValue()
+                        if (((ShelfViewModel) clickProxy.this$0.vm).mode.getValue().intValue()
                                 == 1)
                         {
                             ToastUtils.show(clickProxy.this$0.getString(R.string.delete_book_empty_alert));
@@ -1488,7 +1488,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                     String bookMessage = clickProxy.this$0.getString(R.string.confirm_delete_book);
                     // The video message is used only for mode 2. The selected count is appended
                     // after " nums " in the dialog text.
-                    String message = ((ChapterState) clickProxy.this$0.vm).mode.getValue().intValue()
+                    String message = ((ShelfViewModel) clickProxy.this$0.vm).mode.getValue().intValue()
                             == 2 ? clickProxy.this$0.getString(R.string.confirm_delete_video) : bookMessage;
                     ConfirmDialogs.show(clickProxy.this$0.getContext(),
                             androidx.appcompat.widget.iII1lliI1LL1_2.iiL1lLIil1L1(message, " nums ")
@@ -1692,7 +1692,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
         // An unknown id returns false. Each known variable sets its own bit among 16-20 before a
         // rebind is requested.
         if (0x34 == variableId) {
-            itemData = ((ChapterState)value);
+            itemData = ((ShelfViewModel)value);
             synchronized(this) {
                 this.mDirtyFlags |= 0x10000L;
             }
@@ -1710,7 +1710,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
             return true;
         }
         if (0x5 == variableId) {
-            videoItemState = ((ChapterHeader)value);
+            videoItemState = ((BaseRecyclerAdapter)value);
             synchronized(this) {
                 this.mDirtyFlags |= 0x40000L;
             }
@@ -1719,7 +1719,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
             return true;
         }
         if (0x3 == variableId) {
-            itemState = ((ChapterHeader)value);
+            itemState = ((BaseRecyclerAdapter)value);
             synchronized(this) {
                 this.mDirtyFlags |= 0x80000L;
             }
@@ -1728,7 +1728,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
             return true;
         }
         if (0x24 == variableId) {
-            filter = ((AccountInfo)value);
+            filter = ((BindingClickHandler)value);
             synchronized(this) {
                 this.mDirtyFlags |= 0x100000L;
             }

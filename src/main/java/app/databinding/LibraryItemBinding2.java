@@ -77,15 +77,15 @@ abstract public class LibraryItemBinding2 extends ViewDataBinding {
   public final View divider;
   // variables
   @Bindable
-  public LibraryFragment.LibrarySortOption mSortOption;
+  public LibraryFragment.ClickProxy sortOption;
   @Bindable
-  public BaseRecyclerAdapter mItemState;
+  public BaseRecyclerAdapter itemState;
   @Bindable
-  public BindingClickHandler mFilter;
+  public BindingClickHandler filter;
   @Bindable
-  public ShelfViewModel mItem;
+  public ShelfViewModel itemData;
   @Bindable
-  public BaseRecyclerAdapter mSelectedItem;
+  public BaseRecyclerAdapter videoItemState;
 
   /**
    * Only the views kept in fields below are stored.

@@ -10,13 +10,13 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.main.observers.NewsDialogViewModel;
+import app.main.observers.MainViewModel;
 
 import com.garrivio.novelenders.ui.main.MainActivity;
 
 /**
  * Abstract base for the news dialog layout. Subclasses pass in the views, which stay fixed, and
- * bind viewModel and dialogListener.
+ * bind mViewModel and mDialogListener.
  */
 public abstract class NewsDialogBaseBinding extends ViewDataBinding {
     @NonNull
@@ -31,9 +31,9 @@ public abstract class NewsDialogBaseBinding extends ViewDataBinding {
     public final TextView actionView;
 
     @Bindable
-    public NewsDialogViewModel viewModel;
+    public MainViewModel mViewModel;
     @Bindable
-    public MainActivity.ClickProxy dialogListener;
+    public MainActivity.ClickProxy mDialogListener;
 
     /**
      * Each view is assigned once here, and btnContainer is kept as actionView.

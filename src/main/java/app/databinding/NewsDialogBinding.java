@@ -20,7 +20,7 @@ import ralleDex.ThemeBindingAdapters;
 import app.analytics.Analytics;
 import callback.ClickListener;
 import app.dialog.AttributionDialog;
-import app.main.observers.NewsDialogViewModel;
+import app.observers.AttributionViewModel;
 import app.notification.JsonParser;
 
 import com.garrivio.novelenders.pojo.BookInfoBean;
@@ -79,7 +79,7 @@ public class NewsDialogBinding extends PageItemBinding implements ClickListener.
     }
 
     @Override
-    public void setChapter(@Nullable NewsDialogViewModel chapter) {
+    public void setChapter(@Nullable AttributionViewModel chapter) {
         this.chapter = chapter;
         synchronized (this) {
             mDirtyFlags |= 2L;
@@ -90,7 +90,7 @@ public class NewsDialogBinding extends PageItemBinding implements ClickListener.
     }
 
     @Override
-    public void setPageState(@Nullable AttributionDialog.Stub pageState) {
+    public void setPageState(@Nullable AttributionDialog.PageState pageState) {
         // pageState is read only in handleClick, so dirty bit 4 triggers no view update.
         this.pageState = pageState;
         synchronized (this) {
@@ -112,7 +112,7 @@ public class NewsDialogBinding extends PageItemBinding implements ClickListener.
             flags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        NewsDialogViewModel chapter = this.chapter;
+        AttributionViewModel chapter = this.chapter;
         // Mask 11 covers bits 1, 2 and 8, which are everything that can change the book shown.
         if ((flags & 11L) != 0) {
             LiveData<BookInfoBean> bookInfo = chapter != null ? chapter.bookInfo : null;
@@ -163,11 +163,11 @@ public class NewsDialogBinding extends PageItemBinding implements ClickListener.
     public final void _internalCallbackOnClick(int i, View view) {
         if (i != 1) {
             if (i == 2) {
-                AttributionDialog.Stub pageState = this.pageState;
+                AttributionDialog.PageState pageState = this.pageState;
                 boolean pageNotNull = pageState != null;
                 if (pageNotNull) {
                     AttributionDialog owner = pageState.getOwner();
-                    NewsDialogViewModel chapter = owner.attribution;
+                    AttributionViewModel chapter = owner.attribution;
                     if (chapter != null) {
                         // Only a positive retryCount opens the reader. It is sent both as the
                         // book_id extra and as the bookId source param. The dialog is dismissed
@@ -192,7 +192,7 @@ public class NewsDialogBinding extends PageItemBinding implements ClickListener.
                 }
             }
         } else {
-            AttributionDialog.Stub pageState2 = this.pageState;
+            AttributionDialog.PageState pageState2 = this.pageState;
             boolean pageIsNotNull = pageState2 != null;
             if (pageIsNotNull) {
                 AttributionDialog owner2 = pageState2.getOwner();
@@ -238,12 +238,12 @@ public class NewsDialogBinding extends PageItemBinding implements ClickListener.
     public boolean setVariable(int variable, @Nullable Object value) {
         // Ids 52 (chapter) and 35 (pageState) are accepted. Any other id returns false.
         if (52 == variable) {
-            setChapter((NewsDialogViewModel) value);
+            setChapter((AttributionViewModel) value);
             return true;
         } else if (35 != variable) {
             return false;
         } else {
-            setPageState((AttributionDialog.Stub) value);
+            setPageState((AttributionDialog.PageState) value);
             return true;
         }
     }

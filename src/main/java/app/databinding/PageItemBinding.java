@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.dialog.AttributionDialog;
-import observers.ChapterEvents;
+import app.observers.AttributionViewModel;
 
 /**
  * Holds the five views of a page item and two bindable variables, chapter and pageState.
@@ -34,10 +34,10 @@ public abstract class PageItemBinding extends ViewDataBinding {
     public final TextView subtitleText;
 
     @Bindable
-    public ChapterEvents chapter;
+    public AttributionViewModel chapter;
 
     @Bindable
-    public AttributionDialog.Stub pageState;
+    public AttributionDialog.PageState pageState;
 
     public PageItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, ImageView coverImage, ImageView iconImage, TextView titleText, TextView subtitleText) {
         // The superclass constructor has to run before the view fields are assigned, so this call
@@ -53,7 +53,7 @@ public abstract class PageItemBinding extends ViewDataBinding {
     /**
      * Both setters accept null, as their annotations declare.
      */
-    public abstract void setChapter(@Nullable ChapterEvents chapter);
+    public abstract void setChapter(@Nullable AttributionViewModel chapter);
 
-    public abstract void setPageState(@Nullable AttributionDialog.Stub pageState);
+    public abstract void setPageState(@Nullable AttributionDialog.PageState pageState);
 }
