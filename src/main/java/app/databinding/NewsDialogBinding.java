@@ -62,13 +62,13 @@ public class NewsDialogBinding extends PageItemBinding implements ClickListener.
         // Inflation leaves binding tags on these views, so they are cleared once the views have
         // been mapped.
         rootLayout.setTag(null);
-        closeButton.setTag(null);
+        iconImage.setTag(null);
         coverImage.setTag(null);
         frameLayout = (FrameLayout) bindings[0];
         frameLayout.setTag(null);
         readButton = (TextView) bindings[6];
         readButton.setTag(null);
-        descriptionText.setTag(null);
+        subtitleText.setTag(null);
         titleText.setTag(null);
         setRootTag(view);
         // The listeners are created before invalidateAll so that the first pass attaches non-null
@@ -140,13 +140,13 @@ public class NewsDialogBinding extends PageItemBinding implements ClickListener.
         // invalidation.
         if ((flags & 8L) != 0) {
             ThemeBindingAdapters.setBackgroundStates(rootLayout, -1, 0, 0, 0, 0, 0, 0, 0.0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
-            closeButton.setOnClickListener(closeClickListener);
+            iconImage.setOnClickListener(closeClickListener);
             readButton.setOnClickListener(readClickListener);
             ThemeBindingAdapters.setBackgroundStates(readButton, -638165, 0, 0, 0, 0, 0, 0, 0.0f, 0, 25, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
         if ((flags & 11L) != 0) {
             ImageBindingAdapters.loadImage(coverImage, bookUrl, null, null);
-            TextViewBindingAdapter.setText(descriptionText, description);
+            TextViewBindingAdapter.setText(subtitleText, description);
             TextViewBindingAdapter.setText(titleText, bookName);
         }
     }
