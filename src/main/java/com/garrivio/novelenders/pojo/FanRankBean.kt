@@ -39,7 +39,7 @@ class FanRankBean  : ItemTypeProvider {
         } else -5786947
     }
 
-    fun rankRes(): Drawable {
+    fun rankRes(): Drawable? {
         return if (rank == 1) {
             loadDrawable(R.drawable.first_crown)
         } else if (rank == 2) {
