@@ -2,7 +2,7 @@ package app.discover
 
 import androidx.constraintlayout.core.state.iII1lliI1LL1_2
 import androidx.room.IiL1iILi_2
-import app.databinding.FragmentCustomModuleBinding
+import app.databinding.GoTopRecyclerBinding
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.api.ApiServices
 import com.garrivio.novelenders.base.BaseFragment
@@ -10,7 +10,7 @@ import com.garrivio.novelenders.base.DataBindingConfig
 import com.garrivio.novelenders.widget.GalleryLayoutManager
 import app.notification.DensityUtil
 
-class ChartsFragment2 : BaseFragment<FragmentCustomModuleBinding, BookListViewModel>() {
+class ChartsFragment2 : BaseFragment<GoTopRecyclerBinding, BookListViewModel>() {
     lateinit var layoutManager: GalleryLayoutManager
     /**
      * Created before the adapter because the adapter takes it as its gallery section adapter.
@@ -26,8 +26,8 @@ class ChartsFragment2 : BaseFragment<FragmentCustomModuleBinding, BookListViewMo
 
     override fun initListeners() {
         adapter.apply {
-            itemActionListener = iII1lliI1LL1_2(this@ChartsFragment2)
-            loadListener = IiL1iILi_2(this@ChartsFragment2)
+            setOnItemChildClickListener(iII1lliI1LL1_2(this@ChartsFragment2))
+            loadMoreModule.setOnLoadMoreListener(IiL1iILi_2(this@ChartsFragment2))
         }
 
         headerState.onItemClickListener = DiscoverItemClickListener(this)

@@ -49,7 +49,7 @@ class ChartsViewModel : BaseViewModel() {
                     result.data = list;
                     // Charts are not paged here, so every response is published as page 1.
                     result.pageIndex = 1
-                    charts.setValue(result)
+                    charts.value = result
                     loadState.setValue(LoadState.End)
                     // Date taken from the first entry. It falls back to an empty string when the
                     // list is null or safeGet yields no item.

@@ -13,7 +13,7 @@ import com.garrivio.novelenders.ui.librarys.LibraryFragment
 import com.garrivio.novelenders.ui.read.ReadActivity
 import com.garrivio.novelenders.widget.GalleryLayoutManager
 import com.safedk.android.utils.Logger
-import utils.JsonUtils
+import app.notification.JsonUtils
 
 /**
  * kind records which public constructor was used, so each branch's cast of owner matches its type.
@@ -78,7 +78,7 @@ class DiscoverItemClickListener private constructor(
             else -> {
                 val `fragment` = owner as LibraryFragment
                 // Library banner positions are used as-is, without wrapping.
-                val `bean` = adapter.data[position] as DiscoverBean
+                val `bean` = adapter.data!![position] as DiscoverBean
                 val `b` = Bundle()
                 b.putInt("book_id", `bean`.getId())
                 b.putString("source_path", "lib_banner")

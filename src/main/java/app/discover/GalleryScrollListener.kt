@@ -9,7 +9,7 @@ class GalleryScrollListener(val host: ChartsFragment2) : GalleryLayoutManager.It
         try {
             val adapter = host.adapter
             // Row after the headers. The adapter's own header counts as one more.
-            val p = (host.vm as BookListViewModel).headerCount + (if (adapter.hasHeader()) 1 else 0)
+            val p = (host.vm as BookListViewModel).headerCount + (if (adapter.hasHeaderLayout()) 1 else 0)
             adapter.notifyItemChanged(p)
         } catch (_: Exception) {
         }

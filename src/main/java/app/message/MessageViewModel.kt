@@ -1,6 +1,6 @@
 package app.message
 
-import app.checkable.CheckableItemModels.LoadState
+import state.LoadState
 import app.notification.AppPrefs
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.common.util.CollectionUtils
@@ -21,6 +21,13 @@ class MessageViewModel : BaseViewModel() {
     var showLoading = SingleLiveEvent<Boolean>()
     var emptyLayoutId = R.layout.view_message_empty
     var pageIndex = 1
+    /** The list request in flight; a new load cancels it. */
+    private var listRequest: Disposable? = null
+
+    private fun cancelRequest() {
+        listRequest?.dispose()
+    }
+
     fun loadMessages() {
         cancelRequest()
         // Loading the first page clears the shown list and shows the loading indicator; later
@@ -31,8 +38,9 @@ class MessageViewModel : BaseViewModel() {
             listState.postValue(LoadState.Loading)
         }
         ApiServices.getInstance().getMessageList(pageIndex).subscribe(object :
-            HttpObserver() {
+            HttpObserver<Any?>() {
             override fun addDispose(d: Disposable) {
+                listRequest = d
                 addSubscribe(d)
             }
 
@@ -69,7 +77,7 @@ class MessageViewModel : BaseViewModel() {
                 if (pageIndex == 1 && !data!!.isEmpty()) {
                     // The key holds the current user's id, so each account keeps its own
                     // last-message time.
-                    val key = String.format("u%s-last-message-time", User.getDiskCache().id)
+                    val key = String.format("u%s-last-message-time", User.getDiskCache()!!.id)
                     val createdTimestamp = data!![0].createdTimestamp
                     AppPrefs.getInstance().sharedPreferences.edit()
                         .putLong(key, createdTimestamp).apply()
@@ -82,7 +90,7 @@ class MessageViewModel : BaseViewModel() {
     }
 
     fun markRead(bean: MessageBean) {
-        ApiServices.getInstance().readMessage(bean.id).subscribe(object : HttpObserver() {
+        ApiServices.getInstance().readMessage(bean.id).subscribe(object : HttpObserver<Any?>() {
             override fun addDispose(d: Disposable) {
                 addSubscribe(d)
             }

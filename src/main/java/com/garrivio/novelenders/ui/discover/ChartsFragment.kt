@@ -41,7 +41,7 @@ class ChartsFragment : BaseFragment<ChartBindingBase, ChartsViewModel>() {
 
         mBinding?.tabLayout?.setTabAdapter(CategoryTabProvider(tabs))
         mBinding?.tabLayout?.tabListeners?.add(ChartsTabListener(this))
-        mBinding?.adapter?.dispatcher = ActionDispatcher(this)
+        mBinding?.adapter?.onItemClickListener = ActionDispatcher(this)
         mBinding?.adapter?.isUseEmpty = true
         val inflater = LayoutInflater.from(mActivity)
         // The header is inflated with no parent and attachToRoot false because the adapter

@@ -84,7 +84,7 @@ class IndexFragment : BaseFragment<IndexBinding2, IndexViewModel>() {
                         "bookDetailMenuChapter",
                         value.bookId.toString(),
                         "book_id",
-                        hashMapOf(
+                        hashMapOf<String, Any>(
                             "chapter_id" to value.id
                         ), fragment.pageTracker
                     )

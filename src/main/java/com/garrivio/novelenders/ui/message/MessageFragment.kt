@@ -20,16 +20,17 @@ import com.garrivio.novelenders.ui.topup.TopupActivity
 import com.garrivio.novelenders.ui.web.WebViewActivity
 import com.garrivio.novelenders.ui.welfare.WelfareCenterActivity
 import com.garrivio.novelenders.utils.AppContext
-import convert.toInt
+import app.util.toInt
 import app.databinding.ListBinding2
 import app.databinding.MessageItemBinding
 import app.databinding.StatusTextBinding
 import app.dispatch.ActionDispatcher
 import json.toJson
 import loadmore.LoadMoreFooter
-import loadmore.LoadMoreSupport
+import loadmore.LoadMoreModule as LoadMoreSupport
 import app.message.MessageViewModel
-import recycler.BaseRecyclerAdapter
+import baseadapter.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.dispatch3.EventRouter
 import app.viewmodel.AppViewModel
 
@@ -52,7 +53,7 @@ class MessageFragment : BaseFragment<ListBinding2, MessageViewModel>() {
      */
     override fun initListeners() {
         messageAdapter.onItemClickListener = ActionDispatcher(this)
-        messageAdapter.onItemChildClickListener = EventRouter(this)
+        messageAdapter.setOnItemChildClickListener(EventRouter(this))
 
 
         val appViewModel = getApplicationScopeViewModel(AppViewModel::class.java)
@@ -172,7 +173,7 @@ class MessageFragment : BaseFragment<ListBinding2, MessageViewModel>() {
                 // Any failure while showing the check-in dialog is printed and swallowed, so the
                 // event is logged only when show succeeds.
                 try {
-                    val dialogFragment = getFragment("checkin", CheckInDialog::class.java)
+                    val dialogFragment = getFragment<CheckInDialog>("checkin", CheckInDialog::class.java)
                     dialogFragment.show(parentFragmentManager, "checkin")
                     Analytics.Holder.instance.logEventOnly("signinDialogShow", pageTracker)
                 } catch (e: Exception) {
@@ -187,7 +188,7 @@ class MessageFragment : BaseFragment<ListBinding2, MessageViewModel>() {
 
     inner class MessageAdapter(layoutId: Int) : BaseRecyclerAdapter<Any>(layoutId, null),
         LoadMoreSupport {
-        override fun convert(holder: BaseViewHolder, item: Any?) {
+        override fun convert(holder: BaseViewHolder, item: Any) {
             // These casts throw if the list holds anything but MessageBean or uses non-binding
             // holders.
             holder as BaseDataBindingHolder<*>
@@ -220,20 +221,20 @@ class MessageFragment : BaseFragment<ListBinding2, MessageViewModel>() {
             }
         }
 
-        override fun addLoadMoreModule(baseQuickAdapter: BaseRecyclerAdapter<*>): LoadMoreFooter {
+        override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): LoadMoreFooter {
             return LoadMoreFooter(baseQuickAdapter)
         }
 
         init {
             loadMoreModule.apply {
-                setOnLoadMoreListener { vm.loadMore() }
-                setEnableLoadMore(true)
+                setOnLoadMoreListener { vm.loadMessages() }
+                isEnableLoadMore = true
             }
             loadMoreModule.apply {
                 // Pages load automatically near the list end. With loadMoreWhenNotFull off, a
                 // first page shorter than the screen does not trigger a load.
-                autoLoadMore = true
-                loadMoreWhenNotFull = false
+                isAutoLoadMore = true
+                isEnableLoadMoreIfNotFullPage = false
             }
             // Taps on these two views go to onItemChildClickListener rather than the row click.
             addChildClickViewIds(R.id.view_read, R.id.view_message)
