@@ -6,7 +6,7 @@ import com.garrivio.novelenders.ui.search.SearchViewModel;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import paging.LoadState;
+import state.LoadState;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package search.observers;
 
-import utils.StringUtils;
+import app.notification.StringUtils;
 
 import splash.SplashViewModel;
 

@@ -20,17 +20,18 @@ import com.garrivio.novelenders.ui.read.ReadActivity;
 
 import adapter.BaseRecyclerAdapter;
 import app.analytics.Analytics;
-import binding.BindingClickHandler;
+import handler.BindingClickHandler;
 import app.dao.DatabaseHolder;
 import dialog.ConfirmDialog;
-import databinding.ReadingHistoryItemBinding;
+import app.databinding.ReadingHistoryItemBinding3;
 import app.databinding.RefreshListBinding;
 import listener.ItemClickListener;
-import listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import loadmore.LoadMoreFooter;
 import loadmore.LoadMoreModule;
 import app.notification.JsonParser;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -133,15 +134,16 @@ public class ReadingHistoryFragment extends BaseFragment<RefreshListBinding, Rea
     }
 
     public final class ReadingHistoryAdapter extends BaseRecyclerAdapter implements LoadMoreModule {
+        public ReadingHistoryAdapterCallback adapterCallback;
 
         public ReadingHistoryAdapter(int layoutResId) {
             super(layoutResId, null);
-            itemClickListener = new ItemClickListener() {
+            onItemClickListener = new ItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseRecyclerAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Position indexes the adapter's own data list. A null entry is ignored and no
                     // reader is opened.
-                    ReadingHistoryBean bean = (ReadingHistoryBean) ReadingHistoryAdapter.this.data.get(position);
+                    ReadingHistoryBean bean = (ReadingHistoryBean) ReadingHistoryAdapter.this.getData().get(position);
                     if (bean != null) {
                         Bundle args = new Bundle();
                         args.putInt("book_id", bean.getBookId());
@@ -164,21 +166,21 @@ public class ReadingHistoryFragment extends BaseFragment<RefreshListBinding, Rea
             adapterCallback = new ReadingHistoryAdapterCallback(this, ReadingHistoryFragment.this);
 
             // Load-more does not reset the page, so it continues from vm.pageIndex.
-            LoadMoreFooter footer = getLoadMoreFooter();
-            footer.loadMoreListener = new OnLoadMoreListener() {
+            LoadMoreFooter footer = (LoadMoreFooter) getLoadMoreModule();
+            footer.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
                     vm.loadHistory();
                 }
-            };
-            footer.setLoadMoreEnabled(true);
-            getLoadMoreFooter().autoLoad = true;
-            getLoadMoreFooter().endClickable = false;
+            });
+            footer.setEnableLoadMore(true);
+            getLoadMoreModule().setAutoLoadMore(true);
+            getLoadMoreModule().setEnableLoadMoreEndClick(false);
 
         }
 
         @Override
-        public LoadMoreFooter createDataBindingHolder(BaseRecyclerAdapter adapter) {
+        public LoadMoreFooter addLoadMoreModule(BaseQuickAdapter adapter) {
             return new LoadMoreFooter(adapter);
         }
 
@@ -189,8 +191,8 @@ public class ReadingHistoryFragment extends BaseFragment<RefreshListBinding, Rea
             BaseDataBindingHolder mHolder = (BaseDataBindingHolder) holder;
             ReadingHistoryBean bean = (ReadingHistoryBean) data;
 
-            ((ReadingHistoryItemBinding) mHolder.getDataBinding()).setItem(bean);
-            ((ReadingHistoryItemBinding) mHolder.getDataBinding()).executePendingBindings();
+            ((ReadingHistoryItemBinding3) mHolder.getDataBinding()).setItem(bean);
+            ((ReadingHistoryItemBinding3) mHolder.getDataBinding()).executePendingBindings();
         }
 
     }

@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.ui.history;
 
-import notification.StringUtils;
+import app.notification.StringUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -14,11 +14,11 @@ import com.garrivio.novelenders.pojo.ReadingHistoryBean;
 import app.dao.DatabaseHolder;
 import app.dispatch.ActionDispatcher;
 import app.dispatch3.EventRouter;
-import Banners.BannerClickEvent;
-import Banners.BindingAction;
-import Banners.BindingCommand;
-import Banners.BindingConsumer;
-import CheckableItemModels.LoadState;
+import command.BannerClickEvent;
+import command.BindingAction;
+import command.BindingCommand;
+import command.BindingConsumer;
+import state.LoadState;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -122,9 +122,9 @@ public class ReadingHistoryViewModel extends BaseViewModel {
                     }
                 });
         if (StringUtils.isBlank(id)) {
-            DatabaseHolder.Holder.INSTANCE.database.getBookRackDao().deleteAll();
+            DatabaseHolder.Holder.INSTANCE.database.readRecordDao().deleteAll();
         } else {
-            DatabaseHolder.Holder.INSTANCE.database.getBookRackDao().deleteById(Integer.parseInt(id));
+            DatabaseHolder.Holder.INSTANCE.database.readRecordDao().deleteByBookId(Integer.parseInt(id));
         }
     }
 }

@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.analytics.Analytics;
-import adapter.BaseRecyclerAdapter;
-import adapter.QuickAdapter;
+import baseadapter.MultiItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.garrivio.novelenders.R;
@@ -33,13 +33,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import listener.LoadMoreCallback;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import loadmore.LoadMoreModule;
-import loadmore.LoadMoreModuleProvider;
+import loadmore.LoadMoreFooter;
 import predicate.SearchTextPredicate;
 import state.LoadState;
-import subscriber.CopyWriterClickObserver;
-import subscriber.ModuleRecommendObserver;
+import search.observers.SearchStringObserver;
+import search.observers.DiscoverObserver;
 import search.observers.SearchInputConsumer;
 import app.notification.JsonParser;
 
@@ -68,30 +68,30 @@ public class SearchFragment extends BaseFragment<SearchBinding, SearchViewModel>
      * Holds two item types, associate suggestions and book results. Load-more calls vm.search(),
      * which requests the vm's current pageIndex.
      */
-    public final class SearchAdapter extends BaseRecyclerAdapter implements LoadMoreModuleProvider {
+    public final class SearchAdapter extends MultiItemAdapter implements LoadMoreModule {
 
         public SearchAdapter() {
-            super(null, 1);
+            super();
             addItemType(SearchViewModel.MULTI_TYPE_ASSOCIATE, R.layout.item_associate);
             addItemType(SearchViewModel.MULTI_TYPE_BOOK, R.layout.item_search);
 
-            itemClickListener = new androidx.constraintlayout.core.state.iII1lliI1LL1_2(this);
-            LoadMoreModule footer =  getLoadMoreModule();
-            footer.loadMoreListener = new LoadMoreCallback() {
+            onItemClickListener = new androidx.constraintlayout.core.state.iII1lliI1LL1_2(this);
+            LoadMoreFooter footer = (LoadMoreFooter) getLoadMoreModule();
+            footer.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void loadMore() {
+                public void onLoadMore() {
                     ((SearchViewModel) vm).search();
                 }
-            };
+            });
             footer.setEnableLoadMore(true);
-            this.getLoadMoreModule().autoLoadMore = true;
+            this.getLoadMoreModule().setAutoLoadMore(true);
             // With this false, load-more does not fire while the first page does not fill the
             // screen.
-            this.getLoadMoreModule().enableLoadMoreIfNotFullPage = false;
+            this.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         }
         @Override
-        public LoadMoreModule addLoadMoreModule(QuickAdapter adapter) {
-            return new LoadMoreModule(this);
+        public LoadMoreFooter addLoadMoreModule(BaseQuickAdapter adapter) {
+            return new LoadMoreFooter(this);
         }
 
         @Override
@@ -127,7 +127,7 @@ public class SearchFragment extends BaseFragment<SearchBinding, SearchViewModel>
         if (!(firstVisibleItem == lastVisibleItem && firstVisibleItem <= 0)) {
             if (adapter != null) {
                 try {
-                    Iterable<?> data = adapter.data;
+                    Iterable<?> data = adapter.getData();
                     if (data == null) {
                         return;
                     }
@@ -197,7 +197,7 @@ public class SearchFragment extends BaseFragment<SearchBinding, SearchViewModel>
 
                 // The click report is sent after the reader is started; its result goes to
                 // CopyWriterClickObserver.
-                ApiServices.getInstance().clickCopyWriter(searchCopyWriterBean.getId()).subscribe(new CopyWriterClickObserver(vm));
+                ApiServices.getInstance().clickCopyWriter(searchCopyWriterBean.getId()).subscribe(new SearchStringObserver(vm));
             }
         });
 
@@ -280,7 +280,7 @@ public class SearchFragment extends BaseFragment<SearchBinding, SearchViewModel>
     public void processLogic() {
         List<String> list = ((SearchViewModel) vm).getSearchHistory();
         vm.historyList.setValue(list);
-        ApiServices.getInstance().getModuleRecommend(5, null).subscribe(new ModuleRecommendObserver(vm));
+        ApiServices.getInstance().getModuleRecommend(5, null).subscribe(new DiscoverObserver(vm));
 
         vm.loadCopyWriter();
     }

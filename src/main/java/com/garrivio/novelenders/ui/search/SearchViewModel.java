@@ -17,8 +17,8 @@ import command.BannerListener;
 import command.BindingCommand;
 import com.garrivio.novelenders.pojo.ItemTypeProvider;
 import state.LoadState;
-import util.ClickBindingAdapters;
-import util.StringUtils;
+import app.notification.AppPrefs;
+import app.notification.StringUtils;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
@@ -100,7 +100,7 @@ public class SearchViewModel extends BaseViewModel {
         public void call(Object obj) {
             BannerClickEvent event = (BannerClickEvent) obj;
 
-            itemClickEvent.postValue(event.data);
+            itemClickEvent.postValue(event.banner);
         }
     });
 
@@ -173,9 +173,9 @@ public class SearchViewModel extends BaseViewModel {
                 set.add(key);
             }
 
-            ClickBindingAdapters.getInstance().preferences.edit().putStringSet("search_history_key", set).apply();
+            AppPrefs.getInstance().preferences.edit().putStringSet("search_history_key", set).apply();
         } catch (Exception e) {
-            ClickBindingAdapters.getInstance().preferences.edit().putStringSet("search_history_key", set).apply();
+            AppPrefs.getInstance().preferences.edit().putStringSet("search_history_key", set).apply();
         }
     }
 
@@ -184,7 +184,7 @@ public class SearchViewModel extends BaseViewModel {
      */
     public final List<String> getSearchHistory() {
         try {
-            ClickBindingAdapters prefs = ClickBindingAdapters.getInstance();
+            AppPrefs prefs = AppPrefs.getInstance();
             Set<String> defaultSet = Collections.emptySet();
             Set<String> set = prefs.preferences.getStringSet(SEARCH_HISTORY_KEY, defaultSet);
             return new ArrayList<>(set);
