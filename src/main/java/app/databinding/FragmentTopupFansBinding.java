@@ -22,12 +22,12 @@ import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.ui.bookinfo.TopupFansFragment;
 import com.garrivio.novelenders.ui.bookinfo.TopupFansViewModel;
 
-import app.adapter.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 import app.analytics.Analytics;
 import app.analytics.EventParams;
 import ralleDex.RecyclerViewBindings2;
-import app.bindingadapter.ShapeSelector;
-import app.callback.ClickListener;
+import ralleDex.ThemeBindingAdapters;
+import callback.ClickListener;
 
 /**
  * Binding for the top-up fans screen. It implements ClickCallback, so the title's listener calls
@@ -307,7 +307,7 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 			// Static setup for the title and toolbar runs only on a full invalidation.
 			if ((dirtyFlags & 0x100L) != 0) {
 					this.tvTopupTitle.setOnClickListener(clickListener);
-					ShapeSelector.setBackgroundStates(this.tvTopupTitle, -15393489, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+					ThemeBindingAdapters.setBackgroundStates(this.tvTopupTitle, -15393489, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
 					this.panelList.setBackIconColor(-1);
 					this.panelList.setSubtitleColor(-1);
 					this.panelList.setBackgroundColor(-1);
