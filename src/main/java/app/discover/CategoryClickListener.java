@@ -35,14 +35,14 @@ public final class CategoryClickListener implements View.OnClickListener {
                 DiscoverViewModel vm = (DiscoverViewModel) fragment.vm;
                 // The page must be reset before loadBooks. Otherwise the new category would load
                 // from the previous page number.
-                vm.page = 1;
+                vm.setPage(1);
                 vm.loadBooks();
                 break;
             default:
                 helper.selectItem(position);
                 final CategoryBookFragment fragment2 = this.fragment;
                 final DiscoverViewModel vm2 = (DiscoverViewModel) fragment2.vm;
-                vm2.page = 1;
+                vm2.setPage(1);
                 vm2.loadBooks();
                 break;
         }

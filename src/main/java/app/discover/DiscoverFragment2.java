@@ -60,7 +60,7 @@ public class DiscoverFragment2 extends BaseFragment<ImageRecyclerBinding,Discove
                 }
             }
         };
-        seriesAdapter.onItemClickListener = new RecyclerItemClickListener(this);
+        seriesAdapter.setOnItemClickListener(new RecyclerItemClickListener(this));
         galleryLayoutManager = new GalleryLayoutManager(getContext());
         // Sizes are given in dp and converted to pixels, so at density 3, 20 dp becomes 60 px.
         galleryLayoutManager.edgePadding = DensityUtil.dpToPx(20);

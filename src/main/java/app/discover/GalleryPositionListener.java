@@ -16,7 +16,7 @@ public class GalleryPositionListener implements GalleryLayoutManager.ItemSelecte
             DiscoverAdapter headerAdapter = owner.headerAdapter;
             // Redraws the selected entry, shifting it by one when a header row is present. Any
             // exception is ignored.
-            headerAdapter.notifyItemChanged(((DiscoverViewModel2) owner.vm).specialSectionIndex + (headerAdapter.hasHeader() ? 1 : 0));
+            headerAdapter.notifyItemChanged(((DiscoverViewModel2) owner.vm).specialSectionIndex + (headerAdapter.hasHeaderLayout() ? 1 : 0));
         } catch (Exception ignored) {
         }
     }

@@ -159,7 +159,7 @@ public final class LiveDataObserver implements Observer {
             case 4:
                 final MineFragment target5 = (MineFragment) this.target;
                 UserStatusBean bean = (UserStatusBean) object;
-                MutableLiveData<Boolean> checkInState = ((MineViewModel) target5.vm).loadingState;
+                MutableLiveData<Boolean> checkInState = ((MineViewModel) target5.vm).getLoadingState();
                 Integer checkinShow = bean.getCheckinShow();
                 boolean z = true;
                 // Check-in shows only when the status is exactly 1. Null or any other value hides
@@ -177,7 +177,7 @@ public final class LiveDataObserver implements Observer {
             case 6:
                 final MidPayActivity target7 = (MidPayActivity) this.target;
                 Boolean billing = (Boolean) object;
-                Log.d(target7.TAG, "mid pay billing:" + billing);
+                Log.d(target7.getTAG(), "mid pay billing:" + billing);
                 return;
             default:
                 final VoucherFragment target8 = (VoucherFragment) this.target;

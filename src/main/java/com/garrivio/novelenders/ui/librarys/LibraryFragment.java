@@ -417,7 +417,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
 
         LibraryBinding headBing = DataBindingUtil.inflate(LayoutInflater.from(mActivity), R.layout.head_library, null, false);
         discoverAdapter = new DiscoverAdapter2(2);
-        discoverAdapter.onItemClickListener = new DiscoverItemClickListener(this);
+        discoverAdapter.setOnItemClickListener(new DiscoverItemClickListener(this));
 
         layoutManager = new LibraryLayoutManager(this, mActivity, 0, false);
         headBing.recyclerView.setLayoutManager(layoutManager);
@@ -435,7 +435,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
 
         HistoryListBinding headBing2 = DataBindingUtil.inflate(LayoutInflater.from(mActivity), R.layout.head_library2, null, false);
         DiscoverAdapter2 seriesAdapter = new DiscoverAdapter2(1);
-        seriesAdapter.onItemClickListener = new SeriesClickListener(this);
+        seriesAdapter.setOnItemClickListener(new SeriesClickListener(this));
         BannerLayoutManager lManager = new BannerLayoutManager(this, mActivity, 0, false);
         headBing2.recyclerView.setLayoutManager(lManager);
         headBing2.setLifecycleOwner(this);
