@@ -47,6 +47,8 @@ public class DiscoverViewModel2 extends BaseViewModel {
   public int specialSectionIndex;
 
   public final SingleLiveEvent<Object> resetEvent = new SingleLiveEvent<>();
+  /** A tapped banner page's item; the same event as resetEvent. */
+  public final SingleLiveEvent<Object> bannerClickEvent = resetEvent;
 
 
   // Actions

@@ -443,7 +443,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
         headBing2.setItem(vm);
         headBing2.executePendingBindings();
         favoriteAdapter.setHeaderWithEmptyEnable(true);
-        // index and orientation fall back to the adapter's defaults (mask 6)
+        // index and orientation fall back to the adapter's defaults
         favoriteAdapter.addHeaderView(headBing2.getRoot());
     }
 
