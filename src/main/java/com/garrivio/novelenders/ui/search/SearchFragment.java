@@ -172,7 +172,7 @@ public class SearchFragment extends BaseFragment<SearchBinding, SearchViewModel>
             public void onChanged(String s) {
                 getBinding().searchInput.clearFocus();
                 vm.keyword.setValue(s);
-                getBinding().loadMoreState.setVisibility(View.VISIBLE);
+                getBinding().clearButton.setVisibility(View.VISIBLE);
                 getBinding().resultList.setVisibility(View.VISIBLE);
                 // Must be reset before search(), which requests the current pageIndex and
                 // increments it only on success.
@@ -235,7 +235,7 @@ public class SearchFragment extends BaseFragment<SearchBinding, SearchViewModel>
                 if (o instanceof AssociateBook) {
                     getBinding().searchInput.clearFocus();
                     vm.keyword.setValue(((AssociateBook) o).getBookName());
-                    getBinding().loadMoreState.setVisibility(View.VISIBLE);
+                    getBinding().clearButton.setVisibility(View.VISIBLE);
                     getBinding().resultList.setVisibility(View.VISIBLE);
                     vm.pageIndex = 1;
                     ((SearchViewModel)vm).search();
