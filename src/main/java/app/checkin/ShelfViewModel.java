@@ -106,6 +106,14 @@ public class ShelfViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> checkinVisible = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> incentiveVisible = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> loginStatus = new MutableLiveData<>();
+    /** The same live data under the names the shelf layout binding reads. */
+    public final MutableLiveData<Integer> mode = loadMode;
+    public final MutableLiveData<AdapterDataEntity<LibraryBean>> bookList = bookShelfData;
+    public final SingleLiveEvent<state.LoadState> bookStatus = bookShelfState;
+    public final MutableLiveData<AdapterDataEntity<EpisodeFavBean>> videoList = favoritesData;
+    public final SingleLiveEvent<state.LoadState> videoStatus = favoritesState;
+    public final MutableLiveData<Boolean> editMode = selectMode;
+    public final Lock adLock = lock;
 
     /**
      * Starts two independent requests. Only the shelf request runs SwitchAction when it finishes,

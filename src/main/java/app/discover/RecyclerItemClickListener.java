@@ -63,7 +63,7 @@ public final class RecyclerItemClickListener implements OnItemClickListener {
                     // the banner listener. The page is invalidated either way.
                     if (item.isGoogleInit().get()) {
                         PurchaseView.PurchaseListener listener = target2.listener;
-                        final boolean checked = target2.binding.checkBox.isChecked();
+                        final boolean checked = target2.binding.autoBuyCheckBox.isChecked();
                         // The listener is expected to be a PageRefreshListener whose page holder
                         // is an ErrorItemHolder. If it is not, the cast throws.
                         ErrorItemHolder holder = (ErrorItemHolder) ((PageRefreshListener) listener).page.actionListener;
