@@ -3,7 +3,6 @@ package QuameVex;
 import android.widget.CompoundButton;
 
 import app.analytics.Analytics;
-import helper.ListUtils;
 import app.notification.AppPrefs;
 
 /**
@@ -24,7 +23,7 @@ public final class BindIgnoreSwitchListener implements CompoundButton.OnCheckedC
             // background.
             appPrefs.preferences.edit().putLong("bind_ignore", currentTimeMillis).apply();
         } else {
-            ListUtils.remove(AppPrefs.get().preferences, "bind_ignore");
+            AppPrefs.get().preferences.edit().remove("bind_ignore").apply();
         }
     }
 }

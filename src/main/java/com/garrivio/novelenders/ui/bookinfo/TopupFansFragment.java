@@ -165,7 +165,7 @@ public class TopupFansFragment extends BaseFragment<TopupFansBinding, TopupFansV
 
         @Override
         public void convert(BaseViewHolder holder, Object item) {
-            GiftItemBinding binding = (GiftItemBinding) ((BaseDataBindingHolder) holder).dataBinding;
+            GiftItemBinding binding = (GiftItemBinding) ((BaseDataBindingHolder) holder).getDataBinding();
             GiftBean giftBean = (GiftBean) item;
             binding.setGift(giftBean);
         }
@@ -179,7 +179,7 @@ public class TopupFansFragment extends BaseFragment<TopupFansBinding, TopupFansV
 
         @Override
         public void convert(BaseViewHolder holder, Object item) {
-            FanRankItemBinding3 binding = (FanRankItemBinding3) ((BaseDataBindingHolder) holder).dataBinding;
+            FanRankItemBinding3 binding = (FanRankItemBinding3) ((BaseDataBindingHolder) holder).getDataBinding();
             FanRankBean rankBean = (FanRankBean) item;
             binding.setFanRank(rankBean);
         }

@@ -2,9 +2,9 @@ package com.garrivio.novelenders.ui.profile;
 
 import app.notification.AppPrefs;
 import helpers.SpannableBuilder;
-import helpers.StringUtils;
+import app.notification.StringUtils;
 
-import alerts.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.analytics.Analytics;
 import callbacks.CallbackManager;
 import callbacks.PendingTask;
@@ -159,7 +159,7 @@ public class ProfileActivity extends BaseActivity<ProfileActivityBinding, ThirdL
 
                         // Shows the server message, or "code" plus the code when the message is
                         // empty.
-                        new DialogBuilder(ProfileActivity.this, R.style.AlertDialogThemeTitle)
+                        new AlertDialog.Builder(ProfileActivity.this, R.style.AlertDialogThemeTitle)
                                 .setTitle("Waring")
                                 .setMessage(StringUtils.isEmpty(ipCheckResult.getMessage()) ? "code" + ipCheckResult.getCode() : ipCheckResult.getMessage())
                                 .setPositiveButton("GOT IT", new FinishOnClickListener(ProfileActivity.this))

@@ -93,7 +93,7 @@ public class PurchaseFragment extends BaseFragment<PurchaseFragmentBinding, Home
                 {
                     // `position` indexes the adapter's current data, so it matches the list built
                     // in processLogic.
-                    OptionBean option = OptionAdapter.this.data.get(position);
+                    OptionBean option = OptionAdapter.this.getData().get(position);
 
                     if (R.string.purchase_topup_history == option.getTitle()) {
                         navigateSafely(R.id.action_purchase2th);

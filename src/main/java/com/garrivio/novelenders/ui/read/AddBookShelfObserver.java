@@ -2,7 +2,7 @@ package com.garrivio.novelenders.ui.read;
 
 import com.garrivio.novelenders.api.observer.HttpObserver;
 
-import common.UserPreferences;
+import app.notification.AppPreferences;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
@@ -28,7 +28,7 @@ public class AddBookShelfObserver extends HttpObserver {
     @Override
     public void onRequestSuccess(Object o) {
         String data = (String) o;
-        androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(UserPreferences.getInstance().preferences,
+        androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppPreferences.getInstance().preferences,
                 "notify_add_book_success", true);
     }
 }

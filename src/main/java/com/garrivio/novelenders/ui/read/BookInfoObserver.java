@@ -4,7 +4,7 @@ import com.garrivio.novelenders.api.observer.HttpObserver;
 import com.garrivio.novelenders.pojo.BookInfoBean;
 import com.garrivio.novelenders.pojo.CollectedBookBean;
 
-import common.AppPreferences;
+import app.notification.AppPreferences;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**

@@ -9,7 +9,7 @@ import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.ChapterContenBean;
 import com.garrivio.novelenders.utils.ToastUtils;
 
-import common.StringUtils;
+import app.notification.StringUtils;
 import app.reader.dialog.CommentBottomSheet;
 
 /**

@@ -2,7 +2,8 @@ package com.garrivio.novelenders.ui.read;
 
 import androidx.lifecycle.Observer;
 
-import common.KeyboardUtils;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
 
 public class DismissObserver implements Observer<Void> {
     public final ReadActivity activity;
@@ -16,7 +17,7 @@ public class DismissObserver implements Observer<Void> {
         // The comment dialog may not have been created yet. The keyboard is hidden first so it
         // does not stay open after the sheet closes.
         if (activity.commentDialog != null) {
-            KeyboardUtils.hideSoftInput(activity.commentDialog.binding.getRoot());
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.commentDialog.binding.getRoot().getWindowToken(), 0);
             activity.commentDialog.dismiss();
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.User;
 
-import common.NotifyDialogHelper;
+import app.notification.NotificationPermissionHelper;
 
 public class StatusObserver implements Observer<Boolean> {
     public final ReadActivity activity;
@@ -16,7 +16,7 @@ public class StatusObserver implements Observer<Boolean> {
 
     @Override
     public void onChanged(Boolean unused) {
-        NotifyDialogHelper.INSTANCE.showNotifyDialog(activity, 3, activity.getPageTracker(), null);
+        NotificationPermissionHelper.INSTANCE.showNotifyDialog(activity, 3, activity.getPageTracker(), null);
         // If auto-buy is on, it is turned off locally and the server is called with switch value 1
         // before the unlock.
         if (activity.vm.autoBuyLive.getValue()) {

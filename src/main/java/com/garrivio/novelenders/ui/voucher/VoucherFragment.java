@@ -17,13 +17,13 @@ import loadmore.LoadMoreSupport;
 import adapter.BaseRecyclerAdapter;
 
 import app.databinding.VoucherBinding;
-import databinding.FragmentVoucherBinding;
+import app.databinding.VoucherBinding2;
 
 import viewmodel.VoucherViewModel;
 
 import java.util.ArrayList;
 
-public class VoucherFragment extends BaseFragment<FragmentVoucherBinding, VoucherViewModel> {
+public class VoucherFragment extends BaseFragment<VoucherBinding2, VoucherViewModel> {
     public static final int ZERO_VALUE = 0;
 
     public final class VoucherAdapter extends BaseRecyclerAdapter implements LoadMoreSupport {
@@ -44,7 +44,7 @@ public class VoucherFragment extends BaseFragment<FragmentVoucherBinding, Vouche
         @Override
         public void bindItem(BaseViewHolder baseViewHolder, Object item) {
             VoucherBean voucherBean = (VoucherBean) item;
-            VoucherBinding binding = (VoucherBinding) ((BaseDataBindingHolder) baseViewHolder).dataBinding;
+            VoucherBinding binding = (VoucherBinding) ((BaseDataBindingHolder) baseViewHolder).getDataBinding();
             binding.setVoucher(voucherBean);
             binding.executePendingBindings();
         }
