@@ -16,8 +16,8 @@ import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.ui.profile.ProfileActivity;
 import com.garrivio.novelenders.ui.profile.ThirdLoginViewModel;
 
-import app.databinding.TextAdapter;
-import listener.ClickListener;
+import ralleDex.ThemeBindingAdapters;
+import callback.ClickListener;
 
 /**
  * Each ClickListener holds a source id and forwards to onClick here, so one callback serves every
@@ -145,20 +145,20 @@ public class ProfileActivityBindingImpl extends ProfileActivityBinding implement
         // Listeners and backgrounds are applied only on a full pass, so they are not repeated on
         // every variable change.
         if ((dirtyFlags & 0x4L) != 0) {
-                TextAdapter.setBackgroundStates(this.layoutPanel, -591880, 0, 0, 0, 0, 0, 0, 0f, 0, 12, 0, 0, 0, 0, 0, 0, 0, 0, null);
+                ThemeBindingAdapters.setBackgroundStates(this.layoutPanel, -591880, 0, 0, 0, 0, 0, 0, 0f, 0, 12, 0, 0, 0, 0, 0, 0, 0, 0, null);
             this.avatar.setOnClickListener(mboundView2);
             this.layoutContent.setOnClickListener(mboundView4);
-            TextAdapter.setBackgroundStates(this.layoutContent, -1, -15327953, 0, 0, 0, 0, -12112281, 1.0f, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.layoutContent, -1, -15327953, 0, 0, 0, 0, -12112281, 1.0f, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, null);
             this.layoutFooter.setOnClickListener(mboundView6);
-            TextAdapter.setBackgroundStates(this.layoutFooter, -1, -15327953, 0, 0, 0, 0, -12112281, 1.0f, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, null);
-                TextAdapter.setBackgroundStates(this.tvBio, -3355444, 0, 0, 0, 0, 0, 0, 0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
-                TextAdapter.setBackgroundStates(this.tvLoginDesc, -3355444, 0, 0, 0, 0, 0, 0, 0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.layoutFooter, -1, -15327953, 0, 0, 0, 0, -12112281, 1.0f, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, null);
+                ThemeBindingAdapters.setBackgroundStates(this.tvBio, -3355444, 0, 0, 0, 0, 0, 0, 0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+                ThemeBindingAdapters.setBackgroundStates(this.tvLoginDesc, -3355444, 0, 0, 0, 0, 0, 0, 0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
     }
     /**
      * mViewModel is read at click time. When it is null the click is dropped.
      */
-    private final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    private final void _internalCallbackOnClickBack(int sourceId , View callbackArg_0) {
         ProfileActivity.ClickProxyHolder viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -203,7 +203,7 @@ public class ProfileActivityBindingImpl extends ProfileActivityBinding implement
         }
     }
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Source ids other than 1, 2 and 3 are ignored.
         switch(sourceId) {
             case 3: {
@@ -211,7 +211,7 @@ public class ProfileActivityBindingImpl extends ProfileActivityBinding implement
                 break;
             }
             case 1: {
-                _internalCallbackOnClick(sourceId , callbackArg_0);
+                _internalCallbackOnClickBack(sourceId , callbackArg_0);
                 break;
             }
             case 2: {

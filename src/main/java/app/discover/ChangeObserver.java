@@ -1,9 +1,12 @@
 package app.discover;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
+import com.garrivio.novelenders.R;
+import com.garrivio.novelenders.pojo.DiscoverBean;
 import com.garrivio.novelenders.pojo.welfare.WelfareItem;
 import com.garrivio.novelenders.ui.topup.MidPayActivity;
 import com.garrivio.novelenders.ui.topup.TopupActivity;
@@ -20,6 +23,8 @@ import app.reader.dialog.GiftBottomSheet;
  * Kind 2: a welfare item the user chose to receive is claimed from the server.
  * Kind 3: a successful check-in closes the check-in dialog, whose dismiss then fetches the
  * recommendations.
+ * Kind 4: the home gallery's selected book was tapped again: opens that book's detail page; other values
+ * (a banner) open nothing here.
  */
 public final class ChangeObserver implements Observer<Object> {
     public final int kind;
@@ -45,6 +50,11 @@ public final class ChangeObserver implements Observer<Object> {
         this.target = dialog;
     }
 
+    public ChangeObserver(DiscoverFragment2 fragment) {
+        this.kind = 4;
+        this.target = fragment;
+    }
+
     @Override
     public void onChanged(Object value) {
         switch (kind) {
@@ -61,6 +71,14 @@ public final class ChangeObserver implements Observer<Object> {
             case 3:
                 if (Boolean.TRUE.equals(value)) {
                     ((CheckInDialog) target).dismissAllowingStateLoss();
+                }
+                return;
+            case 4:
+                if (value instanceof DiscoverBean) {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("book_id", ((DiscoverBean) value).getId());
+                    bundle.putString("source_path", "mall_book");
+                    ((DiscoverFragment2) target).navigateSafely(R.id.action_discover2detail, bundle);
                 }
                 return;
             default: {

@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.ui.librarys;
 
-import dialogs.ConfirmDialog;
+import dialog.ConfirmDialog;
 import app.notification.AppPrefs;
 import app.notification.StringUtils;
 import app.checkin.LoadingStateObserver;
@@ -20,7 +20,7 @@ import java.util.List;
  * Confirm callback for the shelf delete dialog. A deleteMode of 1 deletes checked books; any other
  * value deletes checked favourite videos.
  */
-public class LibraryDeleteListener implements ConfirmDialog.Callback {
+public class LibraryDeleteListener implements ConfirmDialog.ConfirmListener {
     public final LibraryFragment.ClickProxy fragmentHolder;
 
     public LibraryDeleteListener(LibraryFragment.ClickProxy lucky) {
@@ -31,9 +31,9 @@ public class LibraryDeleteListener implements ConfirmDialog.Callback {
     public void onConfirm(ConfirmDialog confirmDialog) {
         // postValue delivers on the main thread later, so edit mode ends whether or not the delete
         // request succeeds.
-        fragmentHolder.fragment.vm.selectMode.postValue(false);
-        if (fragmentHolder.fragment.vm.loadMode.getValue() == 1) {
-            ShelfViewModel vm = fragmentHolder.fragment.vm;
+        fragmentHolder.mContent.vm.selectMode.postValue(false);
+        if (fragmentHolder.mContent.vm.loadMode.getValue() == 1) {
+            ShelfViewModel vm = fragmentHolder.mContent.vm;
             List<? extends LibraryBean> data = vm.bookShelfData.getValue().data;
             List<? extends LibraryBean> books = data.subList(0, data.size());
             StringBuffer buf = new StringBuffer();
@@ -65,7 +65,7 @@ public class LibraryDeleteListener implements ConfirmDialog.Callback {
 
         } else {
 
-            ShelfViewModel vm = fragmentHolder.fragment.vm;
+            ShelfViewModel vm = fragmentHolder.mContent.vm;
             List<? extends EpisodeFavBean> data = vm.favoritesData.getValue().data;
             List<? extends EpisodeFavBean> favList = data.subList(0, data.size());
             StringBuffer buf = new StringBuffer();
