@@ -1,9 +1,11 @@
 package app.dialog
 
+import android.content.DialogInterface
 import android.os.Handler
 import android.os.Looper
 import app.base.BaseDialogFragment
 import app.databinding.TopBarBinding
+import callbacks.DialogDismissListener
 import com.garrivio.novelenders.R
 
 class CheckinResultDialog: BaseDialogFragment<TopBarBinding>() {
@@ -43,6 +45,16 @@ class CheckinResultDialog: BaseDialogFragment<TopBarBinding>() {
         } catch (e: Exception) {
 
         }
+    }
+
+    /**
+     * Told when the dialog closes, by itself or by the user.
+     */
+    @JvmField var onDismissListener: DialogDismissListener? = null
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissListener?.onDismiss()
     }
 
     companion object {

@@ -36,7 +36,7 @@ import com.garrivio.novelenders.ui.video.VideoHistoryFragment;
 import com.garrivio.novelenders.ui.video.VideoMoreFragment;
 
 import com.android.billingclient.api.BillingResult;
-import topup.TopupCallback;
+import topup.TopupCloseListener;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public final class UiChangeObserver implements Observer {
                                     * 0.27F), -2);
                             params.setMarginEnd(DensityUtil.dp2px(20.0F));
                             itemBinding.getRoot().setLayoutParams(params);
-                            itemBinding.setBean(bean);
+                            itemBinding.setDiscover(bean);
                             FragmentBookInfoBinding mBinding1 = fragment.mBinding;
                             if (mBinding1 != null) {
                                 LinearLayout relatedLayout = mBinding1.relatedLayout;
@@ -114,7 +114,7 @@ public final class UiChangeObserver implements Observer {
                     DiscoverFragment fragment = (DiscoverFragment) target;
                     List list = (List) it;
                     TabTextConfigurer configurer = new TabTextConfigurer();
-                    configurer.items = list;
+                    configurer.tabs = list;
                     // The pager adapter and the tab configurer get the same list. The adapter uses
                     // the fragment's view lifecycle, not the fragment's own.
                     HomePagerAdapter adapter = new HomePagerAdapter(fragment.getChildFragmentManager(),
@@ -171,7 +171,7 @@ public final class UiChangeObserver implements Observer {
                     // The emitted value is ignored. Each emission makes a new request with 3, the
                     // page tracker and a fresh callback.
                     NotificationPermissionHelper.INSTANCE.request(activity, 3, activity.getPageTracker(),
-                            new TopupCallback(activity));
+                            new TopupCloseListener(activity));
                     return;
                 }
             case 7:

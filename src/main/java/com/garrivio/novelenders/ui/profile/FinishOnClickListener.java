@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 public class FinishOnClickListener implements DialogInterface.OnClickListener
 {
-    public final ProfileActivity.DialogHandler owner;
+    public final ProfileActivity owner;
 
-    public FinishOnClickListener(ProfileActivity.DialogHandler owner)
+    public FinishOnClickListener(ProfileActivity owner)
     {
         this.owner = owner;
     }
@@ -18,6 +18,6 @@ public class FinishOnClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which)
     {
         // The `which` value is ignored, so every button finishes the activity.
-        owner.activity.finish();
+        owner.finish();
     }
 }

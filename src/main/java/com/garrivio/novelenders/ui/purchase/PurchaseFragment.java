@@ -11,7 +11,7 @@ import adapter.BaseRecyclerAdapter;
 
 import app.analytics.Analytics;
 
-import clicklistener.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import app.databinding.PurchaseFragmentBinding;
 import app.databinding.OptionItemBinding;
@@ -65,7 +65,7 @@ public class PurchaseFragment extends BaseFragment<PurchaseFragmentBinding, Home
         entity.data = options;
         entity.pageIndex = 1;
         // Setting the value publishes the whole list at once to the bound view.
-        vm.optionsData.setValue(entity);
+        vm.optionsLiveData.setValue(entity);
     }
 
     public class PurchaseObserver implements LifecycleObserver

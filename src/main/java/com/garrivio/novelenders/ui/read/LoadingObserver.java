@@ -2,7 +2,6 @@ package com.garrivio.novelenders.ui.read;
 
 import androidx.lifecycle.Observer;
 
-import event.LoadingEvent;
 
 public class LoadingObserver implements Observer {
     public final ReadActivity activity;
@@ -13,9 +12,9 @@ public class LoadingObserver implements Observer {
 
     @Override
     public void onChanged(Object o) {
-        LoadingEvent aLong = (LoadingEvent) o;
-        // Only type 1 dismisses the dialog. Every other event type is ignored here.
-        if (aLong.type == 1) {
+        // inProgress turning false (the purchase flow closed) dismisses the dialog; true is
+        // ignored here.
+        if (Boolean.FALSE.equals(o)) {
             activity.dismissLoadingDialog();
         }
     }

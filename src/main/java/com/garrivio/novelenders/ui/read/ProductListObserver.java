@@ -48,7 +48,7 @@ public class ProductListObserver extends HttpObserver {
             viewModel.chargeProductsLive.postValue(chargeProductBeans);
             // Product details are requested for the same ids, in the same order as the posted
             // list.
-            viewModel.billingDataSource.queryProductDetails(goodsIds);
+            viewModel.billingDataSource.querySkuDetails(goodsIds);
         }
     }
 }

@@ -37,7 +37,7 @@ import command.BannerListener;
 import command.BindingCommand;
 import app.notification.AppPrefs;
 import app.notification.StringUtils;
-import common.UserPrefs;
+import app.notification.AppPrefs;
 import app.dao.DatabaseHolder;
 import immersion.StatusBarAttachListener;
 import app.statusbar.StatusBarHelper;
@@ -217,7 +217,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
 
         vm.refreshUserInfo();
         // guide_read defaults to true, so the guide shows until that preference is cleared.
-        vm.showGuide.postValue(UserPrefs.getInstance().prefs.getBoolean("guide_read", true));
+        vm.showGuide.postValue(AppPrefs.getInstance().prefs.getBoolean("guide_read", true));
     }
 
     @Override
@@ -299,7 +299,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
     @Override
     public void processLogic() {
         // The tracker is assigned before any request below starts.
-        vm.pageTracker = getPageTracker();
+        vm.analyticsSource = getPageTracker();
         vm.loadChapterIndex();
         ApiServices.getInstance().getModuleRecommend(3, vm.bookId).subscribe(new ModuleRecommendObserver(vm));
         ApiServices.getInstance().getBookInfo(vm.bookId, 0).subscribe(new BookInfoObserver(vm));

@@ -11,7 +11,7 @@ import com.garrivio.novelenders.utils.ToastUtils;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import json.CommonResultBean;
-import util.Prefs;
+import app.notification.AppPrefs;
 
 public class RewardObserver extends HttpObserver {
     public final ReadChapterViewModel viewModel;
@@ -56,7 +56,7 @@ public class RewardObserver extends HttpObserver {
         User.getDiskCache().setVoucher(User.getDiskCache().getVoucher() + give_balance);
 
         AdWatchTimesBean watch = viewModel.adWatchTimesLive.getValue();
-        Prefs prefs = Prefs.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         long currentTimeMillis = System.currentTimeMillis();
         // The unlock time is stored on every successful reward, even before the watch counts are
         // known.
@@ -64,7 +64,7 @@ public class RewardObserver extends HttpObserver {
         // The index is written only once watch counts have loaded. It takes the remaining count
         // under "read_unlock_last_index".
         if (watch != null) {
-            Prefs indexPrefs = Prefs.getInstance();
+            AppPrefs indexPrefs = AppPrefs.getInstance();
             androidx.constraintlayout.motion.widget.iiIlIIIlII1L_2.iiL1lLIil1L1(indexPrefs.preferences,
                     "read_unlock_last_index", watch.getRemain());
         }

@@ -24,7 +24,7 @@ public class SignInStateObserver extends HttpObserver {
     public void onRequestSuccess(Object o) {
         CommonResultBean results = (CommonResultBean) o;
         // "image" is optional; chapterTitle is updated only when it is present.
-        if (null != results.members.find("image")) {
+        if (null != results.members.get("image")) {
             String img = results.get("image").getAsString();
             viewModel.chapterTitle.setValue(img);
         }

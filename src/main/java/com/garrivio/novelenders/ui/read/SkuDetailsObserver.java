@@ -24,10 +24,10 @@ public class SkuDetailsObserver implements Observer<List<SkuDetails>>
         for (SkuDetails details : skuDetailsList) {
             // When no product list is loaded yet, nothing is updated, but products are still
             // marked ready below.
-            if (vm.chargeProductList.getValue() == null) {
+            if (vm.chargeProductsLive.getValue() == null) {
                 continue;
             }
-            for (ChargeProductBean bean : vm.chargeProductList.getValue()) {
+            for (ChargeProductBean bean : vm.chargeProductsLive.getValue()) {
                 if (details.getSku().equals(bean.getGoodId())) {
                     // Converts micro-units to whole currency, for example 4990000 micros gives
                     // 4.99.

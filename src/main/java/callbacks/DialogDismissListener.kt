@@ -1,0 +1,8 @@
+package callbacks
+
+/**
+ * Told when a dialog has closed, however it was closed.
+ */
+interface DialogDismissListener {
+    fun onDismiss()
+}
