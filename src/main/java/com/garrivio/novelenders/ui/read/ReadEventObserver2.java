@@ -6,7 +6,7 @@ import com.garrivio.novelenders.pojo.welfare.ActivityBean;
 
 import app.analytics.Analytics;
 import app.analytics.TrackerReadBean;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.notification.DensityUtil;
 import app.notification.StringUtils;
 
@@ -40,11 +40,9 @@ public final class ReadEventObserver2 implements Observer {
                     }
                     // The tip image is requested at 100 by 20 dp, converted to pixels, and
                     // delivered to BitmapTarget.
-                    ImageLoader.prepare();
-                    ((com.bumptech.glide.iiIlIIIlII1L_2) ((com.bumptech.glide.iiIlIIIlII1L_2) com.bumptech.glide.ILLllIiili_2.iII1lliI1LL1(this.activity).iILi1llLi
-                            .Ii1ilIIl1ll(this.activity).ILllilIL()
-                            .ii1L1l1l111(DensityUtil.dp2px(100.0f), DensityUtil.dp2px(20.0f))).ILIilLLlIi1L())
-                            .I1I1i1iilil(tipImage).iilIILlLIil1(new BitmapTarget(this.activity));
+                    Glide.with(this.activity).asBitmap()
+                            .override(DensityUtil.dp2px(100.0f), DensityUtil.dp2px(20.0f))
+                            .load(tipImage).into(new BitmapTarget(this.activity));
                     return;
                 }
                 return;

@@ -11,8 +11,10 @@ import com.garrivio.novelenders.pojo.VoucherBean;
 
 import app.dispatch3.EventRouter;
 
-import loadmore.LoadMoreHelper;
-import loadmore.LoadMoreSupport;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import loadmore.LoadMoreFooter;
+import loadmore.LoadMoreModule;
 
 import adapter.BaseRecyclerAdapter;
 
@@ -26,23 +28,23 @@ import java.util.ArrayList;
 public class VoucherFragment extends BaseFragment<VoucherBinding2, VoucherViewModel> {
     public static final int ZERO_VALUE = 0;
 
-    public final class VoucherAdapter extends BaseRecyclerAdapter implements LoadMoreSupport {
+    public final class VoucherAdapter extends BaseRecyclerAdapter implements LoadMoreModule {
 
         public VoucherAdapter(int itemRes) {
             super(itemRes, null);
-            getLoadMoreHelper().loadMoreListener = new EventRouter(this);
-            getLoadMoreHelper().setLoadMoreEnabled(true);
-            getLoadMoreHelper().autoLoadMore = true;
-            getLoadMoreHelper().loadMoreIfNotFullPage = false;
+            getLoadMoreModule().setOnLoadMoreListener(new EventRouter(this));
+            getLoadMoreModule().setEnableLoadMore(true);
+            getLoadMoreModule().setAutoLoadMore(true);
+            getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         }
 
         @Override
-        public LoadMoreHelper createLoadMoreHelper(BaseRecyclerAdapter adapter) {
-            return new LoadMoreHelper(adapter);
+        public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> adapter) {
+            return new LoadMoreFooter(adapter);
         }
 
         @Override
-        public void bindItem(BaseViewHolder baseViewHolder, Object item) {
+        public void convert(BaseViewHolder baseViewHolder, Object item) {
             VoucherBean voucherBean = (VoucherBean) item;
             VoucherBinding binding = (VoucherBinding) ((BaseDataBindingHolder) baseViewHolder).getDataBinding();
             binding.setVoucher(voucherBean);
