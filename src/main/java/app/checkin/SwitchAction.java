@@ -43,7 +43,7 @@ public final class SwitchAction implements Action {
             default:
                 Supplier loadingDismiss = (Supplier) target;
                 // The supplied value is discarded; only the side effect of get matters.
-                loadingDismiss.get();
+                loadingDismiss.supply();
                 break;
         }
     }

@@ -61,7 +61,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
     override fun initListeners() {
         // 0xFFFF3A44 is above Int.MAX_VALUE, so the literal is a Long. toInt() keeps the ARGB
         // bits: an opaque color with a negative Int value.
-        mBinding!!.menuItemTwo.menuContent.setTextColor(0xFFFF3A44.toInt())
+        mBinding!!.menuItemTwo.titleView.setTextColor(0xFFFF3A44.toInt())
 
         val viewModel = getActivityScopeViewModel(MainViewModel::class.java)
 

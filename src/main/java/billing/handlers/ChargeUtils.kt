@@ -3,6 +3,7 @@ package billing.handlers
 import app.analytics.Analytics
 import app.analytics.ReadRecord
 import app.checkin.SwitchAction
+import app.function.Supplier
 import app.notification.AppPreferences
 import app.notification.JsonParser
 import app.notification.StringUtils
@@ -107,7 +108,7 @@ object ChargeUtils {
 
                 //1.先创建一个订单
                 ApiServices.getInstance().createOrder(orderBean, null)
-                    .doAfterTerminate(SwitchAction(onFinished))
+                    .doAfterTerminate(SwitchAction(object : Supplier<Unit> { override fun supply() = onFinished() }))
                     .subscribe(object : HttpObserver<String>() {
                         // The Disposable is not stored, so this request cannot be cancelled from
                         // here.

@@ -24,7 +24,7 @@ class CommentBottomSheet(context: Context?, themeResId: Int,
      * listener and chapter are bound only in onCreate. Set listener before the sheet is shown;
      * later changes are not seen.
      */
-    var listener: CommentListener? = null
+    @JvmField var listener: CommentListener? = null
     lateinit var binding: ChapterContentBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

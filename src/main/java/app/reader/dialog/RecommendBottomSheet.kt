@@ -28,7 +28,7 @@ class RecommendBottomSheet(context: Context?, themeResId: Int,
                            private val chapter: ChapterContenBean?,
                            private val sourcePage: ReadRecord?
 ) : BottomSheetDialog(context!!, themeResId) {
-    private var selectedBook: MutableLiveData<DiscoverBean> = MutableLiveData<DiscoverBean>()
+    @JvmField var selectedBook: MutableLiveData<DiscoverBean> = MutableLiveData<DiscoverBean>()
     fun reportQuit() {
         try {
             // Nothing is logged until a book has been selected.
@@ -46,12 +46,12 @@ class RecommendBottomSheet(context: Context?, themeResId: Int,
         }
     }
 
-    var listener: RecommendListener? = null
+    @JvmField var listener: RecommendListener? = null
    lateinit   var binding: HomeBinding
    /**
     * listener and books are read only in onCreate, so set them before the sheet is first shown.
     */
-   var books: List<DiscoverBean>? = null
+   @JvmField var books: List<DiscoverBean>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_bottom_recommend, null, false)

@@ -39,7 +39,7 @@ import app.notification.AppPrefs;
 import app.notification.StringUtils;
 import app.notification.AppPrefs;
 import app.dao.DatabaseHolder;
-import immersion.StatusBarAttachListener;
+import app.statusbar.OrientationAttachListener;
 import app.statusbar.StatusBarHelper;
 import app.index.IndexAdapter;
 import app.reader.page.PageLoader;
@@ -97,7 +97,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
     public void handleStatusBar() {
         StatusBarHelper statusBarHelper = StatusBarHelper.getInstance();
         // Status bar setup waits for the decor view's attach callback instead of running now.
-        getWindow().getDecorView().addOnAttachStateChangeListener(new StatusBarAttachListener(statusBarHelper, this));
+        getWindow().getDecorView().addOnAttachStateChangeListener(new OrientationAttachListener(statusBarHelper, this));
     }
 
     public ActivityResultLauncher<Intent> resultLauncher;
@@ -177,12 +177,12 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         vm.pageEvent.setValue(0);
-        chapterIndexAdapter.delegate = new ChapterDelegate(this);
+        chapterIndexAdapter.onItemClickListener = new ChapterDelegate(this);
         addBindingParam(3, chapterIndexAdapter);
 
         BaseRecyclerAdapter bookMarkAdapter = new BookMarkAdapter(R.layout.item_book_mark);
         addBindingParam(4, bookMarkAdapter);
-        bookMarkAdapter.delegate = new BookMarkDelegate(this);
+        bookMarkAdapter.onItemClickListener = new BookMarkDelegate(this);
 
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
@@ -516,7 +516,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
 
         public BindingCommand<Integer> scrollCommand = new BindingCommand<>(new BannerListener() {
             @Override
-            public void onChange(Object position) {
+            public void call(Object position) {
                 // Positions arrive 1-based while the list is 0-based; position 5 scrolls to row 4.
                 getBinding().drawerList.scrollToPosition(((Integer) position).intValue() - 1);
             }
