@@ -8,11 +8,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.Analytics
 import app.base.BaseDialogFragment
-import app.callback.Factory
-import app.dispatch3.ResultHandler
-import app.events.EventListenerFactories
-import app.listeners2.AccountInfo
-import app.listeners2.AccountListener
+import com.facebook.CallbackManager
+import com.facebook.login.LoginManager
+import com.facebook.Profile
+import com.facebook.ProfileTracker
 import app.notification.AppPrefs
 import app.util.ViewEventUtil
 import app.viewmodel.AppViewModel
@@ -34,7 +33,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.util.HashMap
 
 class LoginDialogFragment : BaseDialogFragment<CheckableItemBinding2>() {
-    private var selectionListener: AccountListener? = null
+    private var selectionListener: ProfileTracker? = null
     private lateinit var googleLauncher: ActivityResultLauncher<Intent>
     private lateinit var fbLauncher: ActivityResultLauncher<Collection<String>>
     private var disposable: Disposable? = null
@@ -101,26 +100,28 @@ class LoginDialogFragment : BaseDialogFragment<CheckableItemBinding2>() {
         }
         // This is assigned after the click handlers are bound, which works because the lateinit is
         // read only when a click fires.
+        // The contract hands the result to the callback manager, so the launcher's own callback
+        // has nothing left to do.
         fbLauncher = registerForActivityResult(
-            ResultHandler.getInstance().Wrapper(Factory(), null), EventListenerFactories.resultCallback
-        )
-        // A non-null new account logs in with type 2 using AccountInfo.current(). Any exception
-        // ends in a toast, and ResultHandler is then left uncleared.
-        selectionListener = object : AccountListener() {
-            override fun onSelectionChanged(
-                oldAccount: AccountInfo?,
-                newAccount: AccountInfo?
+            LoginManager.getInstance().createLogInActivityResultContract(CallbackManager.Factory.create(), null)
+        ) { }
+        // A non-null new account logs in with type 2 using Profile.getCurrentProfile(). Any
+        // exception ends in a toast, and the Facebook session is then left signed in.
+        selectionListener = object : ProfileTracker() {
+            override fun onCurrentProfileChanged(
+                oldAccount: Profile?,
+                newAccount: Profile?
             ) {
                 newAccount?.run {
                     try {
-                        AccountInfo.current()?.run {
+                        Profile.getCurrentProfile()?.run {
                             val infos = HashMap<String, String>()
                             infos["account_name"] = name
                             infos["nick_name"] = name
                             infos["third_id"] = id + ""
-                            photoUri?.run { infos["photo_url"] = this.toString() }
+                            pictureUri?.run { infos["photo_url"] = this.toString() }
                             doThirdLogin(infos, 2)
-                            ResultHandler.getInstance().clear()
+                            LoginManager.getInstance().logOut()
                         }
                     } catch (e: Exception) {
                         ToastUtils.show("Sorry, Login error")
@@ -167,7 +168,7 @@ class LoginDialogFragment : BaseDialogFragment<CheckableItemBinding2>() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Detaching and disposing here keeps later callbacks from reaching a dismissed dialog.
-        selectionListener?.detach()
+        selectionListener?.stopTracking()
         disposable?.dispose()
     }
 

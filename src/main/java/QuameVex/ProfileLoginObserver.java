@@ -5,14 +5,14 @@ import androidx.annotation.Nullable;
 import com.garrivio.novelenders.ui.profile.ProfileActivity;
 import com.garrivio.novelenders.utils.ToastUtils;
 
-import auth.LoginListener;
-import auth.LoginUser;
+import com.facebook.ProfileTracker;
+import com.facebook.Profile;
 
-import dispatch.ResultHandler;
+import com.facebook.login.LoginManager;
 
 import java.util.HashMap;
 
-public class ProfileLoginObserver extends LoginListener {
+public class ProfileLoginObserver extends ProfileTracker {
     public final ProfileActivity activity;
 
     public ProfileLoginObserver(ProfileActivity activity) {
@@ -21,25 +21,25 @@ public class ProfileLoginObserver extends LoginListener {
 
 
     @Override
-    public void onLoginChanged(@Nullable LoginUser oldUser, @Nullable LoginUser newUser) {
+    public void onCurrentProfileChanged(@Nullable Profile oldUser, @Nullable Profile newUser) {
         // A logout, where newUser is null, is ignored. Only a sign-in triggers the request.
         if (newUser != null) {
             try {
                 // Takes the user from the current session, not newUser. If the session is null,
                 // nothing is sent.
-                LoginUser user = LoginUser.Session.current();
+                Profile user = Profile.getCurrentProfile();
                 if (user != null) {
                     HashMap<String, String> params = new HashMap<>();
-                    params.put("account_name", user.name);
-                    params.put("nick_name", user.name);
+                    params.put("account_name", user.getName());
+                    params.put("nick_name", user.getName());
                     // The id is sent as a string, and photo_url is left out when there is no
                     // photo.
-                    params.put("third_id", "" + user.id);
-                    if (user.photoUri != null) {
-                        params.put("photo_url", user.photoUri.toString());
+                    params.put("third_id", "" + user.getId());
+                    if (user.getPictureUri() != null) {
+                        params.put("photo_url", user.getPictureUri().toString());
                     }
                     activity.vm.thirdLogin2(params, 2);
-                    ResultHandler.instance.getDispatcher().dispatch();
+                    LoginManager.getInstance().logOut();
                 }
             }catch (Exception e){
                 ToastUtils.show("Sorry, Login error");

@@ -6,14 +6,12 @@ import app.notification.StringUtils;
 
 import androidx.appcompat.app.AlertDialog;
 import app.analytics.Analytics;
-import callbacks.CallbackManager;
-import callbacks.PendingTask;
+import com.facebook.CallbackManager;
+import com.facebook.ProfileTracker;
 import app.databinding.ProfileActivityBinding;
-import app.dispatch3.ResultForwarder;
-import dispatch.ResultHandler;
+import com.facebook.login.LoginManager;
 import fblogin.LoginCallback;
 import QuameVex.ProfileLoginObserver;
-import registry.CallbackRegistry;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -215,23 +213,10 @@ public class ProfileActivity extends BaseActivity<ProfileActivityBinding, ThirdL
 
         super.onCreate(savedInstanceState);
         LoginButton loginButton = getBinding().loginButton;
-        CallbackRegistry callbackRegistry = new CallbackRegistry();
+        CallbackManager callbackRegistry = CallbackManager.Factory.create();
         LoginCallback loginCallback = new LoginCallback();
         // Register the login callback with the button's callback manager
-        ResultHandler loginManager = loginButton.iLiiiILLIIil.getValue();
-        // The Facebook login result is routed through the Login request code to LoginCallback.
-        int requestCode = CallbackRegistry.RequestOffset.Login.toRequestCode();
-        ResultForwarder forwarder = new ResultForwarder(loginManager, loginCallback);
-        callbackRegistry.callbacks.put(requestCode, forwarder);
-        CallbackManager currentManager = loginButton.IILlLlLl;
-        // The button keeps the first manager it was given. A second, different manager only logs a
-        // warning, yet this activity still stores the new registry.
-        if (currentManager == null) {
-            loginButton.IILlLlLl = callbackRegistry;
-        } else if (currentManager != callbackRegistry) {
-            Log.w(LoginButton.IIl1IL1liii,
-                    "You're registering a callback on the one Facebook login button with two different callback managers. It's almost wrong and may cause unexpected results. Only the first callback manager will be used for handling activity result with androidx.");
-        }
+        loginButton.registerCallback(callbackRegistry, loginCallback);
         this.callbackManager = callbackRegistry;
 
         // Cancelled in onDestroy.
@@ -280,17 +265,17 @@ public class ProfileActivity extends BaseActivity<ProfileActivityBinding, ThirdL
         }
     }
 
-    public PendingTask pendingTask;
+    public ProfileTracker pendingTask;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (pendingTask != null) {
-            pendingTask.cancel();
+            pendingTask.stopTracking();
         }
         // Clears every handler held by the shared ResultHandler instance, not only the ones this
         // screen added.
-        ResultHandler.Companion.getInstance().clearAll();
+        LoginManager.getInstance().logOut();
     }
 
     @Override
