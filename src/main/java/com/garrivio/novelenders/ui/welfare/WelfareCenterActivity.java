@@ -114,7 +114,7 @@ public class WelfareCenterActivity extends BaseActivity<WelfareCenterBinding, We
         vm.receiveEvent.observe(this, event -> NotificationPermissionHelper.INSTANCE.showNotifyDialog(this, 4, getPageTracker(), null));
         vm.welfareReady.observe(this, ready -> {
 
-            if (getBinding().headerItem != null) {
+            if (getBinding().mHeaderItem != null) {
                 // The null check inflates and adds the header only once, even when welfareReady
                 // fires again.
                 if (headBinding == null) {
@@ -129,7 +129,7 @@ public class WelfareCenterActivity extends BaseActivity<WelfareCenterBinding, We
                     headBinding.notesButton.setOnClickListener(new NotesClickListener(this));
                     headBinding.checkinView.setClickListener(new CheckinClickListener(this));
                     headBinding.subscribeButton.setOnClickListener(new TopupClickListener(this));
-                    getBinding().headerItem.addHeaderView(headBinding.getRoot());
+                    getBinding().mHeaderItem.addHeaderView(headBinding.getRoot());
                     // Each "$" in the bundle text is replaced by an icon: coin first, voucher last
                     String bundle = String.format(getString(R.string.str_bundle1),
                             getString(R.string.subscribe_vip1_coin),
@@ -175,8 +175,8 @@ public class WelfareCenterActivity extends BaseActivity<WelfareCenterBinding, We
 
     @Override
     public void initListeners() {
-        ((WelfareAdapter) getBinding().headerItem).setOnItemChildClickListener(new IiL1iILi_2(this));
-        ((ActivityAdapter) getBinding().footerItem).setOnItemChildClickListener(new ActivityItemClickListener(this));
+        ((WelfareAdapter) getBinding().mHeaderItem).setOnItemChildClickListener(new IiL1iILi_2(this));
+        ((ActivityAdapter) getBinding().mFooterItem).setOnItemChildClickListener(new ActivityItemClickListener(this));
 
         vm.receivedItem.observe(this, new ChangeObserver(this));
         vm.activityClick.observe(this, activity -> {
