@@ -37,9 +37,9 @@ import command.BannerListener;
 import command.BindingCommand;
 import app.notification.AppPrefs;
 import app.notification.StringUtils;
-import common.UserPrefs;
+import app.notification.AppPrefs;
 import app.dao.DatabaseHolder;
-import immersion.StatusBarAttachListener;
+import app.statusbar.OrientationAttachListener;
 import app.statusbar.StatusBarHelper;
 import app.index.IndexAdapter;
 import app.reader.page.PageLoader;
@@ -97,7 +97,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
     public void handleStatusBar() {
         StatusBarHelper statusBarHelper = StatusBarHelper.getInstance();
         // Status bar setup waits for the decor view's attach callback instead of running now.
-        getWindow().getDecorView().addOnAttachStateChangeListener(new StatusBarAttachListener(statusBarHelper, this));
+        getWindow().getDecorView().addOnAttachStateChangeListener(new OrientationAttachListener(statusBarHelper, this));
     }
 
     public ActivityResultLauncher<Intent> resultLauncher;
@@ -177,12 +177,12 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         vm.pageEvent.setValue(0);
-        chapterIndexAdapter.delegate = new ChapterDelegate(this);
+        chapterIndexAdapter.onItemClickListener = new ChapterDelegate(this);
         addBindingParam(3, chapterIndexAdapter);
 
         BaseRecyclerAdapter bookMarkAdapter = new BookMarkAdapter(R.layout.item_book_mark);
         addBindingParam(4, bookMarkAdapter);
-        bookMarkAdapter.delegate = new BookMarkDelegate(this);
+        bookMarkAdapter.onItemClickListener = new BookMarkDelegate(this);
 
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
@@ -217,7 +217,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
 
         vm.refreshUserInfo();
         // guide_read defaults to true, so the guide shows until that preference is cleared.
-        vm.showGuide.postValue(UserPrefs.getInstance().prefs.getBoolean("guide_read", true));
+        vm.showGuide.postValue(AppPrefs.getInstance().prefs.getBoolean("guide_read", true));
     }
 
     @Override
@@ -299,7 +299,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
     @Override
     public void processLogic() {
         // The tracker is assigned before any request below starts.
-        vm.pageTracker = getPageTracker();
+        vm.analyticsSource = getPageTracker();
         vm.loadChapterIndex();
         ApiServices.getInstance().getModuleRecommend(3, vm.bookId).subscribe(new ModuleRecommendObserver(vm));
         ApiServices.getInstance().getBookInfo(vm.bookId, 0).subscribe(new BookInfoObserver(vm));
@@ -516,7 +516,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
 
         public BindingCommand<Integer> scrollCommand = new BindingCommand<>(new BannerListener() {
             @Override
-            public void onChange(Object position) {
+            public void call(Object position) {
                 // Positions arrive 1-based while the list is 0-based; position 5 scrolls to row 4.
                 getBinding().drawerList.scrollToPosition(((Integer) position).intValue() - 1);
             }
