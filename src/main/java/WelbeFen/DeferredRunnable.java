@@ -1,7 +1,5 @@
 package WelbeFen;
 
-import playback.PlaybackUtil;
-
 import java.util.Objects;
 
 /**
@@ -24,7 +22,6 @@ public final class DeferredRunnable implements Runnable {
                 synchronized (decoderCounters) {
                 }
                 com.google.android.exoplayer2.video.IILlLlLL_2 videoRendererEventListener = dispatcher.iII1lliI1LL1;
-                int initFlag = PlaybackUtil.initFlag;
                 videoRendererEventListener.iiIlIIIlII1L(decoderCounters);
                 return;
             }
@@ -33,7 +30,6 @@ public final class DeferredRunnable implements Runnable {
                 com.google.android.exoplayer2.video.IILlLlLL_2.iiL1lLIil1L1_2 dispatcher = source;
                 decoder.DecoderStats decoderCounters = target;
                 com.google.android.exoplayer2.video.IILlLlLL_2 videoRendererEventListener = dispatcher.iII1lliI1LL1;
-                int initFlag = PlaybackUtil.initFlag;
                 videoRendererEventListener.IiL1iILl(decoderCounters);
                 return;
             }

@@ -1,6 +1,5 @@
 package WelbeFen;
 
-import components.ComponentRuntime;
 import components.LazySet;
 import components.OptionalProvider;
 
@@ -17,8 +16,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import kotlin.jvm.internal.Ref.IntRef;
-
-import playback.PlaybackUtil;
 
 import intents.IntentHandler;
 
@@ -47,7 +44,6 @@ public final class DispatchRunnable implements Runnable {
                 com.google.android.exoplayer2.video.IILlLlLL_2.iiL1lLIil1L1_2 dispatcher = (com.google.android.exoplayer2.video.IILlLlLL_2.iiL1lLIil1L1_2) first;
                 String str = (String) second;
                 com.google.android.exoplayer2.video.IILlLlLL_2 videoRendererEventListener = dispatcher.iII1lliI1LL1;
-                int initFlag = PlaybackUtil.initFlag;
                 videoRendererEventListener.iII1lliI1LL1(str);
                 return;
             }
@@ -55,7 +51,6 @@ public final class DispatchRunnable implements Runnable {
                 com.google.android.exoplayer2.video.IILlLlLL_2.iiL1lLIil1L1_2 dispatcher = (com.google.android.exoplayer2.video.IILlLlLL_2.iiL1lLIil1L1_2) first;
                 Exception exc = (Exception) second;
                 com.google.android.exoplayer2.video.IILlLlLL_2 videoRendererEventListener = dispatcher.iII1lliI1LL1;
-                int initFlag = PlaybackUtil.initFlag;
                 videoRendererEventListener.IllI11iIli(exc);
                 return;
             }
@@ -87,7 +82,6 @@ public final class DispatchRunnable implements Runnable {
             case 3: {
                 OptionalProvider optionalProvider = (OptionalProvider) first;
                 inject.ValueProvider provider = (inject.ValueProvider) second;
-                int initFlag = ComponentRuntime.initFlag;
                 // provide() may run only once; a second call throws before the handler or delegate
                 // is touched.
                 if (optionalProvider.delegate != OptionalProvider.EMPTY_PROVIDER) {
@@ -108,7 +102,6 @@ public final class DispatchRunnable implements Runnable {
             case 4: {
                 LazySet lazySet = (LazySet) first;
                 inject.ValueProvider provider = (inject.ValueProvider) second;
-                int initFlag = ComponentRuntime.initFlag;
                 // While values is still null, the provider is queued to be resolved later.
                 // Otherwise it is resolved at once with get(), while the lock is held.
                 synchronized (lazySet) {
@@ -136,12 +129,11 @@ public final class DispatchRunnable implements Runnable {
             case 7: {
                 FirebaseMessaging messaging = (FirebaseMessaging) first;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) second;
-                com.google.firebase.messaging.Ii1ilIIl1ll_2 store = FirebaseMessaging.I1LiiLiLiL;
                 Objects.requireNonNull(messaging);
                 // A failure from the call is passed to the task as its exception instead of
                 // escaping run().
                 try {
-                    taskCompletionSource.setResult(messaging.iiL1lLIil1L1());
+                    taskCompletionSource.setResult(messaging.getToken().getResult());
                     return;
                 } catch (Exception e) {
                     taskCompletionSource.setException(e);
@@ -163,12 +155,11 @@ public final class DispatchRunnable implements Runnable {
             case 9: {
                 EpisodePopup episodePopup = (EpisodePopup) first;
                 IntRef intRef = (IntRef) second;
-                int initFlag = EpisodePopup.initFlag;
                 Intrinsics.checkNotNullParameter(episodePopup, "this$0");
                 Intrinsics.checkNotNullParameter(intRef, "$currentSelect");
                 // The position is read from intRef when run() executes, not when the runnable is
                 // built.
-                episodePopup.binding.recyclerView.smoothScrollToPosition(intRef.element);
+                episodePopup.getBinding().contentList.smoothScrollToPosition(intRef.element);
                 return;
             }
             // Reached for type 10, the ViewPager2 constructor.

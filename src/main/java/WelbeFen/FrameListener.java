@@ -4,7 +4,7 @@ import android.media.MediaFormat;
 
 import androidx.annotation.Nullable;
 
-import track.TrackFormat;
+import player.TrackFormat;
 
 public interface FrameListener {
     /**

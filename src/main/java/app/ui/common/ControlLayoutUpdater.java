@@ -3,7 +3,7 @@ package app.ui.common;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.applovin.sdk.R;
+import com.garrivio.novelenders.R;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 
 /**
@@ -51,21 +51,16 @@ public final class ControlLayoutUpdater implements Runnable {
             if (timeBarView instanceof DefaultTimeBar) {
                DefaultTimeBar bar = (DefaultTimeBar)timeBarView;
                if (target.isMinimalMode) {
-                  bar.ILIilLLlIi1L(true);
+                  bar.hideScrubber(true);
                } else {
                   // uxState 1 passes false, 3 leaves the bar untouched, and every other state
                   // resets it.
                   int uxState = target.uxState;
                   if (uxState == 1) {
-                     bar.ILIilLLlIi1L(false);
+                     bar.hideScrubber(false);
                   } else if (uxState != 3) {
                      // reset the time bar to its full-size state
-                     if (bar.iilIILlLIil1.isStarted()) {
-                        bar.iilIILlLIil1.cancel();
-                     }
-                     bar.iLllili = false;
-                     bar.iiiIl1L1Ili1 = 1.0F;
-                     bar.invalidate(bar.Ii1ilIIl1ll);
+                     bar.showScrubber();
                   }
                }
             }
