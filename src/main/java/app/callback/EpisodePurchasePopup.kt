@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.PopupWindow
 
+import androidx.databinding.DataBindingUtil
+import com.garrivio.novelenders.R
 import com.garrivio.novelenders.base.BaseActivity
 import com.garrivio.novelenders.pojo.User
 import com.garrivio.novelenders.pojo.video.EpisodeBean
@@ -25,11 +27,16 @@ class EpisodePurchasePopup(val context: Context,
     : PopupWindow(context)
 {
 
+    // The binding's unlock button reports to the same listener.
     var callback: PurchaseListener? = null
+        set(value) {
+            field = value
+            binding.item = value
+        }
     var episode: EpisodeBean? = null
 
     val binding: EpisodePurchaseBinding =
-        EpisodePurchaseBinding.inflate(LayoutInflater.from(context))
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.popup_episode_purchase, null, false)
 
     val disposables = CompositeDisposable()
 

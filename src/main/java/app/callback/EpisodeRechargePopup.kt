@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 
+import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.base.BaseActivity
@@ -40,7 +41,7 @@ class EpisodeRechargePopup(val context: Context,
     var episode: EpisodeBean? = null
 
     val binding: ChargeProductsBinding =
-        ChargeProductsBinding.inflate(LayoutInflater.from(context))
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.popup_episode_recharge, null, false)
 
     val disposables = CompositeDisposable()
 

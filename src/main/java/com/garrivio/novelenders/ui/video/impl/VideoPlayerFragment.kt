@@ -126,11 +126,11 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, ChargeProductsViewMod
                         ssb.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    binding.balanceText.text = ssb
+                    binding.tvFourth.text = ssb
                 }
                 // When no user is cached, a login prompt replaces the balance text.
                 if (user == null) {
-                    binding.balanceText.setText(R.string.video_need_login)
+                    binding.tvFourth.setText(R.string.video_need_login)
                 }
                 //show cost text
                 val costSpannable = SpannableStringBuilder()
@@ -149,7 +149,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, ChargeProductsViewMod
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 costSpannable.append(coinsText)
-                binding.costText.text = costSpannable
+                binding.tvSecond.text = costSpannable
             }
             // The recharge popup is shown only if it is not already visible, anchored at the
             // bottom of the player view.
@@ -576,17 +576,17 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, ChargeProductsViewMod
                                             ssb.length,
                                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                         )
-                                        binding.balanceText.text = ssb
+                                        binding.priceView.text = ssb
                                     }
                                     if (user == null) {
-                                        binding.balanceText.setText(R.string.video_need_login)
+                                        binding.priceView.setText(R.string.video_need_login)
                                     }
                                     //unlock cost 250 coins
                                     val unlockCost =
                                         StringBuffer().append(context.getString(R.string.read_purchase_unlock))
                                             .append(" ").append(coins)
                                             .append(context.getString(R.string.video_purchase_coins))
-                                    binding.costText.text = unlockCost.toString()
+                                    binding.noteView.text = unlockCost.toString()
                                 }
                                 // It is shown only if it is not already visible, anchored to the
                                 // bottom of the player view.
