@@ -23,6 +23,13 @@ class EpisodeAdapter : RecyclerView.Adapter<EpisodeAdapter.EpisodeViewHolder>() 
 
     override fun getItemCount(): Int = episodes.size
 
+    /** Shows a new episode list, with the series' favourite state, and rebinds every page. */
+    fun changeList(list: List<EpisodeBean>, favorited: Boolean) {
+        episodes = list
+        this.favorited = favorited
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: EpisodeViewHolder, position: Int) {
         val context = holder.itemView.context
         val episode = episodes[position]
