@@ -37,7 +37,7 @@ import java.util.Map;
 /**
  * 按构造时传入的对象，分别处理订阅查询、横幅点击、福利数据合并与支付结果回调。
  */
-public final class DelegateCallback implements BannerListener, ActivityResultCallback, io.reactivex.rxjava3.functions.Function3, PurchasesResponseListener {
+public final class DelegateCallback implements BannerListener<BannerClickEvent>, ActivityResultCallback<ActivityResult>, io.reactivex.rxjava3.functions.Function3, PurchasesResponseListener {
     /**
      * Holds whichever object the constructor received. Each callback casts it to its own type, so
      * invoke only the callback that matches the constructor used, or the cast throws
@@ -75,9 +75,8 @@ public final class DelegateCallback implements BannerListener, ActivityResultCal
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(BannerClickEvent bannerClickEvent) {
         VideoListViewModel videoListViewModel = (VideoListViewModel) this.target;
-        BannerClickEvent bannerClickEvent = (BannerClickEvent) obj;
         videoListViewModel.getRefreshed().postValue(bannerClickEvent.banner);
     }
 
@@ -138,9 +137,8 @@ public final class DelegateCallback implements BannerListener, ActivityResultCal
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) this.target;
-        ActivityResult activityResult = (ActivityResult) obj;
         int defaultIndex = VideoPlayerFragment.defaultIndex;
         Log.d("video player", "payLauncher resultCode:" + activityResult.getResultCode() + " isOk:" + (activityResult.getResultCode() == -1));
         // -1 is Activity.RESULT_OK. Any other result, such as a cancel, leaves the episode

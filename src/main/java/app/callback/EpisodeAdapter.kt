@@ -80,20 +80,20 @@ class EpisodeAdapter : RecyclerView.Adapter<EpisodeAdapter.EpisodeViewHolder>() 
     }
 
     class EpisodeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val videoView: TikTokVideoView = itemView.findViewById(R.id.videoView)
+        val videoView: TikTokVideoView = itemView.findViewById(R.id.videoView)!!
         /**
          * These views are looked up inside videoView, so the layout must nest them there.
          */
-        val titleText: TextView = videoView.findViewById(R.id.tvTitle)
-        val episodeText: TextView = videoView.findViewById(R.id.tvEpisode)
-        val descText: TextView = videoView.findViewById(R.id.tvDesc)
-        val thumbImage: ImageView = videoView.findViewById(R.id.ivThumb)
-        val favoriteText: TextView = videoView.findViewById(R.id.ivFav)
-        val episodeButton: TextView = videoView.findViewById(R.id.ivEpisode)
-        val retryText: TextView = videoView.findViewById(R.id.tvRetry)
-        val coverLayout: LinearLayout = videoView.findViewById(R.id.clCover)
-        val readText: TextView = videoView.findViewById(R.id.tvRead)
-        val bookCoverImage: ImageView = videoView.findViewById(R.id.ivBookCover)
+        val titleText: TextView = videoView.findViewById(R.id.tvTitle)!!
+        val episodeText: TextView = videoView.findViewById(R.id.tvEpisode)!!
+        val descText: TextView = videoView.findViewById(R.id.tvDesc)!!
+        val thumbImage: ImageView = videoView.findViewById(R.id.ivThumb)!!
+        val favoriteText: TextView = videoView.findViewById(R.id.ivFav)!!
+        val episodeButton: TextView = videoView.findViewById(R.id.ivEpisode)!!
+        val retryText: TextView = videoView.findViewById(R.id.tvRetry)!!
+        val coverLayout: LinearLayout = videoView.findViewById(R.id.clCover)!!
+        val readText: TextView = videoView.findViewById(R.id.tvRead)!!
+        val bookCoverImage: ImageView = videoView.findViewById(R.id.ivBookCover)!!
         
         init {
             // Lets code holding only the view get back its holder.

@@ -167,8 +167,8 @@ class EpisodePopup(
         }
 
         class EpisodeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val titleView: TextView = view.findViewById(R.id.text)
-            val costView: TextView = view.findViewById(R.id.tvCost)
+            val titleView: TextView = view.findViewById(R.id.text)!!
+            val costView: TextView = view.findViewById(R.id.tvCost)!!
         }
     }
 

@@ -50,7 +50,7 @@ class VideoMoreFragment : BaseFragment<ListActivityBinding, VideoListViewModel>(
             // The cast assumes every holder is a BaseDataBindingHolder; a null binding is skipped.
             val binding: SeriesItemBinding2? =
                 (holder as BaseDataBindingHolder<*>).dataBinding as SeriesItemBinding2?
-            binding?.series = item
+            binding?.setSeries(item)
             // Binds immediately so a recycled row never shows stale series data.
             binding?.executePendingBindings()
         }

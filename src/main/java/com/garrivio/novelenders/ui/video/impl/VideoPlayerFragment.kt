@@ -7,7 +7,6 @@ import app.callback.EpisodeAdapter
 import app.callback.EpisodePopup
 import app.callback.EpisodePurchasePopup
 import app.callback.EpisodeRechargePopup
-import app.checkin.DismissAction
 import app.reader.dialog.HideLoadingAction
 import app.video.playback.AutoCheckDismissListener
 import app.video.playback.PagerPageChangeListener
@@ -52,6 +51,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
@@ -93,7 +94,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, ChargeProductsViewMod
                 fragment.rechargePopup = epRechargePopup
                 // The purchase listener is created only with the popup, so it keeps the bean from
                 // that first call. Later calls update only episode.
-                epRechargePopup.listener = TopupRequestCallback(fragment, bean)
+                epRechargePopup.listener = TopupRequestCallback(fragment, bean!!)
                 epRechargePopup.setOnDismissListener(PopupDismissListener(fragment))
             }
             fragment.rechargePopup?.apply {
@@ -336,7 +337,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, ChargeProductsViewMod
         )
         rechargeLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            IiL1iILi_2(this@VideoPlayerFragment)
+            IiL1iILi_2(this@VideoPlayerFragment) as ActivityResultCallback<ActivityResult>
         )
         payLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
@@ -463,7 +464,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, ChargeProductsViewMod
         val episodeBean = episodes[currentPosition]
         ApiServices.getInstance()
             .getVideoContent(videoId, episodeBean.episodesId)
-            .doAfterTerminate(DismissAction(this))
+            .doAfterTerminate(HideLoadingAction(this))
             .subscribe(object : HttpObserver<EpisodeContentBean>() {
                 override fun onRequestSuccess(response: EpisodeContentBean) {
                     val bean = response
