@@ -13,4 +13,7 @@ class PlaybackController(val player: PlayVideoView, val controller: TikTokContro
 
     val currentPosition: Long
         get() = player.currentPosition
+
+    val isPlaying: Boolean
+        get() = player.isPlaying
 }
