@@ -237,7 +237,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, ChargeProductsViewMod
                     val record = VideoRecord()
                     record.videoId = videoId
                     record.episodeId = episodeBean.episodesId
-                    record.updateAt = System.currentTimeMillis()
+                    record.createdAt = System.currentTimeMillis()
                     DatabaseHolder.Holder.INSTANCE.database.videoRecordDao().insertVideoRecord(record)
                 } catch (e: Exception) {
                     e.printStackTrace()
