@@ -16,13 +16,13 @@ import com.garrivio.novelenders.R;
 
 import java.util.List;
 
-import bindings.ChapterBinders;
-import bookinfo.BookInfoState;
-import chapter.ChapterState;
+import ralleDex.RecyclerViewBindings;
+import adapter2.BaseBindingAdapter;
+import app.checkin.ShelfViewModel;
 
 /**
  * Shows item.seriesList in recyclerView and hides the list when it is empty. Hides layoutRoot
- * while item.back is true.
+ * while item.selectMode is true.
  */
 public class DecorateBinding extends HistoryListBinding {
 
@@ -79,9 +79,9 @@ public class DecorateBinding extends HistoryListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (52 == variableId) {
-            setItem((ChapterState) variable);
+            setItem((ShelfViewModel) variable);
         } else if (3 == variableId) {
-            setHeader((BookInfoState) variable);
+            setHeader((BaseBindingAdapter) variable);
         } else {
             variableSet = false;
         }
@@ -89,8 +89,8 @@ public class DecorateBinding extends HistoryListBinding {
     }
 
     @Override
-    public void setItem(@Nullable ChapterState item) {
-        this.item = item;
+    public void setItem(@Nullable ShelfViewModel item) {
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -100,8 +100,8 @@ public class DecorateBinding extends HistoryListBinding {
     }
 
     @Override
-    public void setHeader(@Nullable BookInfoState header) {
-        this.header = header;
+    public void setHeader(@Nullable BaseBindingAdapter header) {
+        this.mHeader = header;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -151,8 +151,8 @@ public class DecorateBinding extends HistoryListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChapterState item = this.item;
-        BookInfoState header = this.header;
+        ShelfViewModel item = this.mItem;
+        BaseBindingAdapter header = this.mHeader;
         int lockedVisibility = 0;
         List seriesList;
         int listVisibility;
@@ -189,7 +189,7 @@ public class DecorateBinding extends HistoryListBinding {
             if ((dirtyFlags & 0x16L) != 0) {
                 LiveData itemLocked = null;
                 if (item != null) {
-                    itemLocked = item.back;
+                    itemLocked = item.selectMode;
                 }
                 updateLiveDataRegistration(1, itemLocked);
                 // A null value unboxes to false, which leaves layoutRoot visible.
@@ -211,7 +211,7 @@ public class DecorateBinding extends HistoryListBinding {
             this.recyclerView.setVisibility(listVisibility);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
-            ChapterBinders.bindRawAdapter(this.recyclerView, header, seriesList, null);
+            RecyclerViewBindings.bindRawAdapter(this.recyclerView, header, seriesList, null);
         }
     }
 }

@@ -27,7 +27,7 @@ public class DialogBinding2 extends SeriesItemDialogBase {
         // mapBindings is called with 9. line1 takes its id from the media library's R class.
         sViewsWithIds.put(R.id.tvTitle, 2);
         sViewsWithIds.put(R.id.tvContent, 3);
-        sViewsWithIds.put(androidx.media.R.id.line1, 4);
+        sViewsWithIds.put(R.id.line1, 4);
         sViewsWithIds.put(R.id.tvLeft, 5);
         sViewsWithIds.put(R.id.line2, 6);
         sViewsWithIds.put(R.id.tvRight, 7);
