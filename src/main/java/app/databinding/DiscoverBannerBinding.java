@@ -23,9 +23,9 @@ import com.youth.banner.transformer.AlphaPageTransformer;
 import java.util.List;
 
 import ralleDex.BannerClickListener;
-import bindingadapter.BannerPageChangeListener;
+import ralleDex.BannerPageListener;
 import ralleDex.ThemeBindingAdapters;
-import callback.OnClickCallback;
+import callback.ClickListener;
 import command.BannerClickEvent;
 import command.BindingCommand;
 import app.reader.dialog.RecommendBannerAdapter;
@@ -37,7 +37,7 @@ import app.notification.ScreenUtil;
  * Binds the discover banner layout. Each bindable variable owns one bit of mDirtyFlags. Bit 6
  * (0x40) marks a full rebind and appears in every mask that executeBindings tests.
  */
-public class DiscoverBannerBinding extends HomeBinding implements OnClickCallback.Listener {
+public class DiscoverBannerBinding extends HomeBinding implements ClickListener.ClickCallback {
     
     /**
      * Maps views that have ids but no binding expressions to slots 7..10 of the bindings array.
@@ -78,14 +78,14 @@ public class DiscoverBannerBinding extends HomeBinding implements OnClickCallbac
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.closeView = (ImageView) bindings[1];
         this.closeView.setTag(null);
-        this.tvBookName.setTag(null);
-        this.tvAuthor.setTag(null);
-        this.tvDescription.setTag(null);
-        this.tvConfirm.setTag(null);
+        this.titleText.setTag(null);
+        this.moreText.setTag(null);
+        this.sortText.setTag(null);
+        this.refreshText.setTag(null);
         setRootTag(root);
         // Callback ids 2 and 1 select the confirm and close branches of handleClick.
-        confirmClickListener = new OnClickCallback(this, 2);
-        closeClickListener = new OnClickCallback(this, 1);
+        confirmClickListener = new ClickListener(this, 2);
+        closeClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -140,7 +140,7 @@ public class DiscoverBannerBinding extends HomeBinding implements OnClickCallbac
 
     @Override
     public void setTabInfo(@Nullable RecommendBottomSheet.RecommendListener TabInfo) {
-        this.tabInfo = TabInfo;
+        this.mTabInfo = TabInfo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -149,7 +149,7 @@ public class DiscoverBannerBinding extends HomeBinding implements OnClickCallbac
     }
     @Override
     public void setDiscoverList(@Nullable List<DiscoverBean> DiscoverList) {
-        this.discoverList = DiscoverList;
+        this.mDiscoverList = DiscoverList;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -158,7 +158,7 @@ public class DiscoverBannerBinding extends HomeBinding implements OnClickCallbac
     }
     @Override
     public void setPageIndex(@Nullable BindingCommand<Integer> PageIndex) {
-        this.pageIndex = PageIndex;
+        this.mPageIndex = PageIndex;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -170,7 +170,7 @@ public class DiscoverBannerBinding extends HomeBinding implements OnClickCallbac
         // Registers the new LiveData at local field 0 and drops the old registration, so later
         // value changes reach onFieldChange. Passing null only clears the registration.
         updateLiveDataRegistration(0, BeanLiveData);
-        this.beanLiveData = BeanLiveData;
+        this.mBeanLiveData = BeanLiveData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -179,7 +179,7 @@ public class DiscoverBannerBinding extends HomeBinding implements OnClickCallbac
     }
     @Override
     public void setPageData(@Nullable BindingCommand<BannerClickEvent> PageData) {
-        this.pageData = PageData;
+        this.mPageData = PageData;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -188,7 +188,7 @@ public class DiscoverBannerBinding extends HomeBinding implements OnClickCallbac
     }
     @Override
     public void setHeaderInfo(@Nullable RecommendBannerAdapter headerInfo) {
-        this.headerInfo = headerInfo;
+        this.mHeaderInfo = headerInfo;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -229,11 +229,11 @@ public class DiscoverBannerBinding extends HomeBinding implements OnClickCallbac
         String beanLiveDataBookName = null;
         String beanLiveDataAuthor = null;
         String beanLiveDataDescription = null;
-        List<DiscoverBean> discoverList = this.discoverList;
-        BindingCommand<Integer> pageIndex = this.pageIndex;
-        LiveData<DiscoverBean> beanLiveData = this.beanLiveData;
-        BindingCommand<BannerClickEvent> pageData = this.pageData;
-        BannerAdapter headerInfo = this.headerInfo;
+        List<DiscoverBean> discoverList = this.mDiscoverList;
+        BindingCommand<Integer> pageIndex = this.mPageIndex;
+        LiveData<DiscoverBean> beanLiveData = this.mBeanLiveData;
+        BindingCommand<BannerClickEvent> pageData = this.mPageData;
+        BannerAdapter headerInfo = this.mHeaderInfo;
         DiscoverBean beanLiveDataValue = null;
 
         // 0x41 is the beanLiveData bit or the full-rebind bit.
@@ -275,31 +275,31 @@ public class DiscoverBannerBinding extends HomeBinding implements OnClickCallbac
                         - DensityUtil.dp2px(127.0F)) / 2
                         / Resources.getSystem().getDisplayMetrics().density + 0.5F));
                 bannerVar.addPageTransformer(new AlphaPageTransformer());
-                bannerVar.addOnPageChangeListener(new BannerPageChangeListener(pageIndex));
+                bannerVar.addOnPageChangeListener(new BannerPageListener(pageIndex));
                 headerInfo.setOnBannerListener(new BannerClickListener(pageData, 0));
             }
         }
         // Listeners and background are applied only on a full rebind.
         if ((dirtyFlags & 0x40L) != 0) {
             this.closeView.setOnClickListener(closeClickListener);
-            this.tvConfirm.setOnClickListener(confirmClickListener);
-            ThemeBindingAdapters.backgroundDrawable(this.tvConfirm, -15393489, -1441456849, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            this.refreshText.setOnClickListener(confirmClickListener);
+            ThemeBindingAdapters.setBackgroundStates(this.refreshText, -15393489, -1441456849, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            TextViewBindingAdapter.setText(this.tvBookName, beanLiveDataBookName);
-            TextViewBindingAdapter.setText(this.tvAuthor, beanLiveDataAuthor);
-            TextViewBindingAdapter.setText(this.tvDescription, beanLiveDataDescription);
+            TextViewBindingAdapter.setText(this.titleText, beanLiveDataBookName);
+            TextViewBindingAdapter.setText(this.moreText, beanLiveDataAuthor);
+            TextViewBindingAdapter.setText(this.sortText, beanLiveDataDescription);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Source 1 is close and source 2 is confirm. A null tabInfo makes either click do nothing.
-        LiveData<DiscoverBean> beanLiveData = this.beanLiveData;
-        RecommendBottomSheet.RecommendListener tabInfo = this.tabInfo;
+        LiveData<DiscoverBean> beanLiveData = this.mBeanLiveData;
+        RecommendBottomSheet.RecommendListener tabInfo = this.mTabInfo;
         boolean tabInfoJavaLangObjectNull = false;
         boolean beanLiveDataJavaLangObjectNull = false;
-        RecommendBottomSheet.RecommendListener tabInfo1 = this.tabInfo;
+        RecommendBottomSheet.RecommendListener tabInfo1 = this.mTabInfo;
         DiscoverBean beanLiveDataGetValue = null;
 
 

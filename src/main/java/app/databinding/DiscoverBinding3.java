@@ -18,16 +18,16 @@ import com.garrivio.novelenders.pojo.AdapterDataEntity;
 import com.garrivio.novelenders.ui.discover.DiscoverViewModel;
 
 /**
- * Flag bits are 0x1 toolbar, 0x2 discoverPage, 0x4 loadState, 0x8 mDiscoverViewModel, 0x10
- * mViewModel and 0x20 full invalidate. Observed slots 0 to 2 match the first three bits.
+ * Flag bits are 0x1 includedBinding, 0x2 discoverPage, 0x4 loadState, 0x8 discoverModel, 0x10
+ * model and 0x20 full invalidate. Observed slots 0 to 2 match the first three bits.
  */
-public class DiscoverBinding3 extends ToolbarBaseBinding{
+public class DiscoverBinding3 extends DiscoverBinding4 {
 
     @Nullable
-    public static final IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
         // The toolbar include sits inside the root at index 0 and is mapped to slot 2.
-        sIncludes = new IncludedLayouts(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, 
             new String[] {"include_toolbar"},
             new int[] {2},
@@ -45,13 +45,13 @@ public class DiscoverBinding3 extends ToolbarBaseBinding{
 
     // The views are mapped once and shared between the super call and the view setup
     private DiscoverBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three observed slots: 0 is the toolbar, 1 is discoverPage and 2 is loadState, matching
+        // Three observed slots: 0 is the includedBinding, 1 is discoverPage and 2 is loadState, matching
         // the cases in onFieldChange.
         super(bindingComponent, root, 3, (ToolbarBinding) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         recyclerView = (RecyclerView) bindings[1];
         recyclerView.setTag(null);
-        setContainedBinding(toolbar);
+        setContainedBinding(includedBinding);
 
         setRootTag(root);
         invalidateAll();
@@ -63,7 +63,7 @@ public class DiscoverBinding3 extends ToolbarBaseBinding{
             mDirtyFlags = 0x20L;
         }
         // The included toolbar is invalidated too, so a full rebind also refreshes it.
-        toolbar.invalidateAll();
+        includedBinding.invalidateAll();
 
         requestRebind();
     }
@@ -76,7 +76,7 @@ public class DiscoverBinding3 extends ToolbarBaseBinding{
             }
         }
         // Pending work in the toolbar also counts as pending here.
-        if (toolbar.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -86,10 +86,10 @@ public class DiscoverBinding3 extends ToolbarBaseBinding{
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 52 stores mDiscoverViewModel and sets 0x8. Id 3 stores mViewModel and sets 0x10. Any
+        // Id 52 stores discoverModel and sets 0x8. Id 3 stores model and sets 0x10. Any
         // other id reports false.
         if (52 == variableId) {
-            mDiscoverViewModel = (DiscoverViewModel) variable;
+            discoverModel = (DiscoverViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -97,7 +97,7 @@ public class DiscoverBinding3 extends ToolbarBaseBinding{
             super.requestRebind();
         }
         else if (3 == variableId) {
-            mViewModel = (header.ChapterHeader) variable;
+            model = (adapter.BaseRecyclerAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -114,7 +114,7 @@ public class DiscoverBinding3 extends ToolbarBaseBinding{
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The owner is passed down so the toolbar's own LiveData is observed with the same owner.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class DiscoverBinding3 extends ToolbarBaseBinding{
             case 1 :
                 return onChangeDiscoverViewModelDiscoverPage((MutableLiveData<AdapterDataEntity>) object, fieldId);
             case 2 :
-                return onChangeDiscoverViewModelLoadState((SingleLiveEvent<status.StatusItem>) object, fieldId);
+                return onChangeDiscoverViewModelLoadState((SingleLiveEvent<state.LoadState>) object, fieldId);
         }
         return false;
     }
@@ -147,7 +147,7 @@ public class DiscoverBinding3 extends ToolbarBaseBinding{
         }
         return false;
     }
-    private boolean onChangeDiscoverViewModelLoadState(SingleLiveEvent<status.StatusItem> DiscoverViewModelLoadState, int fieldId) {
+    private boolean onChangeDiscoverViewModelLoadState(SingleLiveEvent<state.LoadState> DiscoverViewModelLoadState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -166,13 +166,13 @@ public class DiscoverBinding3 extends ToolbarBaseBinding{
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DiscoverViewModel discoverViewModel = mDiscoverViewModel;
-        header.ChapterHeader viewModel = mViewModel;
+        DiscoverViewModel discoverViewModel = discoverModel;
+        adapter.BaseRecyclerAdapter viewModel = model;
         String discoverViewModelPickTitle;
-        status.StatusItem discoverViewModelLoadStateGetValue;
+        state.LoadState discoverViewModelLoadStateGetValue;
         AdapterDataEntity discoverViewModelDiscoverPageGetValue;
-        HeaderModel.HeaderItem<Void> discoverViewModelCancelCommand;
-        HeaderModel.HeaderItem discoverViewModelItemCommand;
+        command.BindingCommand<Void> discoverViewModelCancelCommand;
+        command.BindingCommand discoverViewModelItemCommand;
 
         // 0x3e is every bit except 0x1, so a toolbar-only change skips all view-model reads.
         if ((dirtyFlags & 0x3eL) != 0) {
@@ -203,7 +203,7 @@ public class DiscoverBinding3 extends ToolbarBaseBinding{
                 }
                 if (discoverViewModelLoadState != null) {
                     // read discoverViewModel.loadState.getValue()
-                    discoverViewModelLoadStateGetValue = (status.StatusItem) discoverViewModelLoadState.getValue();
+                    discoverViewModelLoadStateGetValue = (state.LoadState) discoverViewModelLoadState.getValue();
                 } else {
                     discoverViewModelLoadStateGetValue = null;
                 }
@@ -242,9 +242,9 @@ public class DiscoverBinding3 extends ToolbarBaseBinding{
             ralleDex.RecyclerViewBindings.bindResultData(this.recyclerView, discoverViewModelDiscoverPageGetValue, discoverViewModelLoadStateGetValue, discoverViewModelCancelCommand, null, null);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.toolbar.setSubtitleText(discoverViewModelPickTitle);
+            this.includedBinding.setSubtitleText(discoverViewModelPickTitle);
         }
         // Runs on every pass, including toolbar-only changes (0x1), which no branch above handles.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(includedBinding);
     }
 }
