@@ -19,7 +19,7 @@ import com.garrivio.novelenders.pojo.DiscoverBean;
  * Binds a DiscoverBean's cover url and book name to one image and one title; a null bean passes
  * null to both.
  */
-public class DiscoverCardBinding extends DiscoverCardBindingBase {
+public class DiscoverCardBinding extends DiscoverItemBinding7 {
     // bit 0: discover changed, bit 1: full rebind requested
     public long dirtyFlags = -1L;
 

@@ -65,18 +65,18 @@ public class DiscoverDetailBinding extends DiscoverBindingBase {
         );
         // invalidateAll below replaces this with 0x10 alone.
         this.dirtyFlags = -1;
-        this.stateContainer.setTag(null);
-        this.coverImage.setTag(null);
+        this.rootLayout.setTag(null);
+        this.iconView.setTag(null);
         setContainedBinding(this.infoView);
         setContainedBinding(this.listView);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.backgroundView = (View) bindings[2];
         this.backgroundView.setTag(null);
-        this.descriptionText.setTag(null);
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.bookNameText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.footerText.setTag(null);
+        this.closeButton.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -242,18 +242,18 @@ public class DiscoverDetailBinding extends DiscoverBindingBase {
                 secondaryButtonVisibility = ((isPositionGreaterThanOne) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            ImageBindingAdapters.loadCoverImage(this.coverImage, discoverEventBookUrl);
-            TextViewBindingAdapter.setText(this.descriptionText, discoverEventDescription);
-            TextViewBindingAdapter.setText(this.bookNameText, discoverEventBookName);
+            ImageBindingAdapters.loadCoverImage(this.iconView, discoverEventBookUrl);
+            TextViewBindingAdapter.setText(this.subtitleText, discoverEventDescription);
+            TextViewBindingAdapter.setText(this.titleText, discoverEventBookName);
         }
         // 0x10 is only set by invalidateAll, so the fixed backgrounds are applied on a full rebind
         if ((dirtyFlags & 0x10L) != 0) {
             ThemeBindingAdapters.setBackgroundStates(this.backgroundView, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
-            ThemeBindingAdapters.setBackgroundStates(this.primaryButton, -15393489, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
-            ThemeBindingAdapters.setBackgroundStates(this.secondaryButton, -1, 0, 0, 0, 0, 0, -5590849, 1.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.footerText, -15393489, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.closeButton, -1, 0, 0, 0, 0, 0, -5590849, 1.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.secondaryButton.setVisibility(secondaryButtonVisibility);
+            this.closeButton.setVisibility(secondaryButtonVisibility);
         }
         // The includes run after this binding's own views on every pass, whatever bits were set.
         executeBindingsOn(listView);

@@ -20,7 +20,7 @@ import ralleDex.ViewPagerBindings;
 import app.discover.DiscoverViewModel3;
 import app.discover.HomePagerAdapter;
 
-import com.google.android.material.tabs.ILLllIiili_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.material.tabs.TabLayout;
 import com.garrivio.novelenders.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -66,10 +66,10 @@ public class DiscoverFragmentBinding extends DiscoverBinding2  {
             , (TextView) bindings[2]
             , (ViewPager2) bindings[4]
             );
-        this.ivGoTop.setTag(null);
-        this.llContent.setTag(null);
+        this.rightIcon.setTag(null);
+        this.tabContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.tvEmpty.setTag(null);
+        this.titleText.setTag(null);
         this.viewPager.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -99,7 +99,7 @@ public class DiscoverFragmentBinding extends DiscoverBinding2  {
         // Id 45 sets the tab item, 52 the view model and 3 the pager adapter. Unknown ids return
         // false. Ids 52 and 3 map to different fields in RecyclerGoTopBinding.
         if (45 == variableId) {
-            this.mTabItem = (ILLllIiili_2.iII1lliI1LL1_2) variable;
+            this.tabModel = (TabLayoutMediator.TabConfigurationStrategy) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -107,7 +107,7 @@ public class DiscoverFragmentBinding extends DiscoverBinding2  {
             super.requestRebind();
         }
         else if (52 == variableId) {
-            this.mViewModel = (DiscoverViewModel3) variable;
+            this.discoverViewModel = (DiscoverViewModel3) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -115,7 +115,7 @@ public class DiscoverFragmentBinding extends DiscoverBinding2  {
             super.requestRebind();
         }
         else if (3 == variableId) {
-            this.mPagerAdapter = (HomePagerAdapter) variable;
+            this.viewModel = (HomePagerAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -155,9 +155,9 @@ public class DiscoverFragmentBinding extends DiscoverBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ILLllIiili_2.iII1lliI1LL1_2 tabItem = mTabItem;
-        DiscoverViewModel3 viewModel = mViewModel;
-        HomePagerAdapter pagerAdapter = mPagerAdapter;
+        TabLayoutMediator.TabConfigurationStrategy tabItem = this.tabModel;
+        DiscoverViewModel3 viewModel = this.discoverViewModel;
+        HomePagerAdapter pagerAdapter = this.viewModel;
         // 0 is View.VISIBLE, and it stays that way when loading is true.
         int vmLoadingVisibility = 0;
         // 0x15 covers loading, view model and full rebind.
@@ -183,17 +183,17 @@ public class DiscoverFragmentBinding extends DiscoverBinding2  {
                 }
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            this.ivGoTop.setVisibility(vmLoadingVisibility);
-            this.tvEmpty.setVisibility(vmLoadingVisibility);
+            this.rightIcon.setVisibility(vmLoadingVisibility);
+            this.titleText.setVisibility(vmLoadingVisibility);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // This runs only on a full rebind, never on a variable or loading change.
-            ThemeBindingAdapters.setFitBarHeight(this.llContent, true);
+            ThemeBindingAdapters.setFitBarHeight(this.tabContainer, true);
         }
         // 0x1a means tab item, pager adapter or full rebind. A view model change alone does not
         // rebuild the mediator.
         if ((dirtyFlags & 0x1aL) != 0) {
-            ViewPagerBindings.bindTabLayoutMediator(this.viewPager, pagerAdapter, false, 5, tabItem, this.tabLayoutDiscover);
+            ViewPagerBindings.bindTabLayoutMediator(this.viewPager, pagerAdapter, false, 5, tabItem, this.tabLayout);
         }
     }
 }
