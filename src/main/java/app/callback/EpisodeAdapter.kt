@@ -30,7 +30,6 @@ class EpisodeAdapter : RecyclerView.Adapter<EpisodeAdapter.EpisodeViewHolder>() 
         // Load thumbnail
         Glide.with(context)
             .load(episode.coverImg)
-            .ILLllIiili()
             .into(holder.thumbImage)
         
         // Set text fields
@@ -59,8 +58,7 @@ class EpisodeAdapter : RecyclerView.Adapter<EpisodeAdapter.EpisodeViewHolder>() 
             holder.coverLayout.visibility = View.VISIBLE
             Glide.with(context)
                 .load(seriesInfo?.bookImg)
-                .illil1lLiI1(RoundedCornersTransform(5))
-                .ILLllIiili()
+                .transform(RoundedCornersTransform(5))
                 .into(holder.bookCoverImage)
             // The read button gets a listener only when the cover is shown.
             holder.readText.setOnClickListener(ClickListener(this, position, 3))

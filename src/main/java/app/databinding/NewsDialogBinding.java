@@ -18,9 +18,9 @@ import androidx.lifecycle.MutableLiveData;
 import ralleDex.ImageBindingAdapters;
 import ralleDex.ThemeBindingAdapters;
 import app.analytics.Analytics;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.dialog.AttributionDialog;
-import app.main.observers.NewsDialogViewModel;
+import app.observers.AttributionViewModel;
 import app.notification.JsonParser;
 
 import com.garrivio.novelenders.pojo.BookInfoBean;
@@ -62,13 +62,13 @@ public class NewsDialogBinding extends PageItemBinding implements ClickListener.
         // Inflation leaves binding tags on these views, so they are cleared once the views have
         // been mapped.
         rootLayout.setTag(null);
-        closeButton.setTag(null);
+        iconImage.setTag(null);
         coverImage.setTag(null);
         frameLayout = (FrameLayout) bindings[0];
         frameLayout.setTag(null);
         readButton = (TextView) bindings[6];
         readButton.setTag(null);
-        descriptionText.setTag(null);
+        subtitleText.setTag(null);
         titleText.setTag(null);
         setRootTag(view);
         // The listeners are created before invalidateAll so that the first pass attaches non-null
@@ -79,7 +79,7 @@ public class NewsDialogBinding extends PageItemBinding implements ClickListener.
     }
 
     @Override
-    public void setChapter(@Nullable NewsDialogViewModel chapter) {
+    public void setChapter(@Nullable AttributionViewModel chapter) {
         this.chapter = chapter;
         synchronized (this) {
             mDirtyFlags |= 2L;
@@ -90,7 +90,7 @@ public class NewsDialogBinding extends PageItemBinding implements ClickListener.
     }
 
     @Override
-    public void setPageState(@Nullable AttributionDialog.Stub pageState) {
+    public void setPageState(@Nullable AttributionDialog.PageState pageState) {
         // pageState is read only in handleClick, so dirty bit 4 triggers no view update.
         this.pageState = pageState;
         synchronized (this) {
@@ -112,7 +112,7 @@ public class NewsDialogBinding extends PageItemBinding implements ClickListener.
             flags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        NewsDialogViewModel chapter = this.chapter;
+        AttributionViewModel chapter = this.chapter;
         // Mask 11 covers bits 1, 2 and 8, which are everything that can change the book shown.
         if ((flags & 11L) != 0) {
             LiveData<BookInfoBean> bookInfo = chapter != null ? chapter.bookInfo : null;
@@ -140,13 +140,13 @@ public class NewsDialogBinding extends PageItemBinding implements ClickListener.
         // invalidation.
         if ((flags & 8L) != 0) {
             ThemeBindingAdapters.setBackgroundStates(rootLayout, -1, 0, 0, 0, 0, 0, 0, 0.0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
-            closeButton.setOnClickListener(closeClickListener);
+            iconImage.setOnClickListener(closeClickListener);
             readButton.setOnClickListener(readClickListener);
             ThemeBindingAdapters.setBackgroundStates(readButton, -638165, 0, 0, 0, 0, 0, 0, 0.0f, 0, 25, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
         if ((flags & 11L) != 0) {
             ImageBindingAdapters.loadImage(coverImage, bookUrl, null, null);
-            TextViewBindingAdapter.setText(descriptionText, description);
+            TextViewBindingAdapter.setText(subtitleText, description);
             TextViewBindingAdapter.setText(titleText, bookName);
         }
     }
@@ -160,14 +160,14 @@ public class NewsDialogBinding extends PageItemBinding implements ClickListener.
 
     // 1: close button, 2: read button
     @Override
-    public final void handleClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         if (i != 1) {
             if (i == 2) {
-                AttributionDialog.Stub pageState = this.pageState;
+                AttributionDialog.PageState pageState = this.pageState;
                 boolean pageNotNull = pageState != null;
                 if (pageNotNull) {
                     AttributionDialog owner = pageState.getOwner();
-                    NewsDialogViewModel chapter = owner.attribution;
+                    AttributionViewModel chapter = owner.attribution;
                     if (chapter != null) {
                         // Only a positive retryCount opens the reader. It is sent both as the
                         // book_id extra and as the bookId source param. The dialog is dismissed
@@ -192,7 +192,7 @@ public class NewsDialogBinding extends PageItemBinding implements ClickListener.
                 }
             }
         } else {
-            AttributionDialog.Stub pageState2 = this.pageState;
+            AttributionDialog.PageState pageState2 = this.pageState;
             boolean pageIsNotNull = pageState2 != null;
             if (pageIsNotNull) {
                 AttributionDialog owner2 = pageState2.getOwner();
@@ -238,12 +238,12 @@ public class NewsDialogBinding extends PageItemBinding implements ClickListener.
     public boolean setVariable(int variable, @Nullable Object value) {
         // Ids 52 (chapter) and 35 (pageState) are accepted. Any other id returns false.
         if (52 == variable) {
-            setChapter((NewsDialogViewModel) value);
+            setChapter((AttributionViewModel) value);
             return true;
         } else if (35 != variable) {
             return false;
         } else {
-            setPageState((AttributionDialog.Stub) value);
+            setPageState((AttributionDialog.PageState) value);
             return true;
         }
     }
