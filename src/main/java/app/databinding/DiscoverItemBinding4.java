@@ -17,10 +17,10 @@ import com.garrivio.novelenders.pojo.DiscoverBean;
 
 import java.util.List;
 
-import app.databinding.ListBindingAdapter;
-import bindingadapters.ShapeBindings;
-import bookinfo.BookInfoState;
-import app.databinding.StringChecks;
+import ralleDex.RecyclerViewBindings;
+import ralleDex.ThemeBindingAdapters;
+import adapter2.BaseBindingAdapter;
+import app.notification.StringUtils;
 
 public class DiscoverItemBinding4 extends FragmentDiscoverBinding  {
 
@@ -48,11 +48,11 @@ public class DiscoverItemBinding4 extends FragmentDiscoverBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.contentLayout = (ConstraintLayout) bindings[2];
         this.contentLayout.setTag(null);
-        this.srDescription.setTag(null);
-        this.srHeader.setTag(null);
-        this.srTime.setTag(null);
+        this.countText.setTag(null);
+        this.moreText.setTag(null);
+        this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        this.topicsRecycler.setTag(null);
+        this.discoverRecycler.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class DiscoverItemBinding4 extends FragmentDiscoverBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (31 == variableId) {
-            this.mDiscoverItems = (List<DiscoverBean>) variable;
+            this.discoverItems = (List<DiscoverBean>) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -87,7 +87,7 @@ public class DiscoverItemBinding4 extends FragmentDiscoverBinding  {
             super.requestRebind();
         }
         else if (19 == variableId) {
-            this.mDiscoverBean = (DiscoverBean) variable;
+            this.discoverBean = (DiscoverBean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -95,7 +95,7 @@ public class DiscoverItemBinding4 extends FragmentDiscoverBinding  {
             super.requestRebind();
         }
         else if (3 == variableId) {
-            this.mAdapter = (BookInfoState) variable;
+            this.adapter = (BaseBindingAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -120,9 +120,9 @@ public class DiscoverItemBinding4 extends FragmentDiscoverBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        List<DiscoverBean> discoverItems = mDiscoverItems;
-        DiscoverBean discoverBean = mDiscoverBean;
-        BookInfoState adapter = mAdapter;
+        List<DiscoverBean> discoverItems = this.discoverItems;
+        DiscoverBean discoverBean = this.discoverBean;
+        BaseBindingAdapter adapter = this.adapter;
         int contentVisibility = 0;
         String bookName = null;
         String bookType = null;
@@ -165,7 +165,7 @@ public class DiscoverItemBinding4 extends FragmentDiscoverBinding  {
                         dirtyFlags |= 0x100L;
                 }
             }
-            authorEmpty = StringChecks.isEmpty(discoverBeanAuthor);
+            authorEmpty = StringUtils.isEmpty(discoverBeanAuthor);
             if((dirtyFlags & 0xaL) != 0) {
                 if(authorEmpty) {
                         dirtyFlags |= 0x20L;
@@ -188,22 +188,22 @@ public class DiscoverItemBinding4 extends FragmentDiscoverBinding  {
             this.contentLayout.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(this.srDescription, discoverBeanAuthor);
-            TextViewBindingAdapter.setText(this.srHeader, discoverBeanDescription);
-            TextViewBindingAdapter.setText(this.srTime, bookName);
+            TextViewBindingAdapter.setText(this.countText, discoverBeanAuthor);
+            TextViewBindingAdapter.setText(this.moreText, discoverBeanDescription);
+            TextViewBindingAdapter.setText(this.subtitleText, bookName);
             TextViewBindingAdapter.setText(this.titleText, bookType);
             this.titleText.setVisibility(bookTypeVisibility);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The background is applied only on a full rebind, because none of its arguments
             // depend on a variable.
-            ShapeBindings.setShapeBackground(this.titleText, -920577, 0, 0, 0, 0, 0, 0, 0.0F, 0, 2, 0, 0, 0, 0, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(this.titleText, -920577, 0, 0, 0, 0, 0, 0, 0.0F, 0, 2, 0, 0, 0, 0, 0, 0, 0, 0,
                     null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Runs when the adapter or the list changes. A new discoverBean does not rebuild the
             // list.
-            ListBindingAdapter.bindRawAdapter(this.topicsRecycler, adapter, discoverItems, null);
+            RecyclerViewBindings.bindRawAdapter(this.discoverRecycler, adapter, discoverItems, null);
         }
     }
 

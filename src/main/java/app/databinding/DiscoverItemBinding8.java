@@ -20,7 +20,7 @@ import com.garrivio.novelenders.pojo.DiscoverBean;
  * Binds a DiscoverBean to a cover, a name and two badges whose visibility follows isErotica and
  * isAI.
  */
-public class DiscoverItemBinding8 extends DiscoverItemBindingBase {
+public class DiscoverItemBinding8 extends DiscoverItemBinding {
     // bit 0: discover changed, bit 1: full rebind requested
     public long dirtyFlags = -1L;
 
@@ -54,7 +54,7 @@ public class DiscoverItemBinding8 extends DiscoverItemBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DiscoverBean discover = this.discover;
+        DiscoverBean discover = this.mDiscover;
         String bookUrl = null;
         int eroticaVisibility = 0;
         long changed = dirtyFlags & 3L;
@@ -130,7 +130,7 @@ public class DiscoverItemBinding8 extends DiscoverItemBindingBase {
 
     @Override
     public void setDiscover(@Nullable DiscoverBean discover) {
-        this.discover = discover;
+        this.mDiscover = discover;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
