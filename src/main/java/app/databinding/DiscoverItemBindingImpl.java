@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garrivio.novelenders.pojo.DiscoverBean;
 
-public class DiscoverItemBindingImpl extends DiscoverItemBinding {
+public class DiscoverItemBindingImpl extends DiscoverItemBinding6 {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,13 +46,13 @@ public class DiscoverItemBindingImpl extends DiscoverItemBinding {
         // Tags on the bound views are cleared and the root tag set before invalidateAll schedules
         // the first bind.
         this.coverImage.setTag(null);
-        this.eroticaIcon.setTag(null);
+        this.backButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView6 = (TextView) bindings[6];
         this.mboundView6.setTag(null);
-        this.authorView.setTag(null);
-        this.tagLabel.setTag(null);
-        this.nameLabel.setTag(null);
+        this.authorText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,7 +82,7 @@ public class DiscoverItemBindingImpl extends DiscoverItemBinding {
         boolean variableSet = true;
         // 31 is the id for the discover variable; any other id returns false.
         if (31 == variableId) {
-            this.mDiscover = (DiscoverBean) variable;
+            this.discover = (DiscoverBean) variable;
             synchronized(this) {
                 // Only the data flag is set, so the fixed backgrounds under 0x2 are not reapplied
                 // for a new discover.
@@ -117,7 +117,7 @@ public class DiscoverItemBindingImpl extends DiscoverItemBinding {
         String discoverBookType = null;
         String discoverBookUrl = null;
         int discoverIsAI = 0;
-        DiscoverBean discover = mDiscover;
+        DiscoverBean discover = this.discover;
         boolean isErotica = false;
         boolean isAI = false;
         boolean discoverBookTypeIsEmpty = false;
@@ -196,19 +196,19 @@ public class DiscoverItemBindingImpl extends DiscoverItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 ralleDex.ImageBindingAdapters.loadCoverImage(this.coverImage, discoverBookUrl);
-                this.eroticaIcon.setVisibility(eroticaIconVisibility);
+                this.backButton.setVisibility(eroticaIconVisibility);
                 this.mboundView6.setVisibility(mboundView6Visibility);
-                TextViewBindingAdapter.setText(this.authorView, discoverAuthor);
-                TextViewBindingAdapter.setText(this.tagLabel, discoverBookType);
-                this.tagLabel.setVisibility(tagLabelVisibility);
-                TextViewBindingAdapter.setText(this.nameLabel, discoverBookName);
+                TextViewBindingAdapter.setText(this.authorText, discoverAuthor);
+                TextViewBindingAdapter.setText(this.descriptionText, discoverBookType);
+                this.descriptionText.setVisibility(tagLabelVisibility);
+                TextViewBindingAdapter.setText(this.titleText, discoverBookName);
         }
         // The backgrounds use fixed values and are applied only after invalidateAll, not for each
         // new discover.
         if ((dirtyFlags & 0x2L) != 0) {
 
                 ralleDex.ThemeBindingAdapters.setBackgroundStates(this.mboundView6, -39875, 0, 0, 0, 0, 0, 0, 0f, 0, 0, 8, 8, 8, 0, 0, 0, 0, 0, null);
-                ralleDex.ThemeBindingAdapters.setBackgroundStates(this.tagLabel, -920577, 0, 0, 0, 0, 0, 0, 0f, 0, 2, 0, 0, 0, 0, 0, 0, 0, 0, null);
+                ralleDex.ThemeBindingAdapters.setBackgroundStates(this.descriptionText, -920577, 0, 0, 0, 0, 0, 0, 0f, 0, 2, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
     }
     /* flag mapping

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.databinding.ImageAdapter;
-import app.databinding.TextAdapter;
+import ralleDex.ImageBindingAdapters;
+import ralleDex.ThemeBindingAdapters;
 
 import com.garrivio.novelenders.pojo.DiscoverBean;
 
@@ -31,8 +31,8 @@ public class DiscoverItemBindingImpl3 extends DiscoverItemBinding2 {
 
     private DiscoverItemBindingImpl3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[3]);
-        this.checkIcon.setTag(null);
-        this.eroticIcon.setTag(null);
+        this.ivFirst.setTag(null);
+        this.ivSecond.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.aiLabel = (TextView) bindings[2];
         this.aiLabel.setTag(null);
@@ -43,8 +43,8 @@ public class DiscoverItemBindingImpl3 extends DiscoverItemBinding2 {
     }
 
     @Override
-    public void setBean(@Nullable DiscoverBean Bean) {
-        this.Bean = Bean;
+    public void setDiscover(@Nullable DiscoverBean Bean) {
+        this.mDiscover = Bean;
         synchronized (this) {
             // Guarded by the same lock that executeBindings uses to take and clear the flags. A
             // bean set during a binding pass therefore schedules another pass rather than being
@@ -68,7 +68,7 @@ public class DiscoverItemBindingImpl3 extends DiscoverItemBinding2 {
         int beanIsAI = 0;
         boolean isAI = false;
         boolean isErotica = false;
-        DiscoverBean bean = this.Bean;
+        DiscoverBean bean = this.mDiscover;
         int beanIsAIViewGONEViewVISIBLE = 0;
         int isErotica1Int = 0;
 
@@ -114,16 +114,16 @@ public class DiscoverItemBindingImpl3 extends DiscoverItemBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageAdapter.loadCoverImage(this.checkIcon, beanBookUrl);
-            this.eroticIcon.setVisibility(isErotica1Int);
+            ImageBindingAdapters.loadCoverImage(this.ivFirst, beanBookUrl);
+            this.ivSecond.setVisibility(isErotica1Int);
             this.aiLabel.setVisibility(beanIsAIViewGONEViewVISIBLE);
         }
         // the label background is set only on the first full binding
         if ((dirtyFlags & 0x2L) != 0) {
 
-            // setBean never sets 0x2, so this runs only after invalidateAll or construction, never
+            // setDiscover never sets 0x2, so this runs only after invalidateAll or construction, never
             // on a bean change alone.
-            TextAdapter.setBackgroundStates(this.aiLabel, -39875, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0, 8, 8, 8, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.aiLabel, -39875, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0, 8, 8, 8, 0, 0, 0, 0, 0, null);
         }
     }
 
@@ -150,7 +150,7 @@ public class DiscoverItemBindingImpl3 extends DiscoverItemBinding2 {
         boolean variableSet = true;
         // Any other id returns false, so the caller knows this layout did not take it.
         if (31 == variableId) {
-            setBean((DiscoverBean) variable);
+            setDiscover((DiscoverBean) variable);
         } else {
             variableSet = false;
         }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import AlmeLio.HistoryAdapter;
-import history.HistoryViewModel;
+import AlmeLio.VideoExpenseViewModel;
 
 public abstract class DiscoverLayoutBinding extends ViewDataBinding {
   @NonNull
@@ -21,7 +21,7 @@ public abstract class DiscoverLayoutBinding extends ViewDataBinding {
   public HistoryAdapter urlHolder;
 
   @Bindable
-  public HistoryViewModel bindableValue;
+  public VideoExpenseViewModel bindableValue;
 
   public DiscoverLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ToolbarBinding includedBinding, RecyclerView itemList) {
