@@ -5,7 +5,7 @@ import android.view.View;
 import com.garrivio.novelenders.R;
 
 import ralleDex.ImageBindingAdapters;
-import ui.statusbar.TextColorBindingAdapters;
+import ui.statusbar.Intrinsics;
 
 /**
  * Binds one EpisodeFavBean into a favourites row. The checkbox follows the observable checked
@@ -36,7 +36,7 @@ public class EpisodeFavItemBinding extends ItemEpisodeFavBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        this.tvUpdate.setTag(null);
+        this.actionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,7 +77,7 @@ public class EpisodeFavItemBinding extends ItemEpisodeFavBinding {
 
     @Override
     public void setEpisodeFav(@androidx.annotation.Nullable com.garrivio.novelenders.pojo.video.EpisodeFavBean EpisodeFav) {
-        this.mEpisodeFav = EpisodeFav;
+        this.episodeFav = EpisodeFav;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class EpisodeFavItemBinding extends ItemEpisodeFavBinding {
         java.lang.Integer episodeFavEpisodesNum = null;
         int episodeFavCheckedValue = 0;
         java.lang.String episodeFavSortIdTitleTextResourcesGetStringRVideoMyCurrentSortId = null;
-        com.garrivio.novelenders.pojo.video.EpisodeFavBean episodeFav = mEpisodeFav;
+        com.garrivio.novelenders.pojo.video.EpisodeFavBean episodeFav = this.episodeFav;
         java.lang.String episodeFavEpisodesNumActionTextResourcesGetStringRVideoMyUpdatedEpisodesNum = null;
         java.lang.Integer episodeFavSortId = null;
         androidx.databinding.ObservableInt episodeFavChecked = null;
@@ -173,15 +173,15 @@ public class EpisodeFavItemBinding extends ItemEpisodeFavBinding {
 
                 // read titleText.getResources().getString(R.string.video_my_current, episodeFav.sortId)
                 episodeFavSortIdTitleTextResourcesGetStringRVideoMyCurrentSortId = titleText.getResources().getString(R.string.video_my_current, episodeFavSortId);
-                // read tvUpdate.getResources().getString(R.string.video_my_updated, episodeFav.episodesNum)
-                episodeFavEpisodesNumActionTextResourcesGetStringRVideoMyUpdatedEpisodesNum = tvUpdate.getResources().getString(R.string.video_my_updated, episodeFavEpisodesNum);
+                // read actionText.getResources().getString(R.string.video_my_updated, episodeFav.episodesNum)
+                episodeFavEpisodesNumActionTextResourcesGetStringRVideoMyUpdatedEpisodesNum = actionText.getResources().getString(R.string.video_my_updated, episodeFavEpisodesNum);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // checked works as a three-way value: 0 or less hides the box, 1 shows it unchecked,
             // and 2 shows it checked. For example, 2 gives VISIBLE and setChecked(true).
             this.checkBox.setVisibility(episodeFavCheckedViewVISIBLEViewGONE);
-            TextColorBindingAdapters.checkNotNullParameter(checkBox, "checkbox");
+            Intrinsics.checkNotNullParameter(checkBox, "checkbox");
             checkBox.setChecked(episodeFavCheckedGet2);
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -189,7 +189,7 @@ public class EpisodeFavItemBinding extends ItemEpisodeFavBinding {
             ImageBindingAdapters.loadBookImage(this.imageView, episodeFavImg);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, episodeFavVideoName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, episodeFavSortIdTitleTextResourcesGetStringRVideoMyCurrentSortId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUpdate, episodeFavEpisodesNumActionTextResourcesGetStringRVideoMyUpdatedEpisodesNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, episodeFavEpisodesNumActionTextResourcesGetStringRVideoMyUpdatedEpisodesNum);
         }
     }
     // dirty flag

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.FanRankBean;
 
-import app.databinding.ImageAdapter;
+import ralleDex.ImageBindingAdapters;
 
 /**
  * Binds one fan-rank row from a FanRankBean: avatar, a rank medal image, the numeric rank text,
@@ -189,10 +189,10 @@ public class FanRankItemBinding extends FanRankItemBindingBase  {
 
 
 
-                ImageAdapter.loadImage(this.avatarView, fanRankAvatar, null, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.ic_topup_fans_ph));
+                ImageBindingAdapters.loadImage(this.avatarView, fanRankAvatar, null, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.ic_topup_fans_ph));
                 // The medal view's visibility is set before its drawable is loaded.
                 this.mboundView1.setVisibility(fanRankRankGt3MboundView4AndroidViewInvisibleMboundView4AndroidViewVisible);
-                ImageAdapter.loadImage(this.mboundView1, null, fanRankRankRes, null);
+                ImageBindingAdapters.loadImage(this.mboundView1, null, fanRankRankRes, null);
                 TextViewBindingAdapter.setText(this.mboundView2, rankText);
                 this.mboundView2.setVisibility(fanRankRankGt3MboundView2AndroidViewVisibleMboundView2AndroidViewInvisible);
                 TextViewBindingAdapter.setText(this.mboundView5, fanRankPrice);

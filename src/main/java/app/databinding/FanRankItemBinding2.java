@@ -73,7 +73,7 @@ public class FanRankItemBinding2 extends FanRankBinding  {
         }
         else if (31 == variableId) {
             // Only bit 0x2 is marked, so a new bean refreshes every value-driven view.
-            this.mFanRank = (FanRankBean) variable;
+            this.fanRank = (FanRankBean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -109,7 +109,7 @@ public class FanRankItemBinding2 extends FanRankBinding  {
         int panelFirstColor = 0;
         int fanRankIsNullVISIBLEINVISIBLE = 0;
         java.lang.String fanRankLabel = null;
-        com.garrivio.novelenders.pojo.FanRankBean fanRank = mFanRank;
+        com.garrivio.novelenders.pojo.FanRankBean fanRank = this.fanRank;
         java.lang.String fanRankAvatar = null;
         android.graphics.drawable.Drawable fanRankRankRes = null;
         boolean fanRankIsNull1 = false;
@@ -199,11 +199,11 @@ public class FanRankItemBinding2 extends FanRankBinding  {
         if ((dirtyFlags & 0xaL) != 0) {
 
             this.ivFirst.setVisibility(fanRankIsNullINVISIBLEVISIBLE);
-            BindingAdapters.ImageBindingAdapters.loadImage(this.ivFirst, null, fanRankRankRes, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivFirst.getContext(), R.drawable.wacent_crown));
+            ralleDex.ImageBindingAdapters.loadImage(this.ivFirst, null, fanRankRankRes, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivFirst.getContext(), R.drawable.wacent_crown));
             this.ivSecond.setVisibility(fanRankIsNullVISIBLEINVISIBLE);
             this.ivThird.setVisibility(fanRankIsNullINVISIBLEVISIBLE);
-            BindingAdapters.ImageBindingAdapters.loadImage(this.ivAvatar, fanRankAvatar, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivAvatar.getContext(), R.drawable.ic_topup_fans_ph));
-            BindingAdapters.ThemeBindingAdapters.setBackgroundStates(this.mboundView3, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, panelFirstColor, panelSecondColor, 0, 0, null);
+            ralleDex.ImageBindingAdapters.loadImage(this.ivAvatar, fanRankAvatar, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivAvatar.getContext(), R.drawable.ic_topup_fans_ph));
+            ralleDex.ThemeBindingAdapters.setBackgroundStates(this.mboundView3, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, panelFirstColor, panelSecondColor, 0, 0, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, fanRankLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvScore, fanRankPrice);
             this.tvScore.setVisibility(fanRankIsNullINVISIBLEVISIBLE);

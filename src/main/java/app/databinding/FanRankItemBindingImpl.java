@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.ImageAdapter;
-import app.databinding.TextAdapter;
+import ralleDex.ImageBindingAdapters;
+import ralleDex.ThemeBindingAdapters;
 
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.FanRankBean;
@@ -160,12 +160,12 @@ public class FanRankItemBindingImpl extends FanRankBinding2 {
             // rankIcon, rankIconThird and rankNumber use INVISIBLE rather than GONE for vacant
             // slots, so they keep their space. rankIconSecond shows only when the slot is vacant.
             this.rankIcon.setVisibility(ivGONEViewVISIBLE);
-            ImageAdapter.loadImage(this.rankIcon, null, ivGONEViewVISIBLE2, null);
+            ImageBindingAdapters.loadImage(this.rankIcon, null, ivGONEViewVISIBLE2, null);
             this.rankIconSecond.setVisibility(rankIconSecondVisibility);
             this.rankIconThird.setVisibility(ivGONEViewVISIBLE);
             // The placeholder is resolved from rankBadge's own context on every bind.
-            ImageAdapter.loadImage(this.rankBadge, fanRankAvatar, null, AppCompatResources.getDrawable(this.rankBadge.getContext(), R.drawable.ic_topup_fans_ph));
-            TextAdapter.setBackgroundStates(this.rankLayout, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 4, 0, 0, 0, 0, rankLayoutAndroidColorFFF0F2F7ColorFFF9E9DE, ivGONEViewVISIBLE1, 0, 0, null);
+            ImageBindingAdapters.loadImage(this.rankBadge, fanRankAvatar, null, AppCompatResources.getDrawable(this.rankBadge.getContext(), R.drawable.ic_topup_fans_ph));
+            ThemeBindingAdapters.setBackgroundStates(this.rankLayout, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 4, 0, 0, 0, 0, rankLayoutAndroidColorFFF0F2F7ColorFFF9E9DE, ivGONEViewVISIBLE1, 0, 0, null);
             TextViewBindingAdapter.setText(this.rankText, rankNumberAndroidStringRankVacantRankNumberAndroidStringRankCoins);
             this.rankNumber.setVisibility(ivGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.rankNumber, fanRankPrice);
