@@ -59,7 +59,7 @@ public class BookLanItemBinding extends LanguageItemBinding3  {
         java.lang.String bookLanChangeName = null;
         // The languageChange field is read once into a local, so every read in this pass sees the
         // same object.
-        BookLanChangeBean bookLanChange = this.languageChange;
+        BookLanChangeBean bookLanChange = this.mLanguageChange;
         java.lang.String bookLanChangeUrl = null;
 
         // Runs on bit 0 or bit 1. A null languageChange leaves the name and URL null, and both are
@@ -131,7 +131,7 @@ public class BookLanItemBinding extends LanguageItemBinding3  {
     public void setLanguageChange(@Nullable BookLanChangeBean languageChange) {
         // The field is set first and the flag second, then the change is notified and a rebind
         // requested.
-        this.languageChange = languageChange;
+        this.mLanguageChange = languageChange;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -105,7 +105,7 @@ public class FeedbackBinding extends ContentHolderBinding {
         // 52 and 3 are BR ids. Any other id returns false, so the caller knows the variable does
         // not belong to this layout.
         if (52 == variableId) {
-            this.mListViewModel = (FeedbackListViewModel) variable;
+            this.listViewModel = (FeedbackListViewModel) variable;
             synchronized(this) {
                 // Both inner masks include 0x20, so a new view model makes the pass re-read and
                 // re-register all four LiveData fields.
@@ -115,7 +115,7 @@ public class FeedbackBinding extends ContentHolderBinding {
             super.requestRebind();
         }
         else if (3 == variableId) {
-            this.mUserViewModel = (BaseRecyclerAdapter) variable;
+            this.userViewModel = (BaseRecyclerAdapter) variable;
             synchronized(this) {
                 // 0x40 is only in the 0xe8 mask. A new adapter re-runs bindAdapter but not
                 // bindSubmitData.
@@ -207,17 +207,17 @@ public class FeedbackBinding extends ContentHolderBinding {
             mDirtyFlags = 0;
         }
         boolean androidxDatabindingViewDataBindingSafeUnboxListViewModelLoadSuccessGet = false;
-        FeedbackListViewModel listViewModel = mListViewModel;
+        FeedbackListViewModel listViewModel = this.listViewModel;
         LiveData<Boolean> listViewModelLoading = null;
         Boolean listViewModelLoadingGet = null;
         Boolean listViewModelLoadSuccessGet = null;
-        BaseRecyclerAdapter userViewModel = mUserViewModel;
+        BaseRecyclerAdapter userViewModel = this.userViewModel;
         boolean androidxDatabindingViewDataBindingSafeUnboxListViewModelLoadingGet = false;
         LiveData<Boolean> listViewModelLoadSuccess = null;
         LoadState listViewModelLoadStateGet = null;
         LiveData<LoadState> listViewModelLoadState = null;
         AdapterDataEntity listViewModelFeedbacksGet = null;
-        LiveData<AdapterDataEntity> listViewModelFeedbacks = null;
+        LiveData<? extends AdapterDataEntity> listViewModelFeedbacks = null;
 
         // 0xfe is every bit except the toolbar's 0x1.
         if ((dirtyFlags & 0xfeL) != 0) {

@@ -62,8 +62,8 @@ public class FeedbackDetailBinding extends SigninCenterBinding {
         setContainedBinding(this.titleBar);
         this.daysText.setTag(null);
         this.titleText.setTag(null);
-        this.tvDate1.setTag(null);
-        this.tvUrgent.setTag(null);
+        this.subtitleText.setTag(null);
+        this.rewardText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -137,7 +137,7 @@ public class FeedbackDetailBinding extends SigninCenterBinding {
         // 52 is the viewModel variable id; any other id returns false, so the caller can tell the
         // variable does not belong to this layout.
         if (52 == variableId) {
-            this.mViewModel = (feedback.FeedbackViewModel) variable;
+            this.viewModel = (feedback.FeedbackViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -165,7 +165,7 @@ public class FeedbackDetailBinding extends SigninCenterBinding {
         java.lang.String viewModelFeedbackAnswerTime = null;
         java.lang.String viewModelFeedbackImgUrlInt1 = null;
         java.lang.String viewModelFeedbackContent = null;
-        feedback.FeedbackViewModel viewModel = mViewModel;
+        feedback.FeedbackViewModel viewModel = this.viewModel;
         java.lang.String viewModelFeedbackAnswer = null;
         com.garrivio.novelenders.pojo.FeedbackBean viewModelFeedbackValue = null;
         androidx.lifecycle.MutableLiveData<com.garrivio.novelenders.pojo.FeedbackBean> viewModelFeedback = null;
@@ -234,8 +234,8 @@ public class FeedbackDetailBinding extends SigninCenterBinding {
             ImageBindingAdapters.loadImage(this.rewardIcon, viewModelFeedbackImgUrlInt2, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.daysText, viewModelFeedbackContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelFeedbackFeedbackTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUrgent, viewModelFeedbackAnswerTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate1, viewModelFeedbackAnswer);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rewardText, viewModelFeedbackAnswerTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelFeedbackAnswer);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

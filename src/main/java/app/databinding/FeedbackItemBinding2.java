@@ -40,16 +40,16 @@ public class FeedbackItemBinding2 extends FeedbackItemBinding {
         , (TextView) bindings[4]
         , (TextView) bindings[3]
         );
-    this.timeText.setTag(null);
-    this.image1.setTag(null);
-    this.image2.setTag(null);
-    this.image3.setTag(null);
-    this.resultIcon.setTag(null);
+    this.tvTime.setTag(null);
+    this.ivIcon.setTag(null);
+    this.ivLike.setTag(null);
+    this.ivDislike.setTag(null);
+    this.ivStar.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.resultBg.setTag(null);
-    this.answerText.setTag(null);
+    this.layoutItem.setTag(null);
+    this.tvTitle.setTag(null);
     this.contentText.setTag(null);
-    this.statusText.setTag(null);
+    this.tvStatus.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -163,7 +163,7 @@ public class FeedbackItemBinding2 extends FeedbackItemBinding {
                   }
         }
 
-        feedbackStatus = statusText.getResources().getString(
+        feedbackStatus = tvStatus.getResources().getString(
             feedback1 ? R.string.feedback_status_complete : R.string.feedback_status_process);
         // GONE removes the result icon and the answer from the layout when there is no answer.
         answerVisibility = ((feedback2) ? (View.VISIBLE) : (View.GONE));
@@ -185,23 +185,23 @@ public class FeedbackItemBinding2 extends FeedbackItemBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.setText(this.timeText, feedbackTime);
-      this.image1.setVisibility(imagesVisibility);
-      ImageBindingAdapters.loadImage(this.image1, imgUrl0, null, null);
-      ImageBindingAdapters.loadImage(this.image2, imgUrl1, null, null);
-      ImageBindingAdapters.loadImage(this.image3, imgUrl2, null, null);
-      this.resultIcon.setVisibility(answerVisibility);
-      this.answerText.setVisibility(answerVisibility);
-      TextViewBindingAdapter.setText(this.answerText, feedbackAnswer);
+      TextViewBindingAdapter.setText(this.tvTime, feedbackTime);
+      this.ivIcon.setVisibility(imagesVisibility);
+      ImageBindingAdapters.loadImage(this.ivIcon, imgUrl0, null, null);
+      ImageBindingAdapters.loadImage(this.ivLike, imgUrl1, null, null);
+      ImageBindingAdapters.loadImage(this.ivDislike, imgUrl2, null, null);
+      this.ivStar.setVisibility(answerVisibility);
+      this.tvTitle.setVisibility(answerVisibility);
+      TextViewBindingAdapter.setText(this.tvTitle, feedbackAnswer);
       TextViewBindingAdapter.setText(this.contentText, feedbackContent);
-      TextViewBindingAdapter.setText(this.statusText, feedbackStatus);
+      TextViewBindingAdapter.setText(this.tvStatus, feedbackStatus);
     }
     // These backgrounds depend on no variable, so only a full invalidation (bit 0x2) applies them,
     // never setFeedback alone.
     if ((dirtyFlags & 0x2L) != 0) {
-      ThemeBindingAdapters.setShapeBackground(this.resultBg, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0,
+      ThemeBindingAdapters.setBackgroundStates(this.layoutItem, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0,
           null);
-      ThemeBindingAdapters.setShapeBackground(this.answerText, -8091243, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0,
+      ThemeBindingAdapters.setBackgroundStates(this.tvTitle, -8091243, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0,
           0, 0, null);
     }
   }
