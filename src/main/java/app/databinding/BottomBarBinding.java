@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrivio.novelenders.R;
 
 import ralleDex.ThemeBindingAdapters;
-import viewadapter.ClickBindingAdapters;
+import app.notification.ListenerBindingAdapter;
 
 /**
  * Binds two click listeners to the left and right containers and applies fixed backgrounds. Dirty
@@ -66,10 +66,10 @@ public class BottomBarBinding extends WelfareBinding2 {
         );
         // invalidateAll below replaces this with 0x4 alone.
         this.dirtyFlags = -1;
-        this.leftContainer.setTag(null);
+        this.signContainer.setTag(null);
         this.contentLayout.setTag(null);
-        this.rightContainer.setTag(null);
-        this.backgroundView.setTag(null);
+        this.footerLayout.setTag(null);
+        this.spacer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,9 +98,9 @@ public class BottomBarBinding extends WelfareBinding2 {
         // Variable 22 is signClickHandler and 7 is signClickListener. Both go through their
         // setters, so the dirty bit and the notification are kept.
         if (22 == variableId) {
-            setSignClickHandler((View.OnClickListener) variable);
+            setOnCloseClick((View.OnClickListener) variable);
         } else if (7 == variableId) {
-            setSignClickListener((View.OnClickListener) variable);
+            setOnSignClick((View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -108,8 +108,8 @@ public class BottomBarBinding extends WelfareBinding2 {
     }
 
     @Override
-    public void setSignClickHandler(@Nullable View.OnClickListener SignClickHandler) {
-        this.signClickHandler = SignClickHandler;
+    public void setOnCloseClick(@Nullable View.OnClickListener SignClickHandler) {
+        this.mCloseClickHandler = SignClickHandler;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -118,8 +118,8 @@ public class BottomBarBinding extends WelfareBinding2 {
     }
 
     @Override
-    public void setSignClickListener(@Nullable View.OnClickListener SignClickListener) {
-        this.signClickListener = SignClickListener;
+    public void setOnSignClick(@Nullable View.OnClickListener SignClickListener) {
+        this.mSignClickHandler = SignClickListener;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -139,8 +139,8 @@ public class BottomBarBinding extends WelfareBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener signClickHandler = this.signClickHandler;
-        View.OnClickListener signClickListener = this.signClickListener;
+        View.OnClickListener signClickHandler = this.mCloseClickHandler;
+        View.OnClickListener signClickListener = this.mSignClickHandler;
         SignClickListenerForwarder listenerForwarder = null;
         // 0x5 covers the handler bit and the full rebind. Example: after invalidateAll, 0x4 & 0x5
         // = 0x4, so the right container is rebound even if no handler was ever set.
@@ -173,16 +173,16 @@ public class BottomBarBinding extends WelfareBinding2 {
         if (listenerDirty != 0) {
             // signClickListener goes to leftContainer, even though the adapter is named for the
             // handler.
-            ClickBindingAdapters.bindSignClickHandler(this.leftContainer, listenerForwarder);
+            ListenerBindingAdapter.setOnClick(this.signContainer, listenerForwarder);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            ThemeBindingAdapters.setBackgroundStates(this.leftContainer, -15393489, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0, null);
-            ThemeBindingAdapters.setBackgroundStates(this.rightContainer, -1710619, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0, null);
-            ThemeBindingAdapters.setBackgroundStates(this.backgroundView, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.signContainer, -15393489, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.footerLayout, -1710619, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.spacer, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
         if (handlerDirty != 0) {
             // signClickHandler goes to rightContainer, after the backgrounds are set.
-            ClickBindingAdapters.bindSignClickHandler(this.rightContainer, handlerForwarder);
+            ListenerBindingAdapter.setOnClick(this.footerLayout, handlerForwarder);
         }
     }
 

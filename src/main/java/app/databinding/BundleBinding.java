@@ -20,7 +20,7 @@ import app.notification.ListenerBindingAdapter;
  * Binding for the daily-voucher bundle row. Its one variable is the click handler, id 25, tracked
  * in flag 0x1. Flag 0x2 marks a full rebind.
  */
-public class BundleBinding extends DailyVoucherBundleBinding  {
+public class BundleBinding extends HeaderBinding  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -55,7 +55,7 @@ public class BundleBinding extends DailyVoucherBundleBinding  {
         ((LinearLayout) bindings[0]).setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.tvBundle.setTag(null);
+        this.headerText.setTag(null);
         setRootTag(root);
         // This leaves only 0x2 set. That bit is inside the 0x3 click mask, so the first pass also
         // applies the listener, even when it is null.
@@ -88,7 +88,7 @@ public class BundleBinding extends DailyVoucherBundleBinding  {
     public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
         // Only the dirty bit is written under the lock. executeBindings reads mClickHandler after
         // it has cleared the flags, so a later set still schedules a new pass.
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class BundleBinding extends DailyVoucherBundleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickHandlerObject = mClickHandler;
+        android.view.View.OnClickListener clickHandlerObject = this.clickHandler;
         app.databinding.BundleBinding.ClickHandler clickHandlerObjectOnClickAndroidViewViewOnClickListener = null;
         long clickHandlerFlags = dirtyFlags & 0x3L;
 
@@ -148,11 +148,11 @@ public class BundleBinding extends DailyVoucherBundleBinding  {
                     dollarIndex + 1, android.text.Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             mboundView1.setText(bundleSpannable);
             // This runs only on a full rebind, because no variable feeds this background.
-            ThemeBindingAdapters.setBackgroundStates(this.tvBundle, -799, 0, 0, 0, 0, 0, 0, 0.0F, 0, 25, 0, 0, 0, 0, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(this.headerText, -799, 0, 0, 0, 0, 0, 0, 0.0F, 0, 25, 0, 0, 0, 0, 0, 0, 0, 0,
                     null);
         }
         if (clickHandlerFlags != 0) {
-            ListenerBindingAdapter.setOnClick(this.tvBundle, clickHandlerObjectOnClickAndroidViewViewOnClickListener);
+            ListenerBindingAdapter.setOnClick(this.headerText, clickHandlerObjectOnClickAndroidViewViewOnClickListener);
         }
     }
     // dirty flag
