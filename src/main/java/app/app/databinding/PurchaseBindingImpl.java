@@ -29,18 +29,18 @@ import com.garrivio.novelenders.ui.read.ReadActivity;
 import com.garrivio.novelenders.widget.read.PurchaseCallbackImpl;
 import com.garrivio.novelenders.widget.read.PurchaseView;
 
-import adapter.ClickBindingAdapters;
+import app.notification.ListenerBindingAdapter;
 import analytics.EventParams;
 import app.analytics.Analytics;
 import callback.ClickListener;
-import common.ProductListBindingAdapters;
+import ralleDex.RecyclerViewBindings;
 import common.ReadPageController;
-import common.ShapeBindingAdapters;
+import ralleDex.ThemeBindingAdapters;
 import event.EventDispatcher;
 import event.EventHandler;
 import event.PurchaseEvent;
-import skin.SkinBindingAdapters;
-import state.BookInfoState;
+import ui.statusbar.Intrinsics;
+import adapter2.BaseBindingAdapter;
 
 import java.util.List;
 
@@ -85,7 +85,10 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
     }
 
     public PurchaseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 27, INCLUDES, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, INCLUDES, sViewsWithIds));
+    }
+
+    private PurchaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super constructor receives views by their mapBindings index; 20 is the header
         // include and 21 to 26 come from sViewsWithIds.
         super(bindingComponent, root, 7, (HeaderBinding) bindings[20], (CheckBox) bindings[5], (Flow) bindings[25], (Flow) bindings[24], (ImageView) bindings[26], (ConstraintLayout) bindings[17], (LinearLayout) bindings[6], (RecyclerView) bindings[16], (TextView) bindings[22], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[15], (TextView) bindings[18], (TextView) bindings[19], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[21], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[23], (TextView) bindings[4], (TextView) bindings[12]);
@@ -101,13 +104,13 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
         constraintLayout.setTag(null);
         this.productRecycler.setTag(null);
         this.priceView.setTag(null);
-        this.badgeView.setTag(null);
+        this.refundView.setTag(null);
         this.discountView.setTag(null);
         this.originalPriceView.setTag(null);
         this.tipView.setTag(null);
         this.coinIcon.setTag(null);
         this.vipIcon.setTag(null);
-        this.accentView.setTag(null);
+        this.adView.setTag(null);
         this.closeView.setTag(null);
         this.payButton.setTag(null);
         this.divider.setTag(null);
@@ -169,7 +172,7 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
         } else if (53 == variableId) {
             setPaying((MutableLiveData) variable);
         } else if (3 == variableId) {
-            setBookInfo((BookInfoState) variable);
+            setBookInfo((BaseBindingAdapter) variable);
         } else if (28 == variableId) {
             setAutoRenew((Boolean) variable);
         } else if (1 == variableId) {
@@ -182,7 +185,7 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
 
     @Override
     public void setVipChapter(@Nullable Boolean VipChapter) {
-        this.isVipChapter = VipChapter;
+        this.mIsVipChapter = VipChapter;
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
@@ -192,7 +195,7 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
 
     @Override
     public void setPurchased(@Nullable Boolean Purchased) {
-        this.isPurchased = Purchased;
+        this.mIsPurchased = Purchased;
         synchronized (this) {
             this.mDirtyFlags |= 256;
         }
@@ -203,7 +206,7 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
     @Override
     public void setAdLoading(@Nullable MutableLiveData<Boolean> AdLoading) {
         updateLiveDataRegistration(6, AdLoading);
-        this.adLoading = AdLoading;
+        this.mIsAdLoading = AdLoading;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
@@ -213,7 +216,7 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
 
     @Override
     public void setAutoRenew(@Nullable Boolean AutoRenew) {
-        this.isAutoRenew = AutoRenew;
+        this.mIsAutoRenew = AutoRenew;
         synchronized (this) {
             this.mDirtyFlags |= 2048;
         }
@@ -224,7 +227,7 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
     @Override
     public void setPayingState(@Nullable MutableLiveData<Boolean> payingState) {
         updateLiveDataRegistration(0, payingState);
-        this.payingState = payingState;
+        this.mPayingState = payingState;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -235,7 +238,7 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
     @Override
     public void setProductList(@Nullable MutableLiveData<List<ChargeProductBean>> productList) {
         updateLiveDataRegistration(2, productList);
-        this.productList = productList;
+        this.mProductList = productList;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -244,8 +247,8 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
     }
 
     @Override
-    public void setBookInfo(@Nullable BookInfoState BookInfo) {
-        this.bookInfo = BookInfo;
+    public void setBookInfo(@Nullable BaseBindingAdapter BookInfo) {
+        this.mBookInfo = BookInfo;
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }
@@ -255,7 +258,7 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
 
     @Override
     public void setPurchaseListener(@Nullable PurchaseView.PurchaseClickListener PurchaseListener) {
-        this.purchaseListener = PurchaseListener;
+        this.mPurchaseListener = PurchaseListener;
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
@@ -266,7 +269,7 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
     @Override
     public void setAdWatchTimes(@Nullable MutableLiveData<AdWatchTimesBean> AdWatchTimes) {
         updateLiveDataRegistration(3, AdWatchTimes);
-        this.adWatchTimes = AdWatchTimes;
+        this.mAdWatchTimes = AdWatchTimes;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -289,14 +292,14 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
             this.mDirtyFlags = 0L;
         }
         // Fields are read once, so a setter running mid-pass cannot mix old and new inputs.
-        Boolean vipChapter = this.isVipChapter;
-        Boolean purchased = this.isPurchased;
-        LiveData payingStateData = this.payingState;
-        LiveData productListData = this.productList;
-        LiveData adWatchTimesData = this.adWatchTimes;
-        BookInfoState bookInfoState = this.bookInfo;
-        Boolean autoRenew = this.isAutoRenew;
-        LiveData adLoadingData = this.adLoading;
+        Boolean vipChapter = this.mIsVipChapter;
+        Boolean purchased = this.mIsPurchased;
+        LiveData payingStateData = this.mPayingState;
+        LiveData productListData = this.mProductList;
+        LiveData adWatchTimesData = this.mAdWatchTimes;
+        BaseBindingAdapter bookInfoState = this.mBookInfo;
+        Boolean autoRenew = this.mIsAutoRenew;
+        LiveData adLoadingData = this.mIsAdLoading;
         int goneVisibility = 8;
         // 0x1080 is 0x1000 (full rebind) plus 128 (vipChapter).
         long vipDirty = dirtyFlags & 0x1080L;
@@ -641,15 +644,15 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
         // Only a full rebind reaches this step. Click listeners and fixed shape backgrounds do not
         // depend on any input.
         if ((0x1000L & dirtyFlags) != 0L) {
-            this.headerInclude.setClickListener(this.mCallback3);
-            ClickBindingAdapters.setOnClick(this.rootLayout, this.mCallback4);
-            ClickBindingAdapters.setOnClick(this.buyLayout, this.mCallback1);
-            ShapeBindingAdapters.setShapeBackground(this.buyLayout, -87203, 0, 0, 0, 0, 0, 0, 0.0F, 0, 36, 0, 0, 0, 0, 0, 0, 0, 0,
+            this.headerInclude.setClickHandler(this.mCallback3);
+            ListenerBindingAdapter.setOnClick(this.rootLayout, this.mCallback4);
+            ListenerBindingAdapter.setOnClick(this.buyLayout, this.mCallback1);
+            ThemeBindingAdapters.setBackgroundStates(this.buyLayout, -87203, 0, 0, 0, 0, 0, 0, 0.0F, 0, 36, 0, 0, 0, 0, 0, 0, 0, 0,
                     null);
-            ShapeBindingAdapters.setShapeBackground(this.badgeView, -2149108, 0, 0, 0, 0, 0, 0, 0.0F, 0, 12, 0, 0, 0, 0, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(this.refundView, -2149108, 0, 0, 0, 0, 0, 0, 0.0F, 0, 12, 0, 0, 0, 0, 0, 0, 0, 0,
                     null);
-            ClickBindingAdapters.setOnClick(this.discountView, this.mCallback2);
-            ShapeBindingAdapters.setShapeBackground(this.agreementView, -1118482, 0, 0, 0, 0, 0, 0, 0.0F, 0, 5, 0, 0, 0, 0, 0, 0, 0,
+            ListenerBindingAdapter.setOnClick(this.discountView, this.mCallback2);
+            ThemeBindingAdapters.setBackgroundStates(this.agreementView, -1118482, 0, 0, 0, 0, 0, 0, 0.0F, 0, 5, 0, 0, 0, 0, 0, 0, 0,
                     0, null);
         }
         if ((0x1080L & dirtyFlags) != 0L) {
@@ -658,24 +661,24 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
             this.buyLayout.setVisibility(nonVipVisibility);
             this.productRecycler.setVisibility(vipVisibility);
             this.priceView.setVisibility(vipVisibility);
-            this.badgeView.setVisibility(vipVisibility);
+            this.refundView.setVisibility(vipVisibility);
             this.discountView.setVisibility(vipVisibility);
             this.vipIcon.setVisibility(vipVisibility);
-            this.accentView.setVisibility(vipVisibility);
+            this.adView.setVisibility(vipVisibility);
         }
         if ((dirtyFlags & 0x1800L) != 0L) {
             this.autoBuyCheckBox.setTextColor(primaryTextColor);
             CheckBox checkBox = this.autoBuyCheckBox;
-            SkinBindingAdapters.setSkinTag(checkBox, "checkbox");
+            Intrinsics.checkNotNullParameter(checkBox, "checkbox");
             // getDrawable can return null, and in that case the current button drawable is kept.
             if (checkDrawable != null) {
                 checkBox.setButtonDrawable(checkDrawable);
             }
-            this.badgeView.setTextColor(badgeTextColor);
+            this.refundView.setTextColor(badgeTextColor);
             this.discountView.setTextColor(discountTextColor);
             this.coinIcon.setTextColor(primaryTextColor);
             this.vipIcon.setTextColor(vipIconTextColor);
-            this.accentView.setTextColor(accentTextColor);
+            this.adView.setTextColor(accentTextColor);
             this.closeView.setTextColor(closeTextColor);
             this.payButton.setTextColor(payTextColor);
             this.divider.setTextColor(payTextColor);
@@ -687,13 +690,13 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
             this.rootLayout.setVisibility(adButtonVisibility);
         }
         if ((dirtyFlags & 0x1049L) != 0L) {
-            ShapeBindingAdapters.setShapeBackground(this.rootLayout, adButtonColor, 0, 0, 0, 0, 0, adButtonStrokeColor, 1.0F, 0, 36, 0, 0, 0, 0, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(this.rootLayout, adButtonColor, 0, 0, 0, 0, 0, adButtonStrokeColor, 1.0F, 0, 36, 0, 0, 0, 0, 0, 0, 0, 0,
                     null);
         }
         if ((dirtyFlags & 0x1404L) != 0L) {
             // Runs when either the list or bookInfo changes. A null list or bookInfo is passed
             // through as is.
-            ProductListBindingAdapters.setProducts(this.productRecycler, bookInfoState, products, 5.0F);
+            RecyclerViewBindings.bindRawAdapter(this.productRecycler, bookInfoState, products, 5.0F);
         }
         if ((dirtyFlags & 0x1008L) != 0L) {
             TextViewBindingAdapter.setText(this.originalPriceView, rewardAdsText);
@@ -803,7 +806,7 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
 
     // Dispatches a click by the source id each ClickListener was created with.
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean z = true;
         // Id 1 is buyLayout, 2 discountView, 3 the header click listener and 4 rootLayout, as
         // wired in executeBindings.
@@ -811,7 +814,7 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
             if (sourceId != 2) {
                 if (sourceId != 3) {
                     if (sourceId == 4) {
-                        PurchaseView.PurchaseClickListener purchaseClickListener = this.purchaseListener;
+                        PurchaseView.PurchaseClickListener purchaseClickListener = this.mPurchaseListener;
                         if (purchaseClickListener == null) {
                             z = false;
                         }
@@ -841,7 +844,7 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
                         }
                     }
                 } else {
-                    PurchaseView.PurchaseClickListener purchaseClickListener2 = this.purchaseListener;
+                    PurchaseView.PurchaseClickListener purchaseClickListener2 = this.mPurchaseListener;
                     if (purchaseClickListener2 == null) {
                         z = false;
                     }
@@ -868,7 +871,7 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
                     }
                 }
             } else {
-                PurchaseView.PurchaseClickListener purchaseClickListener3 = this.purchaseListener;
+                PurchaseView.PurchaseClickListener purchaseClickListener3 = this.mPurchaseListener;
                 if (purchaseClickListener3 == null) {
                     z = false;
                 }
@@ -887,7 +890,7 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
                 }
             }
         } else {
-            PurchaseView.PurchaseClickListener purchaseClickListener4 = this.purchaseListener;
+            PurchaseView.PurchaseClickListener purchaseClickListener4 = this.mPurchaseListener;
             if (purchaseClickListener4 == null) {
                 z = false;
             }
