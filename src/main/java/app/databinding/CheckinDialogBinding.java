@@ -126,7 +126,7 @@ public class CheckinDialogBinding
         if (52 == variableId) {
             setPageViewModel((CheckInViewModel) variable);
         } else if (35 == variableId) {
-            setListItem((CheckInDialog.Placeholder) variable);
+            setListItem((CheckInDialog.ClickHandler) variable);
         } else if (3 == variableId) {
             setViewModel((BaseRecyclerAdapter) variable);
         } else {
@@ -137,7 +137,7 @@ public class CheckinDialogBinding
     
     @Override
     public void setPageViewModel(@Nullable CheckInViewModel pageViewModel) {
-        this.mPageViewModel = pageViewModel;
+        this.pageViewModel = pageViewModel;
         // The bit is set under the same lock executeBindings uses to take and clear the flags, so
         // a change made during a pass is kept for the next one.
         synchronized (this) {
@@ -148,8 +148,8 @@ public class CheckinDialogBinding
     }
     
     @Override
-    public void setListItem(@Nullable CheckInDialog.Placeholder listItem) {
-        this.mListItem = listItem;
+    public void setListItem(@Nullable CheckInDialog.ClickHandler listItem) {
+        this.listItem = listItem;
         synchronized (this) {
             // listItem is read only inside handleClick, so this bit triggers no view update in
             // executeBindings.
@@ -161,7 +161,7 @@ public class CheckinDialogBinding
     
     @Override
     public void setViewModel(@Nullable BaseRecyclerAdapter viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x10l;
         }
@@ -225,10 +225,10 @@ public class CheckinDialogBinding
         boolean viewModelGetIsUnchecked = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxPageViewModelCheckedInAsBoolean = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelGetIsUnchecked = false;
-        CheckInViewModel pageViewModel = this.mPageViewModel;
+        CheckInViewModel pageViewModel = this.pageViewModel;
         LiveData<Boolean> pageViewModelCheckedIn1 = null;
         MutableStateFlow<AdapterDataEntity<CheckinItemBean>> pageViewModelCheckinItems = null;
-        BaseRecyclerAdapter viewModel = this.mViewModel;
+        BaseRecyclerAdapter viewModel = this.viewModel;
         AdapterDataEntity<CheckinItemBean> pageViewModelCheckinItemsValue = null;
     
         // 0x27 covers checkedIn, checkinItems, pageViewModel and the full bind, which are all the
@@ -317,7 +317,7 @@ public class CheckinDialogBinding
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // listItem
-        CheckInDialog.Placeholder listItem = this.mListItem;
+        CheckInDialog.ClickHandler listItem = this.listItem;
         // With no listItem, every click is ignored.
         boolean listItemJavaLangObjectNull = false;
         // listItem != null

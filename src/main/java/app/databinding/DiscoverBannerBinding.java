@@ -78,10 +78,10 @@ public class DiscoverBannerBinding extends HomeBinding implements ClickListener.
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.closeView = (ImageView) bindings[1];
         this.closeView.setTag(null);
-        this.titleText.setTag(null);
-        this.moreText.setTag(null);
-        this.sortText.setTag(null);
-        this.refreshText.setTag(null);
+        this.tvBookName.setTag(null);
+        this.tvAuthor.setTag(null);
+        this.tvDescription.setTag(null);
+        this.tvConfirm.setTag(null);
         setRootTag(root);
         // Callback ids 2 and 1 select the confirm and close branches of handleClick.
         confirmClickListener = new ClickListener(this, 2);
@@ -140,7 +140,7 @@ public class DiscoverBannerBinding extends HomeBinding implements ClickListener.
 
     @Override
     public void setTabInfo(@Nullable RecommendBottomSheet.RecommendListener TabInfo) {
-        this.mTabInfo = TabInfo;
+        this.tabInfo = TabInfo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -149,7 +149,7 @@ public class DiscoverBannerBinding extends HomeBinding implements ClickListener.
     }
     @Override
     public void setDiscoverList(@Nullable List<DiscoverBean> DiscoverList) {
-        this.mDiscoverList = DiscoverList;
+        this.discoverList = DiscoverList;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -158,7 +158,7 @@ public class DiscoverBannerBinding extends HomeBinding implements ClickListener.
     }
     @Override
     public void setPageIndex(@Nullable BindingCommand<Integer> PageIndex) {
-        this.mPageIndex = PageIndex;
+        this.pageIndex = PageIndex;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -170,7 +170,7 @@ public class DiscoverBannerBinding extends HomeBinding implements ClickListener.
         // Registers the new LiveData at local field 0 and drops the old registration, so later
         // value changes reach onFieldChange. Passing null only clears the registration.
         updateLiveDataRegistration(0, BeanLiveData);
-        this.mBeanLiveData = BeanLiveData;
+        this.beanLiveData = BeanLiveData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -179,7 +179,7 @@ public class DiscoverBannerBinding extends HomeBinding implements ClickListener.
     }
     @Override
     public void setPageData(@Nullable BindingCommand<BannerClickEvent> PageData) {
-        this.mPageData = PageData;
+        this.pageData = PageData;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -188,7 +188,7 @@ public class DiscoverBannerBinding extends HomeBinding implements ClickListener.
     }
     @Override
     public void setHeaderInfo(@Nullable RecommendBannerAdapter headerInfo) {
-        this.mHeaderInfo = headerInfo;
+        this.headerInfo = headerInfo;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -229,11 +229,11 @@ public class DiscoverBannerBinding extends HomeBinding implements ClickListener.
         String beanLiveDataBookName = null;
         String beanLiveDataAuthor = null;
         String beanLiveDataDescription = null;
-        List<DiscoverBean> discoverList = this.mDiscoverList;
-        BindingCommand<Integer> pageIndex = this.mPageIndex;
-        LiveData<DiscoverBean> beanLiveData = this.mBeanLiveData;
-        BindingCommand<BannerClickEvent> pageData = this.mPageData;
-        BannerAdapter headerInfo = this.mHeaderInfo;
+        List<DiscoverBean> discoverList = this.discoverList;
+        BindingCommand<Integer> pageIndex = this.pageIndex;
+        LiveData<DiscoverBean> beanLiveData = this.beanLiveData;
+        BindingCommand<BannerClickEvent> pageData = this.pageData;
+        BannerAdapter headerInfo = this.headerInfo;
         DiscoverBean beanLiveDataValue = null;
 
         // 0x41 is the beanLiveData bit or the full-rebind bit.
@@ -282,24 +282,24 @@ public class DiscoverBannerBinding extends HomeBinding implements ClickListener.
         // Listeners and background are applied only on a full rebind.
         if ((dirtyFlags & 0x40L) != 0) {
             this.closeView.setOnClickListener(closeClickListener);
-            this.refreshText.setOnClickListener(confirmClickListener);
-            ThemeBindingAdapters.setBackgroundStates(this.refreshText, -15393489, -1441456849, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            this.tvConfirm.setOnClickListener(confirmClickListener);
+            ThemeBindingAdapters.setBackgroundStates(this.tvConfirm, -15393489, -1441456849, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, beanLiveDataBookName);
-            TextViewBindingAdapter.setText(this.moreText, beanLiveDataAuthor);
-            TextViewBindingAdapter.setText(this.sortText, beanLiveDataDescription);
+            TextViewBindingAdapter.setText(this.tvBookName, beanLiveDataBookName);
+            TextViewBindingAdapter.setText(this.tvAuthor, beanLiveDataAuthor);
+            TextViewBindingAdapter.setText(this.tvDescription, beanLiveDataDescription);
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Source 1 is close and source 2 is confirm. A null tabInfo makes either click do nothing.
-        LiveData<DiscoverBean> beanLiveData = this.mBeanLiveData;
-        RecommendBottomSheet.RecommendListener tabInfo = this.mTabInfo;
+        LiveData<DiscoverBean> beanLiveData = this.beanLiveData;
+        RecommendBottomSheet.RecommendListener tabInfo = this.tabInfo;
         boolean tabInfoJavaLangObjectNull = false;
         boolean beanLiveDataJavaLangObjectNull = false;
-        RecommendBottomSheet.RecommendListener tabInfo1 = this.mTabInfo;
+        RecommendBottomSheet.RecommendListener tabInfo1 = this.tabInfo;
         DiscoverBean beanLiveDataGetValue = null;
 
 
