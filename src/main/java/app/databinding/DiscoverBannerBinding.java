@@ -23,9 +23,9 @@ import com.youth.banner.transformer.AlphaPageTransformer;
 import java.util.List;
 
 import ralleDex.BannerClickListener;
-import bindingadapter.BannerPageChangeListener;
+import ralleDex.BannerPageListener;
 import ralleDex.ThemeBindingAdapters;
-import callback.OnClickCallback;
+import callback.ClickListener;
 import command.BannerClickEvent;
 import command.BindingCommand;
 import app.reader.dialog.RecommendBannerAdapter;
@@ -37,7 +37,7 @@ import app.notification.ScreenUtil;
  * Binds the discover banner layout. Each bindable variable owns one bit of mDirtyFlags. Bit 6
  * (0x40) marks a full rebind and appears in every mask that executeBindings tests.
  */
-public class DiscoverBannerBinding extends HomeBinding implements OnClickCallback.Listener {
+public class DiscoverBannerBinding extends HomeBinding implements ClickListener.ClickCallback {
     
     /**
      * Maps views that have ids but no binding expressions to slots 7..10 of the bindings array.
@@ -84,8 +84,8 @@ public class DiscoverBannerBinding extends HomeBinding implements OnClickCallbac
         this.tvConfirm.setTag(null);
         setRootTag(root);
         // Callback ids 2 and 1 select the confirm and close branches of handleClick.
-        confirmClickListener = new OnClickCallback(this, 2);
-        closeClickListener = new OnClickCallback(this, 1);
+        confirmClickListener = new ClickListener(this, 2);
+        closeClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -275,7 +275,7 @@ public class DiscoverBannerBinding extends HomeBinding implements OnClickCallbac
                         - DensityUtil.dp2px(127.0F)) / 2
                         / Resources.getSystem().getDisplayMetrics().density + 0.5F));
                 bannerVar.addPageTransformer(new AlphaPageTransformer());
-                bannerVar.addOnPageChangeListener(new BannerPageChangeListener(pageIndex));
+                bannerVar.addOnPageChangeListener(new BannerPageListener(pageIndex));
                 headerInfo.setOnBannerListener(new BannerClickListener(pageData, 0));
             }
         }
@@ -283,7 +283,7 @@ public class DiscoverBannerBinding extends HomeBinding implements OnClickCallbac
         if ((dirtyFlags & 0x40L) != 0) {
             this.closeView.setOnClickListener(closeClickListener);
             this.tvConfirm.setOnClickListener(confirmClickListener);
-            ThemeBindingAdapters.backgroundDrawable(this.tvConfirm, -15393489, -1441456849, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.tvConfirm, -15393489, -1441456849, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             TextViewBindingAdapter.setText(this.tvBookName, beanLiveDataBookName);
@@ -293,7 +293,7 @@ public class DiscoverBannerBinding extends HomeBinding implements OnClickCallbac
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Source 1 is close and source 2 is confirm. A null tabInfo makes either click do nothing.
         LiveData<DiscoverBean> beanLiveData = this.beanLiveData;
         RecommendBottomSheet.RecommendListener tabInfo = this.tabInfo;
