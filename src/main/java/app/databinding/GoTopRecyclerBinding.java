@@ -17,16 +17,16 @@ import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.AdapterDataEntity;
 
 import app.discover.BookListViewModel;
-import discover.Shelf;
-import Banners.BindingCommand;
-import CheckableItemModels.LoadState;
+import app.discover.DiscoverAdapter;
+import command.BindingCommand;
+import state.LoadState;
 import ralleDex.RecyclerViewBindings;
 
 /**
  * Binds a shelf's book list with load state and refresh, plus a go-to-top button. The bit meanings
  * of dirtyFlags are listed above it.
  */
-public class GoTopRecyclerBinding extends GoTopRecyclerBindingBase  {
+public class GoTopRecyclerBinding extends FragmentCustomModuleBinding  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -42,7 +42,10 @@ public class GoTopRecyclerBinding extends GoTopRecyclerBindingBase  {
 
    public GoTopRecyclerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 3 must exceed the highest slot index used, which is 2.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+   }
+
+   private GoTopRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: slot 0 observes loadState and slot 1 observes books. These match the
         // updateLiveDataRegistration ids and the onFieldChange cases.
         super(bindingComponent, root,2
@@ -57,10 +60,10 @@ public class GoTopRecyclerBinding extends GoTopRecyclerBindingBase  {
     }
 
     @Override
-    public void setItem (@Nullable Shelf item) {
+    public void setAdapter (@Nullable DiscoverAdapter item) {
         // The field is stored before its bit is set, so a pass that sees bit 8 also sees the new
         // shelf.
-        this.shelf = item;
+        this.adapter = item;
         synchronized(this) {
             dirtyFlags |= 8L;
         }
@@ -79,7 +82,7 @@ public class GoTopRecyclerBinding extends GoTopRecyclerBindingBase  {
             this.dirtyFlags = 0;
         }
         @Nullable BookListViewModel viewModel = this.viewModel;
-        @Nullable Shelf shelf = this.shelf;
+        @Nullable DiscoverAdapter shelf = this.adapter;
         @Nullable BindingCommand<Void> refreshCommand;
         @Nullable LoadState loadState1;
         @Nullable AdapterDataEntity rowCount;
@@ -91,9 +94,9 @@ public class GoTopRecyclerBinding extends GoTopRecyclerBindingBase  {
             LiveData loadState;
             LiveData books;
             if (viewModel != null) {
-                refreshCommand = viewModel.refreshCommand;
-                loadState = viewModel.loadState;
-                books = viewModel.books;
+                refreshCommand = viewModel.getRefreshCommand();
+                loadState = viewModel.getLoadState();
+                books = viewModel.getBooks();
             } else {
                 books = null;
                 refreshCommand = null;
@@ -199,7 +202,7 @@ public class GoTopRecyclerBinding extends GoTopRecyclerBindingBase  {
             super.requestRebind();
         }
         else if (3 == variableId) {
-            setItem((Shelf) variable);
+            setAdapter((DiscoverAdapter) variable);
         }
         else {
             variableSet = false;

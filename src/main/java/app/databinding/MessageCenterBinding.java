@@ -208,13 +208,13 @@ public class MessageCenterBinding extends ListBinding2 {
             // null.
             if (listViewModel != null) {
                 // read ListViewModel.messageList
-                listViewModelMessageList = listViewModel.messageList;
+                listViewModelMessageList = listViewModel.getMessageList();
                 // read ListViewModel.emptyLayoutId
-                listViewModelEmptyLayoutId = listViewModel.emptyLayoutId;
+                listViewModelEmptyLayoutId = listViewModel.getEmptyLayoutId();
                 // read ListViewModel.hideLoading
-                androidxLifecycleLiveDataIListViewModelHideLoading = listViewModel.hideLoading;
+                androidxLifecycleLiveDataIListViewModelHideLoading = listViewModel.getHideLoading();
                 // read ListViewModel.listState
-                androidxLifecycleLiveDataIListViewModelListState = listViewModel.listState;
+                androidxLifecycleLiveDataIListViewModelListState = listViewModel.getListState();
             } else {
                 listViewModelMessageList = null;
                 androidxLifecycleLiveDataIListViewModelHideLoading = null;
