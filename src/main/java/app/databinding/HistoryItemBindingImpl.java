@@ -42,9 +42,9 @@ public class HistoryItemBindingImpl extends ImageTextBinding  {
             , (ImageView) bindings[4]
             , (TextView) bindings[2]
             );
-        this.ivIcon.setTag(null);
+        this.coverView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.tvTitle.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -123,11 +123,11 @@ public class HistoryItemBindingImpl extends ImageTextBinding  {
 
         // 0x5 = cover (0x1) | full rebind (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.ivIcon, cover);
+            ImageViewBindingAdapter.setImageDrawable(this.coverView, cover);
         }
         // 0x6 = title (0x2) | full rebind (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     /**

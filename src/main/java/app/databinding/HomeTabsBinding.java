@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.viewpager.transform.PageConfig;
-import app.hometabs.PageFilter;
+import app.main.observers.MainViewModel;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -25,7 +25,7 @@ public abstract class HomeTabsBinding extends ViewDataBinding {
    @Bindable
    public com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy tabSelection;
    @Bindable
-   public PageFilter pageFilter;
+   public MainViewModel pageFilter;
 
    public HomeTabsBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout tabLayout, ViewPager2 viewPager) {
       super(_bindingComponent, _root, _localFieldCount);

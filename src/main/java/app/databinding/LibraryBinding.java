@@ -25,11 +25,11 @@ public abstract class LibraryBinding extends ViewDataBinding {
    @NonNull
    public final TextView titleText;
    @Bindable
-   public ShelfViewModel libraryCategory;
+   public ShelfViewModel mCategory;
    @Bindable
-   public BaseBindingAdapter libraryFilter;
+   public BaseBindingAdapter mFilter;
    @Bindable
-   public LibraryFragment.LibrarySortOption library;
+   public LibraryFragment.ClickProxy mLibrary;
 
    /**
     * Only five of the eight views are kept. categoryText, headerText and footerText are accepted
@@ -44,13 +44,9 @@ public abstract class LibraryBinding extends ViewDataBinding {
       this.recyclerView = recyclerView;
    }
 
-   /**
-    * These setter names differ from the bindable field names libraryCategory and libraryFilter,
-    * though the parameter types match.
-    */
    public abstract void setCategory(@Nullable ShelfViewModel category);
 
-   public abstract void setLibrary(@Nullable LibraryFragment.LibrarySortOption library);
+   public abstract void setLibrary(@Nullable LibraryFragment.ClickProxy library);
 
    public abstract void setFilter(@Nullable BaseBindingAdapter filter);
 }

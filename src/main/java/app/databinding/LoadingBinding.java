@@ -37,7 +37,7 @@ public class LoadingBinding extends LoadingBindingBase {
                 (ConstraintLayout) bindings[0],
                 (TextView) bindings[1]
                 );
-        this.layoutRoot.setTag(null);
+        this.layout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,7 +82,7 @@ public class LoadingBinding extends LoadingBindingBase {
         }
         if ((dirtyFlags & 0x1L) != 0) {
                 // The arguments are constants, so each rebind applies the same background.
-                ThemeBindingAdapters.setBackgroundStates(this.layoutRoot, 0, 0, 0, 0, 0, 0, 0, 0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+                ThemeBindingAdapters.setBackgroundStates(this.layout, 0, 0, 0, 0, 0, 0, 0, 0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
     }
     // dirty flag

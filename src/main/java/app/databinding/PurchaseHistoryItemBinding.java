@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.media.R;
+import com.garrivio.novelenders.R;
 
 import com.garrivio.novelenders.pojo.PurchaseHistoryBean;
 
@@ -31,7 +31,7 @@ public class PurchaseHistoryItemBinding extends PurchaseHistoryBinding2 {
 
     static {
         viewIds.put(R.id.line1, 5);
-        viewIds.put(com.garrivio.novelenders.R.id.line2, 6);
+        viewIds.put(R.id.line2, 6);
         viewIds.put(R.id.line3, 7);
     }
 

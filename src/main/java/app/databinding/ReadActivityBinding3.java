@@ -25,7 +25,7 @@ public abstract class ReadActivityBinding3 extends ViewDataBinding {
   public final FrameLayout contentLayout;
 
   @NonNull
-  public final ToolbarBinding2 toolbarBinding;
+  public final WelfareBinding2 toolbarBinding;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -107,7 +107,7 @@ public abstract class ReadActivityBinding3 extends ViewDataBinding {
    * bindings array, so order and casts must match the layout slots.
    */
   public ReadActivityBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout contentLayout, ToolbarBinding2 toolbarBinding, ConstraintLayout rootLayout,
+      FrameLayout contentLayout, WelfareBinding2 toolbarBinding, ConstraintLayout rootLayout,
       ReadBinding toolbarIncludeBinding, ReadActivityBinding2 drawerContentBinding,
       DrawerLayout drawerLayout, ImageView prevImage, ImageView nextImage, ImageView menuImage,
       ImageView backImage, LinearLayout bottomBar, PageView pageView, ProgressBar progressBar,

@@ -118,29 +118,29 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                 (ImageView) os[4], (ImageView) os[12], (ImageView) os[14], (LinearLayout) os[5], (PageView) os[2],
                 (ProgressBar) os[13], (RecyclerView) os[15], (RecyclerView) os[16], (ReadActivityBinding) os[17],
                 (TextView) os[8], (TextView) os[11], (TextView) os[10]);
-        flContainer.setTag(null);
-        setContainedBinding(includeAdultWarn);
-        clContent.setTag(null);
-        setContainedBinding(popupReadSetting);
-        setContainedBinding(popupTextSetting);
+        this.contentLayout.setTag(null);
+        setContainedBinding(this.toolbarBinding);
+        this.rootLayout.setTag(null);
+        setContainedBinding(this.toolbarIncludeBinding);
+        setContainedBinding(this.drawerContentBinding);
         drawerLayout.setTag(null);
-        ivCover.setTag(null);
-        ivSignIn.setTag(null);
-        ivSort.setTag(null);
-        ivBookmark.setTag(null);
-        llGuide.setTag(null);
+        this.prevImage.setTag(null);
+        this.nextImage.setTag(null);
+        this.menuImage.setTag(null);
+        this.backImage.setTag(null);
+        this.bottomBar.setTag(null);
         clDrawerHeader = (ConstraintLayout) os[6];
         clDrawerHeader.setTag(null);
         tvTitle = (TextView) os[9];
         tvTitle.setTag(null);
         pageView.setTag(null);
         progressBar.setTag(null);
-        rvChapter.setTag(null);
-        rvBookmark.setTag(null);
-        setContainedBinding(includeToolbar);
-        tvBookName.setTag(null);
-        tvChapterCount.setTag(null);
-        tvStatus.setTag(null);
+        this.drawerList.setTag(null);
+        this.catalogList.setTag(null);
+        setContainedBinding(this.bottomMenu);
+        this.titleText.setTag(null);
+        this.pageCountText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(view);
         // Each listener forwards to handleClick with its id. Ids 1 to 6 are the cases of that
         // switch.
@@ -580,7 +580,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                         chapteNum = 0;
                         bookStatus = 0;
                     }
-                    String totalText = tvChapterCount.getResources().getString(R.string.red_total_txt) + chapteNum;
+                    String totalText = this.pageCountText.getResources().getString(R.string.red_total_txt) + chapteNum;
                     int complete;
                     // Only bookStatus 1 counts as complete. Any other value shows
                     // book_un_complete.
@@ -593,8 +593,8 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                         dirtyFlags |= complete != 0 ? 562949953421312L : 281474976710656L;
                     }
                     chapterCountText = android.support.v4.media.ILLllIiili_2.iiL1lLIil1L1(totalText)
-                            .append(tvChapterCount.getResources().getString(R.string.red_total_chapter)).toString();
-                    statusText = this.tvStatus.getResources()
+                            .append(this.pageCountText.getResources().getString(R.string.red_total_chapter)).toString();
+                    statusText = this.statusText.getResources()
                             .getString(complete != 0 ? R.string.book_complete : R.string.book_un_complete);
                 } else {
                     chapterCountText = null;
@@ -795,32 +795,32 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         // Bit 35 alone means one-time wiring on a full rebind. Toolbar and clSetting start GONE
         // here. This runs before the menu block below, so the first menu toggle shows them.
         if ((dirtyFlags & 0x800000000L) != 0L) {
-            ViewBindings.setFitsSystemWindow(flContainer, true);
-            includeAdultWarn.setConfirmClick(this.mCallback2);
-            includeAdultWarn.setCancelClick(mCallback3);
-            ViewGroup content = this.clContent;
+            ViewBindings.setFitsSystemWindow(this.contentLayout, true);
+            this.toolbarBinding.setOnSignClick(this.mCallback2);
+            this.toolbarBinding.setOnCloseClick(mCallback3);
+            ViewGroup content = this.rootLayout;
             ReentrantLock menuLock = ReadBindings.menuLock;
             ViewGroup toolbar = (ViewGroup) content.findViewById(R.id.toolbar);
             ViewGroup setting = (ViewGroup) content.findViewById(R.id.clSetting);
             toolbar.setVisibility(8);
             setting.setVisibility(8);
-            this.ivSignIn.setOnClickListener(mCallback1);
-            ivSort.setOnClickListener(this.mCallback5);
-            this.ivBookmark.setOnClickListener(this.mCallback6);
-            ClickUtils.setOnClickListener(llGuide, mCallback4);
-            this.includeToolbar.setShowBack(Boolean.TRUE);
+            this.nextImage.setOnClickListener(mCallback1);
+            this.menuImage.setOnClickListener(this.mCallback5);
+            this.backImage.setOnClickListener(this.mCallback6);
+            ClickUtils.setOnClickListener(this.bottomBar, mCallback4);
+            this.bottomMenu.setShowBack(Boolean.TRUE);
         }
         if ((dirtyFlags & 0x80c000000L) != 0L) {
-            flContainer.setVisibility(containerVisibility);
+            this.contentLayout.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 0x808800002L) != 0L) {
-            includeAdultWarn.getRoot().setVisibility(adultWarnVisibility);
+            this.toolbarBinding.getRoot().setVisibility(adultWarnVisibility);
         }
         // menuVisible acts as a trigger. A false value changes nothing on screen. With a true
         // value, the direction comes from clSetting's current visibility, not from the value
         // itself, so each true value flips the menu.
         if ((dirtyFlags & 0x808001000L) != 0L) {
-            ViewGroup content = this.clContent;
+            ViewGroup content = this.rootLayout;
             ReentrantLock menuLock = ReadBindings.menuLock;
             // Slides the toolbar and the bottom settings panel in or out
             synchronized (ReadBindings.class) {
@@ -884,43 +884,43 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             }
         }
         if ((dirtyFlags & 0x808002000L) != 0L) {
-            ReadBindings.toggleTextSetting(this.clContent, textSettingVisible);
+            ReadBindings.toggleTextSetting(this.rootLayout, textSettingVisible);
         }
         // Bit 30 means a new proxy is handed to the three included layouts. The click handlers
         // read this.proxy at click time, so while it is null every click does nothing.
         if ((dirtyFlags & 0x840000000L) != 0L) {
-            popupReadSetting.setClick(proxy);
-            popupTextSetting.setClick(proxy);
-            this.includeToolbar.setClick(proxy);
+            this.toolbarIncludeBinding.setClick(proxy);
+            this.drawerContentBinding.setClick(proxy);
+            this.bottomMenu.setClick(proxy);
         }
         // A new vm (bit 27) goes to the included layouts and the page view in the same pass.
         if ((dirtyFlags & 0x808000000L) != 0L) {
-            popupReadSetting.setVm(vm);
-            popupTextSetting.setVm(vm);
+            this.toolbarIncludeBinding.setVm(vm);
+            this.drawerContentBinding.setVm(vm);
             ReadBindings.bindViewModel(pageView, vm);
-            this.includeToolbar.setVm(vm);
+            this.bottomMenu.setVm(vm);
         }
         if ((dirtyFlags & 0x808000001L) != 0L) {
             ReadBindings.setDrawerState(this.drawerLayout, drawerState);
         }
         if ((dirtyFlags & 0x808800000L) != 0L) {
-            ImageBindings.loadCover(ivCover, bookUrl);
+            ImageBindings.loadCover(this.prevImage, bookUrl);
             TextViewBindingAdapter.setText(tvTitle, author);
-            TextViewBindingAdapter.setText(tvBookName, bookName);
-            TextViewBindingAdapter.setText(tvChapterCount, chapterCountText);
-            TextViewBindingAdapter.setText(this.tvStatus, statusText);
+            TextViewBindingAdapter.setText(this.titleText, bookName);
+            TextViewBindingAdapter.setText(this.pageCountText, chapterCountText);
+            TextViewBindingAdapter.setText(this.statusText, statusText);
         }
         if ((dirtyFlags & 0x808200100L) != 0L) {
-            this.ivSignIn.setVisibility(signInVisibility);
+            this.nextImage.setVisibility(signInVisibility);
         }
         if ((dirtyFlags & 0x808008000L) != 0L) {
-            ImageBindings.loadImage(this.ivSignIn, signInImageUrl, null, null);
+            ImageBindings.loadImage(this.nextImage, signInImageUrl, null, null);
         }
         if ((dirtyFlags & 0x808004040L) != 0L) {
-            ivSort.setVisibility(sortVisibility);
+            this.menuImage.setVisibility(sortVisibility);
         }
         if ((dirtyFlags & 0x808100000L) != 0L) {
-            llGuide.setVisibility(guideVisibility);
+            this.bottomBar.setVisibility(guideVisibility);
         }
         if ((dirtyFlags & 0x808000080L) != 0L) {
             ViewBindings.setNightMode(clDrawerHeader, nightMode);
@@ -943,36 +943,36 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             progressBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x808010000L) != 0L) {
-            ReadBindings.scrollToPosition(rvChapter, chapterPosition);
+            ReadBindings.scrollToPosition(this.drawerList, chapterPosition);
         }
         if ((dirtyFlags & 0x808080000L) != 0L) {
-            ListBindings.setSortOrder(rvChapter, sortOrder);
+            ListBindings.setSortOrder(this.drawerList, sortOrder);
         }
         // Adapter and load-more command are bound together. A new chapterAdapter also re-sends the
         // command, and a new vm re-sends the adapter.
         if ((dirtyFlags & 0x908000000L) != 0L) {
-            RecyclerBindings.bindAdapter(rvChapter, chapterAdapter, 0.0F, null, loadMoreCommand, null);
+            RecyclerBindings.bindAdapter(this.drawerList, chapterAdapter, 0.0F, null, loadMoreCommand, null);
         }
         if ((dirtyFlags & 0x808400008L) != 0L) {
             // chapterData (bit 3) and chapterAction (bit 22) share one mask, so a change to either
             // re-sends both.
-            RecyclerBindings.setData(rvChapter, chapterData, chapterAction, null, null, null);
+            RecyclerBindings.setData(this.drawerList, chapterData, chapterAction, null, null, null);
         }
         if ((dirtyFlags & 0x888000200L) != 0L) {
             // Bookmark items rebind on a full rebind, a new vm, a bookmarks change (bit 9) or a
             // new bookmarkAdapter (bit 31).
-            ListBindings.setItems(rvBookmark, bookmarkAdapter, bookmarkList, 0, false, null);
+            ListBindings.setItems(this.catalogList, bookmarkAdapter, bookmarkList, 0, false, null);
         }
         if ((dirtyFlags & 0xc00000000L) != 0L) {
             // pageIndex (bit 34) goes only to the toolbar.
-            this.includeToolbar.setPageIndex(pageIndex);
+            this.bottomMenu.setPageIndex(pageIndex);
         }
         // Included layouts run after this binding's own setters. vm, proxy and pageIndex handed to
         // them above therefore take effect in the same pass.
-        ViewDataBinding.executeBindingsOn(this.includeToolbar);
-        ViewDataBinding.executeBindingsOn(popupReadSetting);
-        ViewDataBinding.executeBindingsOn(popupTextSetting);
-        ViewDataBinding.executeBindingsOn(includeAdultWarn);
+        ViewDataBinding.executeBindingsOn(this.bottomMenu);
+        ViewDataBinding.executeBindingsOn(this.toolbarIncludeBinding);
+        ViewDataBinding.executeBindingsOn(this.drawerContentBinding);
+        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
@@ -984,16 +984,16 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                 return true;
             }
         }
-        if (includeToolbar.hasPendingBindings()) {
+        if (this.bottomMenu.hasPendingBindings()) {
             return true;
         }
-        if (popupReadSetting.hasPendingBindings()) {
+        if (this.toolbarIncludeBinding.hasPendingBindings()) {
             return true;
         }
-        if (popupTextSetting.hasPendingBindings()) {
+        if (this.drawerContentBinding.hasPendingBindings()) {
             return true;
         }
-        if (includeAdultWarn.hasPendingBindings()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -1079,7 +1079,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                 {
                     ReadActivity.ReadSettingsProxy proxy = this.proxy;
                     if (proxy != null) {
-                        ImageView sortView = ivSort;
+                        ImageView sortView = this.menuImage;
                         DataBindingActivity activity = proxy.this$0;
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
                         // Sort order cycles null → 0 → 1 → 0. Chapters reload only when the order
@@ -1115,7 +1115,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                 {
                     ReadActivity.ReadSettingsProxy proxy = this.proxy;
                     if (proxy != null) {
-                        ImageView bookmarkView = this.ivBookmark;
+                        ImageView bookmarkView = this.backImage;
                         DataBindingActivity activity = proxy.this$0;
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
                         // showBookmarks must already hold a value here, since getValue() is
@@ -1157,10 +1157,10 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         }
         // The included layouts are invalidated as well. They are executed at the end of this
         // binding's next pass.
-        includeToolbar.invalidateAll();
-        popupReadSetting.invalidateAll();
-        popupTextSetting.invalidateAll();
-        includeAdultWarn.invalidateAll();
+        this.bottomMenu.invalidateAll();
+        this.toolbarIncludeBinding.invalidateAll();
+        this.drawerContentBinding.invalidateAll();
+        this.toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -1510,10 +1510,10 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         // The included layouts share this owner, so their LiveData observers follow the same
         // lifecycle.
         super.setLifecycleOwner(owner);
-        includeToolbar.setLifecycleOwner(owner);
-        popupReadSetting.setLifecycleOwner(owner);
-        popupTextSetting.setLifecycleOwner(owner);
-        includeAdultWarn.setLifecycleOwner(owner);
+        this.bottomMenu.setLifecycleOwner(owner);
+        this.toolbarIncludeBinding.setLifecycleOwner(owner);
+        this.drawerContentBinding.setLifecycleOwner(owner);
+        this.toolbarBinding.setLifecycleOwner(owner);
     }
 
     @Override
