@@ -1189,7 +1189,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 LibraryFragment.ClickProxy clickProxy = this.sortOption;
                 if (clickProxy != null)
                 {
-                    BaseFragment fragment = clickProxy.this$0;
+                    BaseFragment fragment = clickProxy.mContent;
                     fragment.navigateSafely(R.id.action2messageCenter);
                 }
                 break;
@@ -1199,7 +1199,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 LibraryFragment.ClickProxy clickProxy = this.sortOption;
                 if (clickProxy != null)
                 {
-                    BaseFragment fragment = clickProxy.this$0;
+                    BaseFragment fragment = clickProxy.mContent;
                     fragment.navigateSafely(R.id.fragment_search);
                     Analytics.Holder.INSTANCE.logEventOnly("citySearch", null);
                 }
@@ -1216,22 +1216,22 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                         // (mode 2 and videoList empty); other modes always enter edit mode. A null
                         // mode or list value throws into the catch and leaves edit mode off. The
                         // break inside the try leaves the switch.
-                        DataBindingFragment fragment = clickProxy.this$0;
+                        DataBindingFragment fragment = clickProxy.mContent;
                         // Editing is refused while the current tab's list is empty
                         if (((ShelfViewModel) fragment.vm).mode.getValue().intValue() == 1
-                                && (CollectionUtils.isEmpty(((ShelfViewModel) clickProxy.this$0.vm).bookList
-                                .getValue().data) || ((ShelfViewModel) clickProxy.this$0.vm).bookList
+                                && (CollectionUtils.isEmpty(((ShelfViewModel) clickProxy.mContent.vm).bookList
+                                .getValue().data) || ((ShelfViewModel) clickProxy.mContent.vm).bookList
                                 .getValue().data.size() < 1)
-                                || ((ShelfViewModel) clickProxy.this$0.vm).mode.getValue()
+                                || ((ShelfViewModel) clickProxy.mContent.vm).mode.getValue()
                                 .intValue() == 2
-                                && (CollectionUtils.isEmpty(((ShelfViewModel) clickProxy.this$0.vm).videoList
-                                .getValue().data) || ((ShelfViewModel) clickProxy.this$0.vm).videoList
+                                && (CollectionUtils.isEmpty(((ShelfViewModel) clickProxy.mContent.vm).videoList
+                                .getValue().data) || ((ShelfViewModel) clickProxy.mContent.vm).videoList
                                 .getValue().data.size() < 1))
                         {
-                            ToastUtils.show(clickProxy.this$0.getString(R.string.bookshelf_empty_edit_txt));
+                            ToastUtils.show(clickProxy.mContent.getString(R.string.bookshelf_empty_edit_txt));
                             break;
                         }
-                        ((ShelfViewModel) clickProxy.this$0.vm).editMode.postValue(Boolean.TRUE);
+                        ((ShelfViewModel) clickProxy.mContent.vm).editMode.postValue(Boolean.TRUE);
                     }
                     catch (Exception e)
                     {
@@ -1245,7 +1245,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 LibraryFragment.ClickProxy clickProxy = this.sortOption;
                 if (clickProxy != null)
                 {
-                    DataBindingFragment fragment = clickProxy.this$0;
+                    DataBindingFragment fragment = clickProxy.mContent;
                     Context mActivity = fragment.mActivity;
                     NullChecks.checkNotNullParameter(mActivity, "context");
                     ApplicationInfo applicationInfo = mActivity.getApplicationInfo();
@@ -1280,9 +1280,9 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                     // Clearing dismissFlag hides statusImage and timeText on the next bind.
                     // postValue delivers the value on the main thread later, not within this
                     // click.
-                    DataBindingFragment fragment = clickProxy.this$0;
+                    DataBindingFragment fragment = clickProxy.mContent;
                     ((ShelfViewModel) fragment.vm).dismissFlag.postValue(Boolean.FALSE);
-                    LibraryFragment libraryFragment = clickProxy.this$0;
+                    LibraryFragment libraryFragment = clickProxy.mContent;
                     AppCompatActivity mActivity = libraryFragment.mActivity;
                     ReadRecord pageTracker = libraryFragment.getPageTracker();
                     NullChecks.checkNotNullParameter(mActivity, "context");
@@ -1304,7 +1304,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 LibraryFragment.ClickProxy clickProxy = this.sortOption;
                 if (clickProxy != null)
                 {
-                    LibraryFragment fragment = clickProxy.this$0;
+                    LibraryFragment fragment = clickProxy.mContent;
                     // The check and the start of a load run under the fragment's monitor, and
                     // adLoading is set before the request goes out. A second tap during a load
                     // therefore ends at the adLoading check.
@@ -1376,16 +1376,16 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 {
                     try
                     {
-                        BaseFragment fragment = clickProxy.this$0;
+                        BaseFragment fragment = clickProxy.mContent;
                         CheckInDialog dialog = (CheckInDialog) fragment.getFragment("checkin",
                                 CheckInDialog.class);
                         // DialogFragment.show commits asynchronously, so the listener set on the
                         // next line is in place before the dialog is created. Any exception is
                         // printed and the click is dropped.
-                        dialog.show(clickProxy.this$0.getParentFragmentManager(), "checkin");
+                        dialog.show(clickProxy.mContent.getParentFragmentManager(), "checkin");
                         dialog.onCheckInListener = new CheckInListener(clickProxy);
                         Analytics.Holder.INSTANCE.logEventOnly("shelfSignin",
-                                clickProxy.this$0.getPageTracker());
+                                clickProxy.mContent.getPageTracker());
                     }
                     catch (Exception e)
                     {
@@ -1399,35 +1399,35 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 LibraryFragment.ClickProxy clickProxy = this.sortOption;
                 if (clickProxy != null)
                 {
-                    DataBindingFragment fragment = clickProxy.this$0;
+                    DataBindingFragment fragment = clickProxy.mContent;
                     // A CheckBox toggles before its click listener runs, so this is the new state.
                     // Items get 2 when it is checked and 1 otherwise, then updateCheckedCount
                     // refreshes the total. Any mode other than 1 applies to videoList.
                     boolean checked = ((LibraryItemBinding2) fragment.mBinding).checkBox.isChecked();
-                    if (((ShelfViewModel) clickProxy.this$0.vm).mode.getValue().intValue() == 1)
+                    if (((ShelfViewModel) clickProxy.mContent.vm).mode.getValue().intValue() == 1)
                     {
                         // A null data list leaves both the items and the count untouched.
-                        if (((ShelfViewModel) clickProxy.this$0.vm).bookList.getValue().data != null)
+                        if (((ShelfViewModel) clickProxy.mContent.vm).bookList.getValue().data != null)
                         {
-                            Iterator iterator = IteratorHelper.iteratorFrom(((ShelfViewModel) clickProxy.this$0.vm).bookList
+                            Iterator iterator = IteratorHelper.iteratorFrom(((ShelfViewModel) clickProxy.mContent.vm).bookList
                                     .getValue().data, 0);
                             while (iterator.hasNext())
                             {
                                 ((LibraryBean) iterator.next()).checked.set(checked ? 2 : 1);
                             }
-                            clickProxy.this$0.updateCheckedCount();
+                            clickProxy.mContent.updateCheckedCount();
                         }
                         break;
                     }
-                    if (((ShelfViewModel) clickProxy.this$0.vm).videoList.getValue().data != null)
+                    if (((ShelfViewModel) clickProxy.mContent.vm).videoList.getValue().data != null)
                     {
-                        Iterator iterator = IteratorHelper.iteratorFrom(((ShelfViewModel) clickProxy.this$0.vm).videoList
+                        Iterator iterator = IteratorHelper.iteratorFrom(((ShelfViewModel) clickProxy.mContent.vm).videoList
                                 .getValue().data, 0);
                         while (iterator.hasNext())
                         {
                             ((EpisodeFavBean) iterator.next()).getChecked().set(checked ? 2 : 1);
                         }
-                        clickProxy.this$0.updateCheckedCount();
+                        clickProxy.mContent.updateCheckedCount();
                     }
                 }
                 break;
@@ -1437,7 +1437,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 LibraryFragment.ClickProxy clickProxy = this.sortOption;
                 if (clickProxy != null)
                 {
-                    DataBindingFragment fragment = clickProxy.this$0;
+                    DataBindingFragment fragment = clickProxy.mContent;
                     ((ShelfViewModel) fragment.vm).editMode.postValue(Boolean.FALSE);
                 }
                 break;
@@ -1447,8 +1447,8 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 LibraryFragment.ClickProxy clickProxy = this.sortOption;
                 if (clickProxy != null)
                 {
-                    Intent intent = new Intent(clickProxy.this$0.getContext(), ProfileActivity.class);
-                    startFragmentActivity(clickProxy.this$0, intent);
+                    Intent intent = new Intent(clickProxy.mContent.getContext(), ProfileActivity.class);
+                    startFragmentActivity(clickProxy.mContent, intent);
                 }
                 break;
             }
@@ -1458,7 +1458,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 if (clickProxy != null)
                 {
                     View loginTip = footerLayout;
-                    DataBindingFragment fragment = clickProxy.this$0;
+                    DataBindingFragment fragment = clickProxy.mContent;
                     ((ShelfViewModel) fragment.vm).loginTipClosed = true;
                     // Only the view is hidden here. executeBindings does not read loginTipClosed,
                     // and it writes footerLayout's visibility again whenever editMode or
@@ -1474,27 +1474,27 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 {
                     // Nothing is selected. Mode 1 shows the book alert and any other mode the
                     // video alert.
-                    if (clickProxy.this$0.updateCheckedCount() <= 0)
+                    if (clickProxy.mContent.updateCheckedCount() <= 0)
                     {
-                        if (((ShelfViewModel) clickProxy.this$0.vm).mode.getValue().intValue()
+                        if (((ShelfViewModel) clickProxy.mContent.vm).mode.getValue().intValue()
                                 == 1)
                         {
-                            ToastUtils.show(clickProxy.this$0.getString(R.string.delete_book_empty_alert));
+                            ToastUtils.show(clickProxy.mContent.getString(R.string.delete_book_empty_alert));
                             break;
                         }
-                        ToastUtils.show(clickProxy.this$0.getString(R.string.delete_video_empty_alert));
+                        ToastUtils.show(clickProxy.mContent.getString(R.string.delete_video_empty_alert));
                         break;
                     }
-                    String bookMessage = clickProxy.this$0.getString(R.string.confirm_delete_book);
+                    String bookMessage = clickProxy.mContent.getString(R.string.confirm_delete_book);
                     // The video message is used only for mode 2. The selected count is appended
                     // after " nums " in the dialog text.
-                    String message = ((ShelfViewModel) clickProxy.this$0.vm).mode.getValue().intValue()
-                            == 2 ? clickProxy.this$0.getString(R.string.confirm_delete_video) : bookMessage;
-                    ConfirmDialogs.show(clickProxy.this$0.getContext(),
+                    String message = ((ShelfViewModel) clickProxy.mContent.vm).mode.getValue().intValue()
+                            == 2 ? clickProxy.mContent.getString(R.string.confirm_delete_video) : bookMessage;
+                    ConfirmDialogs.show(clickProxy.mContent.getContext(),
                             androidx.appcompat.widget.iII1lliI1LL1_2.iiL1lLIil1L1(message, " nums ")
-                                    .append(clickProxy.this$0.updateCheckedCount()).toString(), "",
-                            clickProxy.this$0.getString(R.string.system_cancel),
-                            clickProxy.this$0.getString(R.string.system_confirm), "deleteAll",
+                                    .append(clickProxy.mContent.updateCheckedCount()).toString(), "",
+                            clickProxy.mContent.getString(R.string.system_cancel),
+                            clickProxy.mContent.getString(R.string.system_confirm), "deleteAll",
                             new LibraryDeleteListener(clickProxy));
                 }
                 break;

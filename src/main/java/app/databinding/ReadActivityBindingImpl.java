@@ -38,7 +38,7 @@ import com.garrivio.novelenders.pojo.ChargeProductBean;
 import com.garrivio.novelenders.ui.read.CheckinObserver;
 import com.garrivio.novelenders.ui.read.EroticaObserver;
 import com.garrivio.novelenders.ui.read.ReadActivity;
-import com.garrivio.novelenders.ui.read.ReadActivityViewModel;
+import com.garrivio.novelenders.ui.read.ReadChapterViewModel;
 import com.garrivio.novelenders.widget.read.PageView;
 
 import adapter.RecyclerAdapter;
@@ -166,7 +166,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         }
         // The bound variables are copied once, so the whole pass works from one set of values even
         // if a setter runs meanwhile.
-        ReadActivityViewModel vm = this.vm;
+        ReadChapterViewModel vm = this.vm;
         ReadActivity.ReadSettingsProxy proxy = this.proxy;
         RecyclerAdapter bookmarkAdapter = this.bookmarkAdapter;
         RecyclerAdapter chapterAdapter = this.chapterAdapter;
@@ -1011,18 +1011,18 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                 {
                     ReadActivity.ReadSettingsProxy proxy = this.proxy;
                     if (proxy != null) {
-                        DataBindingActivity activity = proxy.this$0;
+                        DataBindingActivity activity = proxy.mContent;
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
-                        ReadActivityViewModel vm = (ReadActivityViewModel) activity.vm;
+                        ReadChapterViewModel vm = (ReadChapterViewModel) activity.vm;
                         // Throws if the activity has no vm yet.
                         Objects.requireNonNull(vm);
                         ApiServices.getInstance().checkinResult()
                                 .subscribe(new CheckinObserver(vm));
                         // Building the event requires vm.currentChapter to be set.
                         Analytics.Holder.INSTANCE.track("readSigninClick",
-                                new BookEvent(String.valueOf(((ReadActivityViewModel) proxy.this$0.vm).bookId),
-                                        ((ReadActivityViewModel) proxy.this$0.vm).currentChapter.chapterId),
-                                proxy.this$0.getPageTracker());
+                                new BookEvent(String.valueOf(((ReadChapterViewModel) proxy.mContent.vm).bookId),
+                                        ((ReadChapterViewModel) proxy.mContent.vm).currentChapter.chapterId),
+                                proxy.mContent.getPageTracker());
                     }
                     break;
                 }
@@ -1032,13 +1032,13 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                     if (proxy != null) {
                         // Confirming posts true to eroticaConfirmed. That change arrives as field
                         // id 1 and hides the warning on a later pass. The server is told "1".
-                        DataBindingActivity activity = proxy.this$0;
+                        DataBindingActivity activity = proxy.mContent;
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
-                        ((ReadActivityViewModel) activity.vm).eroticaConfirmed
+                        ((ReadChapterViewModel) activity.vm).eroticaConfirmed
                                 .postValue(Boolean.TRUE);
                         androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppConfig.getInstance().storage,
                                 "store_is_erotica", true);
-                        ReadActivityViewModel vm = (ReadActivityViewModel) proxy.this$0.vm;
+                        ReadChapterViewModel vm = (ReadChapterViewModel) proxy.mContent.vm;
                         Objects.requireNonNull(vm);
                         ApiServices.getInstance().clickErotica(vm.bookId, "1")
                                 .subscribe(new EroticaObserver(vm));
@@ -1050,13 +1050,13 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                     // Cancelling reports "0" for the book and closes the reader.
                     ReadActivity.ReadSettingsProxy proxy = this.proxy;
                     if (proxy != null) {
-                        DataBindingActivity activity = proxy.this$0;
+                        DataBindingActivity activity = proxy.mContent;
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
-                        ReadActivityViewModel vm = (ReadActivityViewModel) activity.vm;
+                        ReadChapterViewModel vm = (ReadChapterViewModel) activity.vm;
                         Objects.requireNonNull(vm);
                         ApiServices.getInstance().clickErotica(vm.bookId, "0")
                                 .subscribe(new EroticaObserver(vm));
-                        proxy.this$0.finish();
+                        proxy.mContent.finish();
                     }
                     break;
                 }
@@ -1066,9 +1066,9 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                     // next pass through bit 20.
                     ReadActivity.ReadSettingsProxy proxy = this.proxy;
                     if (proxy != null) {
-                        DataBindingActivity activity = proxy.this$0;
+                        DataBindingActivity activity = proxy.mContent;
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
-                        ((ReadActivityViewModel) activity.vm).showGuide
+                        ((ReadChapterViewModel) activity.vm).showGuide
                                 .postValue(Boolean.FALSE);
                         androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(GuideConfig.getInstance().storage,
                                 "guide_read", false);
@@ -1080,34 +1080,34 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                     ReadActivity.ReadSettingsProxy proxy = this.proxy;
                     if (proxy != null) {
                         ImageView sortView = this.menuImage;
-                        DataBindingActivity activity = proxy.this$0;
+                        DataBindingActivity activity = proxy.mContent;
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
                         // Sort order cycles null → 0 → 1 → 0. Chapters reload only when the order
                         // becomes 0. Switching to 1 changes only the value and the icon. setValue
                         // needs the main thread, which click callbacks run on.
-                        if (((ReadActivityViewModel) activity.vm).sortOrder.getValue()
+                        if (((ReadChapterViewModel) activity.vm).sortOrder.getValue()
                                 == null) {
-                            ((ReadActivityViewModel) proxy.this$0.vm).sortOrder
+                            ((ReadChapterViewModel) proxy.mContent.vm).sortOrder
                                     .setValue(0);
                             sortView.setImageResource(R.drawable.vector_desc);
-                            ((ReadActivityViewModel) proxy.this$0.vm)
+                            ((ReadChapterViewModel) proxy.mContent.vm)
                                     .loadChapters(proxy.pageLoader);
-                        } else if (((ReadActivityViewModel) proxy.this$0.vm).sortOrder
+                        } else if (((ReadChapterViewModel) proxy.mContent.vm).sortOrder
                                 .getValue().intValue() == 0) {
                             sortView.setImageResource(R.drawable.vector_asc);
-                            ((ReadActivityViewModel) proxy.this$0.vm).sortOrder
+                            ((ReadChapterViewModel) proxy.mContent.vm).sortOrder
                                     .setValue(1);
                         } else {
                             sortView.setImageResource(R.drawable.vector_desc);
-                            ((ReadActivityViewModel) proxy.this$0.vm).sortOrder
+                            ((ReadChapterViewModel) proxy.mContent.vm).sortOrder
                                     .setValue(0);
-                            ((ReadActivityViewModel) proxy.this$0.vm)
+                            ((ReadChapterViewModel) proxy.mContent.vm)
                                     .loadChapters(proxy.pageLoader);
                         }
                         Analytics.Holder.INSTANCE.track("readMenuReverse",
-                                new BookEvent(String.valueOf(((ReadActivityViewModel) proxy.this$0.vm).bookId),
-                                        ((ReadActivityViewModel) proxy.this$0.vm).currentChapter.chapterId),
-                                proxy.this$0.getPageTracker());
+                                new BookEvent(String.valueOf(((ReadChapterViewModel) proxy.mContent.vm).bookId),
+                                        ((ReadChapterViewModel) proxy.mContent.vm).currentChapter.chapterId),
+                                proxy.mContent.getPageTracker());
                     }
                     break;
                 }
@@ -1116,19 +1116,19 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                     ReadActivity.ReadSettingsProxy proxy = this.proxy;
                     if (proxy != null) {
                         ImageView bookmarkView = this.backImage;
-                        DataBindingActivity activity = proxy.this$0;
+                        DataBindingActivity activity = proxy.mContent;
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
                         // showBookmarks must already hold a value here, since getValue() is
                         // unboxed directly.
-                        boolean showing = ((ReadActivityViewModel) activity.vm).showBookmarks
+                        boolean showing = ((ReadChapterViewModel) activity.vm).showBookmarks
                                 .getValue().booleanValue();
-                        ((ReadActivityViewModel) proxy.this$0.vm).showBookmarks
+                        ((ReadChapterViewModel) proxy.mContent.vm).showBookmarks
                                 .setValue(!showing);
                         // Opening the list queries the book's bookmarks synchronously on the click
                         // thread and pushes them before the icon changes. The early break skips
                         // the closing icon.
                         if (!showing) {
-                            ReadActivityViewModel vm = (ReadActivityViewModel) proxy.this$0.vm;
+                            ReadChapterViewModel vm = (ReadChapterViewModel) proxy.mContent.vm;
                             Objects.requireNonNull(vm);
                             BookmarkRepository repository = BookmarkRepository.Holder.INSTANCE;
                             int bookId = vm.bookId;
@@ -1525,7 +1525,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             // A new vm sets bit 27, which every vm-derived mask contains. All LiveData are re-read
             // and their observers move to the new instance. A null vm unregisters them and every
             // view falls back to its default.
-            vm = (ReadActivityViewModel) o;
+            vm = (ReadChapterViewModel) o;
             synchronized (this) {
                 mDirtyFlags |= 0x8000000L;
             }

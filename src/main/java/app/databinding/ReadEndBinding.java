@@ -34,13 +34,13 @@ import app.analytics.Analytics;
 import app.analytics.EventParams;
 import app.bindingadapter.HideAnimatorListener;
 import app.bindingadapter.HideOnScrollListener;
-import app.bindingadapter.ListAdapters;
+import adapter.BaseRecyclerAdapter;
+import ralleDex.RecyclerViewBindings;
+import ralleDex.RecyclerViewBindings2;
 import app.bindingadapter.PositionCallback;
-import app.bindingadapter.RecyclerViewAdapters;
 import app.bindingadapter.ShowAnimatorListener;
 import ralleDex.ThemeBindingAdapters;
 import callback.ClickListener;
-import app.chapter_header.ChapterHeader;
 import app.listener.ItemListener;
 import app.reader.dialog.ReadBottomViewModel;
 import app.snap.SnapPositionScrollListener;
@@ -100,7 +100,7 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
     @NonNull
     public final ConstraintLayout contentLayout;
     @Nullable
-    public final ViewEmptyDataBinding emptyDataBinding;
+    public final PlaceholderBinding emptyDataBinding;
     @NonNull
     public final LinearLayout bottomBar;
     @NonNull
@@ -147,7 +147,7 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
         // Clears the tag used to find the view during mapping, so the view's tag is free for other
         // use.
         this.contentLayout.setTag(null);
-        this.emptyDataBinding = (ViewEmptyDataBinding) bindings[18];
+        this.emptyDataBinding = (PlaceholderBinding) bindings[18];
         setContainedBinding(this.emptyDataBinding);
         this.addIcon = (ImageView) bindings[10];
         this.addIcon.setTag(null);
@@ -166,12 +166,12 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
         this.recyclerView.setTag(null);
         this.titleView.setTag(null);
         this.footerLayout.setTag(null);
-        this.chapterView.setTag(null);
+        this.priceView.setTag(null);
         this.subtitleView.setTag(null);
-        this.shelfView.setTag(null);
+        this.tipView.setTag(null);
         this.bottomLayout.setTag(null);
         this.shareView.setTag(null);
-        this.shuffleView.setTag(null);
+        this.moreView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new ClickListener(this, 3);
@@ -237,7 +237,7 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
             super.requestRebind();
         }
         else if (3 == variableId) {
-            mChapterHeader = (ChapterHeader) variable;
+            mChapterHeader = (BaseRecyclerAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -342,7 +342,7 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
         }
         ReadBottomViewModel listener = mListener;
         SnapHelper snapHelper = mSnapHelper;
-        ChapterHeader chapterHeader = mChapterHeader;
+        BaseRecyclerAdapter chapterHeader = mChapterHeader;
         int dataEmpty;
         int addShelfColor;
         String titleString;
@@ -643,7 +643,7 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
         }
         // 0x640 is full invalidation, chapterHeader or listener.
         if ((dirtyFlags & 0x640L) != 0L) {
-            RecyclerViewAdapters.setupChapterHeaderForRecyclerView(this.recyclerView, chapterHeader, 0.0F, itemListener, null, null);
+            RecyclerViewBindings.bindRecyclerAdapter(this.recyclerView, chapterHeader, 0.0F, itemListener, null, null);
         }
         // 0x540 is full invalidation, snapHelper or listener. Each such pass attaches the snap
         // helper and adds a new scroll listener that reports snapped positions through
@@ -656,16 +656,16 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
         // 0x460 is full invalidation, listener or recommendData, so list contents and button
         // visibility always change together.
         if ((dirtyFlags & 0x460L) != 0L) {
-            ListAdapters.bindData(this.recyclerView, recommendValue, null, 0, false, null);
+            RecyclerViewBindings2.bindSubmitData(this.recyclerView, recommendValue, null, 0, false, null);
             this.footerLayout.setVisibility(actionVisibility);
             this.bottomLayout.setVisibility(actionVisibility);
         }
         if ((dirtyFlags & 0x442L) != 0L) {
-            TextViewBindingAdapter.setText(this.chapterView, bookDescValue);
+            TextViewBindingAdapter.setText(this.priceView, bookDescValue);
         }
         if ((dirtyFlags & 0x448L) != 0L) {
-            TextViewBindingAdapter.setText(this.shelfView, bookNameValue);
-            TextViewBindingAdapter.setText(this.shuffleView, bookNameValue);
+            TextViewBindingAdapter.setText(this.tipView, bookNameValue);
+            TextViewBindingAdapter.setText(this.moreView, bookNameValue);
         }
         // The included binding is executed last on every pass, even when nothing here was dirty.
         ViewDataBinding.executeBindingsOn(emptyDataBinding);

@@ -86,12 +86,12 @@ public abstract class ReadEndLayoutBinding extends ViewDataBinding {
      * These four layout variables stay null until a subclass or caller sets them.
      */
     @Bindable
-    public BaseRecyclerAdapter adapter;
+    public BaseRecyclerAdapter mChapterHeader;
     @Bindable
-    public ReadEndActivity.BookShelfClickProxy presenter;
+    public ReadEndActivity.BookShelfClickProxy mPresenter;
     @Bindable
-    public SnapHelper snapHelper;
+    public SnapHelper mSnapHelper;
     @Bindable
-    public ReadBottomViewModel listener;
+    public ReadBottomViewModel mListener;
 
 }
