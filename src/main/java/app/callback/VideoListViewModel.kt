@@ -24,21 +24,21 @@ class VideoListViewModel : BaseViewModel() {
     val loadState: SingleLiveEvent<LoadState> = SingleLiveEvent()
     var refreshed: MutableLiveData<Any> = MutableLiveData()
     var loadMoreCommand: BindingCommand<BannerClickEvent> =
-        BindingCommand(DelegateCallback(this))
+        BindingCommand<BannerClickEvent>(DelegateCallback(this))
     var retryCommand: BindingCommand<Void> = BindingCommand(EventRouter(this))
 
     fun loadHomeVideos() {
         loading.setValue(true)
         val apiServices = ApiServices.getInstance()
         val bookcitys = apiServices.getHomeVideo()
-        val observer: HttpObserver = object : HttpObserver() {
+        val observer: HttpObserver<List<SeriesBean>> = object : HttpObserver<List<SeriesBean>>() {
             override fun addDispose(disposable: Disposable) {
                 addSubscribe(disposable)
             }
 
-            override fun onRequestSuccess(o: Any?) {
+            override fun onRequestSuccess(o: List<SeriesBean>) {
                 // Any response that is not a list fails this cast and throws.
-                val response = o as List<SeriesBean>
+                val response = o
                 val data = AdapterDataEntity<SeriesBean>()
                 data.data = response
                 // Records the page these items belong to, before page is advanced below.

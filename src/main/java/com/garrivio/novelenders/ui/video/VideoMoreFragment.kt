@@ -13,7 +13,8 @@ import com.garrivio.novelenders.base.DataBindingConfig
 import com.garrivio.novelenders.pojo.video.SeriesBean
 import loadmore.LoadMoreFooter
 import loadmore.LoadMoreModule
-import recycler.BaseRecyclerAdapter
+import baseadapter.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class VideoMoreFragment : BaseFragment<ListActivityBinding, VideoListViewModel>() {
 
@@ -28,7 +29,7 @@ class VideoMoreFragment : BaseFragment<ListActivityBinding, VideoListViewModel>(
     }
 
     override fun initListeners() {
-        vm.uiState.observe(this, UiChangeObserver(this))
+        vm.refreshed.observe(this, UiChangeObserver(this))
     }
 
     override fun onResume() {
@@ -36,16 +37,16 @@ class VideoMoreFragment : BaseFragment<ListActivityBinding, VideoListViewModel>(
     }
 
     override fun processLogic() {
-        vm.loadData()
+        vm.loadHomeVideos()
     }
 
     class VideoMoreAdapter(layId: Int) : BaseRecyclerAdapter<SeriesBean>(layId, null), LoadMoreModule {
 
-        override fun getLoadMoreModule(baseQuickAdapter: BaseRecyclerAdapter<*>): LoadMoreFooter {
+        override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): LoadMoreFooter {
             return LoadMoreFooter(baseQuickAdapter)
         }
 
-        override fun convert(holder: BaseViewHolder, item: SeriesBean?) {
+        override fun convert(holder: BaseViewHolder, item: SeriesBean) {
             // The cast assumes every holder is a BaseDataBindingHolder; a null binding is skipped.
             val binding: SeriesItemBinding2? =
                 (holder as BaseDataBindingHolder<*>).dataBinding as SeriesItemBinding2?
