@@ -23,15 +23,15 @@ import com.garrivio.novelenders.pojo.MessageBean;
 
 import java.util.Date;
 
-import app.adapter.CoverTarget;
+import ralleDex.BookCoverTarget;
 import ralleDex.ThemeBindingAdapters;
-import app.image.CornerTransformation;
-import app.databinding.DateFormats;
+import transform.RoundedCornersTransform;
 import app.notification.StringUtils;
-import app.request.LoadOptions;
+import request.ImageRequestOptions;
+import java.text.SimpleDateFormat;
 
 /**
- * Binding for a message list item that includes item_message_book_recommend as mboundView91. The
+ * Binding for a message list item that includes item_message_book_recommend as toolbar. The
  * flags are 0x1 for a change in the include, 0x2 for message, 0x4 for checked and 0x8 for a full
  * rebind. 0x8 is part of every mask used below (0xa, 0xc, 0xe), so a full rebind recomputes
  * everything.
@@ -78,10 +78,10 @@ public class MessageItemBinding2 extends MessageItemBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (app.databinding.StatusTextBinding) bindings[9]
             );
-        this.contentTime.setTag(null);
-        this.contentType.setTag(null);
-        this.ivAvatar.setTag(null);
-        this.layoutContent.setTag(null);
+        this.timeText.setTag(null);
+        this.nameText.setTag(null);
+        this.avatar.setTag(null);
+        this.rootLayout.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.messageCover = (android.widget.ImageView) bindings[4];
@@ -90,9 +90,9 @@ public class MessageItemBinding2 extends MessageItemBinding  {
         this.messageText.setTag(null);
         this.tvContent = (android.widget.TextView) bindings[8];
         this.tvContent.setTag(null);
-        this.unread.setTag(null);
+        this.contentText.setTag(null);
         // This registers the include so that its property changes come back through onFieldChange.
-        setContainedBinding(this.mboundView91);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,7 +105,7 @@ public class MessageItemBinding2 extends MessageItemBinding  {
             }
         }
         // Work pending in the included binding counts as pending here too.
-        if (mboundView91.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,7 +128,7 @@ public class MessageItemBinding2 extends MessageItemBinding  {
 
     @Override
     public void setMessage(@Nullable MessageBean Message) {
-        this.mMessage = Message;
+        this.message = Message;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class MessageItemBinding2 extends MessageItemBinding  {
     }
     @Override
     public void setChecked(@Nullable Boolean Checked) {
-        this.mChecked = Checked;
+        this.checked = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -151,7 +151,7 @@ public class MessageItemBinding2 extends MessageItemBinding  {
                 mDirtyFlags = 0x8L;
         }
         // The include is invalidated along with this binding, so both redraw together.
-        mboundView91.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -176,7 +176,7 @@ public class MessageItemBinding2 extends MessageItemBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include follows the same lifecycle as its parent.
-        mboundView91.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -186,8 +186,8 @@ public class MessageItemBinding2 extends MessageItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MessageBean viewMessage = mMessage;
-        java.lang.Boolean viewChecked = mChecked;
+        MessageBean viewMessage = message;
+        java.lang.Boolean viewChecked = checked;
         int messageTypeIs2 = 0;
         java.lang.String messageTitle;
         java.lang.String contentTimeText;
@@ -232,7 +232,7 @@ public class MessageItemBinding2 extends MessageItemBinding  {
                 // the timestamp is in seconds
                 long messageCreatedMillis = 1000L * messageCreatedTimestamp;
                 // For example, 1700000000 seconds becomes 1700000000000 ms before formatting.
-                contentTimeText = DateFormats.forPattern("yyyy-MM-dd HH:mm:ss").format(new Date(messageCreatedMillis));
+                contentTimeText = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(messageCreatedMillis));
                 // When StringUtils.isEmpty returns true, tvContent is hidden.
                 boolean messageContentIsEmpty = StringUtils.isEmpty(messageContent);
                 if (messageFlags != 0) {
@@ -323,35 +323,35 @@ public class MessageItemBinding2 extends MessageItemBinding  {
             }
             // Types 2 and 3 get the system string and icon_message. All other types, including a
             // null message, get the event ones.
-            messageTypeText = contentType.getResources()
+            messageTypeText = nameText.getResources()
                     .getString(messageTypeIs3 != 0 ? R.string.message_system_type : R.string.message_event_type);
-            messageTypeIcon = AppCompatResources.getDrawable(ivAvatar.getContext(),
+            messageTypeIcon = AppCompatResources.getDrawable(avatar.getContext(),
                     messageTypeIs3 != 0 ? R.drawable.icon_message : R.drawable.icon_message_activity);
         } else {
             messageTypeIcon = null;
             messageTypeText = null;
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.unread.setVisibility(unreadVisibility);
-            TextViewBindingAdapter.setText(this.contentTime, contentTimeText);
-            ImageViewBindingAdapter.setImageDrawable(this.ivAvatar, messageTypeIcon);
+            this.contentText.setVisibility(unreadVisibility);
+            TextViewBindingAdapter.setText(this.timeText, contentTimeText);
+            ImageViewBindingAdapter.setImageDrawable(this.avatar, messageTypeIcon);
             TextViewBindingAdapter.setText(this.messageText, messageTitle);
             TextViewBindingAdapter.setText(this.tvContent, messageContent);
             this.tvContent.setVisibility(contentVisibility);
-            TextViewBindingAdapter.setText(this.contentType, messageTypeText);
+            TextViewBindingAdapter.setText(this.nameText, messageTypeText);
             // The include's title always follows the message title.
-            this.mboundView91.setTitle(messageTitle);
+            this.toolbar.setStatusText(messageTitle);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // These theme backgrounds are applied only on a full rebind.
-            ThemeBindingAdapters.setBackgroundStates(this.unread, -3612, -3355444, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(this.contentText, -3612, -3355444, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0,
                     0, 0, 0, null);
             ThemeBindingAdapters.setBackgroundStates(this.mboundView0, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0,
                     null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            CornerTransformation coverCorners = new CornerTransformation(10);
-            LoadOptions coverOptions = new LoadOptions().transform(coverCorners, true)
+            RoundedCornersTransform coverCorners = new RoundedCornersTransform(10);
+            ImageRequestOptions coverOptions = new ImageRequestOptions().transform(coverCorners, true)
                     .placeholder(checkedValue ? R.mipmap.message_book_default : R.mipmap.message_default)
                     .error(checkedValue ? R.mipmap.message_book_default : R.mipmap.message_default);
             this.messageCover.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -359,19 +359,19 @@ public class MessageItemBinding2 extends MessageItemBinding  {
             // checked change reloads the cover.
             this.messageCover.setImageResource(checkedValue ? R.mipmap.message_book_default : R.mipmap.message_default);
             Glide.with(this.messageCover.getContext())
-                    .ILllilIL().load(messageCoverUrl).IlLiIliiL_3(coverOptions).iIlILlI(30000)
+                    .asBitmap().load(messageCoverUrl).apply(coverOptions).timeout(30000)
                     .priority(Priority.HIGH)
-                    .into(new CoverTarget(this.messageCover, messageCoverUrl, checkedValue));
+                    .into(new BookCoverTarget(this.messageCover, messageCoverUrl, checkedValue));
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.layoutContent.setVisibility(layoutContentVisibility);
-            this.mboundView91.getRoot().setVisibility(includeVisibility);
+            this.rootLayout.setVisibility(layoutContentVisibility);
+            this.toolbar.getRoot().setVisibility(includeVisibility);
             // The include receives the raw Boolean, which may be null.
-            this.mboundView91.setChecked(viewChecked);
+            this.toolbar.setEnabled(viewChecked);
         }
         // The include's bindings run after the parent has pushed its title and checked values into
         // it.
-        executeBindingsOn(mboundView91);
+        executeBindingsOn(toolbar);
         }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
