@@ -20,10 +20,10 @@ import com.garrivio.novelenders.ui.history.RewardHistoryFragment;
 
 import ralleDex.RecyclerViewBindings;
 import command.BindingCommand;
-import flow.AdapterDataFlow;
 import AlmeLio.GiftHistoryViewModel;
 import AlmeLio.HistoryAdapter;
-import model.KotlinUnit;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import state.LoadState;
 
 /**
@@ -132,7 +132,7 @@ public class GiftHistoryBinding extends HeaderListBinding {
             case 1 :
                 return onChangePresenterLoadState((SingleLiveEvent) object, fieldId);
             case 2 :
-                return onChangePresenterPageData((AdapterDataFlow) object, fieldId);
+                return onChangePresenterPageData((MutableStateFlow) object, fieldId);
         }
         return false;
     }
@@ -154,7 +154,7 @@ public class GiftHistoryBinding extends HeaderListBinding {
         }
         return false;
     }
-    private boolean onChangePresenterPageData(AdapterDataFlow PresenterPageData, int fieldId) {
+    private boolean onChangePresenterPageData(MutableStateFlow PresenterPageData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -173,8 +173,8 @@ public class GiftHistoryBinding extends HeaderListBinding {
         }
         GiftHistoryViewModel presenter = mPresenter;
         HistoryAdapter listModel = mListModel;
-        BindingCommand<KotlinUnit> presenterStateHolder = null;
-        AdapterDataFlow<AdapterDataEntity<GiftHistoryBean>> presenterPageData = null;
+        BindingCommand<RefreshLayout> presenterStateHolder = null;
+        MutableStateFlow<AdapterDataEntity<GiftHistoryBean>> presenterPageData = null;
         LoadState presenterLoadStateGetValue = null;
         LiveData presenterLoadState = null;
         AdapterDataEntity presenterPageDataGetValue = null;
@@ -188,7 +188,7 @@ public class GiftHistoryBinding extends HeaderListBinding {
                     // listModel.
                     if (presenter != null) {
                         // read presenter.stateHolder
-                        presenterStateHolder = presenter.stateHolder;
+                        presenterStateHolder = presenter.getStateHolder();
                     }
             }
 
@@ -196,11 +196,11 @@ public class GiftHistoryBinding extends HeaderListBinding {
 
                     if (presenter != null) {
                         // read presenter.loadState
-                        presenterLoadState = presenter.loadState;
+                        presenterLoadState = presenter.getLoadState();
                         // read presenter.refreshCommand
-                        presenterRefreshCommand = presenter.refreshCommand;
+                        presenterRefreshCommand = presenter.getLoadCommand();
                         // read presenter.pageData
-                        presenterPageData = presenter.pageData;
+                        presenterPageData = presenter.getPageData();
                     }
                     updateLiveDataRegistration(1, presenterLoadState);
                     // pageData is observed as a flow in slot 2, while loadState is a LiveData in
