@@ -17,11 +17,11 @@ import com.garrivio.novelenders.ui.history.PurchaseHistoryFragment;
 
 import ralleDex.RecyclerViewBindings;
 import command.BindingCommand;
-import event.ListEvent;
-import flow.AdapterDataFlow;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import AlmeLio.HistoryAdapter;
 import AlmeLio.PurchaseHistoryViewModel;
-import state.UiState;
+import state.LoadState;
 
 /**
  * Dirty bits: 0x1 toolbar, 0x2 uiState, 0x4 purchaseHistory, 0x10 itemViewModel, 0x20
@@ -123,7 +123,7 @@ public class PurchaseHistoryBinding extends ListBinding {
       case 1 :
         return onChangeItemViewModelUiState((SingleLiveEvent) object, fieldId);
       case 2 :
-        return onChangeItemViewModelPurchaseHistory((AdapterDataFlow) object, fieldId);
+        return onChangeItemViewModelPurchaseHistory((MutableStateFlow) object, fieldId);
     }
     return false;
   }
@@ -150,7 +150,7 @@ public class PurchaseHistoryBinding extends ListBinding {
   }
 
   private boolean onChangeItemViewModelPurchaseHistory(
-      AdapterDataFlow ItemViewModelPurchaseHistory,
+      MutableStateFlow ItemViewModelPurchaseHistory,
       int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
@@ -171,9 +171,9 @@ public class PurchaseHistoryBinding extends ListBinding {
     PurchaseHistoryViewModel itemViewModel = this.itemViewModel;
     HistoryAdapter listViewModel = this.listViewModel;
     AdapterDataEntity itemViewModelPurchaseHistoryValue = null;
-    UiState itemViewModelUiStateValue = null;
+    LoadState itemViewModelUiStateValue = null;
     BindingCommand<Void> itemViewModelRetryCommand = null;
-    BindingCommand<ListEvent> itemViewModelListEventCommand = null;
+    BindingCommand<Unit> itemViewModelListEventCommand = null;
 
     // 0x76 leaves out 0x1: a toolbar-only change never re-reads the view model.
     if ((dirtyFlags & 0x76L) != 0) {
@@ -183,22 +183,22 @@ public class PurchaseHistoryBinding extends ListBinding {
 
           if (itemViewModel != null) {
             // read itemViewModel.listEventCommand
-            itemViewModelListEventCommand = itemViewModel.listEventCommand;
+            itemViewModelListEventCommand = itemViewModel.getUiState();
           }
       }
       // 0x56: re-read on uiState, purchaseHistory, itemViewModel or full invalidation, but not for
       // a new adapter alone.
       if ((dirtyFlags & 0x56L) != 0) {
         LiveData itemViewModelUiState = null;
-        AdapterDataFlow<AdapterDataEntity<PurchaseHistoryBean>> itemViewModelPurchaseHistory = null;
+        MutableStateFlow<AdapterDataEntity<PurchaseHistoryBean>> itemViewModelPurchaseHistory = null;
 
           if (itemViewModel != null) {
             // read itemViewModel.uiState
-            itemViewModelUiState = itemViewModel.uiState;
+            itemViewModelUiState = itemViewModel.getLoadState();
             // read itemViewModel.retryCommand
-            itemViewModelRetryCommand = itemViewModel.retryCommand;
+            itemViewModelRetryCommand = itemViewModel.getRetryCommand();
             // read itemViewModel.purchaseHistory
-            itemViewModelPurchaseHistory = itemViewModel.purchaseHistory;
+            itemViewModelPurchaseHistory = itemViewModel.getPurchaseHistory();
           }
 
         // Moves slots 1 and 2 onto the current view model's sources; a null source unregisters, so
@@ -209,7 +209,7 @@ public class PurchaseHistoryBinding extends ListBinding {
 
           if (itemViewModelUiState != null) {
             // read itemViewModel.uiState.getValue()
-            itemViewModelUiStateValue = (UiState) itemViewModelUiState.getValue();
+            itemViewModelUiStateValue = (LoadState) itemViewModelUiState.getValue();
           }
           if (itemViewModelPurchaseHistory != null) {
             // read itemViewModel.purchaseHistory.getValue()
