@@ -47,7 +47,7 @@ import app.analytics.ReadRecord;
 import app.library.ads.LibraryGoogleAdLoader;
 import bindingadapter.ImageAdapters;
 import bindingadapter.RecyclerAdapters;
-import bindingadapter.RefreshAdapters;
+import ralleDex.SmartRefreshBindings;
 import bindingadapter.TextAdapters;
 import bindingadapter.ViewAdapters;
 import callback.ClickListener;
@@ -1104,7 +1104,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
         {
             // filter is handed to the refresh layout together with the refreshing state, which is
             // why bit 20 is in this mask.
-            RefreshAdapters.bindRefresh(refreshLayout, refreshListener, refreshingValue);
+            SmartRefreshBindings.bindRefresh(refreshLayout, refreshListener, refreshingValue);
         }
         if ((0x210000L & mDirtyFlags) != 0L)
         {

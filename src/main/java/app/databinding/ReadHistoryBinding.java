@@ -12,16 +12,16 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import account.AccountInfo;
+import handler.BindingClickHandler;
 import ralleDex.RecyclerViewBindings;
 import ralleDex.SmartRefreshBindings;
-import chapter.ChapterHeader;
+import adapter.BaseRecyclerAdapter;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.base.SingleLiveEvent;
 import com.garrivio.novelenders.pojo.AdapterDataEntity;
 import com.garrivio.novelenders.ui.history.ReadingHistoryViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import headers.HeaderItem;
+import command.BindingCommand;
 import state.LoadState;
 
 /**
@@ -103,7 +103,7 @@ public class ReadHistoryBinding extends RefreshListBinding {
       super.requestRebind();
     }
     else if (3 == variableId) {
-      this.readingState = (ChapterHeader) variable;
+      this.readingState = (BaseRecyclerAdapter) variable;
       synchronized(this) {
         dirtyFlags |= 0x20L;
       }
@@ -111,7 +111,7 @@ public class ReadHistoryBinding extends RefreshListBinding {
       super.requestRebind();
     }
     else if (36 == variableId) {
-      this.accountInfo = (AccountInfo) variable;
+      this.accountInfo = (BindingClickHandler) variable;
       synchronized(this) {
         dirtyFlags |= 0x40L;
       }
@@ -191,21 +191,21 @@ public class ReadHistoryBinding extends RefreshListBinding {
       this.dirtyFlags = 0;
     }
     ReadingHistoryViewModel historyModel = this.historyModel;
-    ChapterHeader readingState = this.readingState;
-    AccountInfo accountInfo = this.accountInfo;
+    BaseRecyclerAdapter readingState = this.readingState;
+    BindingClickHandler accountInfo = this.accountInfo;
     boolean historyModelLoading = false;
     LoadState historyModelLoadStateGetValue;
     AdapterDataEntity historyModelHistoryEntitiesGetValue;
-    HeaderItem historyModelRefreshCommand;
-    HeaderItem historyModelLoadMoreCommand;
-    HeaderItem historyModelAdapterCommand;
+    BindingCommand historyModelRefreshCommand;
+    BindingCommand historyModelLoadMoreCommand;
+    BindingCommand historyModelAdapterCommand;
 
     // 0xfd is every bit except 0x2, so a toolbar-only change skips all lookups here.
     if ((dirtyFlags & 0xfdL) != 0) {
         // 0xb0 = 0x80|0x20|0x10, the same mask as the bindRecyclerAdapter call, which also takes
         // readingState.
         historyModelAdapterCommand = (dirtyFlags & 0xb0L) != 0 && historyModel != null
-            ? historyModel.adapterCommand : null;
+            ? historyModel.uiChangeCommand : null;
         historyModelLoadMoreCommand = (dirtyFlags & 0x90L) != 0 && historyModel != null
             ? historyModel.loadMoreCommand : null;
         // 0xd1 = 0x80|0x40|0x10|0x1. Loading is read again when accountInfo changes, because both
@@ -228,7 +228,7 @@ public class ReadHistoryBinding extends RefreshListBinding {
             LiveData historyModelHistoryEntities;
             LiveData historyModelLoadState;
             if (historyModel != null) {
-                historyModelHistoryEntities = historyModel.historyEntities;
+                historyModelHistoryEntities = historyModel.historyList;
                 historyModelLoadState = historyModel.loadState;
             }
             else {
@@ -269,7 +269,7 @@ public class ReadHistoryBinding extends RefreshListBinding {
             historyModelLoadStateGetValue, historyModelRefreshCommand, null, null);
     }
     if (refreshDirtyFlags != 0) {
-        SmartRefreshBindings.bindRefreshState(this.refreshLayout, accountInfo, historyModelLoading);
+        SmartRefreshBindings.bindRefresh(this.refreshLayout, accountInfo, historyModelLoading);
     }
     // The texts are constant resources, so they are set only on a full invalidate.
     if ((dirtyFlags & 0x80L) != 0) {
