@@ -24,7 +24,7 @@ import com.garrivio.novelenders.ui.bookinfo.TopupFansViewModel;
 
 import adapter.BaseRecyclerAdapter;
 import app.analytics.Analytics;
-import app.analytics.EventParams;
+import app.analytics.TrackerReadBean;
 import ralleDex.RecyclerViewBindings2;
 import ralleDex.ThemeBindingAdapters;
 import callback.ClickListener;
@@ -127,7 +127,7 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 					super.requestRebind();
 			}
 			else if (24 == variableId) {
-					this.giftAdapter = (BaseRecyclerAdapter) variable;
+					this.itemAdapter = (BaseRecyclerAdapter) variable;
 					synchronized(this) {
 							mDirtyFlags |= 0x20L;
 					}
@@ -135,7 +135,7 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 					super.requestRebind();
 			}
 			else if (35 == variableId) {
-					this.fansViewModel = (TopupFansFragment.FansViewModel) variable;
+					this.clickProxy = (TopupFansFragment.ClickProxy) variable;
 					synchronized(this) {
 							mDirtyFlags |= 0x40L;
 					}
@@ -143,7 +143,7 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 					super.requestRebind();
 			}
 			else if (50 == variableId) {
-					this.titleText = (BaseRecyclerAdapter) variable;
+					this.optionAdapter = (BaseRecyclerAdapter) variable;
 					synchronized(this) {
 							mDirtyFlags |= 0x80L;
 					}
@@ -236,8 +236,8 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 					java.lang.String bookInfoModelUserInfoGetValueBalanceGetResourcesGetStringComGarrivioNovelendersRStringTopupGiftMyCoins = null;
 					java.lang.String formatBalance = null;
 					LiveData bookInfoModelFanRankList = null;
-					BaseRecyclerAdapter giftAdapter = this.giftAdapter;
-					BaseRecyclerAdapter titleText = this.titleText;
+					BaseRecyclerAdapter giftAdapter = this.itemAdapter;
+					BaseRecyclerAdapter titleText = this.optionAdapter;
 					LiveData bookInfoModelUserInfo = null;
 					AdapterDataEntity bookInfoModelFanRankListGetValue = null;
 
@@ -339,7 +339,7 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 	public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
 		// localize variables for thread safety
 		// fansViewModel
-		TopupFansFragment.FansViewModel fansViewModel = this.fansViewModel;
+		TopupFansFragment.ClickProxy fansViewModel = this.clickProxy;
 		// fansViewModel != null
 		boolean fansViewModelJavaLangObjectNull = false;
 
@@ -348,18 +348,18 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 		fansViewModelJavaLangObjectNull = (fansViewModel) != (null);
 		// Clicks are ignored until fansViewModel is set.
 		if (fansViewModelJavaLangObjectNull) {
-			DataBindingFragment fragment = fansViewModel.this$0;
+			DataBindingFragment fragment = fansViewModel.mContent;
 			((TopupFansViewModel) fragment.vm).reward();
 			// reward() has already run. Any failure while building or logging the event, including
 			// a null selectedGift, is caught, so it never blocks the click.
 			try {
-				EventParams params = new EventParams(
-						String.valueOf(((TopupFansViewModel) fansViewModel.this$0.vm).bookId),
+				TrackerReadBean params = new TrackerReadBean(
+						String.valueOf(((TopupFansViewModel) fansViewModel.mContent.vm).bookId),
 						null, null,
-						String.valueOf(((TopupFansViewModel) fansViewModel.this$0.vm).selectedGift.getId()),
+						String.valueOf(((TopupFansViewModel) fansViewModel.mContent.vm).selectedGift.getId()),
 						null, null, null, null);
 				Analytics.Holder.INSTANCE.logEvent("bookDetailGiftReward", params,
-						fansViewModel.this$0.getPageTracker());
+						fansViewModel.mContent.getPageTracker());
 			} catch (Exception e) {}
 		}
 	}

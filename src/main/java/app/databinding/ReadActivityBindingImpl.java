@@ -42,7 +42,7 @@ import com.garrivio.novelenders.ui.read.ReadChapterViewModel;
 import com.garrivio.novelenders.widget.read.PageView;
 
 import adapter.RecyclerAdapter;
-import analytics.BookEvent;
+import app.analytics.TrackerReadBean;
 import app.analytics.Analytics;
 import bindings.ImageBindings;
 import bindings.ListBindings;
@@ -1020,8 +1020,8 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                                 .subscribe(new CheckinObserver(vm));
                         // Building the event requires vm.currentChapter to be set.
                         Analytics.Holder.INSTANCE.track("readSigninClick",
-                                new BookEvent(String.valueOf(((ReadChapterViewModel) proxy.mContent.vm).bookId),
-                                        ((ReadChapterViewModel) proxy.mContent.vm).currentChapter.chapterId),
+                                new TrackerReadBean(String.valueOf(((ReadChapterViewModel) proxy.mContent.vm).bookId),
+                                        ((ReadChapterViewModel) proxy.mContent.vm).readState.currentChapter),
                                 proxy.mContent.getPageTracker());
                     }
                     break;
@@ -1105,8 +1105,8 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                                     .loadChapters(proxy.pageLoader);
                         }
                         Analytics.Holder.INSTANCE.track("readMenuReverse",
-                                new BookEvent(String.valueOf(((ReadChapterViewModel) proxy.mContent.vm).bookId),
-                                        ((ReadChapterViewModel) proxy.mContent.vm).currentChapter.chapterId),
+                                new TrackerReadBean(String.valueOf(((ReadChapterViewModel) proxy.mContent.vm).bookId),
+                                        ((ReadChapterViewModel) proxy.mContent.vm).readState.currentChapter),
                                 proxy.mContent.getPageTracker());
                     }
                     break;

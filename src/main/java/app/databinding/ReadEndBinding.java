@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
 import app.analytics.Analytics;
-import app.analytics.EventParams;
+import app.analytics.TrackerReadBean;
 import app.bindingadapter.HideAnimatorListener;
 import app.bindingadapter.HideOnScrollListener;
 import adapter.BaseRecyclerAdapter;
@@ -748,8 +748,8 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
                     readIntent.putExtra("source_params", JsonUtils.toJson(map));
                     startActivitySafely(presenter21.this$0, readIntent);
                     Analytics.Holder.INSTANCE.trackParams("readEndRecommend",
-                            new EventParams(String.valueOf(bookId), String.valueOf(chapterId), null, null, null,
-                            null, null, null, 252), presenter21.this$0.getPageTracker());
+                            new TrackerReadBean(String.valueOf(bookId), String.valueOf(chapterId), null, null, null,
+                            null, null, null), presenter21.this$0.getPageTracker());
                 }
                 break;
         }
