@@ -50,14 +50,14 @@ public class ItemGiftHistoryBinding extends GiftHistoryItemBinding {
                 (TextView) b[1]
         );
 
-        this.ivGift.setTag(null);
+        this.icon.setTag(null);
         this.rootLayout = (ConstraintLayout) b[0];
         this.rootLayout.setTag(null);
         this.giftNameView = (TextView) b[4];
         this.giftNameView.setTag(null);
-        this.tvTime.setTag(null);
-        this.tvReward.setTag(null);
-        this.tvBookName.setTag(null);
+        this.amount.setTag(null);
+        this.subtitle.setTag(null);
+        this.title.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -67,8 +67,8 @@ public class ItemGiftHistoryBinding extends GiftHistoryItemBinding {
      * Setter para la variable 'giftHistory'.
      */
     @Override
-    public void setBean(@Nullable GiftHistoryBean giftHistory) {
-        this.giftHistory = giftHistory;
+    public void setItem(@Nullable GiftHistoryBean giftHistory) {
+        this.item = giftHistory;
         synchronized (this) {
             // Bit 0x1 marks the bean as changed. The data block in executeBindings runs when 0x1
             // or 0x2 is set.
@@ -97,7 +97,7 @@ public class ItemGiftHistoryBinding extends GiftHistoryItemBinding {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0x0L;
         }
-        GiftHistoryBean giftHistory = this.giftHistory;
+        GiftHistoryBean giftHistory = this.item;
 
         if ((dirtyFlagsLocal & 0x3L) != 0) {
             if (giftHistory != null) {
@@ -111,15 +111,15 @@ public class ItemGiftHistoryBinding extends GiftHistoryItemBinding {
             }
 
             // For example, a price of 50 gives the prefix string with "50" appended.
-            rewardText = this.tvReward.getResources().getString(R.string.reward_pre_txt) + gift_price;
+            rewardText = this.subtitle.getResources().getString(R.string.reward_pre_txt) + gift_price;
         }
 
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            ralleDex.ImageBindingAdapters.loadImage(this.ivGift, giftHistoryGiftPic, null, null);
+            ralleDex.ImageBindingAdapters.loadImage(this.icon, giftHistoryGiftPic, null, null);
             TextViewBindingAdapter.setText(this.giftNameView, giftHistoryGiftName);
-            TextViewBindingAdapter.setText(this.tvTime, giftHistoryCreatedAt);
-            TextViewBindingAdapter.setText(this.tvReward, rewardText);
-            TextViewBindingAdapter.setText(this.tvBookName, giftHistoryBookName);
+            TextViewBindingAdapter.setText(this.amount, giftHistoryCreatedAt);
+            TextViewBindingAdapter.setText(this.subtitle, rewardText);
+            TextViewBindingAdapter.setText(this.title, giftHistoryBookName);
         }
 
         // Only invalidateAll sets bit 0x2, so the background styling runs on the first pass and
@@ -170,9 +170,9 @@ public class ItemGiftHistoryBinding extends GiftHistoryItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled;
-        // This id must match the one passed to notifyPropertyChanged in setBean.
+        // This id must match the one passed to notifyPropertyChanged in setItem.
         if (31 == variableId) {
-            setBean((com.garrivio.novelenders.pojo.GiftHistoryBean) variable);
+            setItem((com.garrivio.novelenders.pojo.GiftHistoryBean) variable);
             handled = true;
         } else {
             handled = false;

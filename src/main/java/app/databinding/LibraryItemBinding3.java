@@ -44,12 +44,12 @@ public class LibraryItemBinding3 extends LibraryItemBinding {
   private LibraryItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (ImageView) bindings[4], (ImageView) bindings[1],
         (TextView) bindings[3]);
-    this.checkView.setTag(null);
-    this.bookCover.setTag(null);
+    this.badge.setTag(null);
+    this.cover.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.aiBadge = (TextView) bindings[2];
     this.aiBadge.setTag(null);
-    this.bookTitle.setTag(null);
+    this.title.setTag(null);
     setRootTag(root);
     // 0x4 alone enables all three update blocks in executeBindings, so the first pass binds every
     // view.
@@ -77,10 +77,10 @@ public class LibraryItemBinding3 extends LibraryItemBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 31 is the library variable id, the same id setLibrary notifies with. Other ids return false
+    // 31 is the library variable id, the same id setItem notifies with. Other ids return false
     // so the caller knows the value was not taken.
     if (31 == variableId) {
-      setLibrary((LibraryBean) variable);
+      setItem((LibraryBean) variable);
     }
     else {
       variableSet = false;
@@ -89,8 +89,8 @@ public class LibraryItemBinding3 extends LibraryItemBinding {
   }
 
   @Override
-  public void setLibrary(@Nullable LibraryBean Library) {
-    this.library = Library;
+  public void setItem(@Nullable LibraryBean Library) {
+    this.item = Library;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -128,7 +128,7 @@ public class LibraryItemBinding3 extends LibraryItemBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    LibraryBean library = this.library;
+    LibraryBean library = this.item;
     String libraryBookName;
     String libraryBookUrl;
     int aiBadgeVisibility;
@@ -198,7 +198,7 @@ public class LibraryItemBinding3 extends LibraryItemBinding {
 
         // The drawable is looked up on every pass through this block, including when only the
         // title changed.
-        checkDrawable = AppCompatResources.getDrawable(checkView.getContext(),
+        checkDrawable = AppCompatResources.getDrawable(badge.getContext(),
             isChecked ? R.drawable.ic_library_checked : R.drawable.ic_library_check);
         checkViewVisibility = isCheckVisible ? View.VISIBLE : View.GONE;
     }
@@ -212,13 +212,13 @@ public class LibraryItemBinding3 extends LibraryItemBinding {
     // The check view depends on both the bean (0x2) and its checked field (0x1), so any of 0x1,
     // 0x2 or 0x4 updates it.
     if ((dirtyFlags & 0x7L) != 0) {
-        ImageViewBindingAdapter.setImageDrawable(this.checkView, checkDrawable);
-        this.checkView.setVisibility(checkViewVisibility);
+        ImageViewBindingAdapter.setImageDrawable(this.badge, checkDrawable);
+        this.badge.setVisibility(checkViewVisibility);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        ImageBindingAdapters.loadImage(this.bookCover, libraryBookUrl, null, null);
+        ImageBindingAdapters.loadImage(this.cover, libraryBookUrl, null, null);
         this.aiBadge.setVisibility(aiBadgeVisibility);
-        TextViewBindingAdapter.setText(this.bookTitle, libraryBookName);
+        TextViewBindingAdapter.setText(this.title, libraryBookName);
     }
     // The arguments are constants, so the badge background is applied only on a full invalidate.
     if ((dirtyFlags & 0x4L) != 0) {
