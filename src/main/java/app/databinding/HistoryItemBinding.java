@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import dao.Bookmark;
+import app.dao.Bookmark;
 
 import java.util.Date;
 
@@ -18,7 +18,7 @@ import java.util.Date;
  * Binds one Bookmark to the content, chapter name and time views; a null bean sets all three texts
  * to null.
  */
-public class HistoryItemBinding extends HistoryItemBindingBase {
+public class HistoryItemBinding extends BookmarkBinding {
     // bit 0: bean changed, bit 1: full rebind requested
     public long dirtyFlags = -1L;
 
@@ -30,9 +30,9 @@ public class HistoryItemBinding extends HistoryItemBindingBase {
     private HistoryItemBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.contentView.setTag(null);
-        this.chapterNameView.setTag(null);
-        this.timeView.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
         setRootTag(view);
         // Replaces the initial all-bits-set value with the full-rebind bit, so the first pass
         // binds everything.
@@ -43,12 +43,12 @@ public class HistoryItemBinding extends HistoryItemBindingBase {
     public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
-            // Snapshot and clear under the lock; a setBean during binding sets bit 0 again and
+            // Snapshot and clear under the lock; a setViewModel during binding sets bit 0 again and
             // schedules another pass instead of being lost.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Bookmark bean = this.bean;
+        Bookmark bean = this.viewModel;
         String content = null;
         long changed = dirtyFlags & 3L;
         String chapterName;
@@ -57,17 +57,17 @@ public class HistoryItemBinding extends HistoryItemBindingBase {
             content = bean.content;
             chapterName = bean.chapterName;
             // createdAt is read as epoch milliseconds and formatted with the shared
-            // Bookmark.DATE_FORMAT.
-            createdAt = Bookmark.DATE_FORMAT.format(new Date(bean.createdAt));
+            // Bookmark.dateFormat.
+            createdAt = Bookmark.dateFormat.format(new Date(bean.createdAt));
         }
         else {
             chapterName = null;
             createdAt = null;
         }
         if(changed != 0L) {
-            TextViewBindingAdapter.setText(this.contentView, content);
-            TextViewBindingAdapter.setText(this.chapterNameView, chapterName);
-            TextViewBindingAdapter.setText(this.timeView, createdAt);
+            TextViewBindingAdapter.setText(this.firstText, content);
+            TextViewBindingAdapter.setText(this.secondText, chapterName);
+            TextViewBindingAdapter.setText(this.thirdText, createdAt);
         }
     }
 
@@ -92,8 +92,8 @@ public class HistoryItemBinding extends HistoryItemBindingBase {
     }
 
     @Override
-    public void setBean(@Nullable Bookmark bean) {
-        this.bean = bean;
+    public void setViewModel(@Nullable Bookmark bean) {
+        this.viewModel = bean;
         synchronized(this) {
             // Only the bean bit is set; the rebind is requested after listeners are notified.
             this.dirtyFlags |= 1L;
@@ -105,7 +105,7 @@ public class HistoryItemBinding extends HistoryItemBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if(0x1F == variableId) {
-            this.setBean(((Bookmark)variable));
+            this.setViewModel(((Bookmark)variable));
             return true;
         }
         // Unknown variable ids are refused so the caller can tell the variable was not taken.

@@ -49,7 +49,7 @@ import bindings.ListBindings;
 import bindings.ReadBindings;
 import bindings.RecyclerBindings;
 import bindings.ViewBindings;
-import bookmark.Bookmark;
+import app.dao.Bookmark;
 import bookmark.BookmarkRepository;
 import callback.ClickListener;
 import command.BindingCommand;
