@@ -11,40 +11,40 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrivio.novelenders.ui.purchase.PurchaseFragment;
 
-import app.viewmodel.HomeViewModel;
 import adapter.BaseRecyclerAdapter;
+import app.viewmodel.HomeViewModel;
 
+/**
+ * Base of the fragment_purchase binding: balance and voucher panels, the charge option list, the
+ * included toolbar and the top-up button. Its variables are the home view model, the fragment's
+ * click parameter and the option adapter.
+ */
 public abstract class BindingBase extends ViewDataBinding {
-
     @NonNull
-    public final LinearLayout topLayout;
+    public final LinearLayout balanceLayout;
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout voucherLayout;
     @NonNull
-    public final RecyclerView purchaseList;
+    public final RecyclerView chargeList;
     @NonNull
-    public final ToolbarBinding toolbar;
+    public final ToolbarBinding toolbarBinding;
     @NonNull
-    public final TextView statusText;
-
+    public final TextView topUpButton;
     @Bindable
-    public PurchaseFragment.EmptyBindingParam purchaseFragment;
+    protected HomeViewModel homeViewModel;
     @Bindable
-    public HomeViewModel purchaseState;
+    protected PurchaseFragment.EmptyBindingParam purchaseFragment;
     @Bindable
-    public BaseRecyclerAdapter chapterHeader;
+    protected BaseRecyclerAdapter adapter;
 
-    /**
-     * The view arguments are fixed for the binding's lifetime.
-     */
-    public BindingBase(Object obj, View view, int i, LinearLayout linearLayout,
-                           LinearLayout linearLayout2, RecyclerView recyclerView,
-                           ToolbarBinding toolbarBinding, TextView textView) {
-        super(obj, view, i);
-        this.topLayout = linearLayout;
-        this.bottomLayout = linearLayout2;
-        this.purchaseList = recyclerView;
-        this.toolbar = toolbarBinding;
-        this.statusText = textView;
+    public BindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+            LinearLayout balanceLayout, LinearLayout voucherLayout, RecyclerView chargeList,
+            ToolbarBinding toolbarBinding, TextView topUpButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.balanceLayout = balanceLayout;
+        this.voucherLayout = voucherLayout;
+        this.chargeList = chargeList;
+        this.toolbarBinding = toolbarBinding;
+        this.topUpButton = topUpButton;
     }
 }
