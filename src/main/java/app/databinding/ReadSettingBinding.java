@@ -32,9 +32,9 @@ import app.analytics.TrackerReadBean;
 import ralleDex.ReadBindingAdapters;
 import app.binding.SeekBarChangeConsumer;
 import ralleDex.ThemeBindingAdapters;
-import app.binding.command.BindingCommand;
+import command.BindingCommand;
 import app.reader.page.PageLoader;
-import app.databinding.ReadConfig;
+import reader.ReaderSettings;
 import callback.ClickListener;
 
 public class ReadSettingBinding extends ReadBinding implements ClickListener.ClickCallback {
@@ -85,8 +85,8 @@ public class ReadSettingBinding extends ReadBinding implements ClickListener.Cli
 
         // The binding tags were needed only to locate the views in mapBindings and are cleared
         // afterwards.
-        this.nextButton.setTag(null);
-        this.prevButton.setTag(null);
+        this.modeIcon.setTag(null);
+        this.backgroundIcon.setTag(null);
 
         this.interceptLayout = (ReadInterceptConstraintLayout) bindings[0];
         this.interceptLayout.setTag(null);
@@ -99,11 +99,11 @@ public class ReadSettingBinding extends ReadBinding implements ClickListener.Cli
 
         this.seekBar.setTag(null);
 
-        this.catalogButton.setTag(null);
-        this.settingsButton.setTag(null);
-        this.nightButton.setTag(null);
+        this.bottomPanel.setTag(null);
+        this.settingsPanel.setTag(null);
+        this.fontPanel.setTag(null);
 
-        this.chapterNameView.setTag(null);
+        this.pageText.setTag(null);
 
         setRootTag(view);
 
@@ -164,7 +164,7 @@ public class ReadSettingBinding extends ReadBinding implements ClickListener.Cli
 
     @Override
     public void setActivity(@Nullable final ReadActivity.ReadSettingsProxy Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
             // Only flags the change; no view reads the activity during binding.
             dirtyFlags |= 0x20L;
@@ -307,7 +307,7 @@ public class ReadSettingBinding extends ReadBinding implements ClickListener.Cli
                 maxChapter = 0;
             }
             if ((dirtyFlags & 0x58L) != 0) {
-                LiveData<Integer> fontSizeLive = activityPresenter != null ? activityPresenter.fontSizeLive : null;
+                LiveData<Integer> fontSizeLive = activityPresenter != null ? activityPresenter.progressLive : null;
                 updateLiveDataRegistration(3, fontSizeLive);
                 // A null font size unboxes to 0.
                 fontSize = ViewDataBinding.safeUnbox(fontSizeLive != null ? fontSizeLive.getValue() : null);
@@ -328,11 +328,11 @@ public class ReadSettingBinding extends ReadBinding implements ClickListener.Cli
         // 0x40 is set only by invalidateAll, so the click listeners are installed on the first
         // bind and are not re-set when data changes.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.nextButton.setOnClickListener(mCallback2);
-            this.prevButton.setOnClickListener(mCallback1);
-            this.catalogButton.setOnClickListener(mCallback3);
-            this.settingsButton.setOnClickListener(mCallback5);
-            this.nightButton.setOnClickListener(mCallback4);
+            this.modeIcon.setOnClickListener(mCallback2);
+            this.backgroundIcon.setOnClickListener(mCallback1);
+            this.bottomPanel.setOnClickListener(mCallback3);
+            this.settingsPanel.setOnClickListener(mCallback5);
+            this.fontPanel.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             ThemeBindingAdapters.setNightMode(this.interceptLayout, nightMode);
@@ -356,7 +356,7 @@ public class ReadSettingBinding extends ReadBinding implements ClickListener.Cli
             this.seekBar.setMax(maxChapter);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            TextViewBindingAdapter.setText(this.chapterNameView, chapterName);
+            TextViewBindingAdapter.setText(this.pageText, chapterName);
         }
     }
 
@@ -364,52 +364,52 @@ public class ReadSettingBinding extends ReadBinding implements ClickListener.Cli
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Read once so every branch uses the same proxy. While no activity is set, all clicks are
         // ignored.
-        ReadActivity.ReadSettingsProxy activity = this.activity;
+        ReadActivity.ReadSettingsProxy activity = this.mActivity;
         switch (sourceId) {
             case 5: {
                 // Reading settings
                 if (activity != null) {
-                    ((ReadChapterViewModel) activity.owner.vm).openSetting.postValue(Boolean.TRUE);
+                    ((ReadChapterViewModel) activity.mContent.vm).openSetting.postValue(Boolean.TRUE);
                     Analytics.InstanceHolder.INSTANCE.logChapterRead("readSetting",
-                            new TrackerReadBean(String.valueOf(((ReadChapterViewModel) activity.owner.vm).bookId),
-                                    ((ReadChapterViewModel) activity.owner.vm).readState.currentChapter),
-                            activity.owner.getPageTracker());
+                            new TrackerReadBean(String.valueOf(((ReadChapterViewModel) activity.mContent.vm).bookId),
+                                    ((ReadChapterViewModel) activity.mContent.vm).readState.currentChapter),
+                            activity.mContent.getPageTracker());
                 }
                 break;
             }
             case 3: {
                 // Chapter index
                 if (activity != null) {
-                    ((ReadChapterViewModel) activity.owner.vm).pageEvent.setValue(1);
-                    ((ReadChapterViewModel) activity.owner.vm).isBuyingLive.setValue(Boolean.FALSE);
+                    ((ReadChapterViewModel) activity.mContent.vm).pageEvent.setValue(1);
+                    ((ReadChapterViewModel) activity.mContent.vm).isBuyingLive.setValue(Boolean.FALSE);
                     // A failure while getting the chapter list or scrolling is only logged, so the
                     // tracking call below still runs.
                     try {
-                        ((ActivityReadBinding) activity.owner.getBinding()).chapterListView
-                                .scrollToPosition(((ReadChapterViewModel) activity.owner.vm).readState.chapterIndex);
+                        ((ReadActivityBinding3) activity.mContent.getBinding()).drawerList
+                                .scrollToPosition(((ReadChapterViewModel) activity.mContent.vm).readState.chapterIndex);
                     } catch (Exception e) {
                         Log.w("openIndex", e);
                     }
                     Analytics.InstanceHolder.INSTANCE.logChapterRead("readMenu",
-                            new TrackerReadBean(String.valueOf(((ReadChapterViewModel) activity.owner.vm).bookId),
-                                    ((ReadChapterViewModel) activity.owner.vm).readState.currentChapter),
-                            activity.owner.getPageTracker());
+                            new TrackerReadBean(String.valueOf(((ReadChapterViewModel) activity.mContent.vm).bookId),
+                                    ((ReadChapterViewModel) activity.mContent.vm).readState.currentChapter),
+                            activity.mContent.getPageTracker());
                 }
                 break;
             }
             case 4: {
                 // Night mode toggle
                 if (activity != null) {
-                    // The new state is the inverse of the stored ReadConfig setting, not of the
+                    // The new state is the inverse of the stored ReaderSettings setting, not of the
                     // presenter's current isNightMode value.
-                    boolean readConfigIsNightMode = ReadConfig.getInstance().isNightMode();
-                    MutableLiveData<Boolean> activityPresenterIsNightMode = ((ReadChapterViewModel) activity.owner.vm).isNightMode;
+                    boolean readConfigIsNightMode = ReaderSettings.getInstance().isNightMode();
+                    MutableLiveData<Boolean> activityPresenterIsNightMode = ((ReadChapterViewModel) activity.mContent.vm).isNightMode;
                     boolean nightMode = !readConfigIsNightMode;
                     activityPresenterIsNightMode.setValue(nightMode);
-                    if (((ReadChapterViewModel) activity.owner.vm).chapterListLive.getValue() != null) {
+                    if (((ReadChapterViewModel) activity.mContent.vm).chapterListLive.getValue() != null) {
                         // Each IndexBean carries its own isNight observable, so every chapter row
                         // is updated one by one. Nothing is updated while the list is still null.
-                        for (IndexBean bean : ((ReadChapterViewModel) activity.owner.vm).chapterListLive.getValue()) {
+                        for (IndexBean bean : ((ReadChapterViewModel) activity.mContent.vm).chapterListLive.getValue()) {
                             bean.isNight.set(nightMode);
                         }
                     }
@@ -419,7 +419,7 @@ public class ReadSettingBinding extends ReadBinding implements ClickListener.Cli
             case 1: {
                 // Previous chapter
                 if (activity != null) {
-                    PageLoader activityPresenterReadState = ((ReadChapterViewModel) activity.owner.vm).readState;
+                    PageLoader activityPresenterReadState = ((ReadChapterViewModel) activity.mContent.vm).readState;
                     activityPresenterReadState.isInitialized = false;
                     // Views are cleared even when there is no previous chapter, and the event is
                     // logged in either case.
@@ -432,17 +432,17 @@ public class ReadSettingBinding extends ReadBinding implements ClickListener.Cli
                         activityPresenterReadState.cancelNavigation();
                         activityPresenterReadState.prepareChapter();
                     }
-                    TrackerReadBean readBean = new TrackerReadBean(String.valueOf(((ReadChapterViewModel) activity.owner.vm).bookId),
-                            ((ReadChapterViewModel) activity.owner.vm).readState.currentChapter);
+                    TrackerReadBean readBean = new TrackerReadBean(String.valueOf(((ReadChapterViewModel) activity.mContent.vm).bookId),
+                            ((ReadChapterViewModel) activity.mContent.vm).readState.currentChapter);
                     Analytics.InstanceHolder.INSTANCE.logChapterRead("readSettingChapter", readBean,
-                            activity.owner.getPageTracker());
+                            activity.mContent.getPageTracker());
                 }
                 break;
             }
             case 2: {
                 // Next chapter
                 if (activity != null) {
-                    PageLoader activityPresenterReadState = ((ReadChapterViewModel) activity.owner.vm).readState;
+                    PageLoader activityPresenterReadState = ((ReadChapterViewModel) activity.mContent.vm).readState;
                     activityPresenterReadState.isInitialized = true;
                     activityPresenterReadState.pageView.removeAllViews();
                     if (activityPresenterReadState.hasNextChapter()) {
@@ -451,10 +451,10 @@ public class ReadSettingBinding extends ReadBinding implements ClickListener.Cli
                         activityPresenterReadState.cancelNavigation();
                         activityPresenterReadState.prepareChapter();
                     }
-                    TrackerReadBean readBean = new TrackerReadBean(String.valueOf(((ReadChapterViewModel) activity.owner.vm).bookId),
-                            ((ReadChapterViewModel) activity.owner.vm).readState.currentChapter);
+                    TrackerReadBean readBean = new TrackerReadBean(String.valueOf(((ReadChapterViewModel) activity.mContent.vm).bookId),
+                            ((ReadChapterViewModel) activity.mContent.vm).readState.currentChapter);
                     Analytics.InstanceHolder.INSTANCE.logChapterRead("readSettingChapter", readBean,
-                            activity.owner.getPageTracker());
+                            activity.mContent.getPageTracker());
                 }
                 break;
             }
