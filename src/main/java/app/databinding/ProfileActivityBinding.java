@@ -23,7 +23,7 @@ public abstract class ProfileActivityBinding extends ViewDataBinding {
      * after construction. The views are fixed once the constructor has set them.
      */
     @Bindable
-    public ProfileActivity.ProfileViewModel viewModel;
+    public ProfileActivity.ClickProxy viewModel;
     @NonNull
     public final ConstraintLayout layoutRoot;
     @NonNull

@@ -70,13 +70,13 @@ public class ProfileActivityBindingImpl extends ProfileActivityBinding implement
                 (TextView) bindings[9],
                 (TextView) bindings[8]
                 );
-        this.layoutPanel.setTag(null);
+        this.layoutRoot.setTag(null);
         this.avatar.setTag(null);
         this.layoutContent.setTag(null);
         this.layoutFooter.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.tvBio.setTag(null);
-        this.tvLoginDesc.setTag(null);
+        this.tvExtra.setTag(null);
         setRootTag(root);
         // The listeners are created before invalidateAll, so the first bind attaches non-null
         // listeners. Source 3 opens the Facebook login, 1 goes back, and 2 starts the third-party
@@ -91,7 +91,7 @@ public class ProfileActivityBindingImpl extends ProfileActivityBinding implement
     public void invalidateAll() {
         synchronized(this) {
             // Only 0x4 drives executeBindings. The 0x2 set by a new view model does not re-attach
-            // anything, because the listeners read mViewModel at click time.
+            // anything, because the listeners read viewModel at click time.
             mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -117,7 +117,7 @@ public class ProfileActivityBindingImpl extends ProfileActivityBinding implement
         }
         else if (35 == variableId) {
             // A value of any other type throws ClassCastException here.
-            this.mViewModel = (ProfileActivity.ClickProxyHolder) variable;
+            this.viewModel = (ProfileActivity.ClickProxy) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -145,21 +145,21 @@ public class ProfileActivityBindingImpl extends ProfileActivityBinding implement
         // Listeners and backgrounds are applied only on a full pass, so they are not repeated on
         // every variable change.
         if ((dirtyFlags & 0x4L) != 0) {
-                ThemeBindingAdapters.setBackgroundStates(this.layoutPanel, -591880, 0, 0, 0, 0, 0, 0, 0f, 0, 12, 0, 0, 0, 0, 0, 0, 0, 0, null);
+                ThemeBindingAdapters.setBackgroundStates(this.layoutRoot, -591880, 0, 0, 0, 0, 0, 0, 0f, 0, 12, 0, 0, 0, 0, 0, 0, 0, 0, null);
             this.avatar.setOnClickListener(mboundView2);
             this.layoutContent.setOnClickListener(mboundView4);
             ThemeBindingAdapters.setBackgroundStates(this.layoutContent, -1, -15327953, 0, 0, 0, 0, -12112281, 1.0f, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, null);
             this.layoutFooter.setOnClickListener(mboundView6);
             ThemeBindingAdapters.setBackgroundStates(this.layoutFooter, -1, -15327953, 0, 0, 0, 0, -12112281, 1.0f, 0, 50, 0, 0, 0, 0, 0, 0, 0, 0, null);
                 ThemeBindingAdapters.setBackgroundStates(this.tvBio, -3355444, 0, 0, 0, 0, 0, 0, 0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
-                ThemeBindingAdapters.setBackgroundStates(this.tvLoginDesc, -3355444, 0, 0, 0, 0, 0, 0, 0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+                ThemeBindingAdapters.setBackgroundStates(this.tvExtra, -3355444, 0, 0, 0, 0, 0, 0, 0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
     }
     /**
-     * mViewModel is read at click time. When it is null the click is dropped.
+     * viewModel is read at click time. When it is null the click is dropped.
      */
     private final void _internalCallbackOnClickBack(int sourceId , View callbackArg_0) {
-        ProfileActivity.ClickProxyHolder viewModel = mViewModel;
+        ProfileActivity.ClickProxy viewModel = viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -175,7 +175,7 @@ public class ProfileActivityBindingImpl extends ProfileActivityBinding implement
         }
     }
     private final void _internalCallbackOnClickThirdpartyloglib(int sourceId , View callbackArg_0) {
-        ProfileActivity.ClickProxyHolder viewModel = mViewModel;
+        ProfileActivity.ClickProxy viewModel = viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -191,7 +191,7 @@ public class ProfileActivityBindingImpl extends ProfileActivityBinding implement
         }
     }
     private final void _internalCallbackOnClickFb(int sourceId , View callbackArg_0) {
-        ProfileActivity.ClickProxyHolder viewModel = mViewModel;
+        ProfileActivity.ClickProxy viewModel = viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
