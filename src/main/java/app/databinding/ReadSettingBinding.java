@@ -342,11 +342,10 @@ public class ReadSettingBinding extends ReadBinding implements ClickListener.Cli
             this.seekBar.setThumb(thumbDrawable);
         }
         // Runs on the first bind and whenever the presenter changes, so each new presenter gets a
-        // new subscription. chapterChangeCommand may be null here.
+        // new listener. chapterChangeCommand may be null here.
         if ((dirtyFlags & 0x50L) != 0) {
             // Passes the seek bar's change events on to the chapter change command
-            illILlil.iII1lliI1LL1_2 seekBarChanges = new illILlil.iII1lliI1LL1_2(this.seekBar);
-            seekBarChanges.new iiL1lLIil1L1_3().subscribe(new SeekBarChangeConsumer(chapterChangeCommand));
+            this.seekBar.setOnSeekBarChangeListener(new SeekBarChangeConsumer(chapterChangeCommand));
         }
         // Driven only by fontSizeLive, the presenter, or a full rebind.
         if ((dirtyFlags & 0x58L) != 0) {
@@ -428,7 +427,7 @@ public class ReadSettingBinding extends ReadBinding implements ClickListener.Cli
                         activityPresenterReadState.chapterIndex--;
                         // Reset before prepareChapter so the new chapter starts at 0 rather than
                         // keeping the old chapter's value.
-                        activityPresenterReadState.currentPage.currentChapter = 0;
+                        activityPresenterReadState.currentPage.pageIndex = 0;
                         activityPresenterReadState.cancelNavigation();
                         activityPresenterReadState.prepareChapter();
                     }
@@ -447,7 +446,7 @@ public class ReadSettingBinding extends ReadBinding implements ClickListener.Cli
                     activityPresenterReadState.pageView.removeAllViews();
                     if (activityPresenterReadState.hasNextChapter()) {
                         activityPresenterReadState.chapterIndex++;
-                        activityPresenterReadState.currentPage.currentChapter = 0;
+                        activityPresenterReadState.currentPage.pageIndex = 0;
                         activityPresenterReadState.cancelNavigation();
                         activityPresenterReadState.prepareChapter();
                     }
