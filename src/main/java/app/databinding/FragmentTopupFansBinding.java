@@ -248,7 +248,7 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 
 							if (bookInfoModel != null) {
 									// read bookInfoModel.overview
-									bookInfoModelOverview = bookInfoModel.overview;
+									bookInfoModelOverview = bookInfoModel.giftList;
 							}
 							// This is called even with null, so replacing or clearing
 							// bookInfoModel drops the old observer.
@@ -308,7 +308,7 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 			if ((dirtyFlags & 0x100L) != 0) {
 					this.tvTopupTitle.setOnClickListener(clickListener);
 					ThemeBindingAdapters.setBackgroundStates(this.tvTopupTitle, -15393489, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
-					this.panelList.setBackIconColor(-1);
+					this.panelList.setIconColor(-1);
 					this.panelList.setSubtitleColor(-1);
 					this.panelList.setBackgroundColor(-1);
 					this.panelList.setSubtitleText(getRoot().getResources().getString(R.string.topup_gift_title));
@@ -349,7 +349,7 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 		// Clicks are ignored until fansViewModel is set.
 		if (fansViewModelJavaLangObjectNull) {
 			DataBindingFragment fragment = fansViewModel.mContent;
-			((TopupFansViewModel) fragment.vm).reward();
+			((TopupFansViewModel) fragment.vm).reward2();
 			// reward() has already run. Any failure while building or logging the event, including
 			// a null selectedGift, is caught, so it never blocks the click.
 			try {

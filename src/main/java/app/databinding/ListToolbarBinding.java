@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.BaseRecyclerAdapter;
-import listing.ListItemState;
+import viewmodel.ListItemState;
 
 /**
  * A list with an included toolbar. The toolbar is itself a binding, so its views are reached
@@ -22,9 +22,9 @@ abstract public class ListToolbarBinding extends ViewDataBinding {
   public final ToolbarBinding toolbar;
   // variables
   @Bindable
-  public ListItemState mListState;
+  public ListItemState listState;
   @Bindable
-  public BaseRecyclerAdapter mItemState;
+  public BaseRecyclerAdapter itemState;
 
   public ListToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView list, ToolbarBinding toolbar) {
