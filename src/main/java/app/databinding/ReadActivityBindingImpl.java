@@ -38,18 +38,18 @@ import com.garrivio.novelenders.pojo.ChargeProductBean;
 import com.garrivio.novelenders.ui.read.CheckinObserver;
 import com.garrivio.novelenders.ui.read.EroticaObserver;
 import com.garrivio.novelenders.ui.read.ReadActivity;
-import com.garrivio.novelenders.ui.read.ReadActivityViewModel;
+import com.garrivio.novelenders.ui.read.ReadChapterViewModel;
 import com.garrivio.novelenders.widget.read.PageView;
 
 import adapter.RecyclerAdapter;
-import analytics.BookEvent;
+import app.analytics.TrackerReadBean;
 import app.analytics.Analytics;
 import bindings.ImageBindings;
 import bindings.ListBindings;
 import bindings.ReadBindings;
 import bindings.RecyclerBindings;
 import bindings.ViewBindings;
-import bookmark.Bookmark;
+import app.dao.Bookmark;
 import bookmark.BookmarkRepository;
 import callback.ClickListener;
 import command.BindingCommand;
@@ -118,29 +118,29 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                 (ImageView) os[4], (ImageView) os[12], (ImageView) os[14], (LinearLayout) os[5], (PageView) os[2],
                 (ProgressBar) os[13], (RecyclerView) os[15], (RecyclerView) os[16], (ReadActivityBinding) os[17],
                 (TextView) os[8], (TextView) os[11], (TextView) os[10]);
-        flContainer.setTag(null);
-        setContainedBinding(includeAdultWarn);
-        clContent.setTag(null);
-        setContainedBinding(popupReadSetting);
-        setContainedBinding(popupTextSetting);
+        this.contentLayout.setTag(null);
+        setContainedBinding(this.toolbarBinding);
+        this.rootLayout.setTag(null);
+        setContainedBinding(this.toolbarIncludeBinding);
+        setContainedBinding(this.drawerContentBinding);
         drawerLayout.setTag(null);
-        ivCover.setTag(null);
-        ivSignIn.setTag(null);
-        ivSort.setTag(null);
-        ivBookmark.setTag(null);
-        llGuide.setTag(null);
+        this.prevImage.setTag(null);
+        this.nextImage.setTag(null);
+        this.menuImage.setTag(null);
+        this.backImage.setTag(null);
+        this.bottomBar.setTag(null);
         clDrawerHeader = (ConstraintLayout) os[6];
         clDrawerHeader.setTag(null);
         tvTitle = (TextView) os[9];
         tvTitle.setTag(null);
         pageView.setTag(null);
         progressBar.setTag(null);
-        rvChapter.setTag(null);
-        rvBookmark.setTag(null);
-        setContainedBinding(includeToolbar);
-        tvBookName.setTag(null);
-        tvChapterCount.setTag(null);
-        tvStatus.setTag(null);
+        this.drawerList.setTag(null);
+        this.catalogList.setTag(null);
+        setContainedBinding(this.bottomMenu);
+        this.titleText.setTag(null);
+        this.pageCountText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(view);
         // Each listener forwards to handleClick with its id. Ids 1 to 6 are the cases of that
         // switch.
@@ -166,7 +166,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         }
         // The bound variables are copied once, so the whole pass works from one set of values even
         // if a setter runs meanwhile.
-        ReadActivityViewModel vm = this.vm;
+        ReadChapterViewModel vm = this.vm;
         ReadActivity.ReadSettingsProxy proxy = this.proxy;
         RecyclerAdapter bookmarkAdapter = this.bookmarkAdapter;
         RecyclerAdapter chapterAdapter = this.chapterAdapter;
@@ -580,7 +580,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                         chapteNum = 0;
                         bookStatus = 0;
                     }
-                    String totalText = tvChapterCount.getResources().getString(R.string.red_total_txt) + chapteNum;
+                    String totalText = this.pageCountText.getResources().getString(R.string.red_total_txt) + chapteNum;
                     int complete;
                     // Only bookStatus 1 counts as complete. Any other value shows
                     // book_un_complete.
@@ -593,8 +593,8 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                         dirtyFlags |= complete != 0 ? 562949953421312L : 281474976710656L;
                     }
                     chapterCountText = android.support.v4.media.ILLllIiili_2.iiL1lLIil1L1(totalText)
-                            .append(tvChapterCount.getResources().getString(R.string.red_total_chapter)).toString();
-                    statusText = this.tvStatus.getResources()
+                            .append(this.pageCountText.getResources().getString(R.string.red_total_chapter)).toString();
+                    statusText = this.statusText.getResources()
                             .getString(complete != 0 ? R.string.book_complete : R.string.book_un_complete);
                 } else {
                     chapterCountText = null;
@@ -795,32 +795,32 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         // Bit 35 alone means one-time wiring on a full rebind. Toolbar and clSetting start GONE
         // here. This runs before the menu block below, so the first menu toggle shows them.
         if ((dirtyFlags & 0x800000000L) != 0L) {
-            ViewBindings.setFitsSystemWindow(flContainer, true);
-            includeAdultWarn.setConfirmClick(this.mCallback2);
-            includeAdultWarn.setCancelClick(mCallback3);
-            ViewGroup content = this.clContent;
+            ViewBindings.setFitsSystemWindow(this.contentLayout, true);
+            this.toolbarBinding.setOnSignClick(this.mCallback2);
+            this.toolbarBinding.setOnCloseClick(mCallback3);
+            ViewGroup content = this.rootLayout;
             ReentrantLock menuLock = ReadBindings.menuLock;
             ViewGroup toolbar = (ViewGroup) content.findViewById(R.id.toolbar);
             ViewGroup setting = (ViewGroup) content.findViewById(R.id.clSetting);
             toolbar.setVisibility(8);
             setting.setVisibility(8);
-            this.ivSignIn.setOnClickListener(mCallback1);
-            ivSort.setOnClickListener(this.mCallback5);
-            this.ivBookmark.setOnClickListener(this.mCallback6);
-            ClickUtils.setOnClickListener(llGuide, mCallback4);
-            this.includeToolbar.setShowBack(Boolean.TRUE);
+            this.nextImage.setOnClickListener(mCallback1);
+            this.menuImage.setOnClickListener(this.mCallback5);
+            this.backImage.setOnClickListener(this.mCallback6);
+            ClickUtils.setOnClickListener(this.bottomBar, mCallback4);
+            this.bottomMenu.setShowBack(Boolean.TRUE);
         }
         if ((dirtyFlags & 0x80c000000L) != 0L) {
-            flContainer.setVisibility(containerVisibility);
+            this.contentLayout.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 0x808800002L) != 0L) {
-            includeAdultWarn.getRoot().setVisibility(adultWarnVisibility);
+            this.toolbarBinding.getRoot().setVisibility(adultWarnVisibility);
         }
         // menuVisible acts as a trigger. A false value changes nothing on screen. With a true
         // value, the direction comes from clSetting's current visibility, not from the value
         // itself, so each true value flips the menu.
         if ((dirtyFlags & 0x808001000L) != 0L) {
-            ViewGroup content = this.clContent;
+            ViewGroup content = this.rootLayout;
             ReentrantLock menuLock = ReadBindings.menuLock;
             // Slides the toolbar and the bottom settings panel in or out
             synchronized (ReadBindings.class) {
@@ -884,43 +884,43 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             }
         }
         if ((dirtyFlags & 0x808002000L) != 0L) {
-            ReadBindings.toggleTextSetting(this.clContent, textSettingVisible);
+            ReadBindings.toggleTextSetting(this.rootLayout, textSettingVisible);
         }
         // Bit 30 means a new proxy is handed to the three included layouts. The click handlers
         // read this.proxy at click time, so while it is null every click does nothing.
         if ((dirtyFlags & 0x840000000L) != 0L) {
-            popupReadSetting.setClick(proxy);
-            popupTextSetting.setClick(proxy);
-            this.includeToolbar.setClick(proxy);
+            this.toolbarIncludeBinding.setClick(proxy);
+            this.drawerContentBinding.setClick(proxy);
+            this.bottomMenu.setClick(proxy);
         }
         // A new vm (bit 27) goes to the included layouts and the page view in the same pass.
         if ((dirtyFlags & 0x808000000L) != 0L) {
-            popupReadSetting.setVm(vm);
-            popupTextSetting.setVm(vm);
+            this.toolbarIncludeBinding.setVm(vm);
+            this.drawerContentBinding.setVm(vm);
             ReadBindings.bindViewModel(pageView, vm);
-            this.includeToolbar.setVm(vm);
+            this.bottomMenu.setVm(vm);
         }
         if ((dirtyFlags & 0x808000001L) != 0L) {
             ReadBindings.setDrawerState(this.drawerLayout, drawerState);
         }
         if ((dirtyFlags & 0x808800000L) != 0L) {
-            ImageBindings.loadCover(ivCover, bookUrl);
+            ImageBindings.loadCover(this.prevImage, bookUrl);
             TextViewBindingAdapter.setText(tvTitle, author);
-            TextViewBindingAdapter.setText(tvBookName, bookName);
-            TextViewBindingAdapter.setText(tvChapterCount, chapterCountText);
-            TextViewBindingAdapter.setText(this.tvStatus, statusText);
+            TextViewBindingAdapter.setText(this.titleText, bookName);
+            TextViewBindingAdapter.setText(this.pageCountText, chapterCountText);
+            TextViewBindingAdapter.setText(this.statusText, statusText);
         }
         if ((dirtyFlags & 0x808200100L) != 0L) {
-            this.ivSignIn.setVisibility(signInVisibility);
+            this.nextImage.setVisibility(signInVisibility);
         }
         if ((dirtyFlags & 0x808008000L) != 0L) {
-            ImageBindings.loadImage(this.ivSignIn, signInImageUrl, null, null);
+            ImageBindings.loadImage(this.nextImage, signInImageUrl, null, null);
         }
         if ((dirtyFlags & 0x808004040L) != 0L) {
-            ivSort.setVisibility(sortVisibility);
+            this.menuImage.setVisibility(sortVisibility);
         }
         if ((dirtyFlags & 0x808100000L) != 0L) {
-            llGuide.setVisibility(guideVisibility);
+            this.bottomBar.setVisibility(guideVisibility);
         }
         if ((dirtyFlags & 0x808000080L) != 0L) {
             ViewBindings.setNightMode(clDrawerHeader, nightMode);
@@ -943,36 +943,36 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             progressBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x808010000L) != 0L) {
-            ReadBindings.scrollToPosition(rvChapter, chapterPosition);
+            ReadBindings.scrollToPosition(this.drawerList, chapterPosition);
         }
         if ((dirtyFlags & 0x808080000L) != 0L) {
-            ListBindings.setSortOrder(rvChapter, sortOrder);
+            ListBindings.setSortOrder(this.drawerList, sortOrder);
         }
         // Adapter and load-more command are bound together. A new chapterAdapter also re-sends the
         // command, and a new vm re-sends the adapter.
         if ((dirtyFlags & 0x908000000L) != 0L) {
-            RecyclerBindings.bindAdapter(rvChapter, chapterAdapter, 0.0F, null, loadMoreCommand, null);
+            RecyclerBindings.bindAdapter(this.drawerList, chapterAdapter, 0.0F, null, loadMoreCommand, null);
         }
         if ((dirtyFlags & 0x808400008L) != 0L) {
             // chapterData (bit 3) and chapterAction (bit 22) share one mask, so a change to either
             // re-sends both.
-            RecyclerBindings.setData(rvChapter, chapterData, chapterAction, null, null, null);
+            RecyclerBindings.setData(this.drawerList, chapterData, chapterAction, null, null, null);
         }
         if ((dirtyFlags & 0x888000200L) != 0L) {
             // Bookmark items rebind on a full rebind, a new vm, a bookmarks change (bit 9) or a
             // new bookmarkAdapter (bit 31).
-            ListBindings.setItems(rvBookmark, bookmarkAdapter, bookmarkList, 0, false, null);
+            ListBindings.setItems(this.catalogList, bookmarkAdapter, bookmarkList, 0, false, null);
         }
         if ((dirtyFlags & 0xc00000000L) != 0L) {
             // pageIndex (bit 34) goes only to the toolbar.
-            this.includeToolbar.setPageIndex(pageIndex);
+            this.bottomMenu.setPageIndex(pageIndex);
         }
         // Included layouts run after this binding's own setters. vm, proxy and pageIndex handed to
         // them above therefore take effect in the same pass.
-        ViewDataBinding.executeBindingsOn(this.includeToolbar);
-        ViewDataBinding.executeBindingsOn(popupReadSetting);
-        ViewDataBinding.executeBindingsOn(popupTextSetting);
-        ViewDataBinding.executeBindingsOn(includeAdultWarn);
+        ViewDataBinding.executeBindingsOn(this.bottomMenu);
+        ViewDataBinding.executeBindingsOn(this.toolbarIncludeBinding);
+        ViewDataBinding.executeBindingsOn(this.drawerContentBinding);
+        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
@@ -984,16 +984,16 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                 return true;
             }
         }
-        if (includeToolbar.hasPendingBindings()) {
+        if (this.bottomMenu.hasPendingBindings()) {
             return true;
         }
-        if (popupReadSetting.hasPendingBindings()) {
+        if (this.toolbarIncludeBinding.hasPendingBindings()) {
             return true;
         }
-        if (popupTextSetting.hasPendingBindings()) {
+        if (this.drawerContentBinding.hasPendingBindings()) {
             return true;
         }
-        if (includeAdultWarn.hasPendingBindings()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -1011,18 +1011,18 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                 {
                     ReadActivity.ReadSettingsProxy proxy = this.proxy;
                     if (proxy != null) {
-                        DataBindingActivity activity = proxy.this$0;
+                        DataBindingActivity activity = proxy.mContent;
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
-                        ReadActivityViewModel vm = (ReadActivityViewModel) activity.vm;
+                        ReadChapterViewModel vm = (ReadChapterViewModel) activity.vm;
                         // Throws if the activity has no vm yet.
                         Objects.requireNonNull(vm);
                         ApiServices.getInstance().checkinResult()
                                 .subscribe(new CheckinObserver(vm));
                         // Building the event requires vm.currentChapter to be set.
                         Analytics.Holder.INSTANCE.track("readSigninClick",
-                                new BookEvent(String.valueOf(((ReadActivityViewModel) proxy.this$0.vm).bookId),
-                                        ((ReadActivityViewModel) proxy.this$0.vm).currentChapter.chapterId),
-                                proxy.this$0.getPageTracker());
+                                new TrackerReadBean(String.valueOf(((ReadChapterViewModel) proxy.mContent.vm).bookId),
+                                        ((ReadChapterViewModel) proxy.mContent.vm).readState.currentChapter),
+                                proxy.mContent.getPageTracker());
                     }
                     break;
                 }
@@ -1032,13 +1032,13 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                     if (proxy != null) {
                         // Confirming posts true to eroticaConfirmed. That change arrives as field
                         // id 1 and hides the warning on a later pass. The server is told "1".
-                        DataBindingActivity activity = proxy.this$0;
+                        DataBindingActivity activity = proxy.mContent;
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
-                        ((ReadActivityViewModel) activity.vm).eroticaConfirmed
+                        ((ReadChapterViewModel) activity.vm).eroticaConfirmed
                                 .postValue(Boolean.TRUE);
                         androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppConfig.getInstance().storage,
                                 "store_is_erotica", true);
-                        ReadActivityViewModel vm = (ReadActivityViewModel) proxy.this$0.vm;
+                        ReadChapterViewModel vm = (ReadChapterViewModel) proxy.mContent.vm;
                         Objects.requireNonNull(vm);
                         ApiServices.getInstance().clickErotica(vm.bookId, "1")
                                 .subscribe(new EroticaObserver(vm));
@@ -1050,13 +1050,13 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                     // Cancelling reports "0" for the book and closes the reader.
                     ReadActivity.ReadSettingsProxy proxy = this.proxy;
                     if (proxy != null) {
-                        DataBindingActivity activity = proxy.this$0;
+                        DataBindingActivity activity = proxy.mContent;
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
-                        ReadActivityViewModel vm = (ReadActivityViewModel) activity.vm;
+                        ReadChapterViewModel vm = (ReadChapterViewModel) activity.vm;
                         Objects.requireNonNull(vm);
                         ApiServices.getInstance().clickErotica(vm.bookId, "0")
                                 .subscribe(new EroticaObserver(vm));
-                        proxy.this$0.finish();
+                        proxy.mContent.finish();
                     }
                     break;
                 }
@@ -1066,9 +1066,9 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                     // next pass through bit 20.
                     ReadActivity.ReadSettingsProxy proxy = this.proxy;
                     if (proxy != null) {
-                        DataBindingActivity activity = proxy.this$0;
+                        DataBindingActivity activity = proxy.mContent;
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
-                        ((ReadActivityViewModel) activity.vm).showGuide
+                        ((ReadChapterViewModel) activity.vm).showGuide
                                 .postValue(Boolean.FALSE);
                         androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(GuideConfig.getInstance().storage,
                                 "guide_read", false);
@@ -1079,35 +1079,35 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                 {
                     ReadActivity.ReadSettingsProxy proxy = this.proxy;
                     if (proxy != null) {
-                        ImageView sortView = ivSort;
-                        DataBindingActivity activity = proxy.this$0;
+                        ImageView sortView = this.menuImage;
+                        DataBindingActivity activity = proxy.mContent;
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
                         // Sort order cycles null → 0 → 1 → 0. Chapters reload only when the order
                         // becomes 0. Switching to 1 changes only the value and the icon. setValue
                         // needs the main thread, which click callbacks run on.
-                        if (((ReadActivityViewModel) activity.vm).sortOrder.getValue()
+                        if (((ReadChapterViewModel) activity.vm).sortOrder.getValue()
                                 == null) {
-                            ((ReadActivityViewModel) proxy.this$0.vm).sortOrder
+                            ((ReadChapterViewModel) proxy.mContent.vm).sortOrder
                                     .setValue(0);
                             sortView.setImageResource(R.drawable.vector_desc);
-                            ((ReadActivityViewModel) proxy.this$0.vm)
+                            ((ReadChapterViewModel) proxy.mContent.vm)
                                     .loadChapters(proxy.pageLoader);
-                        } else if (((ReadActivityViewModel) proxy.this$0.vm).sortOrder
+                        } else if (((ReadChapterViewModel) proxy.mContent.vm).sortOrder
                                 .getValue().intValue() == 0) {
                             sortView.setImageResource(R.drawable.vector_asc);
-                            ((ReadActivityViewModel) proxy.this$0.vm).sortOrder
+                            ((ReadChapterViewModel) proxy.mContent.vm).sortOrder
                                     .setValue(1);
                         } else {
                             sortView.setImageResource(R.drawable.vector_desc);
-                            ((ReadActivityViewModel) proxy.this$0.vm).sortOrder
+                            ((ReadChapterViewModel) proxy.mContent.vm).sortOrder
                                     .setValue(0);
-                            ((ReadActivityViewModel) proxy.this$0.vm)
+                            ((ReadChapterViewModel) proxy.mContent.vm)
                                     .loadChapters(proxy.pageLoader);
                         }
                         Analytics.Holder.INSTANCE.track("readMenuReverse",
-                                new BookEvent(String.valueOf(((ReadActivityViewModel) proxy.this$0.vm).bookId),
-                                        ((ReadActivityViewModel) proxy.this$0.vm).currentChapter.chapterId),
-                                proxy.this$0.getPageTracker());
+                                new TrackerReadBean(String.valueOf(((ReadChapterViewModel) proxy.mContent.vm).bookId),
+                                        ((ReadChapterViewModel) proxy.mContent.vm).readState.currentChapter),
+                                proxy.mContent.getPageTracker());
                     }
                     break;
                 }
@@ -1115,20 +1115,20 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                 {
                     ReadActivity.ReadSettingsProxy proxy = this.proxy;
                     if (proxy != null) {
-                        ImageView bookmarkView = this.ivBookmark;
-                        DataBindingActivity activity = proxy.this$0;
+                        ImageView bookmarkView = this.backImage;
+                        DataBindingActivity activity = proxy.mContent;
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
                         // showBookmarks must already hold a value here, since getValue() is
                         // unboxed directly.
-                        boolean showing = ((ReadActivityViewModel) activity.vm).showBookmarks
+                        boolean showing = ((ReadChapterViewModel) activity.vm).showBookmarks
                                 .getValue().booleanValue();
-                        ((ReadActivityViewModel) proxy.this$0.vm).showBookmarks
+                        ((ReadChapterViewModel) proxy.mContent.vm).showBookmarks
                                 .setValue(!showing);
                         // Opening the list queries the book's bookmarks synchronously on the click
                         // thread and pushes them before the icon changes. The early break skips
                         // the closing icon.
                         if (!showing) {
-                            ReadActivityViewModel vm = (ReadActivityViewModel) proxy.this$0.vm;
+                            ReadChapterViewModel vm = (ReadChapterViewModel) proxy.mContent.vm;
                             Objects.requireNonNull(vm);
                             BookmarkRepository repository = BookmarkRepository.Holder.INSTANCE;
                             int bookId = vm.bookId;
@@ -1157,10 +1157,10 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         }
         // The included layouts are invalidated as well. They are executed at the end of this
         // binding's next pass.
-        includeToolbar.invalidateAll();
-        popupReadSetting.invalidateAll();
-        popupTextSetting.invalidateAll();
-        includeAdultWarn.invalidateAll();
+        this.bottomMenu.invalidateAll();
+        this.toolbarIncludeBinding.invalidateAll();
+        this.drawerContentBinding.invalidateAll();
+        this.toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -1510,10 +1510,10 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         // The included layouts share this owner, so their LiveData observers follow the same
         // lifecycle.
         super.setLifecycleOwner(owner);
-        includeToolbar.setLifecycleOwner(owner);
-        popupReadSetting.setLifecycleOwner(owner);
-        popupTextSetting.setLifecycleOwner(owner);
-        includeAdultWarn.setLifecycleOwner(owner);
+        this.bottomMenu.setLifecycleOwner(owner);
+        this.toolbarIncludeBinding.setLifecycleOwner(owner);
+        this.drawerContentBinding.setLifecycleOwner(owner);
+        this.toolbarBinding.setLifecycleOwner(owner);
     }
 
     @Override
@@ -1525,7 +1525,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             // A new vm sets bit 27, which every vm-derived mask contains. All LiveData are re-read
             // and their observers move to the new instance. A null vm unregisters them and every
             // view falls back to its default.
-            vm = (ReadActivityViewModel) o;
+            vm = (ReadChapterViewModel) o;
             synchronized (this) {
                 mDirtyFlags |= 0x8000000L;
             }
