@@ -31,6 +31,7 @@ import bindingadapter.TabNavigatorAdapter;
 import ralleDex.ThemeBindingAdapters;
 import callback.OnClickCallback;
 import chapter.ChapterHeader;
+import databinding.FragmentVoucherBinding;
 import command.BindingCommand;
 import status.StatusItem;
 import tabs.IndicatorHelper;
@@ -40,7 +41,7 @@ import viewmodel.VoucherViewModel;
  * Binds the voucher screen with an included toolbar. Local field 0 observes the toolbar binding,
  * and fields 1..5 observe the indicator's LiveData.
  */
-public class VoucherBinding2 extends VoucherBinding implements OnClickCallback.Listener {
+public class VoucherBinding2 extends FragmentVoucherBinding implements OnClickCallback.Listener {
     
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);

@@ -3,6 +3,8 @@ package app.databinding;
 import android.graphics.drawable.GradientDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,385 +13,291 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrivio.novelenders.R;
-import com.garrivio.novelenders.base.SingleLiveEvent;
-import com.garrivio.novelenders.pojo.CheckinBean;
-import com.garrivio.novelenders.ui.welfare.WelfareViewModel;
+import com.garrivio.novelenders.pojo.welfare.WelfareItem;
 
-import java.util.List;
-
-import adapter.BaseRecyclerAdapter;
-import bindingadapter.RecyclerViewBindings;
 import ralleDex.ThemeBindingAdapters;
-import util.Checks;
+import app.notification.DensityUtil;
 
-/**
- * Binding for the welfare screen. Dirty bits: 0x1–0x20 are the observed fields in slots 0–5, 0x40
- * is the welfare variable, 0x80 is the header adapter and 0x100 is a full invalidation. Bits from
- * 0x200 up are set during a pass and never read.
- */
-public class WelfareItemBinding extends WelfareBinding {
+public class WelfareItemBinding extends WelfareBindingBase {
+  @Nullable
+  public static final SparseIntArray viewIdMap = new SparseIntArray();
+  static {
+    // The icon has no binding tag, so it is mapped by id to index 6, the last of the seven slots.
+    viewIdMap.put(R.id.iv, 6);
+  }
 
-    @Nullable
-    public static final SparseIntArray viewIndexMap;
+  /**
+   * -1 leaves every bit set, so nothing is skipped on the first pass.
+   */
+  public long mDirtyFlags = -1L;
 
-    static {
-        // These views have no binding expressions and sit at indices 16–24 of the 25-entry
-        // bindings array; indices 0–15 hold the tagged views.
-        viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.id.tv1, 16);
-        viewIndexMap.put(R.id.ivInfo, 17);
-        viewIndexMap.put(R.id.tvb1, 18);
-        viewIndexMap.put(R.id.tvSubs2, 19);
-        viewIndexMap.put(R.id.tvCurrencyCode, 20);
-        viewIndexMap.put(R.id.tvPrice, 21);
-        viewIndexMap.put(R.id.ivBook, 22);
-        viewIndexMap.put(R.id.tvTaskTitle, 23);
-        viewIndexMap.put(R.id.tvMinutes, 24);
-    }
+  @NonNull
+  public final ConstraintLayout rootLayout;
 
-    /**
-     * Starts with every bit set; the constructor's invalidateAll replaces this with 0x100.
-     */
-    public long mDirtyFlags = -1L;
-    @NonNull
-    public final View dividerTop;
-    @NonNull
-    public final View dividerMiddle;
-    @NonNull
-    public final View dividerBottom;
+  public WelfareItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
+  }
 
-    public WelfareItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, viewIndexMap));
-    }
-
-    private WelfareItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        // 6 is the number of observer slots and matches the six cases in onFieldChange.
-        super(bindingComponent, root, 6
-                , (android.widget.LinearLayout) bindings[10]
-                , (android.widget.ImageView) bindings[22]
-                , (android.widget.ImageView) bindings[17]
-                , (com.garrivio.novelenders.widget.ReadProgressLayout) bindings[14]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-                , (android.widget.TextView) bindings[16]
-                , (android.widget.TextView) bindings[20]
-                , (android.widget.TextView) bindings[12]
-                , (android.widget.TextView) bindings[24]
-                , (android.widget.TextView) bindings[21]
-                , (android.widget.TextView) bindings[15]
-                , (android.widget.TextView) bindings[9]
-                , (android.widget.TextView) bindings[2]
-                , (android.widget.TextView) bindings[3]
-                , (android.widget.TextView) bindings[11]
-                , (android.widget.TextView) bindings[19]
-                , (android.widget.TextView) bindings[23]
-                , (android.widget.TextView) bindings[18]
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+  private WelfareItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // There are two local fields: id 0 tracks item.waitTime and id 1 tracks item.status, matching
+    // onFieldChange and the updateRegistration calls.
+    super(bindingComponent, root, 2
+        , (ImageView) bindings[6]
+        , (TextView) bindings[5]
+        , (TextView) bindings[2]
+        , (TextView) bindings[4]
+        , (TextView) bindings[3]
+        , (TextView) bindings[1]
         );
-        // The binding tags were only needed by mapBindings to locate these views. They are cleared
-        // once the views are held in fields.
-        this.bottomLayout.setTag(null);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        this.dividerTop = (android.view.View) bindings[6];
-        this.dividerTop.setTag(null);
-        this.dividerMiddle = (android.view.View) bindings[7];
-        this.dividerMiddle.setTag(null);
-        this.dividerBottom = (android.view.View) bindings[8];
-        this.dividerBottom.setTag(null);
-        this.progressLayout.setTag(null);
-        this.recyclerView.setTag(null);
-        this.countText.setTag(null);
-        this.titleText.setTag(null);
-        this.signButton.setTag(null);
-        this.noteText.setTag(null);
-        this.rulesText.setTag(null);
-        this.dateText.setTag(null);
-        this.topLayout.setTag(null);
-        this.rewardLayout.setTag(null);
-        this.headerLayout.setTag(null);
-        setRootTag(root);
-        // Marks everything dirty so the first pass sets every view, including the fixed
-        // backgrounds.
-        invalidateAll();
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.actionView.setTag(null);
+    this.ruleText.setTag(null);
+    this.balanceText.setTag(null);
+    this.progressText.setTag(null);
+    this.nameText.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
     }
+    return false;
+  }
 
-    @Override
-    public void setWelfare(@Nullable WelfareViewModel Welfare) {
-        this.welfare = Welfare;
-        synchronized (this) {
-            // 0x40 is in every welfare mask, so replacing the model re-reads all of its LiveData
-            // and re-points their observers.
-            mDirtyFlags |= 0x40L;
-        }
-        // 52 is the same id that setVariable routes here.
-        notifyPropertyChanged(52);
-        super.requestRebind();
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      // Bit 0x8 falls inside every mask used in executeBindings (0xc, 0xd, 0xe), so all blocks
+      // rerun.
+      mDirtyFlags = 0x8L;
     }
+    requestRebind();
+  }
 
-    @Override
-    public void setHeader(@Nullable BaseRecyclerAdapter header) {
-        this.header = header;
-        synchronized (this) {
-            mDirtyFlags |= 0x80L;
-        }
-        // 3 is the id that setVariable routes to setHeader.
-        notifyPropertyChanged(3);
-        super.requestRebind();
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (31 == variableId) {
+      this.mItem = (WelfareItem) variable;
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      notifyPropertyChanged(31);
+      super.requestRebind();
     }
-
-    @Override
-    public void executeBindings() {
-        // Flags are copied and cleared under the lock. A change that arrives during this pass sets
-        // fresh bits and schedules another pass instead of being lost.
-        long dirtyFlags = 0;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        WelfareViewModel welfare = this.welfare;
-        BaseRecyclerAdapter header = this.header;
-        int bottomLayoutVisibility = 0;
-        List headerList = null;
-        List welfareList = null;
-        String signButtonText = null;
-        String signStateText = null;
-        String continuityText = null;
-        int signStartColor = 0;
-        int signEndColor = 0;
-
-        // 0x17f is every bit except the header adapter, which only affects bindAdapter.
-        if ((dirtyFlags & 0x17fL) != 0) {
-            if ((dirtyFlags & 0x141L) != 0) {
-                // read welfare.noteHiddenLive
-                LiveData noteHiddenLive = welfare != null ? welfare.noteHiddenLive : null;
-                // Re-points slot 0 at the current LiveData; a null model or LiveData drops the old
-                // observer.
-                updateLiveDataRegistration(0, noteHiddenLive);
-                // A null LiveData or a null value unboxes to false, so the bottom layout stays
-                // visible.
-                boolean noteHidden = ViewDataBinding.safeUnbox(noteHiddenLive != null ? (Boolean) noteHiddenLive.getValue() : null);
-                dirtyFlags |= noteHidden ? 0x1000L : 0x800L;
-                bottomLayoutVisibility = noteHidden ? View.GONE : View.VISIBLE;
-            }
-            if ((dirtyFlags & 0x144L) != 0) {
-                // read welfare.headerListLive
-                LiveData headerListLive = welfare != null ? welfare.headerListLive : null;
-                updateLiveDataRegistration(2, headerListLive);
-                if (headerListLive != null) {
-                    headerList = (List) headerListLive.getValue();
-                }
-            }
-            if ((dirtyFlags & 0x148L) != 0) {
-                // read welfare.welfareListLive
-                LiveData welfareListLive = welfare != null ? welfare.welfareListLive : null;
-                updateLiveDataRegistration(3, welfareListLive);
-                if (welfareListLive != null) {
-                    welfareList = (List) welfareListLive.getValue();
-                }
-            }
-            // 0x172 covers the check-in LiveData and both fields read from its value. Replacing
-            // the bean means isSign and continuityNum must be registered again.
-            if ((dirtyFlags & 0x172L) != 0) {
-                // read welfare.checkinLive
-                LiveData checkinLive = welfare != null ? welfare.checkinLive : null;
-                updateLiveDataRegistration(5, checkinLive);
-                CheckinBean checkin = checkinLive != null ? (CheckinBean) checkinLive.getValue() : null;
-                if ((dirtyFlags & 0x162L) != 0) {
-                    // read welfare.checkinLive.getValue().isSign
-                    ObservableInt isSign = checkin != null ? checkin.getIsSign() : null;
-                    updateRegistration(1, isSign);
-                    // A missing bean or count reads as 0, which is not signed; only exactly 1
-                    // counts as signed.
-                    boolean signed = (isSign != null ? isSign.get() : 0) == 1;
-                    if (signed) {
-                        dirtyFlags |= 0x400L | 0x4000L | 0x10000L | 0x40000L;
-                    } else {
-                        dirtyFlags |= 0x200L | 0x2000L | 0x8000L | 0x20000L;
-                    }
-                    signStartColor = signed ? -1710619 : -702140;
-                    signEndColor = signed ? -1710619 : -553214;
-                    signButtonText = signed ? "CHECKED IN" : signButton.getResources().getString(R.string.welfare_sign);
-                    signStateText = rulesText.getResources().getString(signed ? R.string.welfare_signin_state_checked : R.string.welfare_signin_state_uncheck);
-                }
-                if ((dirtyFlags & 0x170L) != 0) {
-                    // read welfare.checkinLive.getValue().continuityNum
-                    ObservableInt continuityNum = checkin != null ? checkin.getContinuityNum() : null;
-                    updateRegistration(4, continuityNum);
-                    // A missing bean or count yields 0 here.
-                    continuityText = android.support.v4.media.iiL1lLIil1L1_2.iiL1lLIil1L1("", continuityNum != null ? continuityNum.get() : 0);
-                }
-            }
-        }
-        // Only invalidateAll sets 0x100, so these fixed backgrounds are drawn on the first pass
-        // and on full rebinds, not on data changes.
-        if ((dirtyFlags & 0x100L) != 0) {
-            ThemeBindingAdapters.setBackgroundStates(this.dividerTop, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 16, 0, 0, 0, 0, 0, 0, 0, 0, null);
-            ThemeBindingAdapters.setBackgroundStates(this.dividerMiddle, -344700, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0, 16, 0, 0, 16, 0, 0, 0, 0, null);
-            ThemeBindingAdapters.setBackgroundStates(this.dividerBottom, -344700, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0, 0, 16, 16, 0, 0, 0, 0, 0, null);
-            ThemeBindingAdapters.setBackgroundStates(this.countText, -799, 0, 0, 0, 0, 0, 0, 0.0F, 0, 25, 0, 0, 0, 0, 0, 0, 0, 0, null);
-            ThemeBindingAdapters.setBackgroundStates(this.titleText, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 25, 0, 0, 0, 0, -702140, -553214, 0, 0, GradientDrawable.Orientation.RIGHT_LEFT);
-            ThemeBindingAdapters.setBackgroundStates(this.dateText, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0, 25, 25, 0, 25, -622020, -1035724, 0, 0, GradientDrawable.Orientation.LEFT_RIGHT);
-            ThemeBindingAdapters.setBackgroundStates(this.topLayout, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0, 16, 16, 0, 0, 0, 0, 0, 0, null);
-            ThemeBindingAdapters.setBackgroundStates(this.rewardLayout, -2863, 0, 0, 0, 0, 0, 0, 0.0F, 0, 16, 0, 0, 0, 0, 0, 0, 0, 0, null);
-            ThemeBindingAdapters.setBackgroundStates(this.headerLayout, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 16, 0, 0, 0, 0, 0, 0, 0, 0, null);
-        }
-        if ((dirtyFlags & 0x141L) != 0) {
-            this.bottomLayout.setVisibility(bottomLayoutVisibility);
-        }
-        if ((dirtyFlags & 0x144L) != 0) {
-            this.progressLayout.setItemData(headerList);
-        }
-        // Runs before the list block below. When both are dirty, the new list goes to the adapter
-        // attached in this same pass.
-        if ((dirtyFlags & 0x180L) != 0) {
-            RecyclerViewBindings.bindAdapter(this.recyclerView, header, null, 0, false, null);
-        }
-        if ((dirtyFlags & 0x148L) != 0) {
-            RecyclerView view = this.recyclerView;
-            Checks.checkNotNullParameter(view, "recyclerView");
-            // If no adapter is attached or the list is null, nothing is set. The list is applied
-            // again only when welfareListLive changes or everything is invalidated.
-            if (welfareList != null) {
-                RecyclerView.Adapter adapter = view.getAdapter();
-                if (adapter != null) {
-                    ((BaseRecyclerAdapter) adapter).setData(welfareList);
-                }
-            }
-        }
-        // The button text, the gradient and the state text all follow isSign and are updated
-        // together.
-        if ((dirtyFlags & 0x162L) != 0) {
-            TextViewBindingAdapter.setText(this.signButton, signButtonText);
-            ThemeBindingAdapters.setBackgroundStates(this.signButton, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 25, 0, 0, 0, 0, signStartColor, signEndColor, 0, 0, GradientDrawable.Orientation.RIGHT_LEFT);
-            TextViewBindingAdapter.setText(this.rulesText, signStateText);
-        }
-        if ((dirtyFlags & 0x170L) != 0) {
-            TextViewBindingAdapter.setText(this.noteText, continuityText);
-        }
+    else {
+      variableSet = false;
     }
+    return variableSet;
+  }
 
-    @Override
-    public boolean hasPendingBindings() {
-        // Any bit left unconsumed means a pass is still due.
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeItemWaitTime((ObservableInt) object, fieldId);
+      case 1 :
+        return onChangeItemStatus((ObservableInt) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeItemWaitTime(ObservableInt ItemWaitTime, int fieldId) {
+    // ObservableInt reports a change of its value with field id 0. Other ids are ignored and
+    // return false.
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeItemStatus(ObservableInt ItemStatus, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  /**
+   * Dirty bits: 0x1 means waitTime changed, 0x2 status changed, 0x4 item replaced and 0x8 full
+   * invalidation. Mask 0xc rebinds the item texts, 0xd the countdown and 0xe the action button.
+   */
+  @Override
+  public void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      // Snapshot and clear under the lock so that changes made during binding schedule a new pass.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    WelfareItem item = mItem;
+    int androidxDatabindingViewDataBindingSafeUnboxItemWaitTime = 0;
+    int androidxDatabindingViewDataBindingSafeUnboxItemStatus = 0;
+    int progressVisibility = 0;
+    String itemRule = null;
+    int lastItemShapeSize = 0;
+    String itemBalanceText = null;
+    String itemProgressText = null;
+    String itemName = null;
+
+    if ((dirtyFlags & 0xfL) != 0) {
+        if ((dirtyFlags & 0xcL) != 0) {
+            int itemSpeed = 0;
+            int itemBalance = 0;
+            boolean itemIsLast = false;
+            int itemFinishNum = 0;
+
+            if (item != null) {
+              // read item.getSpeed()
+              itemSpeed = item.getSpeed();
+              // read item.getBalance()
+              itemBalance = item.getBalance();
+              // read item.isLast
+              itemIsLast = item.isLast;
+              // read item.getRule()
+              itemRule = item.getRule();
+              // read item.getReachNum()
+              itemFinishNum = item.getReachNum();
+              // read item.getName()
+              itemName = item.getName();
+            }
+            if ((dirtyFlags & 0xcL) != 0) {
+              if(itemIsLast) {
+                    dirtyFlags |= 0x80L;
+              }
+              else {
+                    dirtyFlags |= 0x40L;
+                      }
+            }
+
+            // A speed of 3 appends "3" to the progress resource string. A missing item gives speed
+            // 0.
+            String progressPrefix = progressText.getResources().getString(R.string.welfare_item_progress) + itemSpeed;
+            itemBalanceText = android.support.v4.media.iiL1lLIil1L1_2.iiL1lLIil1L1("+", itemBalance);
+            // Only the last item gets a nonzero value (16) in the two shape arguments this feeds
+            // below.
+            lastItemShapeSize = itemIsLast ? 16 : 0;
+
+            boolean itemFinishNumAbove1 = itemFinishNum > 1;
+            if((dirtyFlags & 0xcL) != 0) {
+              if(itemFinishNumAbove1) {
+                    dirtyFlags |= 0x20L;
+              }
+              else {
+                    dirtyFlags |= 0x10L;
+                      }
+            }
+
+            String progressWithSlash = androidx.appcompat.view.iiL1lLIil1L1_2.iiL1lLIil1L1(progressPrefix, "/");
+            // INVISIBLE rather than GONE keeps the text's space. A reach number of 1 hides it and
+            // 2 shows it.
+            progressVisibility = itemFinishNumAbove1 ? View.VISIBLE : View.INVISIBLE;
+            itemProgressText = androidx.appcompat.view.iiL1lLIil1L1_2.iiL1lLIil1L1(
+                android.support.v4.media.iiL1lLIil1L1_2.iiL1lLIil1L1(progressWithSlash, itemFinishNum), ")");
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            ObservableInt itemWaitTime = null;
+            if (item != null) {
+              // read item.waitTime
+              itemWaitTime = item.waitTime;
+            }
+            // Registering on each item change moves the listener for id 0 to the new item's
+            // observable.
+            updateRegistration(0, itemWaitTime);
+
+            // With no item or no observable the wait time stays 0, so no countdown text is set.
+            if (itemWaitTime != null) {
+              // read item.waitTime.get()
+              androidxDatabindingViewDataBindingSafeUnboxItemWaitTime = itemWaitTime.get();
             }
         }
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            // 0x100 is part of every mask in executeBindings, so the next pass refreshes every
-            // view.
-            mDirtyFlags = 0x100L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot number passed to the update*Registration calls in
-        // executeBindings.
-        switch (localFieldId) {
-            case 0:
-                return onChangeWelfareNoteHiddenLive((SingleLiveEvent) object, fieldId);
-            case 1:
-                return onChangeWelfareCheckinIsSign((ObservableInt) object, fieldId);
-            case 2:
-                return onChangeWelfareHeaderListLive((MutableLiveData) object, fieldId);
-            case 3:
-                return onChangeWelfareWelfareListLive((MutableLiveData) object, fieldId);
-            case 4:
-                return onChangeWelfareCheckinContinuityNum((ObservableInt) object, fieldId);
-            case 5:
-                return onChangeWelfareCheckinLive((MutableLiveData) object, fieldId);
-        }
-        return false;
-    }
-
-    private boolean onChangeWelfareNoteHiddenLive(SingleLiveEvent WelfareNoteHiddenLive, int fieldId) {
-        // fieldId 0 signals a change of the whole value. Returning true asks for a rebind; any
-        // other id is ignored.
-        if (fieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
+        if ((dirtyFlags & 0xeL) != 0) {
+            ObservableInt itemStatus = null;
+            if (item != null) {
+              // read item.status
+              itemStatus = item.status;
             }
-            return true;
-        }
-        return false;
-    }
+            updateRegistration(1, itemStatus);
 
-    private boolean onChangeWelfareCheckinIsSign(ObservableInt WelfareCheckinIsSign, int fieldId) {
-        if (fieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x2L;
+            if (itemStatus != null) {
+              // read item.status.get()
+              androidxDatabindingViewDataBindingSafeUnboxItemStatus = itemStatus.get();
             }
-            return true;
         }
-        return false;
     }
-
-    private boolean onChangeWelfareHeaderListLive(MutableLiveData WelfareHeaderListLive, int fieldId) {
-        if (fieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x4L;
-            }
-            return true;
-        }
-        return false;
+    if ((dirtyFlags & 0xcL) != 0) {
+      ThemeBindingAdapters.setBackgroundStates(this.rootLayout, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0, 0, 0,
+          lastItemShapeSize, lastItemShapeSize, 0, 0, 0, 0, null);
+      TextViewBindingAdapter.setText(this.ruleText, itemRule);
+      TextViewBindingAdapter.setText(this.balanceText, itemBalanceText);
+      this.progressText.setVisibility(progressVisibility);
+      TextViewBindingAdapter.setText(this.progressText, itemProgressText);
+      TextViewBindingAdapter.setText(this.nameText, itemName);
     }
-
-    private boolean onChangeWelfareWelfareListLive(MutableLiveData WelfareWelfareListLive, int fieldId) {
-        if (fieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x8L;
-            }
-            return true;
-        }
-        return false;
+    if ((dirtyFlags & 0xeL) != 0) {
+      TextView view = this.actionView;
+      int cornerRadius = DensityUtil.dp2px(25.0F);
+      // Without an item or a status observable this is 0, so the pending branch shows.
+      int status = androidxDatabindingViewDataBindingSafeUnboxItemStatus;
+      // Only -1 uses a two-color left-to-right gradient fill. Statuses 101 to 103 all show the
+      // loading text, and any value not listed falls to the claimed branch.
+      if (status == -1) {
+        ThemeBindingAdapters.setBackgroundStates(view, -1, 0, 0, 0, 0, 0, -300744, 1.0F, 0, cornerRadius, 0, 0, 0, 0,
+            -553214, -702140, 0, 0, GradientDrawable.Orientation.LEFT_RIGHT);
+        view.setText(R.string.welfare_item_action_go);
+        view.setTextColor(-1);
+      } else if (status == 0) {
+        ThemeBindingAdapters.setBackgroundStates(view, -1, 0, 0, 0, 0, 0, -634053, 1.0F, 0, cornerRadius, 0, 0, 0, 0,
+            0, 0, 0, 0, null);
+        view.setText(R.string.welfare_item_action_pending);
+        view.setTextColor(-634053);
+      } else if (status == 101) {
+        ThemeBindingAdapters.setBackgroundStates(view, -1, 0, 0, 0, 0, 0, -634053, 1.0F, 0, cornerRadius, 0, 0, 0, 0,
+            0, 0, 0, 0, null);
+        view.setTextColor(-634053);
+        view.setText(R.string.loading_txt);
+      } else if (status == 102) {
+        ThemeBindingAdapters.setBackgroundStates(view, -1, 0, 0, 0, 0, 0, -3355444, 1.0F, 0, cornerRadius, 0, 0, 0, 0,
+            0, 0, 0, 0, null);
+        view.setText(R.string.loading_txt);
+        view.setTextColor(-3355444);
+      } else if (status == 103) {
+        ThemeBindingAdapters.setBackgroundStates(view, -1, 0, 0, 0, 0, 0, -3355444, 1.0F, 0, cornerRadius, 0, 0, 0, 0,
+            0, 0, 0, 0, null);
+        view.setText(R.string.loading_txt);
+        view.setTextColor(-3355444);
+      } else if (status == 104) {
+        ThemeBindingAdapters.setBackgroundStates(view, -1, 0, 0, 0, 0, 0, -3355444, 1.0F, 0, cornerRadius, 0, 0, 0, 0,
+            0, 0, 0, 0, null);
+        view.setText(R.string.welfare_item_no_ad);
+        view.setTextColor(-3355444);
+      } else {
+        ThemeBindingAdapters.setBackgroundStates(view, -1, 0, 0, 0, 0, 0, -3355444, 1.0F, 0, cornerRadius, 0, 0, 0, 0,
+            0, 0, 0, 0, null);
+        view.setText(R.string.welfare_item_action_claimed);
+        view.setTextColor(-3355444);
+      }
     }
-
-    private boolean onChangeWelfareCheckinContinuityNum(ObservableInt WelfareCheckinContinuityNum, int fieldId) {
-        if (fieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x10L;
-            }
-            return true;
-        }
-        return false;
+    // This runs after the status block so that, when both are dirty, a positive wait time
+    // overwrites the action text set there; 12 shows "12 s".
+    if ((dirtyFlags & 0xdL) != 0) {
+      TextView view = this.actionView;
+      // a running countdown replaces the action text
+      if (androidxDatabindingViewDataBindingSafeUnboxItemWaitTime > 0) {
+        view.setText(String.format("%d s", Integer.valueOf(androidxDatabindingViewDataBindingSafeUnboxItemWaitTime)));
+      }
     }
-
-    private boolean onChangeWelfareCheckinLive(MutableLiveData WelfareCheckinLive, int fieldId) {
-        if (fieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x20L;
-            }
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        // Returns false for ids that this layout does not declare, so the caller can tell the
-        // variable was not taken.
-        if (52 == variableId) {
-            setWelfare((WelfareViewModel) variable);
-        } else if (3 == variableId) {
-            setHeader((BaseRecyclerAdapter) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
+  }
 }

@@ -25,7 +25,7 @@ import app.databinding.BottomBarBinding;
 import app.databinding.BundleBinding;
 import app.databinding.CategoryBinding;
 import databinding.CategoryBookBinding;
-import databinding.CategoryItemBinding;
+import app.databinding.CategoryItemBinding2;
 import app.databinding.ChapterBuyBinding;
 import app.databinding.ChapterContentBinding2;
 import app.databinding.ChapterItemBinding;
@@ -36,11 +36,11 @@ import app.databinding.ChartsFragmentBinding;
 import app.databinding.CheckableItemBinding;
 import app.databinding.CheckinItemBinding;
 import app.databinding.DecorateBinding;
-import databinding.DialogAlertBinding;
-import databinding.DialogAppUpinfoBinding;
-import databinding.DialogCheckinBinding;
+import app.databinding.DialogBinding2;
+import app.databinding.TipDialogBindingBaseImpl;
+import app.databinding.CheckinDialogBinding;
 import app.databinding.DialogCountdownBinding;
-import databinding.DialogLanguageChangeBinding;
+import app.databinding.BookLanItemBinding;
 import app.databinding.DiscoverBannerBinding;
 import app.databinding.DiscoverBinding3;
 import app.databinding.DiscoverCardBinding;
@@ -49,7 +49,7 @@ import app.databinding.DiscoverFragmentBinding;
 import app.databinding.DiscoverItemBinding4;
 import app.databinding.DiscoverItemBinding5;
 import app.databinding.DiscoverItemBinding8;
-import databinding.DiscoverItemBinding9;
+import app.databinding.DiscoverItemBinding9;
 import app.databinding.DiscoverItemBindingImpl;
 import app.databinding.DiscoverItemBindingImpl2;
 import app.databinding.DiscoverItemBindingImpl3;
@@ -62,7 +62,7 @@ import app.databinding.FanRankItemBindingImpl;
 import app.databinding.FeedbackBinding;
 import app.databinding.FeedbackDetailBinding;
 import app.databinding.FeedbackItemBinding2;
-import databinding.FootTopUpBinding;
+import app.databinding.TopupTipsBinding;
 import app.databinding.FragmentFeedbackBindingImpl;
 import app.databinding.FragmentProfileBinding;
 import app.databinding.FragmentTopupFansBinding;
@@ -86,22 +86,22 @@ import app.databinding.LibraryFragmentBinding;
 import app.databinding.LibraryItemBinding3;
 import app.databinding.LoadingBinding;
 import app.databinding.LoadingViewBinding;
-import databinding.MainFragmentBinding;
-import databinding.MessageBookRecommendBinding;
+import app.databinding.TabViewPagerBinding;
+import app.databinding.VisibilityTextBinding;
 import app.databinding.MessageCenterBinding;
 import app.databinding.MessageItemBinding2;
-import databinding.MyVideoItemBinding;
+import app.databinding.EpisodeFavItemBinding;
 import app.databinding.NewsDialogBinding;
 import app.databinding.OptionItemBinding;
-import databinding.PopupEpisodePurchaseBinding;
-import databinding.PopupEpisodeRechargeBinding;
+import app.databinding.PaymentOptionBinding;
+import app.databinding.ChargeListBinding;
 import databinding.PopupTextSettingBinding;
-import app.databinding.ProfileActivityBinding;
+import app.databinding.ProfileActivityBindingImpl;
 import app.databinding.ProgressBarBinding;
 import app.databinding.PurchaseBindingImpl;
 import app.databinding.PurchaseFragmentBinding;
 import app.databinding.PurchaseHistoryBinding;
-import databinding.PurchaseHistoryItemBinding;
+import app.databinding.PurchaseHistoryItemBinding;
 import app.databinding.ReadActivityBindingImpl;
 import app.databinding.ReadEndBinding;
 import app.databinding.ReadHistoryBinding;
@@ -121,14 +121,14 @@ import app.databinding.SeriesItemBinding4;
 import app.databinding.SettingBinding;
 import app.databinding.SettingLanguageBinding;
 import app.databinding.TabBarBindingImpl;
-import databinding.TaskItemCheckinBinding;
-import databinding.TestFragmentBinding;
+import app.databinding.CheckinItemBindingImpl;
+import app.databinding.TvTestBinding;
 import app.databinding.TextInfoBinding;
 import databinding.ToolbarReadBinding;
 import app.databinding.TopImageDescBinding;
 import app.databinding.TopUpDialogBindingImpl;
 import app.databinding.TopUpItemBindingImpl;
-import app.databinding.TopupActivityBinding;
+import app.databinding.TopupActivityBindingImpl;
 import databinding.TopupItemBinding;
 import app.databinding.TopupSummaryBinding;
 import app.databinding.TopupToolbarBinding;
@@ -136,8 +136,8 @@ import app.databinding.VideoExpenseItemBinding2;
 import app.databinding.VideoHistoryBindingImpl;
 import app.databinding.VideoHistoryItemBindingImpl;
 import app.databinding.VideoItemBinding;
-import databinding.VideoMoreBinding;
-import databinding.VideoPlayerBinding;
+import app.databinding.VideoListBinding;
+import app.databinding.ViewPagerBindingImpl;
 import app.databinding.VideoPurchaseHistoryBinding;
 import databinding.ViewReadEndingBinding;
 import app.databinding.VoucherBinding2;
@@ -146,8 +146,8 @@ import app.databinding.WebViewLayoutBinding;
 import app.databinding.WelfareCenterBinding;
 import app.databinding.WelfareFragmentBinding;
 import app.databinding.WelfareItemBinding;
-import databinding.WelfareTopBinding;
-import databinding.YoItemBinding;
+import app.databinding.WelfareTitleBinding2;
+import app.databinding.HistoryItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -528,7 +528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 3: {
             if ("layout/activity_profile_0".equals(tag)) {
-              return new ProfileActivityBinding(bindingComponent, view);
+              return new ProfileActivityBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for activity_profile is invalid. Received: ", tag));
           }
@@ -552,7 +552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 7: {
             if ("layout/activity_top_up_0".equals(tag)) {
-              return new TopupActivityBinding(bindingComponent, view);
+              return new TopupActivityBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for activity_top_up is invalid. Received: ", tag));
           }
@@ -564,13 +564,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 9: {
             if ("layout/activity_video_more_0".equals(tag)) {
-              return new VideoMoreBinding(bindingComponent, view);
+              return new VideoListBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for activity_video_more is invalid. Received: ", tag));
           }
           case 10: {
             if ("layout/activity_video_player_0".equals(tag)) {
-              return new VideoPlayerBinding(bindingComponent, view);
+              return new ViewPagerBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for activity_video_player is invalid. Received: ", tag));
           }
@@ -618,13 +618,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 18: {
             if ("layout/dialog_alert_0".equals(tag)) {
-              return new DialogAlertBinding(bindingComponent, view);
+              return new DialogBinding2(bindingComponent, view);
             }
             throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for dialog_alert is invalid. Received: ", tag));
           }
           case 19: {
             if ("layout/dialog_app_upinfo_0".equals(tag)) {
-              return new DialogAppUpinfoBinding(bindingComponent, view);
+              return new TipDialogBindingBaseImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for dialog_app_upinfo is invalid. Received: ", tag));
           }
@@ -642,7 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 22: {
             if ("layout/dialog_checkin_0".equals(tag)) {
-              return new DialogCheckinBinding(bindingComponent, view);
+              return new CheckinDialogBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for dialog_checkin is invalid. Received: ", tag));
           }
@@ -660,7 +660,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 25: {
             if ("layout/dialog_language_change_0".equals(tag)) {
-              return new DialogLanguageChangeBinding(bindingComponent, view);
+              return new BookLanItemBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for dialog_language_change is invalid. Received: ", tag));
           }
@@ -690,7 +690,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 30: {
             if ("layout/foot_top_up_0".equals(tag)) {
-              return new FootTopUpBinding(bindingComponent, view);
+              return new TopupTipsBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for foot_top_up is invalid. Received: ", tag));
           }
@@ -786,7 +786,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 46: {
             if ("layout/fragment_main_0".equals(tag)) {
-              return new MainFragmentBinding(bindingComponent, view);
+              return new TabViewPagerBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_main is invalid. Received: ", tag));
           }
@@ -856,7 +856,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 56: {
             if ("layout/fragment_test_0".equals(tag)) {
-              return new TestFragmentBinding(bindingComponent, view);
+              return new TvTestBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_test is invalid. Received: ", tag));
           }
@@ -958,7 +958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 73: {
             if ("layout/item_category_0".equals(tag)) {
-              return new CategoryItemBinding(bindingComponent, view);
+              return new CategoryItemBinding2(bindingComponent, view);
             }
             throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_category is invalid. Received: ", tag));
           }
@@ -1090,7 +1090,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 95: {
             if ("layout/item_message_book_recommend_0".equals(tag)) {
-              return new MessageBookRecommendBinding(bindingComponent, view);
+              return new VisibilityTextBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_message_book_recommend is invalid. Received: ", tag));
           }
@@ -1102,7 +1102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 97: {
             if ("layout/item_my_video_0".equals(tag)) {
-              return new MyVideoItemBinding(bindingComponent, view);
+              return new EpisodeFavItemBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_my_video is invalid. Received: ", tag));
           }
@@ -1263,13 +1263,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 116: {
         if ("layout/item_welfare_top_0".equals(tag)) {
-          return new WelfareTopBinding(bindingComponent, view);
+          return new WelfareTitleBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_welfare_top is invalid. Received: ", tag));
       }
       case 117: {
         if ("layout/item_yo_item_0".equals(tag)) {
-          return new YoItemBinding(bindingComponent, view);
+          return new HistoryItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_yo_item is invalid. Received: ", tag));
       }
@@ -1287,13 +1287,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 120: {
         if ("layout/popup_episode_purchase_0".equals(tag)) {
-          return new PopupEpisodePurchaseBinding(bindingComponent, view);
+          return new PaymentOptionBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for popup_episode_purchase is invalid. Received: ", tag));
       }
       case 121: {
         if ("layout/popup_episode_recharge_0".equals(tag)) {
-          return new PopupEpisodeRechargeBinding(bindingComponent, view);
+          return new ChargeListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for popup_episode_recharge is invalid. Received: ", tag));
       }
@@ -1311,7 +1311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 124: {
         if ("layout/task_item_checkin_0".equals(tag)) {
-          return new TaskItemCheckinBinding(bindingComponent, view);
+          return new CheckinItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for task_item_checkin is invalid. Received: ", tag));
       }

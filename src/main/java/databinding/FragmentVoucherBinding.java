@@ -1,4 +1,4 @@
-package app.databinding;
+package databinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,6 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.ToolbarBinding;
 import chapter.ChapterHeader;
 import com.garrivio.novelenders.ui.voucher.VoucherFragment;
 import indicator.IndicatorItem;
@@ -18,7 +19,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Views for the voucher screen. The textView argument is not stored, and the three bindable fields
  * have no setters in this class.
  */
-public abstract class VoucherBinding extends ViewDataBinding {
+public abstract class FragmentVoucherBinding extends ViewDataBinding {
 
   @NonNull
   public final MagicIndicator magicIndicator;
@@ -48,7 +49,7 @@ public abstract class VoucherBinding extends ViewDataBinding {
    * Views are passed by position; the unstored textView sits between toolbarBinding and
    * primaryText.
    */
-  public VoucherBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentVoucherBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MagicIndicator magicIndicator, RecyclerView voucherList, ToolbarBinding toolbarBinding,
       TextView textView, TextView primaryText, TextView secondaryText) {
     super(_bindingComponent, _root, _localFieldCount);

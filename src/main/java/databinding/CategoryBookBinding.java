@@ -1,4 +1,4 @@
-package app.databinding;
+package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,6 +21,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import ralleDex.RecyclerViewBindings;
 import app.command.BindingCommand;
+import app.databinding.IndicatorRecyclerBinding;
+import app.databinding.ToolbarBinding;
 import app.discover.DiscoverViewModel;
 import app.event.ItemEvent;
 import app.http.BaseRecyclerAdapter;
@@ -32,7 +34,7 @@ import app.widget.CheckinStateHolder;
  * the toolbar, 0x2 is status, 0x4 is page, 0x8 is viewModel, 0x10 is title, 0x20 is adapter and
  * 0x40 is a full rebind.
  */
-public class CategoryBinding extends CategoryBaseBinding  {
+public class CategoryBookBinding extends IndicatorRecyclerBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -53,11 +55,11 @@ public class CategoryBinding extends CategoryBaseBinding  {
         sViewsWithIds.put(R.id.line2, 7);
     }
 
-    public CategoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CategoryBookBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private CategoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private CategoryBookBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // 3 observer slots: 0 is the toolbar, 1 is the status LiveData and 2 is the page holder,
         // matching onFieldChange.
         super(bindingComponent, root, 3
