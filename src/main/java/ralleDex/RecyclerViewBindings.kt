@@ -56,9 +56,9 @@ object RecyclerViewBindings {
 			  dataAdapter.onItemClickListener = androidx.constraintlayout.core.state.iII1lliI1LL1_2(itemClick)
 		  }
 		  if (loadMore!=null) {
-			  val loadMoreFooter = dataAdapter.loadMoreModule()
-			  loadMoreFooter.onLoadMoreListener = androidx.room.IiL1iILi_2(loadMore)
-			  loadMoreFooter.setEnableLoadMore(true)
+			  val loadMoreFooter = dataAdapter.loadMoreModule
+			  loadMoreFooter.setOnLoadMoreListener(androidx.room.IiL1iILi_2(loadMore))
+			  loadMoreFooter.isEnableLoadMore = true
 		  }
 		  recyclerView.adapter = dataAdapter
 	  }
@@ -69,7 +69,7 @@ object RecyclerViewBindings {
   @JvmStatic
   fun bindRawAdapter(
 	  rv: RecyclerView,
-	  rawAdapter: BaseBindingAdapter<*, *>?,
+	  rawAdapter: BaseBindingAdapter<Any?, *>?,
 	  rawData: List<*>?,
 	  rawPadding: Float?,
   ) {
@@ -95,14 +95,14 @@ object RecyclerViewBindings {
   @JvmStatic
   fun bindResultData(
 	  rv: RecyclerView,
-	  resultData: AdapterDataEntity?,
+	  resultData: AdapterDataEntity<*>?,
 	  requestStatus: LoadState?,
 	  retry: BindingCommand<Void>?,
 	  emptyLayoutRes: Int?,
 	  enableEmpty: Boolean?,
   ) {
 	  // Does nothing until a BaseRecyclerAdapter is attached.
-	  val dataAdapter = (rv.adapter as? BaseRecyclerAdapter<*, *>) ?: return
+	  val dataAdapter = (rv.adapter as? BaseRecyclerAdapter<Any?, *>) ?: return
 	  // A missing pageIndex counts as the first page: pages 0 and 1 replace the content, higher
 	  // pages append or drive the load-more footer.
 	  val currentPage = resultData?.pageIndex ?: 0
@@ -116,16 +116,16 @@ object RecyclerViewBindings {
 	  }) {
 		  1 -> if (currentPage<=1) {
 			  @SuppressLint("InflateParams") val view =
-				  LayoutInflater.from(dataAdapter.recyclerView().context)
+				  LayoutInflater.from(dataAdapter.recyclerView.context)
 					  .inflate(R.layout.view_adapter_loading, null)
 			  view.layoutParams = LayoutParams(MATCH_PARENT, WRAP_CONTENT)
 			  dataAdapter.setEmptyView(view)
 		  } else {
-			  dataAdapter.loadMoreModule().loadMoreToLoading()
+			  dataAdapter.loadMoreModule.loadMoreToLoading()
 		  }
 		  2 -> if (currentPage<=1) {
 			  val binding = DataBindingUtil.inflate<ItemTitleBinding>(
-				  LayoutInflater.from(dataAdapter.recyclerView().context),
+				  LayoutInflater.from(dataAdapter.recyclerView.context),
 				  R.layout.view_network_error,
 				  null, false
 			  )
@@ -134,14 +134,14 @@ object RecyclerViewBindings {
 			  //重新请求
 			  binding.titleText.setOnClickListener(ClickHandler(retry))
 		  } else {
-			  dataAdapter.loadMoreModule().loadMoreFail()
+			  dataAdapter.loadMoreModule.loadMoreFail()
 
 		  }
 		  3, 4 -> {
 			  if (currentPage<=1) {
 				  // A null enableEmpty counts as enabled.
 				  if (resultData?.data.isNullOrEmpty() && enableEmpty!=false) {
-					  val view = LayoutInflater.from(dataAdapter.recyclerView().context)
+					  val view = LayoutInflater.from(dataAdapter.recyclerView.context)
 						  .inflate(emptyLayoutRes ?: R.layout.view_empty_data,
 							  null, false
 						  )
@@ -158,9 +158,9 @@ object RecyclerViewBindings {
 			  // Failures in the footer update are only logged; the list change above stays.
 			  try {
 				  if (requestStatus==LoadState.Complete) {
-					  dataAdapter.loadMoreModule().loadMoreComplete()
+					  dataAdapter.loadMoreModule.loadMoreComplete()
 				  } else {
-					  dataAdapter.loadMoreModule().loadMoreEnd()
+					  dataAdapter.loadMoreModule.loadMoreEnd()
 				  }
 			  } catch (e: Exception) {
 				  e.printStackTrace()

@@ -5,7 +5,7 @@ import app.ui.common.ClickActionListener;
 import command.BindingCommand;
 import zalvoLia.GridSpacingDecoration;
 import loadmore.LoadMoreModule;
-import recycler.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 import state.LoadState;
 
 import android.view.LayoutInflater;
@@ -54,7 +54,7 @@ public class RecyclerViewBindings2{
             // The loading view stays as the empty view until data arrives.
             View loadingView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.view_adapter_loading,null);
             adapter.setEmptyView(loadingView);
-            adapter.useEmpty = true;
+            adapter.setUseEmpty(true);
         }
     }
 
@@ -87,8 +87,8 @@ public class RecyclerViewBindings2{
         }
 
         // This checks the merged list, so an empty later page does not show the empty view.
-        boolean isBlankAdapter = CollectionUtils.isEmpty(adapter.data);
-        adapter.useEmpty=enableBlank;
+        boolean isBlankAdapter = CollectionUtils.isEmpty(adapter.getData());
+        adapter.setUseEmpty(enableBlank);
         if(isBlankAdapter && enableBlank){
             // 0 means the attribute is unset, so the default layout is used.
             if(emptyResource==0){

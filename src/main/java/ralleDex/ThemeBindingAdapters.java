@@ -39,9 +39,9 @@ public class ThemeBindingAdapters {
     public static void setNightMode(ViewGroup viewGroup, boolean night) {
         int childCount = viewGroup.getChildCount();
         if (viewGroup instanceof PageView) {
-            PageLoader pageLoader = ((PageView) viewGroup).getPageLoader(null);
+            PageLoader pageLoader = ((PageView) viewGroup).loader;
             if (pageLoader != null) {
-                Objects.requireNonNull(pageLoader.readSettings);
+                Objects.requireNonNull(pageLoader.settings);
                 // The night flag is saved to preferences before the loader switches theme.
                 androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppPreferences.getInstance().preferences, "night", night);
                 pageLoader.nightMode = night;
