@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ToolbarBinding;
-import chapter.ChapterHeader;
+import adapter.BaseRecyclerAdapter;
 import com.garrivio.novelenders.ui.voucher.VoucherFragment;
 import indicator.IndicatorItem;
 
@@ -37,7 +37,7 @@ public abstract class FragmentVoucherBinding extends ViewDataBinding {
   public final TextView secondaryText;
 
   @Bindable
-  public ChapterHeader chapterHeader;
+  public BaseRecyclerAdapter chapterHeader;
 
   @Bindable
   public IndicatorItem indicatorState;

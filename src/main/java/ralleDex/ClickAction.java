@@ -2,7 +2,7 @@ package ralleDex;
 
 import android.view.View;
 
-import Banners.BindingCommand;
+import command.BindingCommand;
 
 import com.youth.banner.adapter.BannerAdapter;
 

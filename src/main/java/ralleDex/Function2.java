@@ -2,7 +2,7 @@ package ralleDex;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import Banners.BindingCommand;
+import command.BindingCommand;
 import Banners.BannerListener;
 
 import viewevents.SeekBarEvent;

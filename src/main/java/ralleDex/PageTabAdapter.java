@@ -1,7 +1,7 @@
 package ralleDex;
 
 import app.notification.DensityUtil;
-import Banners.BindingCommand;
+import command.BindingCommand;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -15,7 +15,7 @@ import command.BindingCommand;
 import app.databinding.PageStates;
 import AlmeLio.HistoryAdapter;
 import AlmeLio.RechargeHistoryViewModel;
-import status.StatusItem;
+import state.LoadState;
 
 /**
  * Binds a recharge history list: the RecyclerView is fed from the view model's page data and list
@@ -87,7 +87,7 @@ public class RechargeHistoryBinding2 extends BookInfoBinding {
             case 0 :
                 return onChangeRvHost((ToolbarBinding) variable, fieldId);
             case 1 :
-                return onChangeViewModelListState((SingleLiveEvent<StatusItem>) variable, fieldId);
+                return onChangeViewModelListState((SingleLiveEvent<LoadState>) variable, fieldId);
             case 2 :
                 return onChangeViewModelPageStates((PageStates<AdapterDataEntity<RechargeHistoryBean>>) variable, fieldId);
         }
@@ -102,7 +102,7 @@ public class RechargeHistoryBinding2 extends BookInfoBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelListState(SingleLiveEvent<StatusItem> ViewModelListState, int fieldId) {
+    private boolean onChangeViewModelListState(SingleLiveEvent<LoadState> ViewModelListState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -157,8 +157,8 @@ public class RechargeHistoryBinding2 extends BookInfoBinding {
         }
         RechargeHistoryViewModel viewModel = mViewModel;
         PageStates<AdapterDataEntity<RechargeHistoryBean>> viewModelPageStates = null;
-        SingleLiveEvent<StatusItem> viewModelListState = null;
-        StatusItem viewModelListStateCom = null;
+        SingleLiveEvent<LoadState> viewModelListState = null;
+        LoadState viewModelListStateCom = null;
         BindingCommand<Void> viewModelPageIndex = null;
         HistoryAdapter bookInfo = mBookInfo;
         AdapterDataEntity viewModelPageStatesUiValue = null;

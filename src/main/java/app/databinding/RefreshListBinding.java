@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import account.AccountInfo;
-import chapter.ChapterHeader;
+import adapter.BaseRecyclerAdapter;
 import com.garrivio.novelenders.ui.history.ReadingHistoryViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -30,7 +30,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
   public ReadingHistoryViewModel historyModel;
 
   @Bindable
-  public ChapterHeader readingState;
+  public BaseRecyclerAdapter readingState;
 
   public RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SmartRefreshLayout refreshLayout, ToolbarBinding toolbarBinding) {

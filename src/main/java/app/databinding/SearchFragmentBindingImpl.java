@@ -35,13 +35,13 @@ import com.garrivio.novelenders.ui.search.SearchViewModel;
 
 import java.util.List;
 
-import adapter.DataBindingAdapter;
+import adapter.BaseRecyclerAdapter;
 import bindingadapter.CommandClickListener;
 import bindingadapter.RecyclerViewBindingAdapter;
 import app.databinding.TextAdapter;
 import callback.ClickListener;
 import command.BindingCommand;
-import status.StatusData;
+import state.LoadState;
 
 /**
  * Binding for the search screen. Each observed value owns one bit in dirtyFlags, and
@@ -148,7 +148,7 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
         }
         String keywordLiveData1 = null;
         SearchViewModel viewModel = searchViewModel;
-        DataBindingAdapter homeHeader = recyclerAdapter;
+        BaseRecyclerAdapter homeHeader = recyclerAdapter;
         int emptyLayoutRes = 0;
         int copyWriterVisibility = 0;
         int resultListVisibility = 0;
@@ -157,7 +157,7 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
         BindingCommand tagClickCommand = null;
         boolean keywordLiveData1AndroidxDatabindingViewDataBindingSafeUnboxkeywordLiveData1Emp = false;
         BindingCommand copyWriterSubjectCommand = null;
-        StatusData loadMoreStateValue = null;
+        LoadState loadMoreStateValue = null;
         AdapterDataEntity searchResultValue = null;
         Boolean searchDoneEventValue = null;
         Boolean loadingCopyWriterValue = null;
@@ -216,7 +216,7 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
                     searchDoneEventValue = (Boolean) searchDoneEvent.getValue();
                 }
                 if (loadMoreState != null) {
-                    loadMoreStateValue = (StatusData) loadMoreState.getValue();
+                    loadMoreStateValue = (LoadState) loadMoreState.getValue();
                 }
                 if (searchResult != null) {
                     searchResultValue = (AdapterDataEntity) searchResult.getValue();
@@ -592,7 +592,7 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
             notifyPropertyChanged(35);
             super.requestRebind();
         } else if (3 == variableId) {
-            recyclerAdapter = (DataBindingAdapter) variable;
+            recyclerAdapter = (BaseRecyclerAdapter) variable;
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }

@@ -28,7 +28,7 @@ import app.analytics.Analytics;
 import ralleDex.RecyclerViewBindings2;
 import ralleDex.ThemeBindingAdapters;
 import callback.ClickListener;
-import chapter.ChapterHeader;
+import adapter.BaseRecyclerAdapter;
 import viewmodel.SettingViewModel;
 
 import java.util.Objects;
@@ -180,7 +180,7 @@ public class SettingBinding extends SettingFragmentBinding implements ClickListe
             super.requestRebind();
         }
         else if (3 == variableId) {
-            this.headerState = (ChapterHeader) variable;
+            this.headerState = (BaseRecyclerAdapter) variable;
             synchronized(this) {
                 colorStateFlag |= 0x10L;
             }
@@ -243,7 +243,7 @@ public class SettingBinding extends SettingFragmentBinding implements ClickListe
             colorStateFlag = 0;
         }
         SettingViewModel settingsState = this.settingsState;
-        ChapterHeader headerState = this.headerState;
+        BaseRecyclerAdapter headerState = this.headerState;
         AdapterDataEntity viewStateSettingsState = null;
         LiveData viewStateSettingsListState = null;
         LiveData settingsStateTitle = null;

@@ -8,14 +8,14 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import chapter.ChapterHeader;
+import adapter.BaseRecyclerAdapter;
 import viewmodel.SettingViewModel;
 
 import com.garrivio.novelenders.ui.settings.SettingFragment;
 
 public abstract class SettingFragmentBinding extends ViewDataBinding {
     @Bindable
-    public ChapterHeader mheaderState;
+    public BaseRecyclerAdapter mheaderState;
     @Bindable
     public SettingViewModel msettingsState;
     @Bindable

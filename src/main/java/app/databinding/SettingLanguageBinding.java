@@ -12,9 +12,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 import ralleDex.RecyclerViewBindings2;
-import app.settings.ListItemState;
+import viewmodel.ListItemState;
 
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.AdapterDataEntity;

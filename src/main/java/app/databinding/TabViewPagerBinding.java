@@ -13,8 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import ralleDex.ViewPagerBindings;
-import app.page.PageConfig;
-import app.page.PageFilter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import app.main.observers.MainViewModel;
 
 /**
  * Binds a tab strip to a view pager. Local field 0 tracks the filter's current-index LiveData.
@@ -61,7 +61,7 @@ public class TabViewPagerBinding extends HomeTabsBinding  {
         // 45, 52 and 3 are variable ids. An unknown id returns false and leaves the flags
         // unchanged.
         if (45 == variableId) {
-            this.tabSelection = (com.google.android.material.tabs.ILLllIiili_2.iII1lliI1LL1_2) variable;
+            this.tabSelection = (com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy) variable;
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -69,7 +69,7 @@ public class TabViewPagerBinding extends HomeTabsBinding  {
             this.notifyPropertyChanged(45);
             super.requestRebind();
         } else if (52 == variableId) {
-            this.pageFilter = (PageFilter) variable;
+            this.pageFilter = (MainViewModel) variable;
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -82,7 +82,7 @@ public class TabViewPagerBinding extends HomeTabsBinding  {
                 return variableSet;
             }
 
-            this.pageConfig = (PageConfig) variable;
+            this.pageConfig = (FragmentStateAdapter) variable;
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
             }
@@ -119,9 +119,9 @@ public class TabViewPagerBinding extends HomeTabsBinding  {
             this.mDirtyFlags = 0L;
         }
 
-        com.google.android.material.tabs.ILLllIiili_2.iII1lliI1LL1_2 tabSelection = this.tabSelection;
-        PageFilter pageFilter = this.pageFilter;
-        PageConfig pageConfig = this.pageConfig;
+        com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy tabSelection = this.tabSelection;
+        MainViewModel pageFilter = this.pageFilter;
+        FragmentStateAdapter pageConfig = this.pageConfig;
         LiveData currentIndex = null;
         int selectedIndex = 0;
         // 26 = 2|8|16, so a new tab selection, page config or full invalidate rebuilds the
@@ -129,7 +129,7 @@ public class TabViewPagerBinding extends HomeTabsBinding  {
         long pagerFlags = dirtyFlags & 26L;
         if ((dirtyFlags & 21L) != 0L) {
             if (pageFilter != null) {
-                currentIndex = pageFilter.currentIndex;
+                currentIndex = pageFilter.selectedTab;
             }
 
             // Registration runs on every matching pass, so switching filters moves observation to

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter2.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 import app.callback.VideoHistoryViewModel;
 import ralleDex.RecyclerViewBindings;
 import com.garrivio.novelenders.R;

@@ -16,11 +16,11 @@ import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.base.SingleLiveEvent;
 import com.garrivio.novelenders.pojo.AdapterDataEntity;
 
-import app.adapter.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 import ralleDex.RecyclerViewBindings;
 import app.callback.VideoListViewModel;
-import app.command.BindingCommand;
-import app.state.LoadState;
+import command.BindingCommand;
+import state.LoadState;
 
 /**
  * List screen. The recycler view is fed from the page model's LiveData, and the bindings of the

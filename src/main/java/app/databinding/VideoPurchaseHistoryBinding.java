@@ -17,7 +17,7 @@ import flow.AdapterDataFlow;
 import AlmeLio.HistoryAdapter;
 import history.HistoryState;
 import service.KotlinUnit;
-import state.StatusItem;
+import state.LoadState;
 
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.base.SingleLiveEvent;
@@ -129,7 +129,7 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
             case 0 :
                 return onChangeIncludedBinding((ToolbarBinding) object, fieldId);
             case 1 :
-                return onChangeBindableValueStateHolder((SingleLiveEvent<StatusItem>) object, fieldId);
+                return onChangeBindableValueStateHolder((SingleLiveEvent<LoadState>) object, fieldId);
             case 2 :
                 return onChangeBindableValuePageData((AdapterDataFlow<AdapterDataEntity<VideoExpenseBean>>) object, fieldId);
         }
@@ -145,7 +145,7 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
         }
         return false;
     }
-    private boolean onChangeBindableValueStateHolder(SingleLiveEvent<StatusItem> BindableValueStateHolder, int fieldId) {
+    private boolean onChangeBindableValueStateHolder(SingleLiveEvent<LoadState> BindableValueStateHolder, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -178,7 +178,7 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
         HistoryAdapter urlHolder = mUrlHolder;
         AdapterDataEntity<VideoExpenseBean> bindableValuePageDataGetValue;
         BindingCommand<KotlinUnit> bindableValueLoadState;
-        StatusItem bindableValueStateHolderGetValue;
+        LoadState bindableValueStateHolderGetValue;
         BindingCommand<Void> bindableValueUser;
 
         // 0x76 is every bit except 0x1, so a toolbar-only change skips straight to
@@ -193,7 +193,7 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
             // 0x56 covers the state, its two observed fields and a full refresh. The adapter bit
             // 0x20 on its own does not reread them.
             if ((dirtyFlags & 0x56L) != 0) {
-                SingleLiveEvent<StatusItem> bindableValueStateHolder;
+                SingleLiveEvent<LoadState> bindableValueStateHolder;
                 AdapterDataFlow<AdapterDataEntity<VideoExpenseBean>> bindableValuePageData;
                 if (bindableValue != null) {
                     bindableValueStateHolder = bindableValue.stateHolder;

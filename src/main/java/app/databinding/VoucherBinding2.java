@@ -30,11 +30,11 @@ import ralleDex.RecyclerViewBindings2;
 import bindingadapter.TabNavigatorAdapter;
 import ralleDex.ThemeBindingAdapters;
 import callback.OnClickCallback;
-import chapter.ChapterHeader;
+import adapter.BaseRecyclerAdapter;
 import databinding.FragmentVoucherBinding;
 import command.BindingCommand;
-import status.StatusItem;
-import tabs.IndicatorHelper;
+import state.LoadState;
+import app.indicator.IndicatorHelper;
 import viewmodel.VoucherViewModel;
 
 /**
@@ -126,7 +126,7 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements OnClickCa
             super.requestRebind();
         }
         else if (3 == variableId) {
-            this.chapterHeader = (ChapterHeader) variable;
+            this.chapterHeader = (BaseRecyclerAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -228,14 +228,14 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements OnClickCa
             mDirtyFlags = 0;
         }
         VoucherViewModel indicator = this.indicator;
-        ChapterHeader chapterHeader = this.chapterHeader;
+        BaseRecyclerAdapter chapterHeader = this.chapterHeader;
         String indicatorMFragmentSelectIndexGetValue = null;
         BindingCommand<Integer> indicatorMSelectedIndex = null;
         List indicatorMFragmentTitlesGetValue = null;
         AdapterDataEntity indicatorMFragmentSelectGetValue = null;
         Boolean indicatorMFragmentLoadingGetValue = null;
         boolean indicatorMFragmentLoadingSafeUnbox = false;
-        StatusItem indicatorMFragmentVoucherStatusGetValue = null;
+        LoadState indicatorMFragmentVoucherStatusGetValue = null;
         LiveData indicatorMFragmentSelect = null;
         LiveData indicatorMFragmentLoading = null;
         LiveData indicatorMFragmentVoucherStatus = null;
@@ -274,7 +274,7 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements OnClickCa
                     }
                     if (indicatorMFragmentVoucherStatus != null) {
                         // read indicator.mFragmentVoucherStatus.value
-                        indicatorMFragmentVoucherStatusGetValue = (StatusItem) indicatorMFragmentVoucherStatus.getValue();
+                        indicatorMFragmentVoucherStatusGetValue = (LoadState) indicatorMFragmentVoucherStatus.getValue();
                     }
                     // A null or missing loading value becomes false.
                     indicatorMFragmentLoadingSafeUnbox = ViewDataBinding.safeUnbox(indicatorMFragmentLoadingGetValue);

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chapterviews.ChapterHeader;
+import adapter.BaseRecyclerAdapter;
 
 import com.garrivio.novelenders.ui.welfare.WelfareViewModel;
 import com.garrivio.novelenders.widget.ReadProgressLayout;
@@ -31,7 +31,7 @@ public abstract class WelfareBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
     @Bindable
-    public ChapterHeader mHeader;
+    public BaseRecyclerAdapter mHeader;
     @Bindable
     public WelfareViewModel mWelfare;
     @NonNull
@@ -69,7 +69,7 @@ public abstract class WelfareBinding extends ViewDataBinding {
         this.bottomLayout = bottomLayout;
     }
 
-    public abstract void setHeader(@Nullable ChapterHeader Header);
+    public abstract void setHeader(@Nullable BaseRecyclerAdapter Header);
 
     public abstract void setWelfare(@Nullable WelfareViewModel Welfare);
 

@@ -30,7 +30,7 @@ import ralleDex.RecyclerViewBindings;
 import ralleDex.ThemeBindingAdapters;
 import app.book.BookInfoState;
 import app.callback.ClickListener;
-import app.command.BindingCommand;
+import command.BindingCommand;
 import app.reader.ChapterState;
 import app.view.ClickBindings;
 
