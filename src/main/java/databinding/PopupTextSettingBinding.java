@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.databinding.ReadActivityBinding2;
 import app.databinding.ReadConfig;
 import bindingadapters.SeekBarBindingAdapters;
-import bindingadapters.SeekBarChangeObserver;
+import ralleDex.InputValueConsumer;
 import ralleDex.ThemeBindingAdapters;
 import callback.ClickListener;
 import com.garrivio.novelenders.R;
@@ -29,7 +29,7 @@ import com.garrivio.novelenders.ui.read.ReadActivity;
 import com.garrivio.novelenders.ui.read.ReadChapterViewModel;
 import com.garrivio.novelenders.utils.AppContext;
 import com.garrivio.novelenders.widget.ReadInterceptConstraintLayout;
-import config.BrightnessHelper;
+import common.BrightnessHelper;
 import config.PreferenceStore;
 import nullcheck.NullChecks;
 import seekbarevents.SeekBarChangeEventObservable;
@@ -345,7 +345,7 @@ public class PopupTextSettingBinding extends ReadActivityBinding2 implements Cli
             ReentrantLock adapterLock = SeekBarBindingAdapters.lock;
             try {
                 NullChecks.checkNotNullParameter(seekBar, "$this$changeEvents");
-                new SeekBarChangeEventObservable(seekBar).subscribe(new SeekBarChangeObserver(seekBar, brightnessLiveData));
+                new SeekBarChangeEventObservable(seekBar).subscribe(new InputValueConsumer(seekBar, brightnessLiveData));
                 Objects.requireNonNull(ReadConfig.getInstance());
                 // a stored value of -1 means no reading brightness was saved, fall back to the system brightness
                 int brightness = PreferenceStore.getInstance().preferences.getInt("shared_read_brightness", -1);

@@ -6,7 +6,6 @@ import app.discover.BannerPageListener;
 import app.discover.DiscoverViewModel2;
 import app.function.Function1;
 import adapter3.ItemViewHolder;
-import pager.PositionUtils;
 import app.notification.JsonParser;
 
 import android.view.View;
@@ -78,15 +77,15 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 BindingCommand command = (BindingCommand) target;
                 String url = (String) data;
-                if (command.bannerListener != null) {
-                    command.bannerListener.onBannerClick(url);
+                if (command.consumer != null) {
+                    command.consumer.call(url);
                 }
             } break;
             case 1: {
                 BindingCommand command = (BindingCommand) target;
                 SearchCopyWriterBean bean = (SearchCopyWriterBean) data;
-                if (command.bannerListener != null) {
-                    command.bannerListener.onBannerClick(bean);
+                if (command.consumer != null) {
+                    command.consumer.call(bean);
                 }
                 break;
             }
@@ -129,12 +128,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // clicks are ignored, as are clicks when no page listener is set.
                 if (viewPagerHelp.ILLllIiili != null && adapterPosition != -1) {
                     // converts the adapter position using the size of the banner list
-                    int realPosition = PositionUtils.getRealPosition(holder.getAdapterPosition(),
-                            viewPagerHelp.iiL1lLIil1L1());
+                    int realPosition = viewPagerHelp.getRealPosition(holder.getAdapterPosition());
                     BannerPageListener listener = (BannerPageListener) viewPagerHelp.ILLllIiili;
                     // postValue delivers the item to observers later, on the main thread.
-                    Object item = listener.callback.this$0.binding.banner.getData().get(realPosition);
-                    ((DiscoverViewModel2) listener.callback.this$0.vm).bannerClickEvent.postValue(item);
+                    Object item = listener.listener.headBinding.bannerPager.getData().get(realPosition);
+                    ((DiscoverViewModel2) listener.listener.vm).bannerClickEvent.postValue(item);
                 }
             } break;
         }

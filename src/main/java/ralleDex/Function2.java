@@ -3,7 +3,7 @@ package ralleDex;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import command.BindingCommand;
-import Banners.BannerListener;
+import command.BindingConsumer;
 
 import viewevents.SeekBarEvent;
 
@@ -19,10 +19,10 @@ public class Function2 implements Consumer {
     public void accept(Object obj) throws Throwable {
         // Any object that is not a SeekBarEvent throws ClassCastException here.
         SeekBarEvent seekBarEvent = (SeekBarEvent) obj;
-        BannerListener bannerListener = this.command.listener;
+        BindingConsumer bannerListener = this.command.consumer;
         // If the command has no listener, the event is dropped.
         if (bannerListener != null) {
-            bannerListener.onChanged(seekBarEvent);
+            bannerListener.call(seekBarEvent);
         }
     }
 }

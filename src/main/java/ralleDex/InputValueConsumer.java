@@ -8,8 +8,8 @@ import android.widget.SeekBar;
 import androidx.lifecycle.MutableLiveData;
 
 import app.notification.AppPreferences;
-import app.notification.BrightnessHelper;
-import app.reader.page.ReadSettings;
+import common.BrightnessHelper;
+import reader.ReaderSettings;
 
 import com.garrivio.novelenders.base.BaseActivity;
 
@@ -52,7 +52,7 @@ public final class InputValueConsumer implements Consumer {
                 if (event instanceof SeekBarStopEvent) {
                     int progress = seekBar.getProgress();
                     try {
-                        Objects.requireNonNull(ReadSettings.getInstance());
+                        Objects.requireNonNull(ReaderSettings.getInstance());
                         // The value is stored under "shared_read_brightness" before it is posted
                         // and applied to the window.
                         AppPreferences.getInstance().preferences.edit()
