@@ -23,17 +23,17 @@ import com.garrivio.novelenders.base.SingleLiveEvent;
 import com.garrivio.novelenders.pojo.ReadingHistoryBean;
 import com.garrivio.novelenders.ui.main.MainActivity;
 
-import BindingClickListeners.ClickListener;
+import callback.ClickListener;
 import ralleDex.ThemeBindingAdapters;
-import transitions.VisibilityTransition;
-import viewmodel.MainViewModel;
+import androidx.transition.Slide;
+import app.main.observers.MainViewModel;
 
 /**
  * Binds the reading-history dialog: book and chapter names, a read button with a countdown label,
  * and an animated show/hide. Dirty bits: 0x1 readingHistory, 0x2 dialogVisible, 0x4
  * countdownRemaining, 0x8 viewModel, 0x10 dialogListener, 0x20 full refresh.
  */
-public class ReadingHistoryItemBinding extends NewsDialogBaseBinding implements ClickListener.ClickHandler {
+public class ReadingHistoryItemBinding extends NewsDialogBaseBinding implements ClickListener.ClickCallback {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -66,9 +66,9 @@ public class ReadingHistoryItemBinding extends NewsDialogBaseBinding implements 
         this.rootLayout.setTag(null);
         this.closeButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.bookNameText.setTag(null);
-        this.chapterNameText.setTag(null);
-        this.readButton.setTag(null);
+        this.titleView.setTag(null);
+        this.contentView.setTag(null);
+        this.actionView.setTag(null);
         setRootTag(root);
         // listeners
         mboundView5 = new ClickListener(this, 2);
@@ -234,8 +234,8 @@ public class ReadingHistoryItemBinding extends NewsDialogBaseBinding implements 
                             viewModelCountdownRemainingGet = viewModelCountdownRemaining.getValue();
                         }
 
-                        // read (readButton.getResources().getString(R.string.main_lash_read_now) + viewModel.countdownRemaining.getValue()) + "s)"
-                        texthangcoverText = androidx.appcompat.view.iiL1lLIil1L1_2.iiL1lLIil1L1(readButton.getResources().getString(R.string.main_lash_read_now) + viewModelCountdownRemainingGet, "s)");
+                        // read (actionView.getResources().getString(R.string.main_lash_read_now) + viewModel.countdownRemaining.getValue()) + "s)"
+                        texthangcoverText = androidx.appcompat.view.iiL1lLIil1L1_2.iiL1lLIil1L1(actionView.getResources().getString(R.string.main_lash_read_now) + viewModelCountdownRemainingGet, "s)");
                 }
         }
         if ((dirtyFlags & 0x2aL) != 0) {
@@ -244,7 +244,7 @@ public class ReadingHistoryItemBinding extends NewsDialogBaseBinding implements 
             // A null value leaves the dialog as it is. Only a real true or false can animate.
             if (viewModelDialogVisibleGet != null) {
                 ViewGroup parent = (ViewGroup) dialogRoot.getParent();
-                Transition transition = new VisibilityTransition();
+                Transition transition = new Slide();
                 transition.setDuration(500L);
                 transition.addTarget(dialogRoot);
                 // Only GONE to shown, or VISIBLE to hidden, animates. Repeating the same value
@@ -268,15 +268,15 @@ public class ReadingHistoryItemBinding extends NewsDialogBaseBinding implements 
             // Runs only on a full refresh, since every argument is a constant.
             ThemeBindingAdapters.setBackgroundStates(this.rootLayout, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 6, 0, 0, 0, 0, -15393489, -1709892305, 0, 0, null);
             this.closeButton.setOnClickListener(mboundView5);
-            this.readButton.setOnClickListener(myOnClickListener);
-            ThemeBindingAdapters.setBackgroundStates(this.readButton, -1, 0, 0, 0, 0, 0, 0, 0.0f, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            this.actionView.setOnClickListener(myOnClickListener);
+            ThemeBindingAdapters.setBackgroundStates(this.actionView, -1, 0, 0, 0, 0, 0, 0, 0.0f, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            TextViewBindingAdapter.setText(this.bookNameText, viewModelReadingHistoryGetBookname);
-            TextViewBindingAdapter.setText(this.chapterNameText, viewModelReadingHistoryGetChaptername);
+            TextViewBindingAdapter.setText(this.titleView, viewModelReadingHistoryGetBookname);
+            TextViewBindingAdapter.setText(this.contentView, viewModelReadingHistoryGetChaptername);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            TextViewBindingAdapter.setText(this.readButton, texthangcoverText);
+            TextViewBindingAdapter.setText(this.actionView, texthangcoverText);
         }
     }
 
@@ -284,7 +284,7 @@ public class ReadingHistoryItemBinding extends NewsDialogBaseBinding implements 
      * Reads both variables at click time. A click does nothing when the objects it needs are null.
      */
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
