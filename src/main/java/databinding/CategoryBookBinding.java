@@ -20,14 +20,14 @@ import com.garrivio.novelenders.pojo.DiscoverBean;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import ralleDex.RecyclerViewBindings;
-import app.command.BindingCommand;
+import command.BindingCommand;
 import app.databinding.IndicatorRecyclerBinding;
 import app.databinding.ToolbarBinding;
 import app.discover.DiscoverViewModel;
-import app.event.ItemEvent;
-import app.http.BaseRecyclerAdapter;
-import app.state.LoadStatus;
-import app.widget.CheckinStateHolder;
+import kotlin.Unit;
+import adapter.BaseRecyclerAdapter;
+import state.LoadState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds DiscoverViewModel, a title and an adapter to the list and the included toolbar. Bit 0x1 is
@@ -108,7 +108,7 @@ public class CategoryBookBinding extends IndicatorRecyclerBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (52 == variableId) {
-            this.mViewModel = (DiscoverViewModel) variable;
+            this.viewModel = (DiscoverViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -116,7 +116,7 @@ public class CategoryBookBinding extends IndicatorRecyclerBinding  {
             super.requestRebind();
         }
         else if (47 == variableId) {
-            this.mTitle = (String) variable;
+            this.title = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -124,7 +124,7 @@ public class CategoryBookBinding extends IndicatorRecyclerBinding  {
             super.requestRebind();
         }
         else if (3 == variableId) {
-            this.mAdapter = (BaseRecyclerAdapter) variable;
+            this.contentView = (BaseRecyclerAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -150,9 +150,9 @@ public class CategoryBookBinding extends IndicatorRecyclerBinding  {
             case 0 :
                 return onChangeToolbar((ToolbarBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelStatus((SingleLiveEvent<LoadStatus>) object, fieldId);
+                return onChangeViewModelStatus((SingleLiveEvent<LoadState>) object, fieldId);
             case 2 :
-                return onChangeViewModelPage((CheckinStateHolder<AdapterDataEntity<DiscoverBean>>) object, fieldId);
+                return onChangeViewModelPage((MutableStateFlow<AdapterDataEntity<DiscoverBean>>) object, fieldId);
         }
         return false;
     }
@@ -165,7 +165,7 @@ public class CategoryBookBinding extends IndicatorRecyclerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelStatus(SingleLiveEvent<LoadStatus> ViewModelStatus, int fieldId) {
+    private boolean onChangeViewModelStatus(SingleLiveEvent<LoadState> ViewModelStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -174,7 +174,7 @@ public class CategoryBookBinding extends IndicatorRecyclerBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelPage(CheckinStateHolder<AdapterDataEntity<DiscoverBean>> ViewModelPage, int fieldId) {
+    private boolean onChangeViewModelPage(MutableStateFlow<AdapterDataEntity<DiscoverBean>> ViewModelPage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -191,12 +191,12 @@ public class CategoryBookBinding extends IndicatorRecyclerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DiscoverViewModel viewModel = mViewModel;
-        java.lang.String title = mTitle;
-        BaseRecyclerAdapter adapter = mAdapter;
-        LoadStatus viewModelStatusValue = null;
+        DiscoverViewModel viewModel = this.viewModel;
+        java.lang.String title = this.title;
+        BaseRecyclerAdapter adapter = this.contentView;
+        LoadState viewModelStatusValue = null;
         AdapterDataEntity<DiscoverBean> viewModelPageValue = null;
-        BindingCommand<ItemEvent> viewModelHeaderItem = null;
+        BindingCommand<Unit> viewModelHeaderItem = null;
         BindingCommand<Void> viewModelCommandItem = null;
 
         if ((dirtyFlags & 0x6eL) != 0) {
@@ -207,19 +207,19 @@ public class CategoryBookBinding extends IndicatorRecyclerBinding  {
             if ((dirtyFlags & 0x68L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelHeaderItem = viewModel.headerItem;
+                        viewModelHeaderItem = viewModel.getLoadMoreCommand();
                     }
             }
             // 0x4e means status, page, viewModel or a full rebind. It leaves out the toolbar bit
             // 0x1 and title 0x10.
             if ((dirtyFlags & 0x4eL) != 0) {
-                    SingleLiveEvent<LoadStatus> viewModelStatus = null;
-                    CheckinStateHolder<AdapterDataEntity<DiscoverBean>> viewModelPage = null;
+                    SingleLiveEvent<LoadState> viewModelStatus = null;
+                    MutableStateFlow<AdapterDataEntity<DiscoverBean>> viewModelPage = null;
 
                     if (viewModel != null) {
-                        viewModelStatus = viewModel.status;
-                        viewModelCommandItem = viewModel.commandItem;
-                        viewModelPage = viewModel.page;
+                        viewModelStatus = viewModel.getLoadState();
+                        viewModelCommandItem = viewModel.getRefreshCommand();
+                        viewModelPage = viewModel.getBooks();
                     }
 
                     updateLiveDataRegistration(1, viewModelStatus);

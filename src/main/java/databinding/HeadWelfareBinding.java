@@ -2,12 +2,17 @@ package databinding;
 
 import android.graphics.drawable.GradientDrawable;
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -19,14 +24,15 @@ import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.base.SingleLiveEvent;
 import com.garrivio.novelenders.pojo.CheckinBean;
 import com.garrivio.novelenders.ui.welfare.WelfareViewModel;
+import com.garrivio.novelenders.widget.ReadProgressLayout;
 
 import java.util.List;
 
 import adapter.BaseRecyclerAdapter;
 import app.databinding.WelfareBinding;
-import bindingadapter.RecyclerViewBindings;
+import ralleDex.RecyclerViewBindings2;
 import ralleDex.ThemeBindingAdapters;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding for the welfare screen. Dirty bits: 0x1–0x20 are the observed fields in slots 0–5, 0x40
@@ -63,9 +69,29 @@ public class HeadWelfareBinding extends WelfareBinding {
     public final View dividerMiddle;
     @NonNull
     public final View dividerBottom;
+    @NonNull
+    public final TextView signButton;
+    @NonNull
+    public final ConstraintLayout rewardLayout;
+    @NonNull
+    public final LinearLayout headerLayout;
+    @NonNull
+    public final ReadProgressLayout checkinView;
+    @NonNull
+    public final ImageView detailButton;
+    @NonNull
+    public final ConstraintLayout notesButton;
+    @NonNull
+    public final ConstraintLayout subscribeButton;
 
     public HeadWelfareBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, viewIndexMap));
+    }
+
+    /** Inflates head_welfare on its own, not attached to a parent. */
+    @NonNull
+    public static HeadWelfareBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.head_welfare, null, false);
     }
 
     private HeadWelfareBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -103,6 +129,13 @@ public class HeadWelfareBinding extends WelfareBinding {
         this.dividerMiddle.setTag(null);
         this.dividerBottom = (android.view.View) bindings[8];
         this.dividerBottom.setTag(null);
+        this.signButton = (TextView) bindings[9];
+        this.rewardLayout = (ConstraintLayout) bindings[5];
+        this.headerLayout = (LinearLayout) bindings[10];
+        this.checkinView = (ReadProgressLayout) bindings[14];
+        this.detailButton = (ImageView) bindings[17];
+        this.notesButton = (ConstraintLayout) bindings[1];
+        this.subscribeButton = (ConstraintLayout) bindings[13];
         this.progressLayout.setTag(null);
         this.recyclerView.setTag(null);
         this.countText.setTag(null);
@@ -122,7 +155,7 @@ public class HeadWelfareBinding extends WelfareBinding {
 
     @Override
     public void setWelfare(@Nullable WelfareViewModel Welfare) {
-        this.welfare = Welfare;
+        this.mWelfare = Welfare;
         synchronized (this) {
             // 0x40 is in every welfare mask, so replacing the model re-reads all of its LiveData
             // and re-points their observers.
@@ -135,7 +168,7 @@ public class HeadWelfareBinding extends WelfareBinding {
 
     @Override
     public void setHeader(@Nullable BaseRecyclerAdapter header) {
-        this.header = header;
+        this.mHeader = header;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -153,8 +186,8 @@ public class HeadWelfareBinding extends WelfareBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WelfareViewModel welfare = this.welfare;
-        BaseRecyclerAdapter header = this.header;
+        WelfareViewModel welfare = this.mWelfare;
+        BaseRecyclerAdapter header = this.mHeader;
         int bottomLayoutVisibility = 0;
         List headerList = null;
         List welfareList = null;
@@ -168,7 +201,7 @@ public class HeadWelfareBinding extends WelfareBinding {
         if ((dirtyFlags & 0x17fL) != 0) {
             if ((dirtyFlags & 0x141L) != 0) {
                 // read welfare.noteHiddenLive
-                LiveData noteHiddenLive = welfare != null ? welfare.noteHiddenLive : null;
+                LiveData noteHiddenLive = welfare != null ? welfare.isSubscribed : null;
                 // Re-points slot 0 at the current LiveData; a null model or LiveData drops the old
                 // observer.
                 updateLiveDataRegistration(0, noteHiddenLive);
@@ -180,7 +213,7 @@ public class HeadWelfareBinding extends WelfareBinding {
             }
             if ((dirtyFlags & 0x144L) != 0) {
                 // read welfare.headerListLive
-                LiveData headerListLive = welfare != null ? welfare.headerListLive : null;
+                LiveData headerListLive = welfare != null ? welfare.signList : null;
                 updateLiveDataRegistration(2, headerListLive);
                 if (headerListLive != null) {
                     headerList = (List) headerListLive.getValue();
@@ -188,7 +221,7 @@ public class HeadWelfareBinding extends WelfareBinding {
             }
             if ((dirtyFlags & 0x148L) != 0) {
                 // read welfare.welfareListLive
-                LiveData welfareListLive = welfare != null ? welfare.welfareListLive : null;
+                LiveData welfareListLive = welfare != null ? welfare.welfareList : null;
                 updateLiveDataRegistration(3, welfareListLive);
                 if (welfareListLive != null) {
                     welfareList = (List) welfareListLive.getValue();
@@ -198,7 +231,7 @@ public class HeadWelfareBinding extends WelfareBinding {
             // the bean means isSign and continuityNum must be registered again.
             if ((dirtyFlags & 0x172L) != 0) {
                 // read welfare.checkinLive
-                LiveData checkinLive = welfare != null ? welfare.checkinLive : null;
+                LiveData checkinLive = welfare != null ? welfare.checkinData : null;
                 updateLiveDataRegistration(5, checkinLive);
                 CheckinBean checkin = checkinLive != null ? (CheckinBean) checkinLive.getValue() : null;
                 if ((dirtyFlags & 0x162L) != 0) {
@@ -249,11 +282,11 @@ public class HeadWelfareBinding extends WelfareBinding {
         // Runs before the list block below. When both are dirty, the new list goes to the adapter
         // attached in this same pass.
         if ((dirtyFlags & 0x180L) != 0) {
-            RecyclerViewBindings.bindAdapter(this.recyclerView, header, null, 0, false, null);
+            RecyclerViewBindings2.bindAdapter(this.recyclerView, header, null, 0, false, null);
         }
         if ((dirtyFlags & 0x148L) != 0) {
             RecyclerView view = this.recyclerView;
-            Checks.checkNotNullParameter(view, "recyclerView");
+            Intrinsics.checkNotNullParameter(view, "recyclerView");
             // If no adapter is attached or the list is null, nothing is set. The list is applied
             // again only when welfareListLive changes or everything is invalidated.
             if (welfareList != null) {
