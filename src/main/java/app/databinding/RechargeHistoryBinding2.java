@@ -9,10 +9,10 @@ import com.garrivio.novelenders.base.SingleLiveEvent;
 import com.garrivio.novelenders.pojo.AdapterDataEntity;
 import com.garrivio.novelenders.pojo.RechargeHistoryBean;
 
-import adapter.ItemClick;
+import kotlin.Unit;
 import ralleDex.RecyclerViewBindings;
 import command.BindingCommand;
-import app.databinding.PageStates;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import AlmeLio.HistoryAdapter;
 import AlmeLio.RechargeHistoryViewModel;
 import state.LoadState;
@@ -89,7 +89,7 @@ public class RechargeHistoryBinding2 extends BookInfoBinding {
             case 1 :
                 return onChangeViewModelListState((SingleLiveEvent<LoadState>) variable, fieldId);
             case 2 :
-                return onChangeViewModelPageStates((PageStates<AdapterDataEntity<RechargeHistoryBean>>) variable, fieldId);
+                return onChangeViewModelPageStates((MutableStateFlow<AdapterDataEntity<RechargeHistoryBean>>) variable, fieldId);
         }
         return false;
     }
@@ -111,7 +111,7 @@ public class RechargeHistoryBinding2 extends BookInfoBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelPageStates(PageStates<AdapterDataEntity<RechargeHistoryBean>> ViewModelPageStates, int fieldId) {
+    private boolean onChangeViewModelPageStates(MutableStateFlow<AdapterDataEntity<RechargeHistoryBean>> ViewModelPageStates, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -156,13 +156,13 @@ public class RechargeHistoryBinding2 extends BookInfoBinding {
             mDirtyFlags = 0;
         }
         RechargeHistoryViewModel viewModel = mViewModel;
-        PageStates<AdapterDataEntity<RechargeHistoryBean>> viewModelPageStates = null;
+        MutableStateFlow<AdapterDataEntity<RechargeHistoryBean>> viewModelPageStates = null;
         SingleLiveEvent<LoadState> viewModelListState = null;
         LoadState viewModelListStateCom = null;
         BindingCommand<Void> viewModelPageIndex = null;
         HistoryAdapter bookInfo = mBookInfo;
         AdapterDataEntity viewModelPageStatesUiValue = null;
-        BindingCommand<ItemClick> viewModelStateHolder = null;
+        BindingCommand<Unit> viewModelStateHolder = null;
 
         if ((dirtyFlags & 0x3eL) != 0) {
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.BackgroundBindingAdapter;
+import ralleDex.ThemeBindingAdapters;
 
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.RechargeHistoryBean;
@@ -60,7 +60,7 @@ public class RechargeHistoryItemBinding extends RechargeHistoryBinding {
         this.tvCoin.setTag(null);
         this.tvDate.setTag(null);
         this.tvRemark.setTag(null);
-        this.tvStatusText.setTag(null);
+        this.tvDetail.setTag(null);
         this.tvAmount.setTag(null);
         this.tvNumber.setTag(null);
         setRootTag(root);
@@ -102,7 +102,7 @@ public class RechargeHistoryItemBinding extends RechargeHistoryBinding {
     @Override
     public void setRecharge(@Nullable RechargeHistoryBean Recharge) {
         // There is no equality check, so setting the same bean again still triggers a rebind.
-        this.mRecharge = Recharge;
+        this.recharge = Recharge;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class RechargeHistoryItemBinding extends RechargeHistoryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RechargeHistoryBean recharge = mRecharge;
+        RechargeHistoryBean recharge = recharge;
         String rechargeUpdatedAt = null;
         int tvCoinTextColor;
         int tvDateTextColor;
@@ -263,7 +263,7 @@ public class RechargeHistoryItemBinding extends RechargeHistoryBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             // The arguments are constant, so the background is applied only on a full refresh, not
             // for each new bean.
-            BackgroundBindingAdapter.setBackgroundStates(this.rootLayout, -1, 0, 0, 0, 0, 0, 0, 0.0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.rootLayout, -1, 0, 0, 0, 0, 0, 0, 0.0f, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.tvUpdatedAt, rechargeUpdatedAt);
@@ -284,8 +284,8 @@ public class RechargeHistoryItemBinding extends RechargeHistoryBinding {
             this.tvRemark.setTextColor(tvRemarkTextColor);
             // This uses the int overload: the bean's status text is taken as a string resource id,
             // while its color is passed as a color value.
-            this.tvStatusText.setText(rechargeStatusText);
-            this.tvStatusText.setTextColor(rechargeStatusTextColor);
+            this.tvDetail.setText(rechargeStatusText);
+            this.tvDetail.setTextColor(rechargeStatusTextColor);
             this.tvAmount.setVisibility(subscribeVisibility);
             this.tvAmount.setTextColor(tvAmountTextColor);
             TextViewBindingAdapter.setText(this.tvNumber, givingText);

@@ -27,7 +27,7 @@ import app.analytics.Analytics;
 import ralleDex.RecyclerViewBindings;
 import ralleDex.ThemeBindingAdapters;
 import command.BindingCommand;
-import flow.AdapterDataFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import state.LoadState;
 import topup.TopupItemAdapter;
 import topup.TopupViewModel;
@@ -161,7 +161,7 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements Bi
             case 3 :
                 return onChangeLoadStatePayEvent((SingleLiveEvent) object, fieldId);
             case 4 :
-                return onChangeLoadStateChargeProducts((AdapterDataFlow) object, fieldId);
+                return onChangeLoadStateChargeProducts((MutableStateFlow) object, fieldId);
         }
         return false;
     }
@@ -201,7 +201,7 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements Bi
         }
         return false;
     }
-    private boolean onChangeLoadStateChargeProducts(AdapterDataFlow LoadStateChargeProducts, int fieldId) {
+    private boolean onChangeLoadStateChargeProducts(MutableStateFlow LoadStateChargeProducts, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -306,7 +306,7 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements Bi
             // 0x238 covers the pay event, the charge products, loadState and a full rebind.
             if ((dirtyFlags & 0x238L) != 0L) {
                 LiveData loadStatePayEvent;
-                AdapterDataFlow<AdapterDataEntity<ChargeProductBean>> loadStateChargeProducts;
+                MutableStateFlow<AdapterDataEntity<ChargeProductBean>> loadStateChargeProducts;
                 if (loadState != null) {
                     loadStatePayEvent = loadState.payEvent;
                     loadStateChargeProducts = loadState.chargeProducts;

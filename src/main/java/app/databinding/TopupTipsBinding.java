@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.ui.topup.TopupActivity;
 
-import app.binding.BackgroundBindingAdapter;
+import ralleDex.ThemeBindingAdapters;
 
 /**
  * Holds no state driven by variables. Its only work is the fixed background on the divider,
@@ -62,7 +62,7 @@ public class TopupTipsBinding extends TopupBinding {
         }
         // Only invalidateAll sets 0x2. setViewModel never marks anything dirty.
         if ((dirtyFlags & 0x2L) != 0L) {
-            BackgroundBindingAdapter.setBackgroundStates(this.divider, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 10, 0, 0, 0, 0, -12760217, -15393489, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.divider, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 10, 0, 0, 0, 0, -12760217, -15393489, 0, 0, null);
         }
     }
 

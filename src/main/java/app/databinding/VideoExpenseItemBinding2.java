@@ -64,10 +64,10 @@ public class VideoExpenseItemBinding2 extends VideoExpenseItemBinding {
         this.containerLayout.setTag(null);
         this.episodeIndexView = (TextView) bindings[3];
         this.episodeIndexView.setTag(null);
-        this.createdAtView.setTag(null);
-        this.priceView.setTag(null);
-        this.redEnvelopeView.setTag(null);
-        this.nameView.setTag(null);
+        this.dateText.setTag(null);
+        this.amountText.setTag(null);
+        this.noteText.setTag(null);
+        this.nameText.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -96,7 +96,7 @@ public class VideoExpenseItemBinding2 extends VideoExpenseItemBinding {
         boolean variableSet = true;
         // Id 31 is the bean. Any other id returns false.
         if (31 == variableId) {
-            setBean((VideoExpenseBean) variable);
+            setItem((VideoExpenseBean) variable);
         } else {
             variableSet = false;
         }
@@ -104,8 +104,8 @@ public class VideoExpenseItemBinding2 extends VideoExpenseItemBinding {
     }
 
     @Override
-    public void setBean(@Nullable final VideoExpenseBean Bean) {
-        this.videoExpense = Bean;
+    public void setItem(@Nullable final VideoExpenseBean Bean) {
+        this.item = Bean;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class VideoExpenseItemBinding2 extends VideoExpenseItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final VideoExpenseBean videoExpense = this.videoExpense;
+        final VideoExpenseBean item = this.item;
         final String androidStringVideoEpisodeIndexVideoExpenseSortId;
         final String androidStringItemRechargeHisVouchersRedEnvelope;
         final String androidStringRewardPreTxtPrice;
@@ -143,12 +143,12 @@ public class VideoExpenseItemBinding2 extends VideoExpenseItemBinding {
 
         int redEnvelopeViewAndroidInt0x8 = 0;
         if ((dirtyFlags & 0x3L) != 0) {
-            if (videoExpense != null) {
-                videoExpenseSortId = videoExpense.getSortId();
-                videoExpenseCreatedAt = videoExpense.getCreatedAt();
-                videoExpenseVideoName = videoExpense.getVideoName();
-                redEnvelope = videoExpense.getRedEnvelope();
-                price = videoExpense.getPrice();
+            if (item != null) {
+                videoExpenseSortId = item.getSortId();
+                videoExpenseCreatedAt = item.getCreatedAt();
+                videoExpenseVideoName = item.getVideoName();
+                redEnvelope = item.getRedEnvelope();
+                price = item.getPrice();
             } else {
                 videoExpenseSortId = null;
                 videoExpenseCreatedAt = null;
@@ -163,8 +163,8 @@ public class VideoExpenseItemBinding2 extends VideoExpenseItemBinding {
             androidxDatabindingViewDataBindingSafeUnboxRedEnvelope = ViewDataBinding.safeUnbox(redEnvelope);
             // The Integer is concatenated as is. For example, 5 gives the prefix plus "5", and
             // null gives the prefix plus "null".
-            androidStringItemRechargeHisVouchersRedEnvelope = this.redEnvelopeView.getResources().getString(R.string.item_recharge_his_vouchers) + (redEnvelope);
-            androidStringRewardPreTxtPrice = this.priceView.getResources().getString(R.string.reward_pre_txt) + (price);
+            androidStringItemRechargeHisVouchersRedEnvelope = this.noteText.getResources().getString(R.string.item_recharge_his_vouchers) + (redEnvelope);
+            androidStringRewardPreTxtPrice = this.amountText.getResources().getString(R.string.reward_pre_txt) + (price);
 
 
             final boolean androidxDatabindingViewDataBindingSafeUnboxRedEnvelopeInt0 =
@@ -193,11 +193,11 @@ public class VideoExpenseItemBinding2 extends VideoExpenseItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.episodeIndexView, androidStringVideoEpisodeIndexVideoExpenseSortId);
-            TextViewBindingAdapter.setText(this.createdAtView, videoExpenseCreatedAt);
-            TextViewBindingAdapter.setText(this.priceView, androidStringRewardPreTxtPrice);
-            TextViewBindingAdapter.setText(this.redEnvelopeView, androidStringItemRechargeHisVouchersRedEnvelope);
-            this.redEnvelopeView.setVisibility(redEnvelopeViewAndroidInt0x8);
-            TextViewBindingAdapter.setText(this.nameView, videoExpenseVideoName);
+            TextViewBindingAdapter.setText(this.dateText, videoExpenseCreatedAt);
+            TextViewBindingAdapter.setText(this.amountText, androidStringRewardPreTxtPrice);
+            TextViewBindingAdapter.setText(this.noteText, androidStringItemRechargeHisVouchersRedEnvelope);
+            this.noteText.setVisibility(redEnvelopeViewAndroidInt0x8);
+            TextViewBindingAdapter.setText(this.nameText, videoExpenseVideoName);
         }
     }
 }

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ListBindingAdapter;
+import ralleDex.RecyclerViewBindings;
 import command.BindingCommand;
-import flow.AdapterDataFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import AlmeLio.HistoryAdapter;
 import history.HistoryState;
-import service.KotlinUnit;
+import kotlin.Unit;
 import state.LoadState;
 
 import com.garrivio.novelenders.R;
@@ -131,7 +131,7 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
             case 1 :
                 return onChangeBindableValueStateHolder((SingleLiveEvent<LoadState>) object, fieldId);
             case 2 :
-                return onChangeBindableValuePageData((AdapterDataFlow<AdapterDataEntity<VideoExpenseBean>>) object, fieldId);
+                return onChangeBindableValuePageData((MutableStateFlow<AdapterDataEntity<VideoExpenseBean>>) object, fieldId);
         }
         return false;
     }
@@ -154,7 +154,7 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
         }
         return false;
     }
-    private boolean onChangeBindableValuePageData(AdapterDataFlow<AdapterDataEntity<VideoExpenseBean>> BindableValuePageData, int fieldId) {
+    private boolean onChangeBindableValuePageData(MutableStateFlow<AdapterDataEntity<VideoExpenseBean>> BindableValuePageData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -177,7 +177,7 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
         HistoryState bindableValue = mBindableValue;
         HistoryAdapter urlHolder = mUrlHolder;
         AdapterDataEntity<VideoExpenseBean> bindableValuePageDataGetValue;
-        BindingCommand<KotlinUnit> bindableValueLoadState;
+        BindingCommand<Unit> bindableValueLoadState;
         LoadState bindableValueStateHolderGetValue;
         BindingCommand<Void> bindableValueUser;
 
@@ -194,7 +194,7 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
             // 0x20 on its own does not reread them.
             if ((dirtyFlags & 0x56L) != 0) {
                 SingleLiveEvent<LoadState> bindableValueStateHolder;
-                AdapterDataFlow<AdapterDataEntity<VideoExpenseBean>> bindableValuePageData;
+                MutableStateFlow<AdapterDataEntity<VideoExpenseBean>> bindableValuePageData;
                 if (bindableValue != null) {
                     bindableValueStateHolder = bindableValue.stateHolder;
                     bindableValueUser = bindableValue.user;
@@ -226,10 +226,10 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
             this.includedBinding.setSubtitleText(getRoot().getResources().getString(R.string.video_purchase_history_title));
         }
         if ((dirtyFlags & 0x56L) != 0) {
-            ListBindingAdapter.bindResultData(this.itemList, bindableValuePageDataGetValue, bindableValueStateHolderGetValue, bindableValueUser, null, null);
+            RecyclerViewBindings.bindResultData(this.itemList, bindableValuePageDataGetValue, bindableValueStateHolderGetValue, bindableValueUser, null, null);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            ListBindingAdapter.bindRecyclerAdapter(this.itemList, urlHolder, 0.0f, null, bindableValueLoadState, null);
+            RecyclerViewBindings.bindRecyclerAdapter(this.itemList, urlHolder, 0.0f, null, bindableValueLoadState, null);
         }
         // Runs last so the toolbar flushes in the same pass.
         executeBindingsOn(includedBinding);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.BackgroundBindingAdapter;
+import ralleDex.ThemeBindingAdapters;
 
 /**
  * Enabled shows enabledView and hides statusView. Disabled does the reverse. The status string
@@ -111,8 +111,8 @@ public class VisibilityTextBinding extends StatusTextBinding {
         // The backgrounds are fixed values, applied only on a full invalidation and not when a
         // variable changes.
         if ((dirtyFlags & 0x4L) != 0L) {
-            BackgroundBindingAdapter.setBackgroundStates(this.statusView, -3612, -3355444, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0, null);
-            BackgroundBindingAdapter.setBackgroundStates(this.rootLayout, 268435455, -3355444, 0, -3355444, -3355444, 0, 0, 0.0F, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.statusView, -3612, -3355444, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.rootLayout, 268435455, -3355444, 0, -3355444, -3355444, 0, 0, 0.0F, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
         // 0x6 means the text changed (0x2) or a full invalidation (0x4).
         if ((dirtyFlags & 0x6L) != 0L) {

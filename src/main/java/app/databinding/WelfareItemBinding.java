@@ -53,11 +53,11 @@ public class WelfareItemBinding extends WelfareBindingBase {
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.actionView.setTag(null);
-    this.ruleText.setTag(null);
-    this.balanceText.setTag(null);
-    this.progressText.setTag(null);
-    this.nameText.setTag(null);
+    this.statusText.setTag(null);
+    this.descText.setTag(null);
+    this.rewardText.setTag(null);
+    this.timeText.setTag(null);
+    this.labelText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -86,7 +86,7 @@ public class WelfareItemBinding extends WelfareBindingBase {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (31 == variableId) {
-      this.mItem = (WelfareItem) variable;
+      this.welfareItem = (WelfareItem) variable;
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -142,7 +142,7 @@ public class WelfareItemBinding extends WelfareBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    WelfareItem item = mItem;
+    WelfareItem item = welfareItem;
     int androidxDatabindingViewDataBindingSafeUnboxItemWaitTime = 0;
     int androidxDatabindingViewDataBindingSafeUnboxItemStatus = 0;
     int progressVisibility = 0;
@@ -184,7 +184,7 @@ public class WelfareItemBinding extends WelfareBindingBase {
 
             // A speed of 3 appends "3" to the progress resource string. A missing item gives speed
             // 0.
-            String progressPrefix = progressText.getResources().getString(R.string.welfare_item_progress) + itemSpeed;
+            String progressPrefix = timeText.getResources().getString(R.string.welfare_item_progress) + itemSpeed;
             itemBalanceText = android.support.v4.media.iiL1lLIil1L1_2.iiL1lLIil1L1("+", itemBalance);
             // Only the last item gets a nonzero value (16) in the two shape arguments this feeds
             // below.
@@ -240,14 +240,14 @@ public class WelfareItemBinding extends WelfareBindingBase {
     if ((dirtyFlags & 0xcL) != 0) {
       ThemeBindingAdapters.setBackgroundStates(this.rootLayout, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0, 0, 0,
           lastItemShapeSize, lastItemShapeSize, 0, 0, 0, 0, null);
-      TextViewBindingAdapter.setText(this.ruleText, itemRule);
-      TextViewBindingAdapter.setText(this.balanceText, itemBalanceText);
-      this.progressText.setVisibility(progressVisibility);
-      TextViewBindingAdapter.setText(this.progressText, itemProgressText);
-      TextViewBindingAdapter.setText(this.nameText, itemName);
+      TextViewBindingAdapter.setText(this.descText, itemRule);
+      TextViewBindingAdapter.setText(this.rewardText, itemBalanceText);
+      this.timeText.setVisibility(progressVisibility);
+      TextViewBindingAdapter.setText(this.timeText, itemProgressText);
+      TextViewBindingAdapter.setText(this.labelText, itemName);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-      TextView view = this.actionView;
+      TextView view = this.statusText;
       int cornerRadius = DensityUtil.dp2px(25.0F);
       // Without an item or a status observable this is 0, so the pending branch shows.
       int status = androidxDatabindingViewDataBindingSafeUnboxItemStatus;
@@ -293,7 +293,7 @@ public class WelfareItemBinding extends WelfareBindingBase {
     // This runs after the status block so that, when both are dirty, a positive wait time
     // overwrites the action text set there; 12 shows "12 s".
     if ((dirtyFlags & 0xdL) != 0) {
-      TextView view = this.actionView;
+      TextView view = this.statusText;
       // a running countdown replaces the action text
       if (androidxDatabindingViewDataBindingSafeUnboxItemWaitTime > 0) {
         view.setText(String.format("%d s", Integer.valueOf(androidxDatabindingViewDataBindingSafeUnboxItemWaitTime)));
