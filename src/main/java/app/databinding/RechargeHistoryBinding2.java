@@ -127,7 +127,7 @@ public class RechargeHistoryBinding2 extends BookInfoBinding {
         // 52 sets viewModel (flag 0x8) and 3 sets the bookInfo adapter (flag 0x10); any other id
         // returns false.
         if (52 == variableId) {
-            this.mViewModel = (RechargeHistoryViewModel) variable;
+            this.recyclerState = (RechargeHistoryViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -135,7 +135,7 @@ public class RechargeHistoryBinding2 extends BookInfoBinding {
             super.requestRebind();
         }
         else if (3 == variableId) {
-            this.mBookInfo = (HistoryAdapter) variable;
+            this.bookInfo = (HistoryAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -155,14 +155,14 @@ public class RechargeHistoryBinding2 extends BookInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RechargeHistoryViewModel viewModel = mViewModel;
+        RechargeHistoryViewModel viewModel = recyclerState;
         MutableStateFlow<AdapterDataEntity<RechargeHistoryBean>> viewModelPageStates = null;
         SingleLiveEvent<LoadState> viewModelListState = null;
         LoadState viewModelListStateCom = null;
         BindingCommand<Void> viewModelPageIndex = null;
-        HistoryAdapter bookInfo = mBookInfo;
+        HistoryAdapter bookInfo = this.bookInfo;
         AdapterDataEntity viewModelPageStatesUiValue = null;
-        BindingCommand<Unit> viewModelStateHolder = null;
+        BindingCommand<Void> viewModelStateHolder = null;
 
         if ((dirtyFlags & 0x3eL) != 0) {
 
@@ -172,7 +172,7 @@ public class RechargeHistoryBinding2 extends BookInfoBinding {
 
                     if (viewModel != null) {
                         // read viewModel.stateHolder
-                        viewModelStateHolder = viewModel.stateHolder;
+                        viewModelStateHolder = viewModel.getLoadCommand();
                     }
         }
                 // 0x2e is listState, pageData, viewModel and the constant flag; list data changes
@@ -181,11 +181,11 @@ public class RechargeHistoryBinding2 extends BookInfoBinding {
 
                         if (viewModel != null) {
                             // read viewModel.listState
-                            viewModelListState = viewModel.listState;
+                            viewModelListState = viewModel.getLoadState();
                             // read viewModel.pageIndex
-                            viewModelPageIndex = viewModel.pageIndex;
+                            viewModelPageIndex = viewModel.getLoadCommand();
                             // read viewModel.pageData
-                            viewModelPageStates = viewModel.pageData;
+                            viewModelPageStates = viewModel.getPageData();
                         }
                     updateLiveDataRegistration(1, viewModelListState);
                     // pageData is observed as a StateFlow and listState as a LiveData; ids 1 and 2

@@ -80,7 +80,7 @@ public class RewardHistoryItemBinding extends RewardHistoryBinding  {
 
     @Override
     public void setReward(@Nullable RewardHistoryBean Reward) {
-        this.mReward = Reward;
+        this.reward = Reward;
         synchronized(this) {
             // Set under the same lock executeBindings uses to read and clear the flags, so a
             // change is never lost between read and reset.
@@ -107,7 +107,7 @@ public class RewardHistoryItemBinding extends RewardHistoryBinding  {
         java.lang.String javarewardpreBtxt = null;
         java.lang.String rewardCreatedAt = null;
         java.lang.Object rewardPrice = null;
-        com.garrivio.novelenders.pojo.RewardHistoryBean reward = mReward;
+        com.garrivio.novelenders.pojo.RewardHistoryBean reward = reward;
         java.lang.String rewardContent = null;
         java.lang.String tvAmountandroidStringRewardpreBtxtRewardPrice = null;
 

@@ -35,10 +35,10 @@ public class SeriesItemBinding3 extends SeriesItemBindingBase {
     private SeriesItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // No observed fields. Changes inside the bean show only after setSeries or invalidateAll.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]);
-        this.coverView.setTag(null);
+        this.cover.setTag(null);
         final ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
-        this.nameView.setTag(null);
+        this.title.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -72,7 +72,7 @@ public class SeriesItemBinding3 extends SeriesItemBindingBase {
         }
         String seriesVideoName = null;
         String seriesImg = null;
-        SeriesBean series = mSeries;
+        SeriesBean series = series;
 
         if ((dirtyFlags & 0x3l) != 0) {
 
@@ -86,8 +86,8 @@ public class SeriesItemBinding3 extends SeriesItemBindingBase {
         }
         // batch finished
         if ((dirtyFlags & 0x3l) != 0) {
-            ImageBindingAdapters.loadImage(this.coverView, seriesImg, null, null);
-            TextViewBindingAdapter.setText(this.nameView, seriesVideoName);
+            ImageBindingAdapters.loadImage(this.cover, seriesImg, null, null);
+            TextViewBindingAdapter.setText(this.title, seriesVideoName);
         }
     }
     @Override
@@ -106,7 +106,7 @@ public class SeriesItemBinding3 extends SeriesItemBindingBase {
 
     @Override
     public void setSeries(@Nullable SeriesBean Series) {
-        this.mSeries = Series;
+        this.series = Series;
         synchronized(this) {
             // OR-ing keeps any pending full-rebind bit.
             mDirtyFlags |= 0x1l;

@@ -172,7 +172,7 @@ public class SettingBinding extends SettingFragmentBinding implements ClickListe
         // 52, 3 and 35 are the ids of settingsState, headerState and handler. Any other id returns
         // false.
         if (52 == variableId) {
-            this.settingsState = (SettingViewModel) variable;
+            this.msettingsState = (SettingViewModel) variable;
             synchronized(this) {
                 colorStateFlag |= 0x8L;
             }
@@ -180,7 +180,7 @@ public class SettingBinding extends SettingFragmentBinding implements ClickListe
             super.requestRebind();
         }
         else if (3 == variableId) {
-            this.headerState = (BaseRecyclerAdapter) variable;
+            this.mheaderState = (BaseRecyclerAdapter) variable;
             synchronized(this) {
                 colorStateFlag |= 0x10L;
             }
@@ -203,7 +203,7 @@ public class SettingBinding extends SettingFragmentBinding implements ClickListe
     }
 
     @Override
-    public final void handleClick(int flag, View view) {
+    public final void _internalCallbackOnClick(int flag, View view) {
         // Read once so the null check and the uses see the same object.
         SettingFragment.ClickHandler handler = this.handler;
         boolean handlerJavaLangObjectNull = false;
@@ -242,8 +242,8 @@ public class SettingBinding extends SettingFragmentBinding implements ClickListe
             dirtyFlags = colorStateFlag;
             colorStateFlag = 0;
         }
-        SettingViewModel settingsState = this.settingsState;
-        BaseRecyclerAdapter headerState = this.headerState;
+        SettingViewModel settingsState = this.msettingsState;
+        BaseRecyclerAdapter headerState = this.mheaderState;
         AdapterDataEntity viewStateSettingsState = null;
         LiveData viewStateSettingsListState = null;
         LiveData settingsStateTitle = null;

@@ -52,10 +52,10 @@ public class TipDialogBindingBaseImpl extends TipDialogBindingBase {
                 , (TextView) bindings[9]
                 , (TextView) bindings[5]
         );
-        this.dialogView.setTag(null);
+        this.spacerView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.dividerView.setTag(null);
-        this.confirmButton.setTag(null);
+        this.separatorView.setTag(null);
+        this.valueView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -100,11 +100,11 @@ public class TipDialogBindingBaseImpl extends TipDialogBindingBase {
         }
         // Runs only after invalidateAll, which includes the first bind from the constructor.
         if ((dirtyFlags & 0x1L) != 0) {
-            ThemeBindingAdapters.setBackgroundStates(this.dialogView, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(this.spacerView, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0,
                     null);
-            ThemeBindingAdapters.setBackgroundStates(this.dividerView, -657931, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0, 8, 8, 0, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(this.separatorView, -657931, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0, 8, 8, 0, 0, 0, 0, 0,
                     0, null);
-            ThemeBindingAdapters.setBackgroundStates(this.confirmButton, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, -7712769,
+            ThemeBindingAdapters.setBackgroundStates(this.valueView, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, -7712769,
                     -7712769, 0, 0, null);
         }
     }

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.ImageAdapter;
-import app.databinding.TextAdapter;
+import ralleDex.ImageBindingAdapters;
+import ralleDex.ThemeBindingAdapters;
 
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.video.VideoHistoryBean;
@@ -44,7 +44,7 @@ public class VideoHistoryItemBindingImpl extends VideoHistoryItemBinding {
 
     @Override
     public void setVideoHistory(@Nullable VideoHistoryBean VideoHistory) {
-        this.mVideoHistory = VideoHistory;
+        this.videoHistory = VideoHistory;
         synchronized (this) {
             // Marks only the bean bit; the shelf observable is reread and re-registered in the
             // next pass.
@@ -61,7 +61,7 @@ public class VideoHistoryItemBindingImpl extends VideoHistoryItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        VideoHistoryBean videoHistory = this.mVideoHistory;
+        VideoHistoryBean videoHistory = this.videoHistory;
         int nameViewVisibility = 0;
         String currentText;
         String updatedText;
@@ -129,7 +129,7 @@ public class VideoHistoryItemBindingImpl extends VideoHistoryItemBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ImageAdapter.loadBookImage(this.coverView, videoHistoryVideoImg);
+            ImageBindingAdapters.loadBookImage(this.coverView, videoHistoryVideoImg);
             TextViewBindingAdapter.setText(this.timeView, currentText);
             TextViewBindingAdapter.setText(this.countView, videoHistoryVideoName);
             TextViewBindingAdapter.setText(this.updateView, updatedText);
@@ -141,7 +141,7 @@ public class VideoHistoryItemBindingImpl extends VideoHistoryItemBinding {
         // The background is applied only on a full rebind, never on a bean or shelf change.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TextAdapter.setBackgroundStates(this.nameView, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 30, 0, 0, 0, 0, -553214, -702140, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(this.nameView, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 30, 0, 0, 0, 0, -553214, -702140, 0, 0, null);
         }
     }
 

@@ -86,7 +86,7 @@ public class VideoItemBinding extends SeriesItemBinding2 {
 
     @Override
     public void setSeries(@Nullable SeriesBean Series) {
-        this.series = Series;
+        this.mSeries = Series;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class VideoItemBinding extends SeriesItemBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SeriesBean series = this.series;
+        SeriesBean series = this.mSeries;
         String seriesDescription = null;
         String seriesImg = null;
         String seriesVideoName = null;

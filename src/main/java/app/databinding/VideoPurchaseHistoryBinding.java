@@ -15,7 +15,7 @@ import ralleDex.RecyclerViewBindings;
 import command.BindingCommand;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import AlmeLio.HistoryAdapter;
-import history.HistoryState;
+import AlmeLio.VideoExpenseViewModel;
 import kotlin.Unit;
 import state.LoadState;
 
@@ -26,7 +26,7 @@ import com.garrivio.novelenders.pojo.video.VideoExpenseBean;
 import com.garrivio.novelenders.ui.history.VideoPurchaseHistoryFragment;
 
 /**
- * Binds the purchase history screen: a toolbar include plus a list driven by a HistoryState. Dirty
+ * Binds the purchase history screen: a toolbar include plus a list driven by a VideoExpenseViewModel. Dirty
  * bits are 0x1 toolbar, 0x2 stateHolder, 0x4 pageData, 0x10 the state, 0x20 the adapter and 0x40 a
  * full refresh.
  */
@@ -95,7 +95,7 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
             else if (52 == variableId) {
                 // The field is set directly, then flagged and announced, and only then is a rebind
                 // queued.
-                this.mBindableValue = (HistoryState) variable;
+                this.bindableValue = (VideoExpenseViewModel) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -103,7 +103,7 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
                 super.requestRebind();
             }
             else if (3 == variableId) {
-                this.mUrlHolder = (HistoryAdapter) variable;
+                this.urlHolder = (HistoryAdapter) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -174,10 +174,10 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HistoryState bindableValue = mBindableValue;
-        HistoryAdapter urlHolder = mUrlHolder;
+        VideoExpenseViewModel bindableValue = bindableValue;
+        HistoryAdapter urlHolder = urlHolder;
         AdapterDataEntity<VideoExpenseBean> bindableValuePageDataGetValue;
-        BindingCommand<Unit> bindableValueLoadState;
+        BindingCommand<Void> bindableValueLoadState;
         LoadState bindableValueStateHolderGetValue;
         BindingCommand<Void> bindableValueUser;
 
@@ -186,7 +186,7 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
         if ((dirtyFlags & 0x76L) != 0) {
             // loadState and the adapter binding both depend on the state and the adapter: 0x70.
             if ((dirtyFlags & 0x70L) != 0 && bindableValue != null) {
-                bindableValueLoadState = bindableValue.loadState;
+                bindableValueLoadState = bindableValue.getLoadCommand();
             } else {
                 bindableValueLoadState = null;
             }
@@ -196,9 +196,9 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
                 SingleLiveEvent<LoadState> bindableValueStateHolder;
                 MutableStateFlow<AdapterDataEntity<VideoExpenseBean>> bindableValuePageData;
                 if (bindableValue != null) {
-                    bindableValueStateHolder = bindableValue.stateHolder;
-                    bindableValueUser = bindableValue.user;
-                    bindableValuePageData = bindableValue.pageData;
+                    bindableValueStateHolder = bindableValue.getLoadState();
+                    bindableValueUser = bindableValue.getLoadCommand();
+                    bindableValuePageData = bindableValue.getPageData();
                 } else {
                     bindableValuePageData = null;
                     bindableValueStateHolder = null;

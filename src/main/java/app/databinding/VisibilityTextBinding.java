@@ -13,8 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import ralleDex.ThemeBindingAdapters;
 
 /**
- * Enabled shows enabledView and hides statusView. Disabled does the reverse. The status string
- * goes to statusLabel.
+ * Enabled shows leftView and hides statusView. Disabled does the reverse. The status string
+ * goes to rightView.
  */
 public class VisibilityTextBinding extends StatusTextBinding {
 
@@ -31,10 +31,10 @@ public class VisibilityTextBinding extends StatusTextBinding {
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
         // initialize components
         this.statusView.setTag(null);
-        this.enabledView.setTag(null);
+        this.leftView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.statusLabel.setTag(null);
+        this.rightView.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -46,7 +46,7 @@ public class VisibilityTextBinding extends StatusTextBinding {
      */
     @Override
     public void setEnabled(@Nullable Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -60,7 +60,7 @@ public class VisibilityTextBinding extends StatusTextBinding {
      */
     @Override
     public void setStatusText(@Nullable String StatusText) {
-        this.mStatusText = StatusText;
+        this.statusText = StatusText;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -76,8 +76,8 @@ public class VisibilityTextBinding extends StatusTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean isEnabled = mEnabled;
-        String isStatusText = mStatusText;
+        Boolean isEnabled = enabled;
+        String isStatusText = statusText;
         int statusVisibility = 0;
         int enabledVisibility;
 
@@ -85,7 +85,7 @@ public class VisibilityTextBinding extends StatusTextBinding {
         // recomputed.
         if ((dirtyFlags & 0x5L) != 0L) {
             // safeUnbox turns null into false. A null flag therefore shows statusView and leaves
-            // enabledView INVISIBLE, which keeps its space where GONE would not.
+            // leftView INVISIBLE, which keeps its space where GONE would not.
             boolean enabled = ViewDataBinding.safeUnbox(isEnabled);
             if ((dirtyFlags & 0x5L) != 0L) {
                 if (enabled) {
@@ -106,7 +106,7 @@ public class VisibilityTextBinding extends StatusTextBinding {
         }
         if ((dirtyFlags & 0x5L) != 0L) {
             this.statusView.setVisibility(statusVisibility);
-            this.enabledView.setVisibility(enabledVisibility);
+            this.leftView.setVisibility(enabledVisibility);
         }
         // The backgrounds are fixed values, applied only on a full invalidation and not when a
         // variable changes.
@@ -116,7 +116,7 @@ public class VisibilityTextBinding extends StatusTextBinding {
         }
         // 0x6 means the text changed (0x2) or a full invalidation (0x4).
         if ((dirtyFlags & 0x6L) != 0L) {
-            TextViewBindingAdapter.setText(this.statusLabel, isStatusText);
+            TextViewBindingAdapter.setText(this.rightView, isStatusText);
         }
     }
 

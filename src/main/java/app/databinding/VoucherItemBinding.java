@@ -108,7 +108,7 @@ public class VoucherItemBinding extends VoucherBinding {
 
   @Override
   public void setVoucher(@Nullable VoucherBean Voucher) {
-    this.mVoucher = Voucher;
+    this.voucher = Voucher;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -130,7 +130,7 @@ public class VoucherItemBinding extends VoucherBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    VoucherBean Voucher = mVoucher;
+    VoucherBean Voucher = voucher;
     String voucherDescTvDate = null;
     String voucherSourceText = null;
     String voucherSurplusAmountText = null;
@@ -211,7 +211,7 @@ public class VoucherItemBinding extends VoucherBinding {
         statusTextColor = voucherTypeIs1 ? -87203 : -3355444;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      ThemeBindingAdapters.setShapeBackground(this.rootLayout, 0, 0, 0, 0, 0, 0, backgroundColor, 0.0f, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, null);
+      ThemeBindingAdapters.setBackgroundStates(this.rootLayout, 0, 0, 0, 0, 0, 0, backgroundColor, 0.0f, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, null);
       ImageBindingAdapters.loadImage(this.iconView, null, verticalLineDrawable, null);
       this.tvCode.setTextColor(darkTextColor);
       this.tvAmount.setTextColor(darkTextColor);

@@ -46,7 +46,7 @@ public class WebViewLayoutBinding extends WebViewBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Registering the toolbar as a contained binding lets its changes reach onFieldChange as
         // field 0.
-        this.setContainedBinding(this.toolbar);
+        this.setContainedBinding(this.toolbarBinding);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -58,7 +58,7 @@ public class WebViewLayoutBinding extends WebViewBaseBinding {
             dirtyFlags = 0x2L;
         }
         // The toolbar is invalidated too, so it redraws along with this screen.
-        toolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -70,7 +70,7 @@ public class WebViewLayoutBinding extends WebViewBaseBinding {
             }
         }
         // Pending work in the toolbar counts as pending here.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,7 +87,7 @@ public class WebViewLayoutBinding extends WebViewBaseBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The same owner is passed down so the toolbar's LiveData bindings follow this screen's
         // lifecycle.
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -118,6 +118,6 @@ public class WebViewLayoutBinding extends WebViewBaseBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
     }
 }

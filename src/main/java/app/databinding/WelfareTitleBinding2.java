@@ -51,7 +51,7 @@ public class WelfareTitleBinding2 extends WelfareTitleBinding  {
         }
         // Stays 0 when welfareTitle is null.
         int welfareTitleTitle = 0;
-        WelfareTitle welfareTitle = this.welfareTitle;
+        WelfareTitle welfareTitle = this.mWelfareTitle;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -98,7 +98,7 @@ public class WelfareTitleBinding2 extends WelfareTitleBinding  {
         // 31 is the welfareTitle variable id, the same id notified below. The field is assigned
         // inline rather than through a setter.
         if (31 == variableId) {
-            this.welfareTitle = (WelfareTitle) variable;
+            this.mWelfareTitle = (WelfareTitle) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
