@@ -9,7 +9,6 @@ import com.garrivio.novelenders.base.SingleLiveEvent;
 import com.garrivio.novelenders.pojo.AdapterDataEntity;
 import com.garrivio.novelenders.pojo.RechargeHistoryBean;
 
-import kotlin.Unit;
 import ralleDex.RecyclerViewBindings;
 import command.BindingCommand;
 import kotlinx.coroutines.flow.MutableStateFlow;

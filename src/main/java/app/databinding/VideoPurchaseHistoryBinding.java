@@ -16,7 +16,6 @@ import command.BindingCommand;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import AlmeLio.HistoryAdapter;
 import AlmeLio.VideoExpenseViewModel;
-import kotlin.Unit;
 import state.LoadState;
 
 import com.garrivio.novelenders.R;
