@@ -11,9 +11,9 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.garrivio.novelenders.R;
 
-import bindingadapter.HeaderClickListener;
+import app.ui.common.ClickActionListener;
 import ralleDex.ThemeBindingAdapters;
-import model.HeaderItem;
+import command.BindingCommand;
 
 /**
  * Binds the top-up toolbar to seven plain variables. None is observable, so onFieldChange handles
@@ -82,7 +82,7 @@ public class TopupToolbarBinding extends ToolbarBinding {
             setTitleColor((java.lang.Integer) variable);
         }
         else if (39 == variableId) {
-            setTitleTextColor((java.lang.Integer) variable);
+            setIconColor((java.lang.Integer) variable);
         }
         else if (33 == variableId) {
             setBackgroundColor((java.lang.Integer) variable);
@@ -91,7 +91,7 @@ public class TopupToolbarBinding extends ToolbarBinding {
             setSubtitleText((java.lang.String) variable);
         }
         else if (37 == variableId) {
-            setToolbarStyle((HeaderItem) variable);
+            setToolbarStyle((BindingCommand) variable);
         }
         else if (48 == variableId) {
             setSubtitleColor((java.lang.Integer) variable);
@@ -104,7 +104,7 @@ public class TopupToolbarBinding extends ToolbarBinding {
 
     @Override
     public void setTitleText(@Nullable java.lang.String TitleText) {
-        this.titleText = TitleText;
+        this.mTitleText = TitleText;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class TopupToolbarBinding extends ToolbarBinding {
     }
     @Override
     public void setTitleColor(@Nullable java.lang.Integer TitleColor) {
-        this.titleColor = TitleColor;
+        this.mTitleColor = TitleColor;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -121,8 +121,8 @@ public class TopupToolbarBinding extends ToolbarBinding {
         super.requestRebind();
     }
     @Override
-    public void setTitleTextColor(@Nullable java.lang.Integer TitleTextColor) {
-        this.titleTextColor = TitleTextColor;
+    public void setIconColor(@Nullable java.lang.Integer TitleTextColor) {
+        this.mIconColor = TitleTextColor;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -131,7 +131,7 @@ public class TopupToolbarBinding extends ToolbarBinding {
     }
     @Override
     public void setBackgroundColor(@Nullable java.lang.Integer BackgroundColor) {
-        this.backgroundColor = BackgroundColor;
+        this.mBackgroundColor = BackgroundColor;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -140,7 +140,7 @@ public class TopupToolbarBinding extends ToolbarBinding {
     }
     @Override
     public void setSubtitleText(@Nullable java.lang.String SubtitleText) {
-        this.subtitleText = SubtitleText;
+        this.mSubtitleText = SubtitleText;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -148,8 +148,8 @@ public class TopupToolbarBinding extends ToolbarBinding {
         super.requestRebind();
     }
     @Override
-    public void setToolbarStyle(@Nullable HeaderItem ToolbarStyle) {
-        this.toolbarStyle = ToolbarStyle;
+    public void setToolbarStyle(@Nullable BindingCommand ToolbarStyle) {
+        this.mToolbarStyle = ToolbarStyle;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -158,7 +158,7 @@ public class TopupToolbarBinding extends ToolbarBinding {
     }
     @Override
     public void setSubtitleColor(@Nullable java.lang.Integer SubtitleColor) {
-        this.subtitleColor = SubtitleColor;
+        this.mSubtitleColor = SubtitleColor;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -182,13 +182,13 @@ public class TopupToolbarBinding extends ToolbarBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String titleText = this.titleText;
-        java.lang.Integer subtitleColor = this.subtitleColor;
-        java.lang.Integer titleTextColor = this.titleTextColor;
-        java.lang.Integer titleColor = this.titleColor;
-        java.lang.String subtitleText = this.subtitleText;
-        HeaderItem toolbarStyle = this.toolbarStyle;
-        java.lang.Integer backgroundColor = this.backgroundColor;
+        java.lang.String titleText = this.mTitleText;
+        java.lang.Integer subtitleColor = this.mSubtitleColor;
+        java.lang.Integer titleTextColor = this.mIconColor;
+        java.lang.Integer titleColor = this.mTitleColor;
+        java.lang.String subtitleText = this.mSubtitleText;
+        BindingCommand toolbarStyle = this.mToolbarStyle;
+        java.lang.Integer backgroundColor = this.mBackgroundColor;
 
         boolean titleTextNull = false;
         boolean titleColorNull = false;
@@ -310,7 +310,7 @@ public class TopupToolbarBinding extends ToolbarBinding {
         if ((dirtyFlags & 0xa0L) != 0) {
             // A missing header item leaves the current listener in place.
             if (toolbarStyle != null) {
-                this.titleLabel.setOnClickListener(new HeaderClickListener(toolbarStyle));
+                this.titleLabel.setOnClickListener(new ClickActionListener(toolbarStyle));
             }
         }
         if ((dirtyFlags & 0x81L) != 0) {

@@ -36,7 +36,7 @@ import observer.ActivityListObserver;
  * clickHandler, 0x40 footerItem, 0x80 headerItem, 0x100 full rebind. Bits from 0x200 upward are
  * set only in the local copy inside executeBindings.
  */
-public class WelfareCenterBinding extends WelfareCenterBinding2 implements ClickListener.ClickHandler {
+public class WelfareCenterBinding extends WelfareCenterBinding2 implements ClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -358,7 +358,7 @@ public class WelfareCenterBinding extends WelfareCenterBinding2 implements Click
             RecyclerViewBindings.bindResultData(this.rewardList, null, null, null, null, true);
             this.toolbar.setBackgroundColor(0xffffffff);
             this.toolbar.setTitleText(getRoot().getResources().getString(R.string.welfare_right_rule));
-            this.toolbar.setBackIconColor(0xffffffff);
+            this.toolbar.setBackgroundColor(0xffffffff);
             this.toolbar.setSubtitleText(getRoot().getResources().getString(R.string.welfare_title));
             this.toolbar.setSubtitleColor(0xffffffff);
             this.toolbar.setTitleColor(0xffffff);
