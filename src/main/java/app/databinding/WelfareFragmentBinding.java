@@ -28,19 +28,19 @@ import java.util.List;
 import app.analytics.Analytics;
 import ralleDex.RecyclerViewBindings;
 import ralleDex.ThemeBindingAdapters;
-import app.book.BookInfoState;
-import app.callback.ClickListener;
+import adapter2.BaseBindingAdapter;
+import callback.ClickListener;
 import command.BindingCommand;
-import app.reader.ChapterState;
-import app.view.ClickBindings;
+import app.checkin.ShelfViewModel;
+import click.ClickBindingAdapters;
 
 /**
- * Binds a ChapterState's LiveData fields to the header texts, visibilities and list. Clicking the
+ * Binds a ShelfViewModel's LiveData fields to the header texts, visibilities and list. Clicking the
  * subtitle opens WelfareCenterActivity. Bits 0x1 to 0x10 are the LiveData slots 0 to 4, 0x20 is
  * category, 0x40 is library, 0x80 is filter and 0x100 is a full rebind. Bits 0x200 to 0x4000 only
  * record which conditional branch was taken.
  */
-public class WelfareFragmentBinding extends LibraryBinding implements ClickListener.Callback  {
+public class WelfareFragmentBinding extends LibraryBinding implements ClickListener.ClickCallback  {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -112,13 +112,13 @@ public class WelfareFragmentBinding extends LibraryBinding implements ClickListe
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (52 == variableId) {
-            setCategory((ChapterState) variable);
+            setCategory((ShelfViewModel) variable);
         }
         else if (35 == variableId) {
-            setLibrary((LibraryFragment.LibrarySortOption) variable);
+            setLibrary((LibraryFragment.ClickProxy) variable);
         }
         else if (3 == variableId) {
-            setFilter((BookInfoState) variable);
+            setFilter((BaseBindingAdapter) variable);
         }
         else {
             variableSet = false;
@@ -127,7 +127,7 @@ public class WelfareFragmentBinding extends LibraryBinding implements ClickListe
     }
 
     @Override
-    public void setCategory(@Nullable ChapterState Category) {
+    public void setCategory(@Nullable ShelfViewModel Category) {
         this.mCategory = Category;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -137,7 +137,7 @@ public class WelfareFragmentBinding extends LibraryBinding implements ClickListe
     }
 
     @Override
-    public void setLibrary(@Nullable LibraryFragment.LibrarySortOption Library) {
+    public void setLibrary(@Nullable LibraryFragment.ClickProxy Library) {
         this.mLibrary = Library;
         synchronized(this) {
             // mLibrary is read only when the subtitle is clicked. No mask in executeBindings
@@ -149,7 +149,7 @@ public class WelfareFragmentBinding extends LibraryBinding implements ClickListe
     }
 
     @Override
-    public void setFilter(@Nullable BookInfoState Filter) {
+    public void setFilter(@Nullable BaseBindingAdapter Filter) {
         this.mFilter = Filter;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -231,8 +231,8 @@ public class WelfareFragmentBinding extends LibraryBinding implements ClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChapterState category = mCategory;
-        BookInfoState filter = mFilter;
+        ShelfViewModel category = mCategory;
+        BaseBindingAdapter filter = mFilter;
         BindingCommand categoryScrollCommand = null;
         String categoryCountTextValue = null;
         String categoryTitleTextValue = null;
@@ -326,7 +326,7 @@ public class WelfareFragmentBinding extends LibraryBinding implements ClickListe
 
             ThemeBindingAdapters.setBackgroundStates(this.titleText, -1182984, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0, null);
             ThemeBindingAdapters.setBackgroundStates(this.countText, -1182984, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0, null);
-            ClickBindings.setOnClick(this.subtitleText, this.callback9);
+            ClickBindingAdapters.bindClick(this.subtitleText, this.callback9);
             ThemeBindingAdapters.setBackgroundStates(this.subtitleText, -87203, 0, 0, 0, 0, 0, 0, 0.0F, 0, 15, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
         if ((dirtyFlags & 0x121L) != 0) {
@@ -353,7 +353,7 @@ public class WelfareFragmentBinding extends LibraryBinding implements ClickListe
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         boolean libraryJavaLangObjectNull = false;
-        LibraryFragment.LibrarySortOption library = mLibrary;
+        LibraryFragment.ClickProxy library = mLibrary;
 
         libraryJavaLangObjectNull = (library) != (null);
         // With no library option set, a click does nothing and logs no event.
