@@ -10,9 +10,9 @@ import com.garrivio.novelenders.widget.MyPagerTitleView;
 
 import java.util.List;
 
-import navigator.IndicatorView;
-import navigator.NavigatorAdapter;
-import navigator.TitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import pager.PageSwitcher;
 
@@ -20,7 +20,7 @@ import pager.PageSwitcher;
  * Feeds a pager title strip: one tab per entry in titles, a rounded line indicator and a bold
  * title view for each tab.
  */
-public class PageTabAdapter extends NavigatorAdapter {
+public class PageTabAdapter extends CommonNavigatorAdapter {
     public final PageSwitcher clickListener;
     public final BindingCommand pageSelectListener;
     public final List titles;
@@ -37,7 +37,7 @@ public class PageTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public IndicatorView createIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         float lineHeight = DensityUtil.dp2px(2.0f);
         float lineWidth = DensityUtil.dp2px(40.0f);
@@ -51,7 +51,7 @@ public class PageTabAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public TitleView createTitleView(Context context, int i) {
+    public IPagerTitleView getTitleView(Context context, int i) {
         MyPagerTitleView myPagerTitleView = new MyPagerTitleView(context);
         // Each entry must be an Integer that is passed to setText as an int; any other type throws
         // ClassCastException here.

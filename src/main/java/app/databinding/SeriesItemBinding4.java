@@ -19,11 +19,11 @@ import com.garrivio.novelenders.pojo.video.SeriesBean;
 import ralleDex.ImageBindingAdapters;
 import effecttransforms.BlurTransform;
 import effecttransforms.ColorOverlayTransform;
-import app.databinding.GlideConfig;
-import imagetransforms.CropTransform;
-import app.databinding.ImageTransform;
+import request.ImageRequestOptions;
+import imagetransform.CenterCropTransform;
+import transform.RoundedCornersTransform;
 import app.notification.DensityUtil;
-import transition.DefaultTransition;
+import options.CircleCropOptions;
 
 /**
  * Binds one series row. Bit 0x1 means series changed and 0x2 means full rebind. executeBindings
@@ -95,9 +95,9 @@ public class SeriesItemBinding4 extends SeriesItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // blurred, tinted cover with rounded corners
-            GlideConfig glideConfigBuilderCSetOngoing = ((GlideConfig) new GlideConfig().transforms(new CropTransform(), new BlurTransform(25, 4),
-                    new ColorOverlayTransform(0x66000000), new ImageTransform(DensityUtil.dpToPx(2))))
-                    .setPriority(Priority.HIGH);
+            ImageRequestOptions glideConfigBuilderCSetOngoing = ((ImageRequestOptions) new ImageRequestOptions().transforms(new CenterCropTransform(), new BlurTransform(25, 4),
+                    new ColorOverlayTransform(0x66000000), new RoundedCornersTransform(DensityUtil.dpToPx(2))))
+                    .priority(Priority.HIGH);
 
             // 0x66000000 is ARGB black at alpha 0x66 (102 of 255, about 40%). A null image skips
             // the cover load, while the thumbnail still gets loadImage with null.
@@ -105,7 +105,7 @@ public class SeriesItemBinding4 extends SeriesItemBinding {
                 Glide.with(this.coverImage.getContext())
                         .load(seriesImg)
                         .apply(glideConfigBuilderCSetOngoing)
-                        .transition(DefaultTransition.create())
+                        .transition(CircleCropOptions.create())
                         .into(this.coverImage);
             }
 
