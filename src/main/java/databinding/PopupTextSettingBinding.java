@@ -18,8 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.ReadActivityBinding2;
-import app.databinding.ReadConfig;
-import bindingadapters.SeekBarBindingAdapters;
+import reader.ReaderSettings;
 import ralleDex.InputValueConsumer;
 import ralleDex.ThemeBindingAdapters;
 import callback.ClickListener;
@@ -30,16 +29,15 @@ import com.garrivio.novelenders.ui.read.ReadChapterViewModel;
 import com.garrivio.novelenders.utils.AppContext;
 import com.garrivio.novelenders.widget.ReadInterceptConstraintLayout;
 import common.BrightnessHelper;
-import config.PreferenceStore;
-import nullcheck.NullChecks;
+import app.notification.AppPreferences;
+import kotlin.jvm.internal.Intrinsics;
 import seekbarevents.SeekBarChangeEventObservable;
 
 import java.util.Objects;
-import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Data binding for the reading-settings panel. It implements ClickCallback so that each
- * ClickListener built in the constructor routes its fixed id to handleClick.
+ * ClickListener built in the constructor routes its fixed id to _internalCallbackOnClick.
  */
 public class PopupTextSettingBinding extends ReadActivityBinding2 implements ClickListener.ClickCallback {
 
@@ -107,18 +105,18 @@ public class PopupTextSettingBinding extends ReadActivityBinding2 implements Cli
         interceptLayout = (ReadInterceptConstraintLayout) boundIds[0];
         interceptLayout.setTag(null);
         progressSeekBar.setTag(null);
-        pageCountText.setTag(null);
-        // prevText "0", fontSizeText "1" and nextText "2" equal the values their clicks pass to
+        captionText.setTag(null);
+        // statusText "0", fontSizeText "1" and nextText "2" equal the values their clicks pass to
         // changeReadMode. The same views receive setCheckedState with the page-turn value.
         fontSizeText.setTag("1");
         nextText.setTag("2");
-        prevText.setTag("0");
-        chapterTitleText.setTag(null);
+        statusText.setTag("0");
+        backgroundText.setTag(null);
         brightnessText.setTag(null);
         themeText.setTag(null);
-        pageTurnText.setTag("2");
+        detailText.setTag("2");
         setRootTag(root);
-        // The second argument is the id that handleClick switches on. Reusing an id sends two
+        // The second argument is the id that _internalCallbackOnClick switches on. Reusing an id sends two
         // views to the same action.
         bgColorClickListener = new ClickListener(this, 4);
         fontSizeLargeListener = new ClickListener(this, 8);
@@ -306,16 +304,16 @@ public class PopupTextSettingBinding extends ReadActivityBinding2 implements Cli
             centerDivider.setOnClickListener(fontSizeLargeListener);
             ThemeBindingAdapters.setBackgroundStates(centerDivider, centerFlagColor, 0, 0, centerFlagColor, 0, 0, 0, 1.5F, ViewDataBinding.getColorFromResource(centerDivider, R.color.color_primary), 14, 0, 0, 0, 0, 0, 0, 0, 0, null);
 
-            // fontSizeText, nextText and prevText call changeReadMode with 1, 2 and 0
+            // fontSizeText, nextText and statusText call changeReadMode with 1, 2 and 0
             // respectively, through ids 10, 11 and 9.
             fontSizeText.setOnClickListener(pageTurnListener);
             nextText.setOnClickListener(pageTurnListener2);
-            prevText.setOnClickListener(nightModeToggleListener);
+            statusText.setOnClickListener(nightModeToggleListener);
             // brightnessText (id 2) lowers the font size by 2 and themeText (id 3) raises it by 2.
             // Their enabled state is set by the size limits further down.
             brightnessText.setOnClickListener(fontSizeDecreaseListener);
             themeText.setOnClickListener(readModeListener);
-            pageTurnText.setOnClickListener(fontSizeIncreaseListener);
+            detailText.setOnClickListener(fontSizeIncreaseListener);
         }
 
         // Bits 1024 and above were added to dirtyFlags above, but only bit 4, 64 or 256 brings
@@ -328,27 +326,26 @@ public class PopupTextSettingBinding extends ReadActivityBinding2 implements Cli
 
             ThemeBindingAdapters.setBackgroundStates(fontSizeText, primaryColor, 0, 0, primaryColor, 0, 0, strokeColor, 0F, sliderTextColor, 25, 0, 0, 0, 0, 0, 0, 0, 0, null);
             ThemeBindingAdapters.setBackgroundStates(nextText, primaryColor, 0, 0, primaryColor, 0, 0, strokeColor, 0F, sliderTextColor, 25, 0, 0, 0, 0, 0, 0, 0, 0, null);
-            ThemeBindingAdapters.setBackgroundStates(prevText, primaryColor, 0, 0, primaryColor, 0, 0, strokeColor, 0F, sliderTextColor, 25, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(statusText, primaryColor, 0, 0, primaryColor, 0, 0, strokeColor, 0F, sliderTextColor, 25, 0, 0, 0, 0, 0, 0, 0, 0, null);
 
             ThemeBindingAdapters.setBackgroundStates(brightnessText, backgroundColor, 0, 0, 0, 0, 0, 0, 0F, 0, 25, 0, 0, 0, 0, 0, 0, 0, 0, null);
             ThemeBindingAdapters.setBackgroundStates(themeText, backgroundColor, 0, 0, 0, 0, 0, 0, 0F, 0, 25, 0, 0, 0, 0, 0, 0, 0, 0, null);
 
             ThemeBindingAdapters
 
-                    .setBackgroundStates(pageTurnText, primaryColor, 0, 0, primaryColor, 0, 0, strokeColor, 0F, sliderTextColor, 25, 0, 0, 0, 0, 0, 0, 0, 0, null);
+                    .setBackgroundStates(detailText, primaryColor, 0, 0, primaryColor, 0, 0, strokeColor, 0F, sliderTextColor, 25, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
 
         // This runs when bit 32, 64 or 256 is set. Those bits also fall under the 383 check, so
         // brightnessLiveData has already been read from the current view model.
         if ((dirtyFlags & 352L) != 0) {
             SeekBar seekBar = this.progressSeekBar;
-            ReentrantLock adapterLock = SeekBarBindingAdapters.lock;
             try {
-                NullChecks.checkNotNullParameter(seekBar, "$this$changeEvents");
+                Intrinsics.checkNotNullParameter(seekBar, "$this$changeEvents");
                 new SeekBarChangeEventObservable(seekBar).subscribe(new InputValueConsumer(seekBar, brightnessLiveData));
-                Objects.requireNonNull(ReadConfig.getInstance());
+                Objects.requireNonNull(ReaderSettings.getInstance());
                 // a stored value of -1 means no reading brightness was saved, fall back to the system brightness
-                int brightness = PreferenceStore.getInstance().preferences.getInt("shared_read_brightness", -1);
+                int brightness = AppPreferences.getInstance().preferences.getInt("shared_read_brightness", -1);
                 if (brightness == -1) {
                     try {
                         // If the device has no screen_brightness setting, the fallback is 0.
@@ -366,8 +363,8 @@ public class PopupTextSettingBinding extends ReadActivityBinding2 implements Cli
         }
 
         if ((dirtyFlags & 328L) != 0) {
-            // pageCountText shows the font size value, not the brightness.
-            TextViewBindingAdapter.setText(pageCountText, currentBrightness);
+            // captionText shows the font size value, not the brightness.
+            TextViewBindingAdapter.setText(captionText, currentBrightness);
             brightnessText.setEnabled(canDecreaseBrightness);
             themeText.setEnabled(canIncreaseBrightness);
         }
@@ -375,12 +372,12 @@ public class PopupTextSettingBinding extends ReadActivityBinding2 implements Cli
         if ((dirtyFlags & 336L) != 0) {
             ThemeBindingAdapters.setCheckedState(fontSizeText, pageTurnMode);
             ThemeBindingAdapters.setCheckedState(nextText, pageTurnMode);
-            ThemeBindingAdapters.setCheckedState(prevText, pageTurnMode);
+            ThemeBindingAdapters.setCheckedState(statusText, pageTurnMode);
         }
 
         if ((dirtyFlags & 322L) != 0) {
-            // chapterTitleText is bound to the view model's pageNumber LiveData.
-            TextViewBindingAdapter.setText(chapterTitleText, currentPageContent);
+            // backgroundText is bound to the view model's pageNumber LiveData.
+            TextViewBindingAdapter.setText(backgroundText, currentPageContent);
         }
     }
 
@@ -397,7 +394,7 @@ public class PopupTextSettingBinding extends ReadActivityBinding2 implements Cli
     }
 
     @Override
-    public final void handleClick(int id, View firstArg) {
+    public final void _internalCallbackOnClick(int id, View firstArg) {
         switch (id) {
             case 1: {
 
