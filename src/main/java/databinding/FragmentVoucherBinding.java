@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ToolbarBinding;
 import adapter.BaseRecyclerAdapter;
 import com.garrivio.novelenders.ui.voucher.VoucherFragment;
-import indicator.IndicatorItem;
+import viewmodel.VoucherViewModel;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -40,7 +40,7 @@ public abstract class FragmentVoucherBinding extends ViewDataBinding {
   public BaseRecyclerAdapter chapterHeader;
 
   @Bindable
-  public IndicatorItem indicatorState;
+  public VoucherViewModel indicatorState;
 
   @Bindable
   public VoucherFragment.VoucherClickProxy voucherState;

@@ -6,7 +6,7 @@ import command.BindingCommand;
 
 import com.youth.banner.adapter.BannerAdapter;
 
-import pager.PageSwitcher;
+import category.CategoryHelper;
 
 /**
  * One listener type for two uses, picked by kind: 0 is a pager tab, 1 is a banner item.
@@ -17,7 +17,7 @@ public final class ClickAction implements View.OnClickListener {
     public final int position;
     public final Object extra;
 
-    public ClickAction(PageSwitcher clickListener, int position, BindingCommand command) {
+    public ClickAction(CategoryHelper clickListener, int position, BindingCommand command) {
         this.kind = 0;
         this.target = clickListener;
         this.position = position;
@@ -35,12 +35,12 @@ public final class ClickAction implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                PageSwitcher thisAsListener = (PageSwitcher) target;
+                CategoryHelper thisAsListener = (CategoryHelper) target;
                 int thisPosition = position;
                 BindingCommand bindingCommand = (BindingCommand) extra;
                 // The pager switches first. The command then gets the same position, and a null
                 // command is skipped.
-                thisAsListener.switchTo(thisPosition);
+                thisAsListener.selectItem(thisPosition);
                 if (bindingCommand != null) {
                     bindingCommand.execute(thisPosition);
                 }

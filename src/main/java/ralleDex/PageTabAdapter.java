@@ -14,18 +14,18 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import pager.PageSwitcher;
+import category.CategoryHelper;
 
 /**
  * Feeds a pager title strip: one tab per entry in titles, a rounded line indicator and a bold
  * title view for each tab.
  */
 public class PageTabAdapter extends CommonNavigatorAdapter {
-    public final PageSwitcher clickListener;
+    public final CategoryHelper clickListener;
     public final BindingCommand pageSelectListener;
     public final List titles;
 
-    public PageTabAdapter(List list, PageSwitcher pageSwitcher, BindingCommand bindingCommand) {
+    public PageTabAdapter(List list, CategoryHelper pageSwitcher, BindingCommand bindingCommand) {
         this.titles = list;
         this.clickListener = pageSwitcher;
         this.pageSelectListener = bindingCommand;

@@ -27,9 +27,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import ralleDex.RecyclerViewBindings2;
-import bindingadapter.TabNavigatorAdapter;
+import ralleDex.PageTabAdapter;
 import ralleDex.ThemeBindingAdapters;
-import callback.OnClickCallback;
+import callback.ClickListener;
 import adapter.BaseRecyclerAdapter;
 import databinding.FragmentVoucherBinding;
 import command.BindingCommand;
@@ -41,7 +41,7 @@ import viewmodel.VoucherViewModel;
  * Binds the voucher screen with an included toolbar. Local field 0 observes the toolbar binding,
  * and fields 1..5 observe the indicator's LiveData.
  */
-public class VoucherBinding2 extends FragmentVoucherBinding implements OnClickCallback.Listener {
+public class VoucherBinding2 extends FragmentVoucherBinding implements ClickListener.ClickCallback {
     
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
@@ -68,13 +68,13 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements OnClickCa
             );
         this.magicIndicator.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.rv.setTag(null);
+        this.voucherList.setTag(null);
         // Ties the toolbar binding to this one so it follows this binding's rebinds.
-        setContainedBinding(this.tb);
-        this.tvTitle.setTag(null);
-        this.tvVoucherCount.setTag(null);
+        setContainedBinding(this.toolbarBinding);
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
         setRootTag(root);
-        purchaseClickListener = new OnClickCallback(this, 1);
+        purchaseClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -86,7 +86,7 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements OnClickCa
                 mDirtyFlags = 0x200L;
         }
         // The toolbar keeps its own dirty flags and must be invalidated separately.
-        tb.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -98,7 +98,7 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements OnClickCa
             }
         }
         // Also reports pending work if only the included toolbar is dirty.
-        if (tb.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,7 +109,7 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements OnClickCa
         boolean variableSet = true;
         // Ids 52, 35 and 3 set bits 0x40, 0x80 and 0x100. Other ids return false.
         if (52 == variableId) {
-            this.indicator = (VoucherViewModel) variable;
+            this.indicatorState = (VoucherViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -143,7 +143,7 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements OnClickCa
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the toolbar's LiveData is observed under the same lifecycle.
-        this.tb.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements OnClickCa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        VoucherViewModel indicator = this.indicator;
+        VoucherViewModel indicator = this.indicatorState;
         BaseRecyclerAdapter chapterHeader = this.chapterHeader;
         String indicatorMFragmentSelectIndexGetValue = null;
         BindingCommand<Integer> indicatorMSelectedIndex = null;
@@ -251,9 +251,9 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements OnClickCa
 
                     if (indicator != null) {
                         // read indicator.mFragmentSelect
-                        indicatorMFragmentSelect = indicator.voucherList;
+                        indicatorMFragmentSelect = indicator.getVoucherList();
                         // read indicator.mFragmentLoading
-                        indicatorMFragmentLoading = indicator.loading;
+                        indicatorMFragmentLoading = indicator.getLoading();
                         // read indicator.mFragmentVoucherStatus
                         indicatorMFragmentVoucherStatus = indicator.mFragmentVoucherStatus;
                     }
@@ -285,9 +285,9 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements OnClickCa
 
                     if (indicator != null) {
                         // read indicator.mSelectedIndex
-                        indicatorMSelectedIndex = indicator.selectedIndex;
+                        indicatorMSelectedIndex = indicator.getSelectedIndex();
                         // read indicator.mFragmentTitles
-                        indicatorMFragmentTitles = indicator.tabTitles;
+                        indicatorMFragmentTitles = indicator.getTabTitles();
                     }
                     updateLiveDataRegistration(4, indicatorMFragmentTitles);
 
@@ -301,7 +301,7 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements OnClickCa
 
                     if (indicator != null) {
                         // read indicator.mFragmentSelectIndex
-                        indicatorMFragmentSelectIndex = indicator.voucherCount;
+                        indicatorMFragmentSelectIndex = indicator.getVoucherCount();
                     }
                     // Slot 3 drives bit 0x8 and the voucher count text.
                     updateLiveDataRegistration(3, indicatorMFragmentSelectIndex);
@@ -321,33 +321,33 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements OnClickCa
             CommonNavigator navigator = new CommonNavigator(magicIndicatorVar.getContext());
             navigator.setAdjustMode(true);
             navigator.setIndicatorOnTop(true);
-            navigator.setAdapter(new TabNavigatorAdapter(indicatorMFragmentTitlesGetValue, indicatorHelper, indicatorMSelectedIndex));
+            navigator.setAdapter(new PageTabAdapter(indicatorMFragmentTitlesGetValue, indicatorHelper, indicatorMSelectedIndex));
             magicIndicatorVar.setNavigator(navigator);
             indicatorHelper.indicators.add(magicIndicatorVar);
         }
         if ((dirtyFlags & 0x266L) != 0) {
             // Rebinds the list whenever the selection, voucher status or loading state changes.
-            RecyclerViewBindings2.submitDataList(this.rv, indicatorMFragmentSelectGetValue, indicatorMFragmentVoucherStatusGetValue, 0, indicatorMFragmentLoadingSafeUnbox, null);
+            RecyclerViewBindings2.bindSubmitData(this.voucherList, indicatorMFragmentSelectGetValue, indicatorMFragmentVoucherStatusGetValue, 0, indicatorMFragmentLoadingSafeUnbox, null);
         }
         // 0x300 covers chapterHeader or full rebind.
         if ((dirtyFlags & 0x300L) != 0) {
-            RecyclerViewBindings2.setRecyclerViewDividerColor(this.rv, chapterHeader, null, 0, true, null);
+            RecyclerViewBindings2.bindAdapter(this.voucherList, chapterHeader, null, 0, true, null);
         }
         // The subtitle, click listener and background are set only on a full rebind.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.tb.setSubtitleText(getRoot().getResources().getString(R.string.voucher_title));
-            this.tvTitle.setOnClickListener(purchaseClickListener);
-            ThemeBindingAdapters.backgroundDrawable(this.tvTitle, 0, 0, 0, 0, 0, 0, -6842473, 0.0F, 0, 22, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            this.toolbarBinding.setSubtitleText(getRoot().getResources().getString(R.string.voucher_title));
+            this.primaryText.setOnClickListener(purchaseClickListener);
+            ThemeBindingAdapters.setBackgroundStates(this.primaryText, 0, 0, 0, 0, 0, 0, -6842473, 0.0F, 0, 22, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
         if ((dirtyFlags & 0x248L) != 0) {
-            TextViewBindingAdapter.setText(this.tvVoucherCount, indicatorMFragmentSelectIndexGetValue);
+            TextViewBindingAdapter.setText(this.secondaryText, indicatorMFragmentSelectIndexGetValue);
         }
         // Runs the toolbar's pending bindings in this same pass, including the subtitle set above.
-        executeBindingsOn(tb);
+        executeBindingsOn(toolbarBinding);
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // There is only one callback (id 1), so sourceId is not checked. A null voucherState
         // ignores the click.
         VoucherFragment.VoucherClickProxy voucherState = this.voucherState;

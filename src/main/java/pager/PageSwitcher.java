@@ -1,8 +1,0 @@
-package pager;
-
-/**
- * Switches a pager to the page of a tapped tab.
- */
-public interface PageSwitcher {
-    void switchTo(int position);
-}
