@@ -150,7 +150,7 @@ public class AboutUsFragment extends BaseFragment<AboutUsBinding, SettingViewMod
                             // update dialog and toast come only from the updateInfo observer.
                             InAppReviewClient reviewClient = InAppReviewClientFactory.create(mActivity);
                             reviewClient.requestReviewFlow()
-                                    .addOnSuccessListener(new ReviewFlowSuccessListener(this, reviewClient));
+                                    .addOnSuccessListener(new ReviewFlowSuccessListener(AboutUsFragment.this, reviewClient));
                             // The event is logged on every click, without waiting for the review
                             // flow to succeed.
                             Analytics.Holder.INSTANCE.logEventOnly("settingUpdate", getPageTracker());
@@ -172,11 +172,11 @@ public class AboutUsFragment extends BaseFragment<AboutUsBinding, SettingViewMod
             OptionBean dataObject = (OptionBean) o;
             ((OptionItemBinding2) holder.getDataBinding()).setOption(dataObject);
             if (dataObject.isShowArrow()) {
-                ((OptionItemBinding2) holder.getDataBinding()).iconView.setVisibility(View.VISIBLE);
+                ((OptionItemBinding2) holder.getDataBinding()).ivArrow.setVisibility(View.VISIBLE);
             }
 
             if (dataObject.isShowSwitch()) {
-                ((OptionItemBinding2) holder.getDataBinding()).toggleSwitch.setVisibility(View.VISIBLE);
+                ((OptionItemBinding2) holder.getDataBinding()).switchButton.setVisibility(View.VISIBLE);
             }
         }
 

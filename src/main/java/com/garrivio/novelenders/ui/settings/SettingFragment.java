@@ -22,8 +22,8 @@ import com.garrivio.novelenders.utils.ToastUtils;
 
 import adapter.BaseRecyclerAdapter;
 import app.analytics.Analytics;
-import appupdate.UpdateManager;
-import appupdate.UpdateManagerFactory;
+import appupdate.AppUpdateManager;
+import appupdate.AppUpdateManagerFactory;
 import app.notification.PurchaseHistoryStateFlow;
 import app.notification.AppPreferences;
 import app.databinding.OptionItemBinding2;
@@ -136,8 +136,8 @@ public class SettingFragment extends BaseFragment<SettingFragmentBinding, Settin
                     // changed here.
                     bean.showBadge.set(false);
                     if (R.string.setting_version_check_update == bean.getTitle()) { // 检查应用更新
-                        UpdateManager manager = UpdateManagerFactory.create(SettingFragment.this.mActivity);
-                        manager.getUpdateInfo().addOnSuccessListener(new UpdateInfoListener(this, manager));
+                        AppUpdateManager manager = AppUpdateManagerFactory.create(SettingFragment.this.mActivity);
+                        manager.getAppUpdateInfo().addOnSuccessListener(new UpdateInfoListener(SettingFragment.this, manager));
                         Analytics.Holder.INSTANCE.logEventOnly("settingUpdate", getPageTracker());
                     } else if (R.string.setting_about_us == bean.getTitle()) { // 关于我们
                         navigateSafely(R.id.action_setting2aboutus);
@@ -203,19 +203,19 @@ public class SettingFragment extends BaseFragment<SettingFragmentBinding, Settin
             // Visibility is only ever set to VISIBLE here. A row without an arrow or switch relies
             // on the layout's default.
             if (bean.isShowArrow()) {
-                ((OptionItemBinding2) baseDataBindingHolder.getDataBinding()).iconView.setVisibility(View.VISIBLE);
+                ((OptionItemBinding2) baseDataBindingHolder.getDataBinding()).ivArrow.setVisibility(View.VISIBLE);
             }
 
             if (bean.isShowSwitch()) {
-                ((OptionItemBinding2) baseDataBindingHolder.getDataBinding()).toggleSwitch.setVisibility(View.VISIBLE);
+                ((OptionItemBinding2) baseDataBindingHolder.getDataBinding()).switchButton.setVisibility(View.VISIBLE);
                 if (R.string.setting_night_mode == bean.getTitle()) { // 夜间模式
 
                     // The saved state is applied before the listener is attached. On a freshly
                     // inflated switch, restoring the state therefore does not count as a user
                     // toggle.
                     boolean checked = AppPreferences.getInstance().preferences.getBoolean("setting_dark_mode", false);
-                    ((OptionItemBinding2) baseDataBindingHolder.getDataBinding()).toggleSwitch.setChecked(checked);
-                    ((OptionItemBinding2) baseDataBindingHolder.getDataBinding()).toggleSwitch.setOnCheckedChangeListener(new NightModeCheckedListener(this));
+                    ((OptionItemBinding2) baseDataBindingHolder.getDataBinding()).switchButton.setChecked(checked);
+                    ((OptionItemBinding2) baseDataBindingHolder.getDataBinding()).switchButton.setOnCheckedChangeListener(new NightModeCheckedListener(this));
 
 
                 } else if (R.string.setting_auto_lock_next == bean.getTitle()) {
@@ -223,22 +223,22 @@ public class SettingFragment extends BaseFragment<SettingFragmentBinding, Settin
                     // With no cached user the switch shows off. Only an autoBuy value of 1 counts
                     // as on.
                     boolean checked = User.getDiskCache() == null ? false : User.getDiskCache().getAutoBuy() == 1;
-                    ((OptionItemBinding2) baseDataBindingHolder.getDataBinding()).toggleSwitch.setChecked(checked);
-                    ((OptionItemBinding2) baseDataBindingHolder.getDataBinding()).toggleSwitch.setOnCheckedChangeListener(new AutoBuyCheckedListener(this));
+                    ((OptionItemBinding2) baseDataBindingHolder.getDataBinding()).switchButton.setChecked(checked);
+                    ((OptionItemBinding2) baseDataBindingHolder.getDataBinding()).switchButton.setOnCheckedChangeListener(new AutoBuyCheckedListener(this));
 
                 } else if (R.string.setting_auto_lock_video_next == bean.getTitle()) {
 
                     // This follows the same rule as auto-buy: no cached user means off, and only 1
                     // means on.
                     boolean checked = User.getDiskCache() == null ? false : User.getDiskCache().getAutoBuyVideo() == 1;
-                    ((OptionItemBinding2) baseDataBindingHolder.getDataBinding()).toggleSwitch.setChecked(checked);
-                    ((OptionItemBinding2) baseDataBindingHolder.getDataBinding()).toggleSwitch.setOnCheckedChangeListener(new AutoVideoUnlockListener(this));
+                    ((OptionItemBinding2) baseDataBindingHolder.getDataBinding()).switchButton.setChecked(checked);
+                    ((OptionItemBinding2) baseDataBindingHolder.getDataBinding()).switchButton.setOnCheckedChangeListener(new AutoVideoUnlockListener(this));
 
                 } else if (R.string.setting_unlock_screen_during_reading == bean.getTitle()) {
 
                     boolean checked = AppPreferences.getInstance().preferences.getBoolean("unlock_screen_during_reading", false);
-                    ((OptionItemBinding2) baseDataBindingHolder.getDataBinding()).toggleSwitch.setChecked(checked);
-                    ((OptionItemBinding2) baseDataBindingHolder.getDataBinding()).toggleSwitch.setOnCheckedChangeListener(new UnlockScreenSwitchListener(this));
+                    ((OptionItemBinding2) baseDataBindingHolder.getDataBinding()).switchButton.setChecked(checked);
+                    ((OptionItemBinding2) baseDataBindingHolder.getDataBinding()).switchButton.setOnCheckedChangeListener(new UnlockScreenSwitchListener(this));
 
                 }
             }
