@@ -1,6 +1,6 @@
 package core.gate
 
-import core.inject.Provider
+import inject.Provider
 import core.result.ProviderResult
 
 import java.io.ByteArrayOutputStream
