@@ -29,17 +29,17 @@ public final class AutoEventSetupTask implements Runnable {
                     SdkSettings sdkSettings = SdkSettings.INSTANCE;
                     AppSettings appSettings = AppSettingsManager.querySettings(SdkSettings.getAppId(), false);
                     if (appSettings != null && appSettings.autoSetupAllowed) {
-                        com.facebook.internal.iiL1lLIil1L1_2 identifiers = com.facebook.internal.iiL1lLIil1L1_2.iiL1lLIil1L1_3.iII1lliI1LL1(SdkSettings.getContext());
+                        com.facebook.internal.AttributionIdentifiers identifiers = com.facebook.internal.AttributionIdentifiers.getAttributionIdentifiers(SdkSettings.getContext());
                         // Null when there are no identifiers or no id in them, and then no request
                         // is made.
-                        String advertiserId = (identifiers == null || identifiers.iiL1lLIil1L1() == null) ? null : identifiers.iiL1lLIil1L1();
+                        String advertiserId = (identifiers == null || identifiers.getAndroidAdvertiserId() == null) ? null : identifiers.getAndroidAdvertiserId();
                         if (advertiserId != null) {
                             Bundle bundle = new Bundle();
                             bundle.putString("advertiser_id", advertiserId);
                             bundle.putString("fields", "auto_event_setup_enabled");
-                            com.facebook.ILIilLLlIi1L_2 request = com.facebook.ILIilLLlIi1L_2.IILlLlLI.iiIlIIIlII1L(null, "app", null);
-                            request.iILi1llLi(bundle);
-                            JSONObject jSONObject = request.ILLllIiili().iII1lliI1LL1;
+                            com.facebook.GraphRequest request = com.facebook.GraphRequest.newGraphPathRequest(null, "app", null);
+                            request.setParameters(bundle);
+                            JSONObject jSONObject = request.executeAndWait().getJSONObject();
                             if (jSONObject != null) {
                                 // Store the fetched flag together with the time it was fetched
                                 AutoEventManager.Setting setting = AutoEventManager.autoEventSetting;

@@ -14,4 +14,8 @@ public class GraphResponse {
         this.jsonObject = jsonObject;
         this.error = error;
     }
+
+    public JSONObject getJSONObject() {
+        return jsonObject;
+    }
 }
