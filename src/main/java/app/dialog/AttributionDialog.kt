@@ -2,7 +2,7 @@ package app.dialog
 
 import app.base.BaseDialogFragment
 import app.databinding.PageItemBinding
-import app.main.observers.MainViewModel as AttributionViewModel
+import app.observers.AttributionViewModel
 import app.main.observers.BookInfoObserver
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.api.ApiServices
@@ -24,7 +24,7 @@ class AttributionDialog: BaseDialogFragment<PageItemBinding>() {
     override fun bindView() {
         binding?.apply {
             chapter = attribution
-            pageState = Stub()
+            pageState = PageState()
             arguments?.let { args ->
                 var bookId = args.getInt("book_id");
                 attribution?.apply {
@@ -43,7 +43,7 @@ class AttributionDialog: BaseDialogFragment<PageItemBinding>() {
     }
 
     /** What the layout's buttons act on: this dialog. */
-    inner class Stub {
+    inner class PageState {
         val owner: AttributionDialog
             get() = this@AttributionDialog
     }

@@ -29,6 +29,6 @@ open class NullCheckingProvider : Provider<ProviderResult> {
      */
     override fun get(): ProviderResult {
         val result = (delegate as Provider<*>).get() as ProviderResult?
-        return Objects.requireNonNull(result, "Cannot return null from a non-@Nullable @Provides method")
+        return Objects.requireNonNull<ProviderResult>(result, "Cannot return null from a non-@Nullable @Provides method")
     }
 }

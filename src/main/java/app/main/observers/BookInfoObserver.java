@@ -5,10 +5,12 @@ import com.garrivio.novelenders.pojo.BookInfoBean;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-public class BookInfoObserver extends HttpObserver {
-    public final MainViewModel viewModel;
+import app.observers.AttributionViewModel;
 
-    public BookInfoObserver(MainViewModel viewModel) {
+public class BookInfoObserver extends HttpObserver {
+    public final AttributionViewModel viewModel;
+
+    public BookInfoObserver(AttributionViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -10,7 +10,7 @@ import com.garrivio.novelenders.App;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.api.observer.HttpObserver;
 import com.garrivio.novelenders.api.observer.ViewEventConsumer;
-import com.garrivio.novelenders.base.BaseViewModel;
+import app.observers.AttributionViewModel;
 import com.garrivio.novelenders.base.SingleLiveEvent;
 import com.garrivio.novelenders.pojo.BookInfoBean;
 import com.garrivio.novelenders.pojo.BookLanChangeBean;
@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
  * Holds main-screen state as LiveData and starts billing checks, link binding and the reading
  * countdown. Request disposables are registered through addSubscribe.
  */
-public class MainViewModel extends BaseViewModel {
+public class MainViewModel extends AttributionViewModel {
 
 
     public final SingleLiveEvent<Void> finishEvent = new SingleLiveEvent<>();
@@ -50,7 +50,6 @@ public class MainViewModel extends BaseViewModel {
     public boolean countdownStarted = false;
     public final MutableLiveData<NewUserDiscountBean> discountEvent = new MutableLiveData<>();
     public final MutableLiveData<ReadingHistoryBean> readingHistory = new MutableLiveData<>();
-    public final MutableLiveData<BookInfoBean> bookInfo = new MutableLiveData<>();
 
     public SingleLiveEvent<Integer> countdown = new SingleLiveEvent<>();
     /**
@@ -182,7 +181,6 @@ public class MainViewModel extends BaseViewModel {
 
     }
 
-    public int retryCount = 0;
 
     public final static int DEFAULT_CODE = 0;
 

@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.ui.main;
 
-import app.main.observers.MainViewModel;
+import app.observers.AttributionViewModel;
 
 import io.reactivex.rxjava3.functions.Action;
 
@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Action;
  * A no-op Action; the constructor ignores the view model.
  */
 public class EmptyAction implements Action {
-    public EmptyAction(MainViewModel viewModel) {
+    public EmptyAction(AttributionViewModel viewModel) {
     }
 
     @Override
