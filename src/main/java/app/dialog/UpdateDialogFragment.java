@@ -44,22 +44,22 @@ public class UpdateDialogFragment extends BaseDialogFragment<TipDialogBindingBas
             // updateInfo must be in the arguments; the next lines call methods on it.
             updateInfo = (UpdateInfoBean) getArguments().getSerializable("updateInfo");
 
-            binding.tvTitle.setText(R.string.dialog_need_update);
-            binding.tvContent.setText(updateInfo.getDescription());
+            binding.actionView.setText(R.string.dialog_need_update);
+            binding.timeView.setText(updateInfo.getDescription());
 
             // 8dp in pixels, used for the icon's corner radius.
             int radius = DensityUtil.dpToPx(8.0f);
             ImageOptions options = new ImageOptions().transform(new CenterCropTransform(), new RoundedCornersTransform(radius))
                 .priority(Priority.HIGH);
-            Glide.with(getContext()).load(R.mipmap.ic_launcher).apply(CircleCropOptions.getInstance()).apply(options).into(binding.ivIcon);
+            Glide.with(getContext()).load(R.mipmap.ic_launcher).apply(CircleCropOptions.getInstance()).apply(options).into(binding.iconView);
 
             // isForce equal to 1 marks a forced update: the cancel button is hidden and a
             // last_check_update timestamp is stored. Any other value shows cancel.
             if (updateInfo.getIsForce() == 1) {
                 AppPreferences.getInstance().preferences.edit().putLong("last_check_update", System.currentTimeMillis()).apply();
-                binding.btnCancel.setVisibility(View.GONE);
+                binding.nameView.setVisibility(View.GONE);
             } else {
-                binding.btnCancel.setVisibility(View.VISIBLE);
+                binding.nameView.setVisibility(View.VISIBLE);
             }
         }
 
@@ -75,7 +75,7 @@ public class UpdateDialogFragment extends BaseDialogFragment<TipDialogBindingBas
                 return false;
             }
         });
-        binding.btnUpdate.setOnClickListener(new View.OnClickListener() {
+        binding.valueView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -99,7 +99,7 @@ public class UpdateDialogFragment extends BaseDialogFragment<TipDialogBindingBas
 
             }
         });
-        binding.btnCancel.setOnClickListener(new View.OnClickListener() {
+        binding.nameView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // dismissAllowingStateLoss does not throw if the host state has already been

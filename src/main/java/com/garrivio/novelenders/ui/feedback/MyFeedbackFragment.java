@@ -81,7 +81,7 @@ public class MyFeedbackFragment extends BaseFragment<ContentHolderBinding, Feedb
             BaseDataBindingHolder mHolder = (BaseDataBindingHolder) holder;
             FeedbackBean bean = (FeedbackBean) data;
 
-            ((FeedbackItemBinding) mHolder.getDataBinding()).setItem(bean);
+            ((FeedbackItemBinding) mHolder.getDataBinding()).setFeedback(bean);
             ((FeedbackItemBinding) mHolder.getDataBinding()).executePendingBindings();
         }
 
