@@ -23,6 +23,13 @@ class EpisodeAdapter : RecyclerView.Adapter<EpisodeAdapter.EpisodeViewHolder>() 
 
     override fun getItemCount(): Int = episodes.size
 
+    /** Shows a new episode list, with the series' favourite state, and rebinds every page. */
+    fun changeList(list: List<EpisodeBean>, favorited: Boolean) {
+        episodes = list
+        this.favorited = favorited
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: EpisodeViewHolder, position: Int) {
         val context = holder.itemView.context
         val episode = episodes[position]
@@ -73,20 +80,20 @@ class EpisodeAdapter : RecyclerView.Adapter<EpisodeAdapter.EpisodeViewHolder>() 
     }
 
     class EpisodeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val videoView: TikTokVideoView = itemView.findViewById(R.id.videoView)
+        val videoView: TikTokVideoView = itemView.findViewById(R.id.videoView)!!
         /**
          * These views are looked up inside videoView, so the layout must nest them there.
          */
-        val titleText: TextView = videoView.findViewById(R.id.tvTitle)
-        val episodeText: TextView = videoView.findViewById(R.id.tvEpisode)
-        val descText: TextView = videoView.findViewById(R.id.tvDesc)
-        val thumbImage: ImageView = videoView.findViewById(R.id.ivThumb)
-        val favoriteText: TextView = videoView.findViewById(R.id.ivFav)
-        val episodeButton: TextView = videoView.findViewById(R.id.ivEpisode)
-        val retryText: TextView = videoView.findViewById(R.id.tvRetry)
-        val coverLayout: LinearLayout = videoView.findViewById(R.id.clCover)
-        val readText: TextView = videoView.findViewById(R.id.tvRead)
-        val bookCoverImage: ImageView = videoView.findViewById(R.id.ivBookCover)
+        val titleText: TextView = videoView.findViewById(R.id.tvTitle)!!
+        val episodeText: TextView = videoView.findViewById(R.id.tvEpisode)!!
+        val descText: TextView = videoView.findViewById(R.id.tvDesc)!!
+        val thumbImage: ImageView = videoView.findViewById(R.id.ivThumb)!!
+        val favoriteText: TextView = videoView.findViewById(R.id.ivFav)!!
+        val episodeButton: TextView = videoView.findViewById(R.id.ivEpisode)!!
+        val retryText: TextView = videoView.findViewById(R.id.tvRetry)!!
+        val coverLayout: LinearLayout = videoView.findViewById(R.id.clCover)!!
+        val readText: TextView = videoView.findViewById(R.id.tvRead)!!
+        val bookCoverImage: ImageView = videoView.findViewById(R.id.ivBookCover)!!
         
         init {
             // Lets code holding only the view get back its holder.

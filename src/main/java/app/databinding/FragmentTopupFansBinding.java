@@ -24,7 +24,7 @@ import com.garrivio.novelenders.ui.bookinfo.TopupFansViewModel;
 
 import adapter.BaseRecyclerAdapter;
 import app.analytics.Analytics;
-import app.analytics.EventParams;
+import app.analytics.TrackerReadBean;
 import ralleDex.RecyclerViewBindings2;
 import ralleDex.ThemeBindingAdapters;
 import callback.ClickListener;
@@ -127,7 +127,7 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 					super.requestRebind();
 			}
 			else if (24 == variableId) {
-					this.giftAdapter = (BaseRecyclerAdapter) variable;
+					this.itemAdapter = (BaseRecyclerAdapter) variable;
 					synchronized(this) {
 							mDirtyFlags |= 0x20L;
 					}
@@ -135,7 +135,7 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 					super.requestRebind();
 			}
 			else if (35 == variableId) {
-					this.fansViewModel = (TopupFansFragment.FansViewModel) variable;
+					this.clickProxy = (TopupFansFragment.ClickProxy) variable;
 					synchronized(this) {
 							mDirtyFlags |= 0x40L;
 					}
@@ -143,7 +143,7 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 					super.requestRebind();
 			}
 			else if (50 == variableId) {
-					this.titleText = (BaseRecyclerAdapter) variable;
+					this.optionAdapter = (BaseRecyclerAdapter) variable;
 					synchronized(this) {
 							mDirtyFlags |= 0x80L;
 					}
@@ -236,8 +236,8 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 					java.lang.String bookInfoModelUserInfoGetValueBalanceGetResourcesGetStringComGarrivioNovelendersRStringTopupGiftMyCoins = null;
 					java.lang.String formatBalance = null;
 					LiveData bookInfoModelFanRankList = null;
-					BaseRecyclerAdapter giftAdapter = this.giftAdapter;
-					BaseRecyclerAdapter titleText = this.titleText;
+					BaseRecyclerAdapter giftAdapter = this.itemAdapter;
+					BaseRecyclerAdapter titleText = this.optionAdapter;
 					LiveData bookInfoModelUserInfo = null;
 					AdapterDataEntity bookInfoModelFanRankListGetValue = null;
 
@@ -248,7 +248,7 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 
 							if (bookInfoModel != null) {
 									// read bookInfoModel.overview
-									bookInfoModelOverview = bookInfoModel.overview;
+									bookInfoModelOverview = bookInfoModel.giftList;
 							}
 							// This is called even with null, so replacing or clearing
 							// bookInfoModel drops the old observer.
@@ -308,7 +308,7 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 			if ((dirtyFlags & 0x100L) != 0) {
 					this.tvTopupTitle.setOnClickListener(clickListener);
 					ThemeBindingAdapters.setBackgroundStates(this.tvTopupTitle, -15393489, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
-					this.panelList.setBackIconColor(-1);
+					this.panelList.setIconColor(-1);
 					this.panelList.setSubtitleColor(-1);
 					this.panelList.setBackgroundColor(-1);
 					this.panelList.setSubtitleText(getRoot().getResources().getString(R.string.topup_gift_title));
@@ -339,7 +339,7 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 	public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
 		// localize variables for thread safety
 		// fansViewModel
-		TopupFansFragment.FansViewModel fansViewModel = this.fansViewModel;
+		TopupFansFragment.ClickProxy fansViewModel = this.clickProxy;
 		// fansViewModel != null
 		boolean fansViewModelJavaLangObjectNull = false;
 
@@ -348,18 +348,18 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 		fansViewModelJavaLangObjectNull = (fansViewModel) != (null);
 		// Clicks are ignored until fansViewModel is set.
 		if (fansViewModelJavaLangObjectNull) {
-			DataBindingFragment fragment = fansViewModel.this$0;
-			((TopupFansViewModel) fragment.vm).reward();
+			DataBindingFragment fragment = fansViewModel.mContent;
+			((TopupFansViewModel) fragment.vm).reward2();
 			// reward() has already run. Any failure while building or logging the event, including
 			// a null selectedGift, is caught, so it never blocks the click.
 			try {
-				EventParams params = new EventParams(
-						String.valueOf(((TopupFansViewModel) fansViewModel.this$0.vm).bookId),
+				TrackerReadBean params = new TrackerReadBean(
+						String.valueOf(((TopupFansViewModel) fansViewModel.mContent.vm).bookId),
 						null, null,
-						String.valueOf(((TopupFansViewModel) fansViewModel.this$0.vm).selectedGift.getId()),
+						String.valueOf(((TopupFansViewModel) fansViewModel.mContent.vm).selectedGift.getId()),
 						null, null, null, null);
 				Analytics.Holder.INSTANCE.logEvent("bookDetailGiftReward", params,
-						fansViewModel.this$0.getPageTracker());
+						fansViewModel.mContent.getPageTracker());
 			} catch (Exception e) {}
 		}
 	}

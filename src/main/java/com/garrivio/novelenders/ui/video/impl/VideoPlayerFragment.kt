@@ -7,7 +7,6 @@ import app.callback.EpisodeAdapter
 import app.callback.EpisodePopup
 import app.callback.EpisodePurchasePopup
 import app.callback.EpisodeRechargePopup
-import app.checkin.DismissAction
 import app.reader.dialog.HideLoadingAction
 import app.video.playback.AutoCheckDismissListener
 import app.video.playback.PagerPageChangeListener
@@ -52,6 +51,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
@@ -93,7 +94,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, ChargeProductsViewMod
                 fragment.rechargePopup = epRechargePopup
                 // The purchase listener is created only with the popup, so it keeps the bean from
                 // that first call. Later calls update only episode.
-                epRechargePopup.listener = TopupRequestCallback(fragment, bean)
+                epRechargePopup.listener = TopupRequestCallback(fragment, bean!!)
                 epRechargePopup.setOnDismissListener(PopupDismissListener(fragment))
             }
             fragment.rechargePopup?.apply {
@@ -126,11 +127,11 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, ChargeProductsViewMod
                         ssb.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    binding.balanceText.text = ssb
+                    binding.tvFourth.text = ssb
                 }
                 // When no user is cached, a login prompt replaces the balance text.
                 if (user == null) {
-                    binding.balanceText.setText(R.string.video_need_login)
+                    binding.tvFourth.setText(R.string.video_need_login)
                 }
                 //show cost text
                 val costSpannable = SpannableStringBuilder()
@@ -149,7 +150,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, ChargeProductsViewMod
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 costSpannable.append(coinsText)
-                binding.costText.text = costSpannable
+                binding.tvSecond.text = costSpannable
             }
             // The recharge popup is shown only if it is not already visible, anchored at the
             // bottom of the player view.
@@ -236,7 +237,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, ChargeProductsViewMod
                     val record = VideoRecord()
                     record.videoId = videoId
                     record.episodeId = episodeBean.episodesId
-                    record.updateAt = System.currentTimeMillis()
+                    record.createdAt = System.currentTimeMillis()
                     DatabaseHolder.Holder.INSTANCE.database.videoRecordDao().insertVideoRecord(record)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -336,7 +337,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, ChargeProductsViewMod
         )
         rechargeLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            IiL1iILi_2(this@VideoPlayerFragment)
+            IiL1iILi_2(this@VideoPlayerFragment) as ActivityResultCallback<ActivityResult>
         )
         payLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
@@ -463,7 +464,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, ChargeProductsViewMod
         val episodeBean = episodes[currentPosition]
         ApiServices.getInstance()
             .getVideoContent(videoId, episodeBean.episodesId)
-            .doAfterTerminate(DismissAction(this))
+            .doAfterTerminate(HideLoadingAction(this))
             .subscribe(object : HttpObserver<EpisodeContentBean>() {
                 override fun onRequestSuccess(response: EpisodeContentBean) {
                     val bean = response
@@ -576,17 +577,17 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, ChargeProductsViewMod
                                             ssb.length,
                                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                         )
-                                        binding.balanceText.text = ssb
+                                        binding.priceView.text = ssb
                                     }
                                     if (user == null) {
-                                        binding.balanceText.setText(R.string.video_need_login)
+                                        binding.priceView.setText(R.string.video_need_login)
                                     }
                                     //unlock cost 250 coins
                                     val unlockCost =
                                         StringBuffer().append(context.getString(R.string.read_purchase_unlock))
                                             .append(" ").append(coins)
                                             .append(context.getString(R.string.video_purchase_coins))
-                                    binding.costText.text = unlockCost.toString()
+                                    binding.noteView.text = unlockCost.toString()
                                 }
                                 // It is shown only if it is not already visible, anchored to the
                                 // bottom of the player view.
