@@ -248,7 +248,7 @@ public class SettingFragment extends BaseFragment<SettingFragmentBinding, Settin
     }
 
     public class ClickHandler {
-
-
+        // The page the layout's clicks act on (switch account opens the profile from it).
+        public final SettingFragment settingFragment = SettingFragment.this;
     }
 }
