@@ -67,6 +67,8 @@ public class MainViewModel extends AttributionViewModel {
     public final SingleLiveEvent<Void> refreshEvent = new SingleLiveEvent<>();
 
     public final SingleLiveEvent<Boolean> countdownState = new SingleLiveEvent<>();
+    /** Whether the last-read popup shows: it is up while the countdown runs (the same event). */
+    public final SingleLiveEvent<Boolean> dialogVisible = countdownState;
     public final SingleLiveEvent<Integer> countdownRemaining = new SingleLiveEvent<>();
 
 

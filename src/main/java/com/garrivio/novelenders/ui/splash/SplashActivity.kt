@@ -80,7 +80,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
      * Kept in a field so gotoMain can remove this exact instance. A new SplashObserver would not
      * match.
      */
-    private val gotoMainObserver: Observer<Int> = SplashObserver(this, 0)
+    val gotoMainObserver: Observer<Int> = SplashObserver(this, 0)
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_splash, 52)
@@ -130,7 +130,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         }
     }
 
-    inner class SplashClickProxy
+    /** What the layout's skip and ad clicks act on: this screen. */
+    inner class SplashClickProxy {
+        val activity: SplashActivity
+            get() = this@SplashActivity
+    }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
