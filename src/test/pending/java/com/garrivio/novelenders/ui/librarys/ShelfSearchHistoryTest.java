@@ -1,0 +1,103 @@
+package com.garrivio.novelenders.ui.librarys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.garrivio.novelenders.api.ApiHosts;
+import com.garrivio.novelenders.api.ApiServices;
+import com.garrivio.novelenders.pojo.AdapterDataEntity;
+import com.garrivio.novelenders.ui.history.ReadingHistoryViewModel;
+import com.garrivio.novelenders.ui.search.SearchViewModel;
+import com.garrivio.novelenders.utils.AppContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.function.Supplier;
+
+import app.checkin.ShelfViewModel;
+import app.message.MessageViewModel;
+import backend.StandInBackend;
+import state.LoadState;
+
+/** The shelf, search, reading history and message view models against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class ShelfSearchHistoryTest {
+    private StandInBackend backend;
+    private String officialHost;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        backend = StandInBackend.start(0);
+        officialHost = ApiHosts.Official.getValue();
+        ApiHosts.Official.setValue(backend.baseUrl());
+        ApiServices.clearSparseArray();
+    }
+
+    @After
+    public void tearDown() {
+        ApiHosts.Official.setValue(officialHost);
+        ApiServices.clearSparseArray();
+        backend.close();
+    }
+
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            Thread.sleep(25);
+        }
+        fail("no value");
+        return null;
+    }
+
+    @Test
+    public void shelfLoadsAsOnePageAndTheModeFollows() throws Exception {
+        ShelfViewModel vm = new ShelfViewModel();
+        vm.loadBookShelf(false);
+        assertEquals(LoadState.Complete, await(vm.bookShelfState::getValue));
+        assertEquals(1, vm.bookShelfData.getValue().pageIndex);
+        assertEquals(Integer.valueOf(1), vm.loadMode.getValue());
+        vm.loadFavorites();
+        assertNotNull(await(vm.favoritesData::getValue));
+        assertEquals(Integer.valueOf(2), vm.mode.getValue());
+    }
+
+    @Test
+    public void searchKeepsTheKeywordInHistory() throws Exception {
+        SearchViewModel vm = new SearchViewModel();
+        vm.saveSearchHistory(new ArrayList<>());
+        vm.keyword.setValue("a");
+        vm.search();
+        AdapterDataEntity<?> result = await(vm.searchResult::getValue);
+        assertEquals(1, result.pageIndex);
+        assertEquals(2, vm.pageIndex);
+        assertTrue(vm.getSearchHistory().contains("a"));
+    }
+
+    @Test
+    public void historyAndMessagesStartAtPageOne() throws Exception {
+        ReadingHistoryViewModel history = new ReadingHistoryViewModel();
+        history.loadHistory();
+        assertEquals(1, await(history.historyList::getValue).pageIndex);
+        MessageViewModel messages = new MessageViewModel();
+        messages.loadMessages();
+        assertEquals(LoadState.End, await(() -> messages.getListState().getValue() == LoadState.Loading
+                ? null : messages.getListState().getValue()));
+        assertEquals(2, messages.getPageIndex());
+    }
+}
