@@ -16,15 +16,15 @@ public class SignCheckObserver extends HttpObserver<CommonResultBean> {
     @Override
     public void onRequestSuccess(CommonResultBean result) {
         int is_sign = result.get("is_sign").getAsInt();
-        // signCheck becomes true only when is_sign is 0.
-        presenter.signCheck.setValue(is_sign == 0);
+        // checkinEvent becomes true only when is_sign is 0.
+        presenter.checkinEvent.setValue(is_sign == 0);
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        // A failed request also sets signCheck to true, the same outcome as an is_sign of 0.
-        presenter.signCheck.setValue(Boolean.TRUE);
+        // A failed request also sets checkinEvent to true, the same outcome as an is_sign of 0.
+        presenter.checkinEvent.setValue(Boolean.TRUE);
     }
 
     @Override

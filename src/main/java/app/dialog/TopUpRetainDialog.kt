@@ -22,7 +22,7 @@ class TopUpRetainDialog : BaseDialogFragment<ChargeProductItemBinding2>() {
     override fun getLayoutId(): Int {
         return R.layout.dialog_topup_retain
     }
-    var listener: TopUpRetainListener? = null
+    @JvmField var listener: TopUpRetainListener? = null
 
 
     override fun bindView() {

@@ -35,7 +35,7 @@ public final class ActionListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0: {
-                TopUpRetainDialog.TopUpRetainListener listener = ((TopUpRetainDialog) target).getListener();
+                TopUpRetainDialog.TopUpRetainListener listener = ((TopUpRetainDialog) target).listener;
                 if (listener != null) {
                     listener.onRetry();
                 }

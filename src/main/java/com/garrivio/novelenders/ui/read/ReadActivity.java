@@ -213,7 +213,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
         // The int argument picks which event the shared observer class handles; indexes 1 and 2 of
         // the same classes are used in initListeners.
         vm.pageLoadEvent.observe(this, new ReadEventObserver(this, 0));
-        vm.readEvent.observe(this, new ReadStateObserver(this, 0));
+        vm.readEvent.observe(this, new ReadActionObserver(this, 0));
 
         vm.refreshUserInfo();
         // guide_read defaults to true, so the guide shows until that preference is cleared.
@@ -283,7 +283,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
             if (show) showComments();
         });
         vm.progressLive.observe(this, new ReadEventObserver(this, 1));
-        vm.autoBuyLive.observe(this, new ReadStateObserver(this, 1));
+        vm.autoBuyLive.observe(this, new ReadActionObserver(this, 1));
         vm.changeEvent.observe(this, new ChapterChangeObserver(this));
         vm.chapterListEvent.observe(this, new ReadRefreshObserver(this, 1));
         vm.chapterBoughtEvent.observe(this, new ReadEventObserver(this, 2));
