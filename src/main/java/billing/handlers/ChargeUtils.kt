@@ -25,6 +25,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  *
  */
 object ChargeUtils {
+    @JvmStatic
     val chargePrice: Float
         get() {
             val language =
@@ -35,6 +36,7 @@ object ChargeUtils {
                 6.99f
             } else 19.99f
         }
+    @JvmStatic
     val productId: String
         get() {
             val language =
@@ -45,6 +47,7 @@ object ChargeUtils {
             } else "sub_novelenders_vip1"
         }
 
+    @JvmStatic
     fun createOrder3(
         bean: ChargeProductBean,
         bookId: Int, chapterId: Int,

@@ -238,11 +238,11 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
             intent.putExtra("chapter_id", vm.readState.currentChapter.getChapteId());
             intent.putExtra("source", vm.sourceId);
             if (getPageTracker() != null) {
-                if (StringUtils.isNotEmpty(getPageTracker().sourcePath)) {
-                    intent.putExtra("source_path", getPageTracker().sourcePath);
+                if (StringUtils.isNotEmpty(getPageTracker().title)) {
+                    intent.putExtra("source_path", getPageTracker().title);
                 }
-                if (StringUtils.isNotEmpty(getPageTracker().sourceParams)) {
-                    intent.putExtra("source_params", getPageTracker().sourceParams);
+                if (StringUtils.isNotEmpty(getPageTracker().source)) {
+                    intent.putExtra("source_params", getPageTracker().source);
                 }
             }
             resultLauncher.launch(intent);
@@ -263,11 +263,11 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
             Intent intent = new Intent(this, WelfareCenterActivity.class);
             intent.putExtra("source", vm.sourceId);
             if (getPageTracker() != null) {
-                if (StringUtils.isNotEmpty(getPageTracker().sourcePath)) {
-                    intent.putExtra("source_path", getPageTracker().sourcePath);
+                if (StringUtils.isNotEmpty(getPageTracker().title)) {
+                    intent.putExtra("source_path", getPageTracker().title);
                 }
-                if (StringUtils.isNotEmpty(getPageTracker().sourceParams)) {
-                    intent.putExtra("source_params", getPageTracker().sourceParams);
+                if (StringUtils.isNotEmpty(getPageTracker().source)) {
+                    intent.putExtra("source_params", getPageTracker().source);
                 }
             }
             resultLauncher.launch(intent);

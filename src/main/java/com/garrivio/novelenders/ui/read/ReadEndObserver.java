@@ -35,11 +35,11 @@ public class ReadEndObserver implements Observer {
         // Source path and params are forwarded only when non-empty, so the end screen keeps the
         // reading session's origin.
         if (activity.getPageTracker() != null) {
-            if (StringUtils.isNotEmpty(activity.getPageTracker().sourcePath)) {
-                bundle.putString("source_path", activity.getPageTracker().sourcePath);
+            if (StringUtils.isNotEmpty(activity.getPageTracker().title)) {
+                bundle.putString("source_path", activity.getPageTracker().title);
             }
-            if (StringUtils.isNotEmpty(activity.getPageTracker().sourceParams)) {
-                bundle.putString("source_params", activity.getPageTracker().sourceParams);
+            if (StringUtils.isNotEmpty(activity.getPageTracker().source)) {
+                bundle.putString("source_params", activity.getPageTracker().source);
             }
         }
         intent.putExtras(bundle);

@@ -69,14 +69,14 @@ public class VoucherFragment extends BaseFragment<VoucherBinding2, VoucherViewMo
         tabTitles.add(R.string.voucher_had_use);
         tabTitles.add(R.string.voucher_had_overdue);
 
-        vm.tabTitles.setValue(tabTitles);
+        vm.getTabTitles().setValue(tabTitles);
 
         vm.loadVouchers();
     }
 
     @Override
     public void initListeners() {
-        vm.vouchers.observe(getViewLifecycleOwner(), new LiveDataObserver(this));
+        vm.getVouchers().observe(getViewLifecycleOwner(), new LiveDataObserver(this));
     }
 
 
