@@ -19,13 +19,13 @@ import loadmore.LoadMoreModule;
 import adapter.BaseRecyclerAdapter;
 
 import app.databinding.VoucherBinding;
-import app.databinding.VoucherBinding2;
+import databinding.FragmentVoucherBinding;
 
 import viewmodel.VoucherViewModel;
 
 import java.util.ArrayList;
 
-public class VoucherFragment extends BaseFragment<VoucherBinding2, VoucherViewModel> {
+public class VoucherFragment extends BaseFragment<FragmentVoucherBinding, VoucherViewModel> {
     public static final int ZERO_VALUE = 0;
 
     public final class VoucherAdapter extends BaseRecyclerAdapter implements LoadMoreModule {
