@@ -3,13 +3,13 @@ package app.checkin
 import android.content.DialogInterface
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import adapter.BaseRecyclerAdapter
+import baseadapter.BaseRecyclerAdapter
 import app.base.BaseDialogFragment
 import app.databinding.CheckinItemBinding3
 import app.databinding.ListFragmentBinding
 import app.discover.ChangeObserver
 import app.discover.LiveDataObserver
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.garrivio.novelenders.base.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.api.ApiServices
@@ -75,7 +75,7 @@ class CheckInDialog : BaseDialogFragment<ListFragmentBinding>() {
 
     class CheckinItemAdapter(
         layoutId: Int
-    ) : BaseRecyclerAdapter<CheckinItemBean, BaseViewHolder>(layoutId, null) {
+    ) : BaseRecyclerAdapter<CheckinItemBean>(layoutId, null) {
 
         override fun convert(holder: BaseViewHolder, item: CheckinItemBean) {
             (holder as BaseDataBindingHolder<CheckinItemBinding3>).dataBinding?.setCheckinItem(item)

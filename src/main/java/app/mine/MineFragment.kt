@@ -65,7 +65,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
 
         val viewModel = getActivityScopeViewModel(MainViewModel::class.java)
 
-        viewModel.isLoading?.observe(
+        viewModel.loadingState?.observe(
             this,
             FragmentObserver(this, 1)
         )

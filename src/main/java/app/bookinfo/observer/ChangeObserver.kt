@@ -38,7 +38,7 @@ import app.main.observers.CountdownConsumer
 import app.mine.MineFragment
 import app.mine.MineViewModel
 import app.notification.JsonParser
-import app.video.playback.PlaybackViewModel as VideoPlayerViewModel
+import app.video.playback.ChargeProductsViewModel as VideoPlayerViewModel
 import app.reader.dialog.GiftBottomSheet
 import app.reader.dialog.ReadBottomViewModel
 import rx.CountdownStartConsumer

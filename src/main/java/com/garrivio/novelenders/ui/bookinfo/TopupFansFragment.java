@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.garrivio.novelenders.base.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.base.BaseFragment;
@@ -29,7 +29,7 @@ import app.dao.DatabaseHolder;
 
 import listener.ItemClickListener;
 
-import adapter.BaseRecyclerAdapter;
+import baseadapter.BaseRecyclerAdapter;
 
 import app.databinding.GiftItemBinding;
 import app.databinding.TopupFansBinding;

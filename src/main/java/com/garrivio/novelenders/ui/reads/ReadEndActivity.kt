@@ -1,12 +1,12 @@
 package com.garrivio.novelenders.ui.reads
 
-import adapter.BaseRecyclerAdapter
+import baseadapter.BaseRecyclerAdapter
 import app.analytics.Analytics
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bookinfo.observer.ChangeObserver as BookInfoChangeObserver
 import app.bookinfo.observer.UiChangeObserver
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.garrivio.novelenders.base.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.api.ApiServices
@@ -100,7 +100,7 @@ class ReadEndActivity : BaseActivity<ReadEndLayoutBinding, ReadBottomViewModel>(
 
     lateinit var endRecommendAdapter: RecommendAdapter
 
-    inner class RecommendAdapter internal constructor(layoutResId: Int) : BaseRecyclerAdapter<DiscoverBean, BaseViewHolder>(layoutResId, null) {
+    inner class RecommendAdapter internal constructor(layoutResId: Int) : BaseRecyclerAdapter<DiscoverBean>(layoutResId, null) {
         override fun convert(holder: BaseViewHolder, item: DiscoverBean) {
             // The holder must be a BaseDataBindingHolder, or the cast throws. A null binding
             // leaves the item unbound.

@@ -2,7 +2,7 @@ package com.garrivio.novelenders.ui.voucher;
 
 import app.discover.LiveDataObserver;
 
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.garrivio.novelenders.base.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.base.BaseFragment;
@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import loadmore.LoadMoreFooter;
 import loadmore.LoadMoreModule;
 
-import adapter.BaseRecyclerAdapter;
+import baseadapter.BaseRecyclerAdapter;
 
 import app.databinding.VoucherBinding;
 import databinding.FragmentVoucherBinding;
