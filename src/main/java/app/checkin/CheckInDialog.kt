@@ -41,7 +41,7 @@ class CheckInDialog : BaseDialogFragment<ListFragmentBinding>() {
         //binding
         binding.pageViewModel = vm
         binding.viewModel = CheckinItemAdapter(R.layout.dialog_item_checkin)
-        binding.listItem = Placeholder()
+        binding.listItem = ClickHandler()
 
         //观察签到状态变化
         vm.checkedIn.observe(viewLifecycleOwner, LiveDataObserver(this@CheckInDialog))
@@ -82,7 +82,7 @@ class CheckInDialog : BaseDialogFragment<ListFragmentBinding>() {
         }
     }
 
-    inner class Placeholder()
+    inner class ClickHandler
     interface Callback
 
 }

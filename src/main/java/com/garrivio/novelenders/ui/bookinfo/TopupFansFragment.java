@@ -72,7 +72,7 @@ public class TopupFansFragment extends BaseFragment<TopupFansBinding, TopupFansV
 
         giftAdapter.onItemClickListener = new ItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseRecyclerAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull adapter.BaseRecyclerAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Tapping the gift already selected does nothing. Otherwise the new gift is marked
                 // first, then the old one is cleared, then the index moves. The old index must
                 // still point into the current list.
