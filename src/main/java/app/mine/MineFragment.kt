@@ -108,8 +108,8 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
             FragmentObserver(this, 0)
         )
         appvm.userUpdate.observe(this, LiveDataObserver(this))
-        appvm.balanceUpdate.observe(this, ChangeObserver(this))
-        appvm.messageUpdate.observe(this, ChangeObserver2(this))
+        appvm.userLiveData.observe(this, ChangeObserver(this))
+        appvm.hasNewMessage.observe(this, ChangeObserver2(this))
     }
 
     override fun detectiveLightMode(): Boolean {
