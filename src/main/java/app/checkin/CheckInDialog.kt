@@ -3,13 +3,13 @@ package app.checkin
 import android.content.DialogInterface
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import adapter.BaseRecyclerAdapter
+import baseadapter.BaseRecyclerAdapter
 import app.base.BaseDialogFragment
 import app.databinding.CheckinItemBinding3
 import app.databinding.ListFragmentBinding
 import app.discover.ChangeObserver
 import app.discover.LiveDataObserver
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.garrivio.novelenders.base.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.api.ApiServices
@@ -41,7 +41,7 @@ class CheckInDialog : BaseDialogFragment<ListFragmentBinding>() {
         //binding
         binding.pageViewModel = vm
         binding.viewModel = CheckinItemAdapter(R.layout.dialog_item_checkin)
-        binding.listItem = Placeholder()
+        binding.listItem = ClickHandler()
 
         //观察签到状态变化
         vm.checkedIn.observe(viewLifecycleOwner, LiveDataObserver(this@CheckInDialog))
@@ -75,14 +75,14 @@ class CheckInDialog : BaseDialogFragment<ListFragmentBinding>() {
 
     class CheckinItemAdapter(
         layoutId: Int
-    ) : BaseRecyclerAdapter<CheckinItemBean, BaseViewHolder>(layoutId, null) {
+    ) : BaseRecyclerAdapter<CheckinItemBean>(layoutId, null) {
 
         override fun convert(holder: BaseViewHolder, item: CheckinItemBean) {
             (holder as BaseDataBindingHolder<CheckinItemBinding3>).dataBinding?.setCheckinItem(item)
         }
     }
 
-    inner class Placeholder()
+    inner class ClickHandler
     interface Callback
 
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.garrivio.novelenders.base.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.base.BaseFragment;
@@ -29,7 +29,7 @@ import app.dao.DatabaseHolder;
 
 import listener.ItemClickListener;
 
-import adapter.BaseRecyclerAdapter;
+import baseadapter.BaseRecyclerAdapter;
 
 import app.databinding.GiftItemBinding;
 import app.databinding.TopupFansBinding;
@@ -72,7 +72,7 @@ public class TopupFansFragment extends BaseFragment<TopupFansBinding, TopupFansV
 
         giftAdapter.onItemClickListener = new ItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseRecyclerAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull adapter.BaseRecyclerAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Tapping the gift already selected does nothing. Otherwise the new gift is marked
                 // first, then the old one is cleared, then the index moves. The old index must
                 // still point into the current list.

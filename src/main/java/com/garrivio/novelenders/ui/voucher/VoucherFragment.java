@@ -2,7 +2,7 @@ package com.garrivio.novelenders.ui.voucher;
 
 import app.discover.LiveDataObserver;
 
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.garrivio.novelenders.base.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.base.BaseFragment;
@@ -16,16 +16,16 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import loadmore.LoadMoreFooter;
 import loadmore.LoadMoreModule;
 
-import adapter.BaseRecyclerAdapter;
+import baseadapter.BaseRecyclerAdapter;
 
 import app.databinding.VoucherBinding;
-import app.databinding.VoucherBinding2;
+import databinding.FragmentVoucherBinding;
 
 import viewmodel.VoucherViewModel;
 
 import java.util.ArrayList;
 
-public class VoucherFragment extends BaseFragment<VoucherBinding2, VoucherViewModel> {
+public class VoucherFragment extends BaseFragment<FragmentVoucherBinding, VoucherViewModel> {
     public static final int ZERO_VALUE = 0;
 
     public final class VoucherAdapter extends BaseRecyclerAdapter implements LoadMoreModule {
@@ -69,14 +69,14 @@ public class VoucherFragment extends BaseFragment<VoucherBinding2, VoucherViewMo
         tabTitles.add(R.string.voucher_had_use);
         tabTitles.add(R.string.voucher_had_overdue);
 
-        vm.tabTitles.setValue(tabTitles);
+        vm.getTabTitles().setValue(tabTitles);
 
         vm.loadVouchers();
     }
 
     @Override
     public void initListeners() {
-        vm.vouchers.observe(getViewLifecycleOwner(), new LiveDataObserver(this));
+        vm.getVouchers().observe(getViewLifecycleOwner(), new LiveDataObserver(this));
     }
 
 
