@@ -1,6 +1,8 @@
 // Stand-in for ExoPlayer's DefaultTimeBar (exoplayer-ui 2.14.x), which is not on the build's
 // class path. It keeps the scrubber state the app's control layout changes: the scrubber can be
-// hidden (shrunk away, optionally without its padding) and shown again at full size.
+// hidden (shrunk away, optionally without its padding) and shown again at full size. The scale
+// and the bounds redrawn when it changes are open fields (under the names the app's animation
+// listener uses), as that listener drives the scale.
 package com.google.android.exoplayer2.ui;
 
 import android.animation.ValueAnimator;
@@ -14,10 +16,12 @@ import androidx.annotation.Nullable;
 public class DefaultTimeBar extends View {
     private static final long SCRUBBER_ANIMATION_MS = 250L;
 
-    private final Rect seekBounds = new Rect();
+    /** The bounds redrawn when the scrubber scale changes. */
+    public final Rect Ii1ilIIl1ll = new Rect();
     private final ValueAnimator scrubberScalingAnimator = new ValueAnimator();
     private boolean scrubberPaddingDisabled;
-    private float scrubberScale = 1.0F;
+    /** Scrubber scale, 1 at full size, 0 hidden. */
+    public float iiiIl1L1Ili1 = 1.0F;
 
     public DefaultTimeBar(Context context) {
         this(context, null);
@@ -26,8 +30,8 @@ public class DefaultTimeBar extends View {
     public DefaultTimeBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         scrubberScalingAnimator.addUpdateListener(animation -> {
-            scrubberScale = (float) animation.getAnimatedValue();
-            invalidate(seekBounds);
+            iiiIl1L1Ili1 = (float) animation.getAnimatedValue();
+            invalidate(Ii1ilIIl1ll);
         });
     }
 
@@ -37,7 +41,7 @@ public class DefaultTimeBar extends View {
             scrubberScalingAnimator.cancel();
         }
         scrubberPaddingDisabled = disableScrubberPadding;
-        scrubberScalingAnimator.setFloatValues(scrubberScale, 0.0F);
+        scrubberScalingAnimator.setFloatValues(iiiIl1L1Ili1, 0.0F);
         scrubberScalingAnimator.setDuration(SCRUBBER_ANIMATION_MS);
         scrubberScalingAnimator.start();
     }
@@ -48,7 +52,7 @@ public class DefaultTimeBar extends View {
             scrubberScalingAnimator.cancel();
         }
         scrubberPaddingDisabled = false;
-        scrubberScale = 1.0F;
-        invalidate(seekBounds);
+        iiiIl1L1Ili1 = 1.0F;
+        invalidate(Ii1ilIIl1ll);
     }
 }
