@@ -27,12 +27,8 @@ class EpisodePurchasePopup(val context: Context,
     : PopupWindow(context)
 {
 
-    // The binding's unlock button reports to the same listener.
+    @JvmField
     var callback: PurchaseListener? = null
-        set(value) {
-            field = value
-            binding.item = value
-        }
     var episode: EpisodeBean? = null
 
     val binding: EpisodePurchaseBinding =
@@ -70,6 +66,8 @@ class EpisodePurchasePopup(val context: Context,
     }
 
     override fun showAtLocation(parent: View?, gravity: Int, x: Int, y: Int) {
+        // The binding's unlock button reports to the same listener.
+        binding.item = callback
         super.showAtLocation(parent, gravity, x, y)
         Log.d("balance", "video purchase popup showAtLocation balance -> ${User.getDiskCache()?.balance}")
     }
