@@ -265,7 +265,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.Cli
             TextViewBindingAdapter.setText(this.versionText, versionText);
         }
         // Runs the included toolbar's own pending bindings after this layout's bindings.
-        ViewDataBinding.executeBindingsOn(appToolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override

@@ -342,7 +342,7 @@ public class CheckinDialogBinding
                 if (listItemJavaLangObjectNull) {
                     // open the welfare center and close the dialog
                     BaseDialogFragment dialog = listItem.this$0;
-                    Activity activity = dialog.activity;
+                    Activity activity = dialog.mActivity;
                     Intent intent = new Intent(activity, WelfareCenterActivity.class);
                     DialogFragment fragment = listItem.this$0;
                     // Starts the activity before dismissing, while the fragment is still attached
