@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrivio.novelenders.ui.settings.AboutUsFragment;
 
 import adapter.BaseRecyclerAdapter;
-import viewmodel.SettingsItem;
+import viewmodel.SettingViewModel;
 
 /**
  * Abstract base for the about-us layout; it keeps the bound views, and a subclass fills the
@@ -23,7 +23,7 @@ public abstract class AboutUsBinding extends ViewDataBinding {
   @Bindable
   public AboutUsFragment.ClickProxy aboutUs;
   @Bindable
-  public SettingsItem settingsItem;
+  public SettingViewModel settingsItem;
   @Bindable
   public BaseRecyclerAdapter viewModel;
   @NonNull

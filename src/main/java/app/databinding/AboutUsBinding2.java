@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import ralleDex.RecyclerViewBindings2;
 import callback.ClickListener;
-import viewmodel.SettingsItem;
+import viewmodel.SettingViewModel;
 import adapter.BaseRecyclerAdapter;
 
 public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.ClickCallback {
@@ -98,7 +98,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.Cli
         // Any id not handled below returns false, so the caller knows the variable does not belong
         // to this layout.
         if (52 == variableId) {
-            this.settingsItem = (SettingsItem) variable;
+            this.settingsItem = (SettingViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -185,7 +185,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingsItem settingsItem = settingsItem;
+        SettingViewModel settingsItem = settingsItem;
         BaseRecyclerAdapter viewModel = this.viewModel;
         AdapterDataEntity settingsItemResultData;
         String versionText;
