@@ -185,7 +185,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingViewModel settingsItem = settingsItem;
+        SettingViewModel settingsItem = this.settingsItem;
         BaseRecyclerAdapter viewModel = this.viewModel;
         AdapterDataEntity settingsItemResultData;
         String versionText;
