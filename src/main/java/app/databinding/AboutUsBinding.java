@@ -21,7 +21,7 @@ import viewmodel.SettingViewModel;
 public abstract class AboutUsBinding extends ViewDataBinding {
 
   @Bindable
-  public AboutUsFragment.ClickProxy aboutUs;
+  public AboutUsFragment.EmptyPlaceholder aboutUs;
   @Bindable
   public SettingViewModel settingsItem;
   @Bindable

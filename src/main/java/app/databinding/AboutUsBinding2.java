@@ -105,7 +105,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.Cli
             notifyPropertyChanged(52);
             super.requestRebind();
         } else if (35 == variableId) {
-            this.aboutUs = (AboutUsFragment.ClickProxy) variable;
+            this.aboutUs = (AboutUsFragment.EmptyPlaceholder) variable;
             synchronized (this) {
                 // Bit 0x10 is in no mask of executeBindings. mAboutUs is read only when a click
                 // happens.
@@ -270,11 +270,10 @@ public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.Cli
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        AboutUsFragment.ClickProxy aboutUs = this.aboutUs;
+        AboutUsFragment.EmptyPlaceholder aboutUs = this.aboutUs;
         boolean aboutUsNotNull = (aboutUs) != (null);
         if (aboutUsNotNull) {
             Objects.requireNonNull(aboutUs);
-            int clickCount = AboutUsFragment.clickCount;
             // ends in a NullPointerException
             Objects.requireNonNull(null);
             throw null;
