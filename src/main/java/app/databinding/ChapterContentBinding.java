@@ -23,7 +23,7 @@ public abstract class ChapterContentBinding extends ViewDataBinding {
   @Bindable
   public ChapterContenBean chapter;
   @Bindable
-  public CommentBottomSheet.CommentListener viewModel;
+  public CommentBottomSheet.CommentListener listener;
   @NonNull
   public final EditText inputEdit;
   @NonNull

@@ -79,7 +79,7 @@ public class ChapterItemBinding extends ChapterContentBinding implements ClickLi
 
   @Override
   public void setViewModel(@Nullable CommentBottomSheet.CommentListener viewModel) {
-    this.viewModel = viewModel;
+    this.listener = viewModel;
     synchronized(this) {
      // viewModel is read only when a click arrives, so bit 2 triggers no view update.
      dirtyFlags |= 2L;
@@ -117,7 +117,7 @@ public class ChapterItemBinding extends ChapterContentBinding implements ClickLi
     switch (callbackId) {
       // close
       case 1: {
-        CommentBottomSheet.CommentListener viewModel = this.viewModel;
+        CommentBottomSheet.CommentListener viewModel = this.listener;
         if (viewModel != null) {
           viewModel.close();
         }
@@ -126,7 +126,7 @@ public class ChapterItemBinding extends ChapterContentBinding implements ClickLi
       // viewModel.onCommentSubmit(inputEdit, chapter)
       case 2: {
         ChapterContenBean chapter = this.chapter;
-        CommentBottomSheet.CommentListener viewModel = this.viewModel;
+        CommentBottomSheet.CommentListener viewModel = this.listener;
         if (viewModel != null) {
           // Passes the EditText itself, not its text. chapter may be null here.
           viewModel.onCommentSubmit(inputEdit, chapter);
