@@ -328,12 +328,12 @@ public class CheckinDialogBinding
     
                 if (listItemJavaLangObjectNull) {
                     // check in and report the current number of days
-                    CheckInViewModel checkinViewModel = listItem.this$0.getViewModel();
+                    CheckInViewModel checkinViewModel = listItem.getDialog().getVm();
                     // The checkinDays logged below is read from the view model right after
                     // subscribing.
                     ApiServices.getInstance().checkin().subscribe(new CheckinSignObserver(checkinViewModel));
                     Analytics.Holder.INSTANCE.logEventValue("signinClick",
-                            String.valueOf(listItem.this$0.getViewModel().checkinDays), "days", null);
+                            String.valueOf(listItem.getDialog().getVm().getContinuityDays()), "days", null);
                 }
                 break;
             }
@@ -341,10 +341,10 @@ public class CheckinDialogBinding
     
                 if (listItemJavaLangObjectNull) {
                     // open the welfare center and close the dialog
-                    BaseDialogFragment dialog = listItem.this$0;
+                    BaseDialogFragment dialog = listItem.getDialog();
                     Activity activity = dialog.mActivity;
                     Intent intent = new Intent(activity, WelfareCenterActivity.class);
-                    DialogFragment fragment = listItem.this$0;
+                    DialogFragment fragment = listItem.getDialog();
                     // Starts the activity before dismissing, while the fragment is still attached
                     // to its host.
                     fragmentStartActivity(fragment, intent);
@@ -359,7 +359,7 @@ public class CheckinDialogBinding
     
                 if (listItemJavaLangObjectNull) {
                     // Same dismissal as the welfare case, without starting anything.
-                    listItem.this$0.dismissAllowingStateLoss();
+                    listItem.getDialog().dismissAllowingStateLoss();
                 }
                 break;
             }

@@ -532,7 +532,7 @@ public class FragmentFeedbackBindingImpl extends BaseChargeBinding implements Cl
 
                 imagePickerJavaLangObjectNull = (imagePicker) != (null);
                 if (imagePickerJavaLangObjectNull) {
-                    DataBindingFragment fragment = imagePicker.this$0;
+                    DataBindingFragment fragment = imagePicker.getFragment();
                     // Submit reads the view model from the fragment, not from mViewModel.
                     FeedbackImageViewModel vm = (FeedbackImageViewModel) fragment.vm;
                     // message shown when the input is rejected
@@ -568,11 +568,11 @@ public class FragmentFeedbackBindingImpl extends BaseChargeBinding implements Cl
                         }
                     }
                     if (errorMessage != null) {
-                        ToastUtils.show(imagePicker.this$0.getString(errorMessage.intValue()));
+                        ToastUtils.show(imagePicker.getFragment().getString(errorMessage.intValue()));
                     }
                     // The event is recorded on every submit tap with a picker, including taps that
                     // fail validation.
-                    Analytics.Holder.INSTANCE.trackEvent("feedbackSubmit", imagePicker.this$0.getPageTracker());
+                    Analytics.Holder.INSTANCE.trackEvent("feedbackSubmit", imagePicker.getFragment().getPageTracker());
                 }
                 break;
             }
