@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import ralleDex.ThemeBindingAdapters;
 import image.ImageOptions;
 import app.notification.DensityUtil;
-import app.transforms.CenterCropTransform;
+import imagetransform.CenterCropTransform;
 import app.transforms.RoundedCornersTransform;
 
 import com.bumptech.glide.Glide;
