@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import ralleDex.RecyclerViewBindings2;
 import callback.ClickListener;
-import viewmodel.SettingsItem;
+import viewmodel.SettingViewModel;
 import adapter.BaseRecyclerAdapter;
 
 public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.ClickCallback {
@@ -98,14 +98,14 @@ public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.Cli
         // Any id not handled below returns false, so the caller knows the variable does not belong
         // to this layout.
         if (52 == variableId) {
-            this.settingsItem = (SettingsItem) variable;
+            this.settingsItem = (SettingViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             notifyPropertyChanged(52);
             super.requestRebind();
         } else if (35 == variableId) {
-            this.aboutUs = (AboutUsFragment.ClickProxy) variable;
+            this.aboutUs = (AboutUsFragment.EmptyPlaceholder) variable;
             synchronized (this) {
                 // Bit 0x10 is in no mask of executeBindings. mAboutUs is read only when a click
                 // happens.
@@ -185,7 +185,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingsItem settingsItem = settingsItem;
+        SettingViewModel settingsItem = this.settingsItem;
         BaseRecyclerAdapter viewModel = this.viewModel;
         AdapterDataEntity settingsItemResultData;
         String versionText;
@@ -265,16 +265,15 @@ public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.Cli
             TextViewBindingAdapter.setText(this.versionText, versionText);
         }
         // Runs the included toolbar's own pending bindings after this layout's bindings.
-        ViewDataBinding.executeBindingsOn(appToolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        AboutUsFragment.ClickProxy aboutUs = this.aboutUs;
+        AboutUsFragment.EmptyPlaceholder aboutUs = this.aboutUs;
         boolean aboutUsNotNull = (aboutUs) != (null);
         if (aboutUsNotNull) {
             Objects.requireNonNull(aboutUs);
-            int clickCount = AboutUsFragment.clickCount;
             // ends in a NullPointerException
             Objects.requireNonNull(null);
             throw null;
