@@ -33,7 +33,7 @@ import com.garrivio.novelenders.pojo.AdWatchTimesBean;
 import com.garrivio.novelenders.pojo.AdapterDataEntity;
 import com.garrivio.novelenders.pojo.LibraryBean;
 import com.garrivio.novelenders.pojo.video.EpisodeFavBean;
-import com.garrivio.novelenders.ui.librarys.CheckInListener;
+import com.garrivio.novelenders.ui.librarys.EditModeListener;
 import com.garrivio.novelenders.ui.librarys.LibraryDeleteListener;
 import com.garrivio.novelenders.ui.librarys.LibraryFragment;
 import com.garrivio.novelenders.ui.profile.ProfileActivity;
@@ -45,19 +45,18 @@ import handler.BindingClickHandler;
 import app.analytics.Analytics;
 import app.analytics.ReadRecord;
 import app.library.ads.LibraryGoogleAdLoader;
-import bindingadapter.ImageAdapters;
-import bindingadapter.RecyclerAdapters;
+import ralleDex.ImageBindingAdapters;
+import ralleDex.RecyclerViewBindings;
 import ralleDex.SmartRefreshBindings;
-import bindingadapter.TextAdapters;
-import bindingadapter.ViewAdapters;
+import ralleDex.ThemeBindingAdapters;
 import callback.ClickListener;
 import adapter.BaseRecyclerAdapter;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import command.BindingCommand;
-import command.ListEvent;
+import command.BannerClickEvent;
 import app.notification.AppPrefs;
-import common.ClickBindingAdapter;
-import dialog.ConfirmDialogs;
+import app.notification.ListenerBindingAdapter;
+import dialog.ConfirmDialog;
 import app.checkin.ShelfViewModel;
 import app.checkin.CheckInDialog;
 import state.LoadState;
@@ -232,11 +231,11 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
         boolean notEmpty;
         boolean refreshingValue;
         int dismissVisibility;
-        BindingCommand<ListEvent> itemEventCommand;
+        BindingCommand<BannerClickEvent> itemEventCommand;
         Boolean editModeBoxed;
         AdapterDataEntity videoListValue;
         LoadState bookStatusValue;
-        BindingCommand<ListEvent> scrollCommand;
+        BindingCommand<BannerClickEvent> scrollCommand;
         int checkVisibility;
         AdapterDataEntity bookListValue;
         int editVisibility;
@@ -1042,7 +1041,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
         {
             checkBox.setOnClickListener(mCallback12);
             contentLayout.setOnClickListener(mCallback10);
-            ViewAdapters.setShape(contentLayout, -3268843, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(contentLayout, -3268843, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0, 0,
                     0, null);
             leftLayout.setOnClickListener(mCallback16);
             coverImage.setOnClickListener(mCallback8);
@@ -1051,23 +1050,23 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
             dateText.setOnClickListener(mCallback5);
             moreImage.setOnClickListener(mCallback3);
             arrowImage.setOnClickListener(mCallback4);
-            ClickBindingAdapter.bindListener(statusImage, mCallback7);
-            ViewAdapters.fitStatusBar(placeholderLayout, true);
+            ListenerBindingAdapter.setOnClick(statusImage, mCallback7);
+            ThemeBindingAdapters.setFitBarHeight(placeholderLayout, true);
             ivCover.setOnClickListener(mCallback9);
-            ViewAdapters.setShape(tvBadge, -244675, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0, 8, 8, 8, 0, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(tvBadge, -244675, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0, 8, 8, 8, 0, 0, 0, 0, 0,
                     null);
             titleText.setOnClickListener(mCallback13);
-            ViewAdapters.setShape(subtitleText, -11466230, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(subtitleText, -11466230, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0,
                     null);
-            ViewAdapters.setShape(authorText, -11466230, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(authorText, -11466230, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0,
                     0, 0, 0, 0, null);
-            ViewAdapters.setShape(countText, -11466230, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(countText, -11466230, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0,
                     0, 0, null);
             shareImage.setOnClickListener(mCallback1);
             sizeText.setOnClickListener(mCallback2);
-            ClickBindingAdapter.bindListener(timeText, mCallback6);
+            ListenerBindingAdapter.setOnClick(timeText, mCallback6);
             footerLayout.setOnClickListener(mCallback14);
-            ViewAdapters.setShape(footerLayout, -15394001, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(footerLayout, -15394001, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0, 0,
                     0, null);
         }
         if ((mDirtyFlags & 0x210120L) != 0L)
@@ -1098,7 +1097,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
         }
         if ((0x210010L & mDirtyFlags) != 0L)
         {
-            ImageAdapters.loadImage(ivCover, coverUrlValue, null, null);
+            ImageBindingAdapters.loadImage(ivCover, coverUrlValue, null, null);
         }
         if ((mDirtyFlags & 0x310002L) != 0L)
         {
@@ -1109,31 +1108,31 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
         if ((0x210000L & mDirtyFlags) != 0L)
         {
             // Both lists share one scroll command; a null viewModel passes null to both.
-            RecyclerAdapters.bindScrollCommand(listView, scrollCommand);
-            RecyclerAdapters.bindScrollCommand(tagList, scrollCommand);
+            RecyclerViewBindings.bindScrollTrackCommand(listView, scrollCommand);
+            RecyclerViewBindings.bindScrollTrackCommand(tagList, scrollCommand);
         }
         if ((mDirtyFlags & 0x210008L) != 0L)
         {
             listView.setVisibility(bookListVisibility);
             tagList.setVisibility(videoListVisibility);
-            TextAdapters.setSelectedState(shareImage, isBookMode);
-            TextAdapters.setSelectedState(sizeText, isVideoMode);
+            shareImage.setSelected(isBookMode);
+            sizeText.setSelected(isVideoMode);
         }
         if ((0x290000L & mDirtyFlags) != 0L)
         {
-            RecyclerAdapters.bindAdapter(listView, bookAdapter, 20.0F, itemEventCommand, null, 0);
+            RecyclerViewBindings.bindRecyclerAdapter(listView, bookAdapter, 20.0F, itemEventCommand, null, 0);
         }
         if ((mDirtyFlags & 0x214004L) != 0L)
         {
-            RecyclerAdapters.bindData(listView, bookListValue, bookStatusValue, retryCommand, null, null);
+            RecyclerViewBindings.bindResultData(listView, bookListValue, bookStatusValue, retryCommand, null, null);
         }
         if ((0x210480L & mDirtyFlags) != 0L)
         {
-            RecyclerAdapters.bindData(tagList, videoListValue, videoStatusValue, retryCommand, null, null);
+            RecyclerViewBindings.bindResultData(tagList, videoListValue, videoStatusValue, retryCommand, null, null);
         }
         if ((0x250000L & mDirtyFlags) != 0L)
         {
-            RecyclerAdapters.bindAdapter(tagList, videoAdapter, 0.0F, itemEventCommand, null, null);
+            RecyclerViewBindings.bindRecyclerAdapter(tagList, videoAdapter, 0.0F, itemEventCommand, null, null);
         }
         if ((mDirtyFlags & 0x212100L) != 0L)
         {
@@ -1247,7 +1246,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 {
                     DataBindingFragment fragment = clickProxy.mContent;
                     Context mActivity = fragment.mActivity;
-                    NullChecks.checkNotNullParameter(mActivity, "context");
+                    Intrinsics.checkNotNullParameter(mActivity, "context");
                     ApplicationInfo applicationInfo = mActivity.getApplicationInfo();
                     String packageName = mActivity.getApplicationContext().getPackageName();
                     int uid = applicationInfo.uid;
@@ -1285,7 +1284,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                     LibraryFragment libraryFragment = clickProxy.mContent;
                     AppCompatActivity mActivity = libraryFragment.mActivity;
                     ReadRecord pageTracker = libraryFragment.getPageTracker();
-                    NullChecks.checkNotNullParameter(mActivity, "context");
+                    Intrinsics.checkNotNullParameter(mActivity, "context");
                     // The count is read before anything is written. An absent key yields -1, so
                     // the value passed on after the first dismissal is 0.
                     int notifyTimes = AppPrefs.getInstance().sharedPreferences.getInt("notify_times_permanent", -1);
@@ -1383,7 +1382,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                         // next line is in place before the dialog is created. Any exception is
                         // printed and the click is dropped.
                         dialog.show(clickProxy.mContent.getParentFragmentManager(), "checkin");
-                        dialog.onCheckInListener = new CheckInListener(clickProxy);
+                        dialog.setCallback(new EditModeListener(clickProxy));
                         Analytics.Holder.INSTANCE.logEventOnly("shelfSignin",
                                 clickProxy.mContent.getPageTracker());
                     }
@@ -1409,8 +1408,8 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                         // A null data list leaves both the items and the count untouched.
                         if (((ShelfViewModel) clickProxy.mContent.vm).bookList.getValue().data != null)
                         {
-                            Iterator iterator = IteratorHelper.iteratorFrom(((ShelfViewModel) clickProxy.mContent.vm).bookList
-                                    .getValue().data, 0);
+                            Iterator iterator = ((ShelfViewModel) clickProxy.mContent.vm).bookList
+                                    .getValue().data.iterator();
                             while (iterator.hasNext())
                             {
                                 ((LibraryBean) iterator.next()).checked.set(checked ? 2 : 1);
@@ -1421,8 +1420,8 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                     }
                     if (((ShelfViewModel) clickProxy.mContent.vm).videoList.getValue().data != null)
                     {
-                        Iterator iterator = IteratorHelper.iteratorFrom(((ShelfViewModel) clickProxy.mContent.vm).videoList
-                                .getValue().data, 0);
+                        Iterator iterator = ((ShelfViewModel) clickProxy.mContent.vm).videoList
+                                .getValue().data.iterator();
                         while (iterator.hasNext())
                         {
                             ((EpisodeFavBean) iterator.next()).getChecked().set(checked ? 2 : 1);
@@ -1490,7 +1489,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                     // after " nums " in the dialog text.
                     String message = ((ShelfViewModel) clickProxy.mContent.vm).mode.getValue().intValue()
                             == 2 ? clickProxy.mContent.getString(R.string.confirm_delete_video) : bookMessage;
-                    ConfirmDialogs.show(clickProxy.mContent.getContext(),
+                    ConfirmDialog.show(clickProxy.mContent.getContext(),
                             androidx.appcompat.widget.iII1lliI1LL1_2.iiL1lLIil1L1(message, " nums ")
                                     .append(clickProxy.mContent.updateCheckedCount()).toString(), "",
                             clickProxy.mContent.getString(R.string.system_cancel),

@@ -36,7 +36,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
     @Bindable
     public BaseRecyclerAdapter viewModel;
     @Bindable
-    public CheckInDialog.ClickHandler listItem;
+    public CheckInDialog.Placeholder listItem;
     @Bindable
     public CheckInViewModel pageViewModel;
 
@@ -64,7 +64,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable BaseRecyclerAdapter viewModel);
 
     public abstract void setListItem(
-        @Nullable CheckInDialog.ClickHandler listItem);
+        @Nullable CheckInDialog.Placeholder listItem);
 
     public abstract void setPageViewModel(@Nullable CheckInViewModel pageViewModel);
 }
