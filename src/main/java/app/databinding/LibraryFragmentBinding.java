@@ -291,8 +291,8 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 LiveData bookListData;
                 if (viewModel != null)
                 {
-                    bookStatusData = viewModel.bookStatus;
-                    bookListData = viewModel.bookList;
+                    bookStatusData = viewModel.bookShelfState;
+                    bookListData = viewModel.bookShelfData;
                 }
                 else
                 {
@@ -329,7 +329,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 LiveData modeData;
                 if (viewModel != null)
                 {
-                    modeData = viewModel.mode;
+                    modeData = viewModel.loadMode;
                 }
                 else
                 {
@@ -449,8 +449,8 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 LiveData videoStatusData;
                 if (viewModel != null)
                 {
-                    videoListData = viewModel.videoList;
-                    videoStatusData = viewModel.videoStatus;
+                    videoListData = viewModel.favoritesData;
+                    videoStatusData = viewModel.favoritesState;
                 }
                 else
                 {
@@ -485,7 +485,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
             {
                 if (viewModel != null)
                 {
-                    editModeData = viewModel.editMode;
+                    editModeData = viewModel.selectMode;
                 }
                 else
                 {
@@ -653,7 +653,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
             // (bits 2, 7, 10, 14) re-reads it.
             if ((mDirtyFlags & 0x214484L) != 0L && viewModel != null)
             {
-                retryCommand = viewModel.retryCommand;
+                retryCommand = viewModel.refreshCommand;
             }
             else
             {
@@ -733,7 +733,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
         {
             if (viewModel != null)
             {
-                editModeData = viewModel.editMode;
+                editModeData = viewModel.selectMode;
             }
             updateLiveDataRegistration(8, editModeData);
             // When the LiveData is absent this falls back to the value already read above; null
@@ -1217,20 +1217,20 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                         // break inside the try leaves the switch.
                         DataBindingFragment fragment = clickProxy.mContent;
                         // Editing is refused while the current tab's list is empty
-                        if (((ShelfViewModel) fragment.vm).mode.getValue().intValue() == 1
-                                && (CollectionUtils.isEmpty(((ShelfViewModel) clickProxy.mContent.vm).bookList
-                                .getValue().data) || ((ShelfViewModel) clickProxy.mContent.vm).bookList
+                        if (((ShelfViewModel) fragment.vm).loadMode.getValue().intValue() == 1
+                                && (CollectionUtils.isEmpty(((ShelfViewModel) clickProxy.mContent.vm).bookShelfData
+                                .getValue().data) || ((ShelfViewModel) clickProxy.mContent.vm).bookShelfData
                                 .getValue().data.size() < 1)
-                                || ((ShelfViewModel) clickProxy.mContent.vm).mode.getValue()
+                                || ((ShelfViewModel) clickProxy.mContent.vm).loadMode.getValue()
                                 .intValue() == 2
-                                && (CollectionUtils.isEmpty(((ShelfViewModel) clickProxy.mContent.vm).videoList
-                                .getValue().data) || ((ShelfViewModel) clickProxy.mContent.vm).videoList
+                                && (CollectionUtils.isEmpty(((ShelfViewModel) clickProxy.mContent.vm).favoritesData
+                                .getValue().data) || ((ShelfViewModel) clickProxy.mContent.vm).favoritesData
                                 .getValue().data.size() < 1))
                         {
                             ToastUtils.show(clickProxy.mContent.getString(R.string.bookshelf_empty_edit_txt));
                             break;
                         }
-                        ((ShelfViewModel) clickProxy.mContent.vm).editMode.postValue(Boolean.TRUE);
+                        ((ShelfViewModel) clickProxy.mContent.vm).selectMode.postValue(Boolean.TRUE);
                     }
                     catch (Exception e)
                     {
@@ -1314,9 +1314,9 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                         {
                             break;
                         }
-                        if (((ShelfViewModel) model).adLock.tryLock())
+                        if (((ShelfViewModel) model).lock.tryLock())
                         {
-                            ((ShelfViewModel) fragment.vm).adLock.lock();
+                            ((ShelfViewModel) fragment.vm).lock.lock();
                             // A cached ad, when it can be shown, takes the place of a new request.
                             if (fragment.tryShowCachedAd())
                             {
@@ -1341,7 +1341,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                             }
                             finally
                             {
-                                ((ShelfViewModel) fragment.vm).adLock.unlock();
+                                ((ShelfViewModel) fragment.vm).lock.unlock();
                             }
                         }
                     }
@@ -1403,12 +1403,12 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                     // Items get 2 when it is checked and 1 otherwise, then updateCheckedCount
                     // refreshes the total. Any mode other than 1 applies to videoList.
                     boolean checked = ((LibraryItemBinding2) fragment.mBinding).checkBox.isChecked();
-                    if (((ShelfViewModel) clickProxy.mContent.vm).mode.getValue().intValue() == 1)
+                    if (((ShelfViewModel) clickProxy.mContent.vm).loadMode.getValue().intValue() == 1)
                     {
                         // A null data list leaves both the items and the count untouched.
-                        if (((ShelfViewModel) clickProxy.mContent.vm).bookList.getValue().data != null)
+                        if (((ShelfViewModel) clickProxy.mContent.vm).bookShelfData.getValue().data != null)
                         {
-                            Iterator iterator = ((ShelfViewModel) clickProxy.mContent.vm).bookList
+                            Iterator iterator = ((ShelfViewModel) clickProxy.mContent.vm).bookShelfData
                                     .getValue().data.iterator();
                             while (iterator.hasNext())
                             {
@@ -1418,9 +1418,9 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                         }
                         break;
                     }
-                    if (((ShelfViewModel) clickProxy.mContent.vm).videoList.getValue().data != null)
+                    if (((ShelfViewModel) clickProxy.mContent.vm).favoritesData.getValue().data != null)
                     {
-                        Iterator iterator = ((ShelfViewModel) clickProxy.mContent.vm).videoList
+                        Iterator iterator = ((ShelfViewModel) clickProxy.mContent.vm).favoritesData
                                 .getValue().data.iterator();
                         while (iterator.hasNext())
                         {
@@ -1437,7 +1437,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 if (clickProxy != null)
                 {
                     DataBindingFragment fragment = clickProxy.mContent;
-                    ((ShelfViewModel) fragment.vm).editMode.postValue(Boolean.FALSE);
+                    ((ShelfViewModel) fragment.vm).selectMode.postValue(Boolean.FALSE);
                 }
                 break;
             }
@@ -1475,7 +1475,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                     // video alert.
                     if (clickProxy.mContent.updateCheckedCount() <= 0)
                     {
-                        if (((ShelfViewModel) clickProxy.mContent.vm).mode.getValue().intValue()
+                        if (((ShelfViewModel) clickProxy.mContent.vm).loadMode.getValue().intValue()
                                 == 1)
                         {
                             ToastUtils.show(clickProxy.mContent.getString(R.string.delete_book_empty_alert));
@@ -1487,7 +1487,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                     String bookMessage = clickProxy.mContent.getString(R.string.confirm_delete_book);
                     // The video message is used only for mode 2. The selected count is appended
                     // after " nums " in the dialog text.
-                    String message = ((ShelfViewModel) clickProxy.mContent.vm).mode.getValue().intValue()
+                    String message = ((ShelfViewModel) clickProxy.mContent.vm).loadMode.getValue().intValue()
                             == 2 ? clickProxy.mContent.getString(R.string.confirm_delete_video) : bookMessage;
                     ConfirmDialog.show(clickProxy.mContent.getContext(),
                             androidx.appcompat.widget.iII1lliI1LL1_2.iiL1lLIil1L1(message, " nums ")
