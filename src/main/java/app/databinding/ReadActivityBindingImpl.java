@@ -41,14 +41,15 @@ import com.garrivio.novelenders.ui.read.ReadActivity;
 import com.garrivio.novelenders.ui.read.ReadChapterViewModel;
 import com.garrivio.novelenders.widget.read.PageView;
 
-import adapter.RecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 import app.analytics.TrackerReadBean;
 import app.analytics.Analytics;
-import bindings.ImageBindings;
-import bindings.ListBindings;
-import bindings.ReadBindings;
-import bindings.RecyclerBindings;
-import bindings.ViewBindings;
+import app.notification.ListenerBindingAdapter;
+import ralleDex.ImageBindingAdapters;
+import ralleDex.ReadBindingAdapters;
+import ralleDex.RecyclerViewBindings;
+import ralleDex.RecyclerViewBindings2;
+import ralleDex.ThemeBindingAdapters;
 import app.dao.Bookmark;
 import bookmark.BookmarkRepository;
 import callback.ClickListener;
@@ -56,10 +57,9 @@ import command.BindingCommand;
 import command.CommandArgs;
 import helper.ContextHelper;
 import immersion.ImmersionHelper;
-import page.ListAction;
+import state.LoadState;
 import app.statusbar.StatusBarHelper;
 import utils.AppConfig;
-import utils.ClickUtils;
 import utils.GuideConfig;
 
 import java.util.List;
@@ -166,10 +166,10 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         }
         // The bound variables are copied once, so the whole pass works from one set of values even
         // if a setter runs meanwhile.
-        ReadChapterViewModel vm = this.vm;
-        ReadActivity.ReadSettingsProxy proxy = this.proxy;
-        RecyclerAdapter bookmarkAdapter = this.bookmarkAdapter;
-        RecyclerAdapter chapterAdapter = this.chapterAdapter;
+        ReadChapterViewModel vm = this.pageState;
+        ReadActivity.ReadSettingsProxy proxy = this.readActivityState;
+        BaseRecyclerAdapter bookmarkAdapter = this.viewModel;
+        BaseRecyclerAdapter chapterAdapter = this.chapterViewModel;
         Integer pageIndex = this.pageIndex;
         boolean menuVisible;
         boolean textSettingVisible;
@@ -179,7 +179,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         BindingCommand chapterChangeCommand;
         MutableLiveData<AdWatchTimesBean> adWatchTimes;
         MutableLiveData<Boolean> showSignInData;
-        ListAction chapterAction;
+        LoadState chapterAction;
         BindingCommand<ChargeProductBean> payCommand;
         BindingCommand<Integer> unlockCommand;
         BindingCommand adCommand;
@@ -222,16 +222,16 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             if ((dirtyFlags & 0x80b000130L) != 0L) {
                 if (vm != null) {
                     toggleCommand = vm.toggleCommand;
-                    pageClickCommand = vm.pageClickCommand;
-                    chargeProducts = vm.chargeProducts;
-                    adWatchTimes = vm.adWatchTimes;
+                    pageClickCommand = vm.showPopMenuCommand;
+                    chargeProducts = vm.chargeProductsLive;
+                    adWatchTimes = vm.adWatchTimesLive;
                     adCommand = vm.adCommand;
                     unlockCommand = vm.unlockCommand;
                     payCommand = vm.payCommand;
                     pageIndexCommand = vm.pageIndexCommand;
                     pageEventCommand = vm.pageEventCommand;
                     autoBuyCommand = vm.autoBuyCommand;
-                    payDialogVisible = vm.payDialogVisible;
+                    payDialogVisible = vm.autoBuyLive;
                     adDialogVisible = vm.adDialogVisible;
                     chapterChangeCommand = vm.chapterChangeCommand;
                 } else {
@@ -283,7 +283,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             if ((dirtyFlags & 0x808000001L) != 0L) {
                 LiveData drawerStateData;
                 if (vm != null) {
-                    drawerStateData = vm.drawerState;
+                    drawerStateData = vm.pageEvent;
                 } else {
                     drawerStateData = null;
                 }
@@ -297,8 +297,8 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                 LiveData chapterActionData;
                 LiveData chapterDataLive;
                 if (vm != null) {
-                    chapterDataLive = vm.chapterData;
-                    chapterActionData = vm.chapterAction;
+                    chapterDataLive = vm.chapterPageData;
+                    chapterActionData = vm.loadState;
                 } else {
                     chapterActionData = null;
                     chapterDataLive = null;
@@ -311,7 +311,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                     chapterData = null;
                 }
                 if (chapterActionData != null) {
-                    chapterAction = (ListAction) chapterActionData.getValue();
+                    chapterAction = (LoadState) chapterActionData.getValue();
                 } else {
                     chapterAction = null;
                 }
@@ -322,14 +322,14 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             // loadMoreCommand shares a mask with chapterAdapter (bit 32). bindAdapter below
             // therefore always gets both together, whether the adapter or the vm changed.
             if ((dirtyFlags & 0x908000000L) != 0L && vm != null) {
-                loadMoreCommand = vm.loadMoreCommand;
+                loadMoreCommand = vm.indexLoadCommand;
             } else {
                 loadMoreCommand = null;
             }
             long loadingDirty = dirtyFlags & 0x808000040L;
             if (loadingDirty != 0L) {
                 if (vm != null) {
-                    loadingData = vm.loading;
+                    loadingData = vm.wholeLoadingLive;
                 } else {
                     loadingData = null;
                 }
@@ -358,7 +358,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             if ((dirtyFlags & 0x808000080L) != 0L) {
                 LiveData nightModeData;
                 if (vm != null) {
-                    nightModeData = vm.nightMode;
+                    nightModeData = vm.isNightMode;
                 } else {
                     nightModeData = null;
                 }
@@ -372,7 +372,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             // bindPageCommands.
             if ((dirtyFlags & 0x80b200130L) != 0L) {
                 if (vm != null) {
-                    showSignInData = vm.showSignIn;
+                    showSignInData = vm.flagLive;
                 } else {
                     showSignInData = null;
                 }
@@ -400,7 +400,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             if ((dirtyFlags & 0x888000200L) != 0L) {
                 LiveData bookmarksData;
                 if (vm != null) {
-                    bookmarksData = vm.bookmarks;
+                    bookmarksData = vm.bookmarksLive;
                 } else {
                     bookmarksData = null;
                 }
@@ -416,7 +416,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             if ((dirtyFlags & 0x808001000L) != 0L) {
                 LiveData menuVisibleData;
                 if (vm != null) {
-                    menuVisibleData = vm.menuVisible;
+                    menuVisibleData = vm.popMenuVisible;
                 } else {
                     menuVisibleData = null;
                 }
@@ -460,7 +460,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             if ((0x808008000L & dirtyFlags) != 0L) {
                 LiveData signInImageData;
                 if (vm != null) {
-                    signInImageData = vm.signInImageUrl;
+                    signInImageData = vm.chapterTitle;
                 } else {
                     signInImageData = null;
                 }
@@ -488,7 +488,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             if ((dirtyFlags & 0x808040000L) != 0L) {
                 LiveData pageRefreshData;
                 if (vm != null) {
-                    pageRefreshData = vm.pageRefresh;
+                    pageRefreshData = vm.volumeKeyEvent;
                 } else {
                     pageRefreshData = null;
                 }
@@ -698,7 +698,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         if ((dirtyFlags & 0x2000000000L) != 0L) {
             LiveData confirmedData;
             if (vm != null) {
-                confirmedData = vm.eroticaConfirmed;
+                confirmedData = vm.isLocked;
             } else {
                 confirmedData = null;
             }
@@ -709,10 +709,10 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         }
         // Bit 40 means showBookmarks is false. The sort icon depends on loading, so loading is
         // read again here even when only showBookmarks changed and the loading block above was
-        // skipped. When vm.loading is missing, the value from the earlier read is kept.
+        // skipped. When vm.wholeLoadingLive is missing, the value from the earlier read is kept.
         if ((dirtyFlags & 0x10000000000L) != 0L) {
             if (vm != null) {
-                loadingData = vm.loading;
+                loadingData = vm.wholeLoadingLive;
             }
             updateLiveDataRegistration(6, loadingData);
             loading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : loadingValue);
@@ -795,11 +795,11 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         // Bit 35 alone means one-time wiring on a full rebind. Toolbar and clSetting start GONE
         // here. This runs before the menu block below, so the first menu toggle shows them.
         if ((dirtyFlags & 0x800000000L) != 0L) {
-            ViewBindings.setFitsSystemWindow(this.contentLayout, true);
+            this.contentLayout.setFitsSystemWindows(true);
             this.toolbarBinding.setOnSignClick(this.mCallback2);
             this.toolbarBinding.setOnCloseClick(mCallback3);
             ViewGroup content = this.rootLayout;
-            ReentrantLock menuLock = ReadBindings.menuLock;
+            ReentrantLock menuLock = ReadBindingAdapters.pageLock;
             ViewGroup toolbar = (ViewGroup) content.findViewById(R.id.toolbar);
             ViewGroup setting = (ViewGroup) content.findViewById(R.id.clSetting);
             toolbar.setVisibility(8);
@@ -807,7 +807,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             this.nextImage.setOnClickListener(mCallback1);
             this.menuImage.setOnClickListener(this.mCallback5);
             this.backImage.setOnClickListener(this.mCallback6);
-            ClickUtils.setOnClickListener(this.bottomBar, mCallback4);
+            ListenerBindingAdapter.setOnClick(this.bottomBar, mCallback4);
             this.bottomMenu.setShowBack(Boolean.TRUE);
         }
         if ((dirtyFlags & 0x80c000000L) != 0L) {
@@ -821,13 +821,13 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         // itself, so each true value flips the menu.
         if ((dirtyFlags & 0x808001000L) != 0L) {
             ViewGroup content = this.rootLayout;
-            ReentrantLock menuLock = ReadBindings.menuLock;
+            ReentrantLock menuLock = ReadBindingAdapters.pageLock;
             // Slides the toolbar and the bottom settings panel in or out
-            synchronized (ReadBindings.class) {
-                if (ReadBindings.menuLock.tryLock()) {
-                    ReadBindings.menuLock.lock();
+            synchronized (ReadBindingAdapters.class) {
+                if (ReadBindingAdapters.pageLock.tryLock()) {
+                    ReadBindingAdapters.pageLock.lock();
                     if (!menuVisible) {
-                        ReadBindings.menuLock.unlock();
+                        ReadBindingAdapters.pageLock.unlock();
                     } else {
                         try {
                             Activity activity = ContextHelper.getActivity(content.getContext());
@@ -877,14 +877,14 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
-                            ReadBindings.menuLock.unlock();
+                            ReadBindingAdapters.pageLock.unlock();
                         }
                     }
                 }
             }
         }
         if ((dirtyFlags & 0x808002000L) != 0L) {
-            ReadBindings.toggleTextSetting(this.rootLayout, textSettingVisible);
+            ReadBindingAdapters.toggleTextMenu(this.rootLayout, textSettingVisible);
         }
         // Bit 30 means a new proxy is handed to the three included layouts. The click handlers
         // read this.proxy at click time, so while it is null every click does nothing.
@@ -897,14 +897,14 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         if ((dirtyFlags & 0x808000000L) != 0L) {
             this.toolbarIncludeBinding.setVm(vm);
             this.drawerContentBinding.setVm(vm);
-            ReadBindings.bindViewModel(pageView, vm);
+            ReadBindingAdapters.initPageLoader(pageView, vm);
             this.bottomMenu.setVm(vm);
         }
         if ((dirtyFlags & 0x808000001L) != 0L) {
-            ReadBindings.setDrawerState(this.drawerLayout, drawerState);
+            ReadBindingAdapters.setDrawerState(this.drawerLayout, drawerState);
         }
         if ((dirtyFlags & 0x808800000L) != 0L) {
-            ImageBindings.loadCover(this.prevImage, bookUrl);
+            ImageBindingAdapters.loadCoverImage(this.prevImage, bookUrl);
             TextViewBindingAdapter.setText(tvTitle, author);
             TextViewBindingAdapter.setText(this.titleText, bookName);
             TextViewBindingAdapter.setText(this.pageCountText, chapterCountText);
@@ -914,7 +914,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             this.nextImage.setVisibility(signInVisibility);
         }
         if ((dirtyFlags & 0x808008000L) != 0L) {
-            ImageBindings.loadImage(this.nextImage, signInImageUrl, null, null);
+            ImageBindingAdapters.loadImage(this.nextImage, signInImageUrl, null, null);
         }
         if ((dirtyFlags & 0x808004040L) != 0L) {
             this.menuImage.setVisibility(sortVisibility);
@@ -923,45 +923,45 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             this.bottomBar.setVisibility(guideVisibility);
         }
         if ((dirtyFlags & 0x808000080L) != 0L) {
-            ViewBindings.setNightMode(clDrawerHeader, nightMode);
-            ViewBindings.setNightMode(pageView, nightMode);
+            ThemeBindingAdapters.setNightMode(clDrawerHeader, nightMode);
+            ThemeBindingAdapters.setNightMode(pageView, nightMode);
         }
         if ((dirtyFlags & 0x808004000L) != 0L) {
-            ReadBindings.setBookmarkSelected(clDrawerHeader, showBookmarks);
+            ReadBindingAdapters.toggleIndex(clDrawerHeader, showBookmarks);
         }
         if ((dirtyFlags & 0x808040000L) != 0L) {
-            ReadBindings.setPageRefresh(pageView, pageRefresh);
+            ReadBindingAdapters.setVolumeChanged(pageView, pageRefresh);
         }
         // The LiveData objects themselves are passed, not their values. This call reruns only on a
         // full rebind, a new vm, or a change to one of the five registered fields 4, 5, 8, 24 and
         // 25.
         if ((dirtyFlags & 0x80b000130L) != 0L) {
-            ReadBindings.bindPageCommands(pageView, pageClickCommand, chapterChangeCommand, pageEventCommand, pageIndexCommand, payCommand,
+            ReadBindingAdapters.bindPageViewCallbacks(pageView, pageClickCommand, chapterChangeCommand, pageEventCommand, pageIndexCommand, payCommand,
                     autoBuyCommand, unlockCommand, adCommand, toggleCommand, chargeProducts, adWatchTimes, showSignInData, adDialogVisible, payDialogVisible);
         }
         if ((dirtyFlags & 0x808000040L) != 0L) {
             progressBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x808010000L) != 0L) {
-            ReadBindings.scrollToPosition(this.drawerList, chapterPosition);
+            ReadBindingAdapters.setPositionUpdated(this.drawerList, chapterPosition);
         }
         if ((dirtyFlags & 0x808080000L) != 0L) {
-            ListBindings.setSortOrder(this.drawerList, sortOrder);
+            RecyclerViewBindings2.bindReverseLayout(this.drawerList, sortOrder);
         }
         // Adapter and load-more command are bound together. A new chapterAdapter also re-sends the
         // command, and a new vm re-sends the adapter.
         if ((dirtyFlags & 0x908000000L) != 0L) {
-            RecyclerBindings.bindAdapter(this.drawerList, chapterAdapter, 0.0F, null, loadMoreCommand, null);
+            RecyclerViewBindings.bindRecyclerAdapter(this.drawerList, chapterAdapter, 0.0F, null, loadMoreCommand, null);
         }
         if ((dirtyFlags & 0x808400008L) != 0L) {
             // chapterData (bit 3) and chapterAction (bit 22) share one mask, so a change to either
             // re-sends both.
-            RecyclerBindings.setData(this.drawerList, chapterData, chapterAction, null, null, null);
+            RecyclerViewBindings.bindResultData(this.drawerList, chapterData, chapterAction, null, null, null);
         }
         if ((dirtyFlags & 0x888000200L) != 0L) {
             // Bookmark items rebind on a full rebind, a new vm, a bookmarks change (bit 9) or a
             // new bookmarkAdapter (bit 31).
-            ListBindings.setItems(this.catalogList, bookmarkAdapter, bookmarkList, 0, false, null);
+            RecyclerViewBindings2.bindAdapter(this.catalogList, bookmarkAdapter, bookmarkList, 0, false, null);
         }
         if ((dirtyFlags & 0xc00000000L) != 0L) {
             // pageIndex (bit 34) goes only to the toolbar.
@@ -1009,7 +1009,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         switch (i) {
             case 1:
                 {
-                    ReadActivity.ReadSettingsProxy proxy = this.proxy;
+                    ReadActivity.ReadSettingsProxy proxy = this.readActivityState;
                     if (proxy != null) {
                         DataBindingActivity activity = proxy.mContent;
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
@@ -1028,13 +1028,13 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                 }
             case 2:
                 {
-                    ReadActivity.ReadSettingsProxy proxy = this.proxy;
+                    ReadActivity.ReadSettingsProxy proxy = this.readActivityState;
                     if (proxy != null) {
                         // Confirming posts true to eroticaConfirmed. That change arrives as field
                         // id 1 and hides the warning on a later pass. The server is told "1".
                         DataBindingActivity activity = proxy.mContent;
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
-                        ((ReadChapterViewModel) activity.vm).eroticaConfirmed
+                        ((ReadChapterViewModel) activity.vm).isLocked
                                 .postValue(Boolean.TRUE);
                         androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppConfig.getInstance().storage,
                                 "store_is_erotica", true);
@@ -1048,7 +1048,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             case 3:
                 {
                     // Cancelling reports "0" for the book and closes the reader.
-                    ReadActivity.ReadSettingsProxy proxy = this.proxy;
+                    ReadActivity.ReadSettingsProxy proxy = this.readActivityState;
                     if (proxy != null) {
                         DataBindingActivity activity = proxy.mContent;
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
@@ -1064,7 +1064,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                 {
                     // Dismissing the guide posts false to showGuide. The overlay goes GONE on the
                     // next pass through bit 20.
-                    ReadActivity.ReadSettingsProxy proxy = this.proxy;
+                    ReadActivity.ReadSettingsProxy proxy = this.readActivityState;
                     if (proxy != null) {
                         DataBindingActivity activity = proxy.mContent;
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
@@ -1077,7 +1077,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                 }
             case 5:
                 {
-                    ReadActivity.ReadSettingsProxy proxy = this.proxy;
+                    ReadActivity.ReadSettingsProxy proxy = this.readActivityState;
                     if (proxy != null) {
                         ImageView sortView = this.menuImage;
                         DataBindingActivity activity = proxy.mContent;
@@ -1113,7 +1113,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                 }
             case 6:
                 {
-                    ReadActivity.ReadSettingsProxy proxy = this.proxy;
+                    ReadActivity.ReadSettingsProxy proxy = this.readActivityState;
                     if (proxy != null) {
                         ImageView bookmarkView = this.backImage;
                         DataBindingActivity activity = proxy.mContent;
@@ -1134,7 +1134,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                             int bookId = vm.bookId;
                             List<Bookmark> list = repository.database.bookmarkDao()
                                     .queryByBook(bookId);
-                            vm.bookmarks.setValue(list);
+                            vm.bookmarksLive.setValue(list);
                             bookmarkView.setImageResource(R.drawable.vc_menu_dark);
                             break;
                         }
@@ -1525,7 +1525,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             // A new vm sets bit 27, which every vm-derived mask contains. All LiveData are re-read
             // and their observers move to the new instance. A null vm unregisters them and every
             // view falls back to its default.
-            vm = (ReadChapterViewModel) o;
+            pageState = (ReadChapterViewModel) o;
             synchronized (this) {
                 mDirtyFlags |= 0x8000000L;
             }
@@ -1536,21 +1536,21 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         } else if (6 == i) {
             drawerClickListener = (View.OnClickListener) o;
         } else if (35 == i) {
-            proxy = (ReadActivity.ReadSettingsProxy) o;
+            readActivityState = (ReadActivity.ReadSettingsProxy) o;
             synchronized (this) {
                 mDirtyFlags |= 0x40000000L;
             }
             notifyPropertyChanged(35);
             super.requestRebind();
         } else if (4 == i) {
-            bookmarkAdapter = (RecyclerAdapter) o;
+            viewModel = (BaseRecyclerAdapter) o;
             synchronized (this) {
                 mDirtyFlags |= 0x80000000L;
             }
             notifyPropertyChanged(4);
             super.requestRebind();
         } else if (3 == i) {
-            chapterAdapter = (RecyclerAdapter) o;
+            chapterViewModel = (BaseRecyclerAdapter) o;
             synchronized (this) {
                 mDirtyFlags |= 0x100000000L;
             }

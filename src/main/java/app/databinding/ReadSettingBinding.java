@@ -307,7 +307,7 @@ public class ReadSettingBinding extends ReadBinding implements ClickListener.Cli
                 maxChapter = 0;
             }
             if ((dirtyFlags & 0x58L) != 0) {
-                LiveData<Integer> fontSizeLive = activityPresenter != null ? activityPresenter.progressLive : null;
+                LiveData<Integer> fontSizeLive = activityPresenter != null ? activityPresenter.fontSize : null;
                 updateLiveDataRegistration(3, fontSizeLive);
                 // A null font size unboxes to 0.
                 fontSize = ViewDataBinding.safeUnbox(fontSizeLive != null ? fontSizeLive.getValue() : null);
