@@ -51,16 +51,15 @@ import ralleDex.RecyclerViewBindings;
 import ralleDex.RecyclerViewBindings2;
 import ralleDex.ThemeBindingAdapters;
 import app.dao.Bookmark;
-import bookmark.BookmarkRepository;
+import app.dao.DatabaseHolder;
 import callback.ClickListener;
 import command.BindingCommand;
 import command.CommandArgs;
-import helper.ContextHelper;
-import immersion.ImmersionHelper;
+import activity.ActivityUtils;
 import state.LoadState;
 import app.statusbar.StatusBarHelper;
-import utils.AppConfig;
-import utils.GuideConfig;
+import app.notification.AppPrefs;
+import common.UserPrefs;
 
 import java.util.List;
 import java.util.Objects;
@@ -830,7 +829,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                         ReadBindingAdapters.pageLock.unlock();
                     } else {
                         try {
-                            Activity activity = ContextHelper.getActivity(content.getContext());
+                            Activity activity = ActivityUtils.getActivityFromContext(content.getContext());
                             View topView = content.findViewById(R.id.toolbar);
                             View bottomView = content.findViewById(R.id.clSetting);
                             View textSettingView = content.findViewById(R.id.clTextSetting);
@@ -864,12 +863,12 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                                 TransitionManager.beginDelayedTransition(content, set);
                                 topView.setVisibility(View.GONE);
                                 bottomView.setVisibility(View.GONE);
-                                ImmersionHelper immersionHelper = ImmersionHelper.getInstance();
-                                if (immersionHelper.controller == null) {
+                                StatusBarHelper immersionHelper = StatusBarHelper.getInstance();
+                                if (immersionHelper.implementation == null) {
                                     activity.getWindow();
-                                    immersionHelper.init();
+                                    immersionHelper.initImplementation();
                                 }
-                                com.google.common.collect.ii1L1l1l111_2 controller = immersionHelper.controller;
+                                com.google.common.collect.ii1L1l1l111_2 controller = immersionHelper.implementation;
                                 if (controller != null && activity != null) {
                                     controller.IILlLlLL(activity, null);
                                 }
@@ -1036,7 +1035,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
                         ((ReadChapterViewModel) activity.vm).isLocked
                                 .postValue(Boolean.TRUE);
-                        androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppConfig.getInstance().storage,
+                        androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppPrefs.getInstance().prefs,
                                 "store_is_erotica", true);
                         ReadChapterViewModel vm = (ReadChapterViewModel) proxy.mContent.vm;
                         Objects.requireNonNull(vm);
@@ -1070,7 +1069,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
                         ((ReadChapterViewModel) activity.vm).showGuide
                                 .postValue(Boolean.FALSE);
-                        androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(GuideConfig.getInstance().storage,
+                        androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(UserPrefs.getInstance().prefs,
                                 "guide_read", false);
                     }
                     break;
@@ -1130,10 +1129,10 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                         if (!showing) {
                             ReadChapterViewModel vm = (ReadChapterViewModel) proxy.mContent.vm;
                             Objects.requireNonNull(vm);
-                            BookmarkRepository repository = BookmarkRepository.Holder.INSTANCE;
+                            DatabaseHolder repository = DatabaseHolder.Holder.INSTANCE;
                             int bookId = vm.bookId;
                             List<Bookmark> list = repository.database.bookmarkDao()
-                                    .queryByBook(bookId);
+                                    .findByBookId(bookId);
                             vm.bookmarksLive.setValue(list);
                             bookmarkView.setImageResource(R.drawable.vc_menu_dark);
                             break;
