@@ -807,7 +807,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             this.menuImage.setOnClickListener(this.mCallback5);
             this.backImage.setOnClickListener(this.mCallback6);
             ListenerBindingAdapter.setOnClick(this.bottomBar, mCallback4);
-            this.bottomMenu.setShowBack(Boolean.TRUE);
+            this.bottomMenu.setNightMode(Boolean.TRUE);
         }
         if ((dirtyFlags & 0x80c000000L) != 0L) {
             this.contentLayout.setVisibility(containerVisibility);
@@ -888,16 +888,16 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         // Bit 30 means a new proxy is handed to the three included layouts. The click handlers
         // read this.proxy at click time, so while it is null every click does nothing.
         if ((dirtyFlags & 0x840000000L) != 0L) {
-            this.toolbarIncludeBinding.setClick(proxy);
-            this.drawerContentBinding.setClick(proxy);
-            this.bottomMenu.setClick(proxy);
+            this.toolbarIncludeBinding.setActivity(proxy);
+            this.drawerContentBinding.setHandler(proxy);
+            this.bottomMenu.setConfig(proxy);
         }
         // A new vm (bit 27) goes to the included layouts and the page view in the same pass.
         if ((dirtyFlags & 0x808000000L) != 0L) {
-            this.toolbarIncludeBinding.setVm(vm);
-            this.drawerContentBinding.setVm(vm);
+            this.toolbarIncludeBinding.setPresenter(vm);
+            this.drawerContentBinding.setReadSettings(vm);
             ReadBindingAdapters.initPageLoader(pageView, vm);
-            this.bottomMenu.setVm(vm);
+            this.bottomMenu.setSettings(vm);
         }
         if ((dirtyFlags & 0x808000001L) != 0L) {
             ReadBindingAdapters.setDrawerState(this.drawerLayout, drawerState);
@@ -964,7 +964,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         }
         if ((dirtyFlags & 0xc00000000L) != 0L) {
             // pageIndex (bit 34) goes only to the toolbar.
-            this.bottomMenu.setPageIndex(pageIndex);
+            this.bottomMenu.setTextSize(pageIndex);
         }
         // Included layouts run after this binding's own setters. vm, proxy and pageIndex handed to
         // them above therefore take effect in the same pass.
