@@ -41,11 +41,12 @@ import app.bindingadapter.PositionCallback;
 import app.bindingadapter.ShowAnimatorListener;
 import ralleDex.ThemeBindingAdapters;
 import callback.ClickListener;
-import app.listener.ItemListener;
+import command.BindingCommand;
 import app.reader.dialog.ReadBottomViewModel;
-import app.snap.SnapPositionScrollListener;
-import app.util.DensityUtils;
-import app.util.JsonUtils;
+import app.bindingadapter.SnapPositionScrollListener;
+import app.notification.DensityUtil;
+import app.notification.JsonUtils;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.base.BaseViewModel;
 import com.garrivio.novelenders.base.DataBindingActivity;
@@ -272,7 +273,7 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
             case 4 :
                 return onChangeListenerIsComplete((SingleLiveEvent) object, fieldId);
             case 5 :
-                return onChangeListenerRecommendData((iI11iiiillL1I.ILIilLLlIi1L_2) object, fieldId);
+                return onChangeListenerRecommendData((MutableStateFlow) object, fieldId);
         }
         return false;
     }
@@ -321,7 +322,7 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
         }
         return false;
     }
-    private boolean onChangeListenerRecommendData(iI11iiiillL1I.ILIilLLlIi1L_2 ListenerRecommendData, int fieldId) {
+    private boolean onChangeListenerRecommendData(MutableStateFlow ListenerRecommendData, int fieldId) {
         if (fieldId == com.garrivio.novelenders.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -350,8 +351,8 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
         String addTextString;
         String titleViewText;
         AdapterDataEntity recommendValue;
-        ItemListener snapListener;
-        ItemListener itemListener;
+        BindingCommand snapListener;
+        BindingCommand itemListener;
         String tipString;
         Drawable addIconDrawable;
         boolean addEnabled;
@@ -361,8 +362,8 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
         // 0x77f is every bit from 0x1 to 0x400 except 0x80. A presenter change alone recomputes
         // nothing, because mPresenter is read only in onClick.
         if ((0x77fL & dirtyFlags) != 0L) {
-            itemListener = (dirtyFlags & 0x640L) != 0L && listener != null ? listener.itemListener : null;
-            snapListener = (dirtyFlags & 0x540L) != 0L && listener != null ? listener.snapListener : null;
+            itemListener = (dirtyFlags & 0x640L) != 0L && listener != null ? listener.getObservableState() : null;
+            snapListener = (dirtyFlags & 0x540L) != 0L && listener != null ? listener.getObservableIndex() : null;
             long inShelfFlags = dirtyFlags & 0x441L;
             if (inShelfFlags != 0L) {
                 LiveData inShelfData;
@@ -491,9 +492,9 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
             }
             long recommendFlags = dirtyFlags & 0x464L;
             if (recommendFlags != 0L) {
-                iI11iiiillL1I.ILIilLLlIi1L_2<AdapterDataEntity<DiscoverBean>> recommendData;
+                MutableStateFlow<AdapterDataEntity<DiscoverBean>> recommendData;
                 if (listener != null) {
-                    recommendData = listener.recommendData;
+                    recommendData = listener.getAdapterData();
                 } else {
                     recommendData = null;
                 }
@@ -600,12 +601,12 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
                 // slides the header up by 100dp and back while the page scrolls
                 AtomicBoolean hidden = new AtomicBoolean(false);
                 ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(header, "translationY",
-                        new float[]{0.0F, -DensityUtils.dp2px(100.0F)});
+                        new float[]{0.0F, -DensityUtil.dp2px(100.0F)});
                 hideAnimator.setInterpolator(new LinearInterpolator());
                 hideAnimator.addListener(new HideAnimatorListener(hidden));
                 hideAnimator.setDuration(250L);
                 ObjectAnimator showAnimator = ObjectAnimator.ofFloat(header, "translationY",
-                        new float[]{-DensityUtils.dp2px(100.0F), 0.0F});
+                        new float[]{-DensityUtil.dp2px(100.0F), 0.0F});
                 showAnimator.setInterpolator(new LinearInterpolator());
                 showAnimator.addListener(new ShowAnimatorListener(hidden));
                 showAnimator.setDuration(250L);
@@ -681,7 +682,7 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
                 callbackArg_0Nullify = presenter != null;
                 boolean listenerNullifyNullify1 = listener != null;
                 if ((callbackArg_0Nullify) && (listenerNullifyNullify1)) {
-                    presenter.addToShelf(listener.bookId);
+                    presenter.addToShelf(listener.getBookId());
                 }
                 break;
             case 3:
