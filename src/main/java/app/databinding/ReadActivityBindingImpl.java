@@ -54,12 +54,11 @@ import app.dao.Bookmark;
 import app.dao.DatabaseHolder;
 import callback.ClickListener;
 import command.BindingCommand;
-import command.CommandArgs;
+import binding.BannerEvent;
 import activity.ActivityUtils;
 import state.LoadState;
 import app.statusbar.StatusBarHelper;
 import app.notification.AppPrefs;
-import common.UserPrefs;
 
 import java.util.List;
 import java.util.Objects;
@@ -198,7 +197,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         Boolean pageRefresh;
         BindingCommand<Boolean> autoBuyCommand;
         AdapterDataEntity chapterData;
-        BindingCommand<CommandArgs> pageEventCommand;
+        BindingCommand<BannerEvent> pageEventCommand;
         BindingCommand<Boolean> toggleCommand;
         int guideVisibility;
         boolean showBookmarks;
@@ -228,7 +227,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                     unlockCommand = vm.unlockCommand;
                     payCommand = vm.payCommand;
                     pageIndexCommand = vm.pageIndexCommand;
-                    pageEventCommand = vm.pageEventCommand;
+                    pageEventCommand = vm.chapterEventCommand;
                     autoBuyCommand = vm.autoBuyCommand;
                     payDialogVisible = vm.autoBuyLive;
                     adDialogVisible = vm.adDialogVisible;
@@ -1069,7 +1068,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
                         ((ReadChapterViewModel) activity.vm).showGuide
                                 .postValue(Boolean.FALSE);
-                        androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(UserPrefs.getInstance().prefs,
+                        androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppPrefs.getInstance().prefs,
                                 "guide_read", false);
                     }
                     break;
@@ -1090,7 +1089,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                                     .setValue(0);
                             sortView.setImageResource(R.drawable.vector_desc);
                             ((ReadChapterViewModel) proxy.mContent.vm)
-                                    .loadChapters(proxy.pageLoader);
+                                    .loadChapterIndex();
                         } else if (((ReadChapterViewModel) proxy.mContent.vm).sortOrder
                                 .getValue().intValue() == 0) {
                             sortView.setImageResource(R.drawable.vector_asc);
@@ -1101,7 +1100,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                             ((ReadChapterViewModel) proxy.mContent.vm).sortOrder
                                     .setValue(0);
                             ((ReadChapterViewModel) proxy.mContent.vm)
-                                    .loadChapters(proxy.pageLoader);
+                                    .loadChapterIndex();
                         }
                         Analytics.Holder.INSTANCE.track("readMenuReverse",
                                 new TrackerReadBean(String.valueOf(((ReadChapterViewModel) proxy.mContent.vm).bookId),
