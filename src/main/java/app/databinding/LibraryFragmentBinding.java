@@ -1170,7 +1170,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 LibraryFragment.ClickProxy clickProxy = this.sortOption;
                 if (clickProxy != null)
                 {
-                    clickProxy.control(1);
+                    clickProxy.switchMode(1);
                 }
                 break;
             }
@@ -1179,7 +1179,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 LibraryFragment.ClickProxy clickProxy = this.sortOption;
                 if (clickProxy != null)
                 {
-                    clickProxy.control(2);
+                    clickProxy.switchMode(2);
                 }
                 break;
             }
@@ -1317,8 +1317,8 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                         if (((ShelfViewModel) model).lock.tryLock())
                         {
                             ((ShelfViewModel) fragment.vm).lock.lock();
-                            // A cached ad, when it can be shown, takes the place of a new request.
-                            if (fragment.tryShowCachedAd())
+                            // While the ad cooldown runs, no new request is made.
+                            if (fragment.isReadAdCoolingDown())
                             {
                                 break;
                             }
@@ -1355,7 +1355,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 {
                     // Cases 9 and 10 (ivCover and contentLayout) both pass rootLayout, so the two
                     // views act as one banner target.
-                    clickProxy.onBannerClick(rootLayout);
+                    clickProxy.openShareWebPage(rootLayout);
                 }
                 break;
             }
@@ -1364,7 +1364,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 LibraryFragment.ClickProxy clickProxy = this.sortOption;
                 if (clickProxy != null)
                 {
-                    clickProxy.onBannerClick(rootLayout);
+                    clickProxy.openShareWebPage(rootLayout);
                 }
                 break;
             }
@@ -1400,7 +1400,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 {
                     DataBindingFragment fragment = clickProxy.mContent;
                     // A CheckBox toggles before its click listener runs, so this is the new state.
-                    // Items get 2 when it is checked and 1 otherwise, then updateCheckedCount
+                    // Items get 2 when it is checked and 1 otherwise, then updateSelectedCount
                     // refreshes the total. Any mode other than 1 applies to videoList.
                     boolean checked = ((LibraryItemBinding2) fragment.mBinding).checkBox.isChecked();
                     if (((ShelfViewModel) clickProxy.mContent.vm).loadMode.getValue().intValue() == 1)
@@ -1414,7 +1414,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                             {
                                 ((LibraryBean) iterator.next()).checked.set(checked ? 2 : 1);
                             }
-                            clickProxy.mContent.updateCheckedCount();
+                            clickProxy.mContent.updateSelectedCount();
                         }
                         break;
                     }
@@ -1426,7 +1426,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                         {
                             ((EpisodeFavBean) iterator.next()).getChecked().set(checked ? 2 : 1);
                         }
-                        clickProxy.mContent.updateCheckedCount();
+                        clickProxy.mContent.updateSelectedCount();
                     }
                 }
                 break;
@@ -1473,7 +1473,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 {
                     // Nothing is selected. Mode 1 shows the book alert and any other mode the
                     // video alert.
-                    if (clickProxy.mContent.updateCheckedCount() <= 0)
+                    if (clickProxy.mContent.updateSelectedCount() <= 0)
                     {
                         if (((ShelfViewModel) clickProxy.mContent.vm).loadMode.getValue().intValue()
                                 == 1)
@@ -1491,7 +1491,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                             == 2 ? clickProxy.mContent.getString(R.string.confirm_delete_video) : bookMessage;
                     ConfirmDialog.show(clickProxy.mContent.getContext(),
                             androidx.appcompat.widget.iII1lliI1LL1_2.iiL1lLIil1L1(message, " nums ")
-                                    .append(clickProxy.mContent.updateCheckedCount()).toString(), "",
+                                    .append(clickProxy.mContent.updateSelectedCount()).toString(), "",
                             clickProxy.mContent.getString(R.string.system_cancel),
                             clickProxy.mContent.getString(R.string.system_confirm), "deleteAll",
                             new LibraryDeleteListener(clickProxy));
