@@ -167,7 +167,7 @@ public class NewsDialogBinding extends PageItemBinding implements ClickListener.
                 boolean pageNotNull = pageState != null;
                 if (pageNotNull) {
                     AttributionDialog owner = pageState.getOwner();
-                    AttributionViewModel chapter = owner.attribution;
+                    AttributionViewModel chapter = owner.getAttribution();
                     if (chapter != null) {
                         // Only a positive retryCount opens the reader. It is sent both as the
                         // book_id extra and as the bookId source param. The dialog is dismissed
