@@ -689,10 +689,10 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
                 ReadEndActivity.BookShelfClickProxy presenter2 = mPresenter;
                 if (presenter2 != null) {
                     // Opens the main screen on tab 0 and then finishes this page.
-                    Intent homeIntent = new Intent(presenter2.this$0, MainActivity.class);
+                    Intent homeIntent = new Intent(presenter2.getOwner(), MainActivity.class);
                     homeIntent.putExtra("tab_position", 0);
-                    startActivitySafely(presenter2.this$0, homeIntent);
-                    presenter2.this$0.finish();
+                    startActivitySafely(presenter2.getOwner(), homeIntent);
+                    presenter2.getOwner().finish();
                 }
                 break;
             case 5:
@@ -701,7 +701,7 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
                 callbackArg_0Nullify = presenter1 != null;
                 boolean listenerNullifyNullify = listener21 != null;
                 if ((callbackArg_0Nullify) && (listenerNullifyNullify)) {
-                    presenter1.addToShelf(listener21.bookId);
+                    presenter1.addToShelf(listener21.getBookId());
                 }
                 break;
             case 4:
@@ -712,21 +712,21 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
                         // Example: with bookCount 5 and currentIndex 4, currentIndex becomes 5 and
                         // index is 0. A bookCount of 0 throws ArithmeticException, which the empty
                         // catch swallows, and the event below is still tracked.
-                        ReadEndActivity activity = presenter3.this$0;
+                        ReadEndActivity activity = presenter3.getOwner();
                         BaseViewModel viewModel = activity.vm;
                         // moves to the next recommended book, wrapping around at the end
                         int index = ++((ReadBottomViewModel) viewModel).currentIndex
                                 % ((ReadBottomViewModel) viewModel).bookCount;
                         Log.d(activity.tag, "switch to book " + index);
-                        ((ReadEndLayoutBinding) presenter3.this$0.getBinding()).recyclerView.smoothScrollToPosition(index);
-                        ((ReadEndLayoutBinding) presenter3.this$0.getBinding()).scrollView.smoothScrollTo(0, 0);
+                        ((ReadEndLayoutBinding) presenter3.getOwner().getBinding()).recyclerView.smoothScrollToPosition(index);
+                        ((ReadEndLayoutBinding) presenter3.getOwner().getBinding()).scrollView.smoothScrollTo(0, 0);
                     } catch (Exception e) {}
                     // Runs whether or not the scroll above succeeded.
                     Analytics analytics = Analytics.Holder.INSTANCE;
-                    DataBindingActivity endActivity = presenter3.this$0;
+                    DataBindingActivity endActivity = presenter3.getOwner();
                     analytics.trackEvent("readEndRecommendChange",
                             String.valueOf(((ReadBottomViewModel) endActivity.vm).endBookId), "book_id",
-                            presenter3.this$0.getPageTracker());
+                            presenter3.getOwner().getPageTracker());
                 }
                 break;
             case 2:
@@ -735,11 +735,11 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
                 callbackArg_0Nullify = presenter21 != null;
                 boolean listenerNullifyNullify11 = listener2 != null;
                 if ((callbackArg_0Nullify) && (listenerNullifyNullify11)) {
-                    int bookId = listener2.bookId;
+                    int bookId = listener2.getBookId();
                     int chapterId = listener2.chapterId;
                     // The reader is opened through MainActivity with target "read". source_params
                     // carries the book id as JSON, e.g. {"bookId":12}.
-                    Intent readIntent = new Intent(presenter21.this$0, MainActivity.class);
+                    Intent readIntent = new Intent(presenter21.getOwner(), MainActivity.class);
                     readIntent.putExtra("target", "read");
                     readIntent.putExtra("book_id", bookId);
                     readIntent.putExtra("chapter_id", chapterId);
@@ -747,10 +747,10 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
                     HashMap map = new HashMap<>();
                     map.put("bookId", bookId);
                     readIntent.putExtra("source_params", JsonUtils.toJson(map));
-                    startActivitySafely(presenter21.this$0, readIntent);
+                    startActivitySafely(presenter21.getOwner(), readIntent);
                     Analytics.Holder.INSTANCE.trackParams("readEndRecommend",
                             new TrackerReadBean(String.valueOf(bookId), String.valueOf(chapterId), null, null, null,
-                            null, null, null), presenter21.this$0.getPageTracker());
+                            null, null, null), presenter21.getOwner().getPageTracker());
                 }
                 break;
         }
