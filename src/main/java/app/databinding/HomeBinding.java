@@ -60,6 +60,11 @@ public abstract class HomeBinding extends ViewDataBinding {
 
     public abstract void setPageData(@Nullable BindingCommand<BannerClickEvent> PageData);
 
+    /** The layout's banner click command as the recommendation sheet names it. */
+    public void setModeState(@Nullable BindingCommand<BannerClickEvent> ModeState) {
+        setPageData(ModeState);
+    }
+
     public abstract void setPageIndex(@Nullable BindingCommand<Integer> PageIndex);
 
     public abstract void setHeaderInfo(@Nullable RecommendBannerAdapter HeaderInfo);
