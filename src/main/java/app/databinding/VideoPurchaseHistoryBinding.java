@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ListBindingAdapter;
+import ralleDex.RecyclerViewBindings;
 import command.BindingCommand;
-import flow.AdapterDataFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import AlmeLio.HistoryAdapter;
 import history.HistoryState;
-import service.KotlinUnit;
-import state.StatusItem;
+import kotlin.Unit;
+import state.LoadState;
 
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.base.SingleLiveEvent;
@@ -129,9 +129,9 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
             case 0 :
                 return onChangeIncludedBinding((ToolbarBinding) object, fieldId);
             case 1 :
-                return onChangeBindableValueStateHolder((SingleLiveEvent<StatusItem>) object, fieldId);
+                return onChangeBindableValueStateHolder((SingleLiveEvent<LoadState>) object, fieldId);
             case 2 :
-                return onChangeBindableValuePageData((AdapterDataFlow<AdapterDataEntity<VideoExpenseBean>>) object, fieldId);
+                return onChangeBindableValuePageData((MutableStateFlow<AdapterDataEntity<VideoExpenseBean>>) object, fieldId);
         }
         return false;
     }
@@ -145,7 +145,7 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
         }
         return false;
     }
-    private boolean onChangeBindableValueStateHolder(SingleLiveEvent<StatusItem> BindableValueStateHolder, int fieldId) {
+    private boolean onChangeBindableValueStateHolder(SingleLiveEvent<LoadState> BindableValueStateHolder, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
         }
         return false;
     }
-    private boolean onChangeBindableValuePageData(AdapterDataFlow<AdapterDataEntity<VideoExpenseBean>> BindableValuePageData, int fieldId) {
+    private boolean onChangeBindableValuePageData(MutableStateFlow<AdapterDataEntity<VideoExpenseBean>> BindableValuePageData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -177,8 +177,8 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
         HistoryState bindableValue = mBindableValue;
         HistoryAdapter urlHolder = mUrlHolder;
         AdapterDataEntity<VideoExpenseBean> bindableValuePageDataGetValue;
-        BindingCommand<KotlinUnit> bindableValueLoadState;
-        StatusItem bindableValueStateHolderGetValue;
+        BindingCommand<Unit> bindableValueLoadState;
+        LoadState bindableValueStateHolderGetValue;
         BindingCommand<Void> bindableValueUser;
 
         // 0x76 is every bit except 0x1, so a toolbar-only change skips straight to
@@ -193,8 +193,8 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
             // 0x56 covers the state, its two observed fields and a full refresh. The adapter bit
             // 0x20 on its own does not reread them.
             if ((dirtyFlags & 0x56L) != 0) {
-                SingleLiveEvent<StatusItem> bindableValueStateHolder;
-                AdapterDataFlow<AdapterDataEntity<VideoExpenseBean>> bindableValuePageData;
+                SingleLiveEvent<LoadState> bindableValueStateHolder;
+                MutableStateFlow<AdapterDataEntity<VideoExpenseBean>> bindableValuePageData;
                 if (bindableValue != null) {
                     bindableValueStateHolder = bindableValue.stateHolder;
                     bindableValueUser = bindableValue.user;
@@ -226,10 +226,10 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
             this.includedBinding.setSubtitleText(getRoot().getResources().getString(R.string.video_purchase_history_title));
         }
         if ((dirtyFlags & 0x56L) != 0) {
-            ListBindingAdapter.bindResultData(this.itemList, bindableValuePageDataGetValue, bindableValueStateHolderGetValue, bindableValueUser, null, null);
+            RecyclerViewBindings.bindResultData(this.itemList, bindableValuePageDataGetValue, bindableValueStateHolderGetValue, bindableValueUser, null, null);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            ListBindingAdapter.bindRecyclerAdapter(this.itemList, urlHolder, 0.0f, null, bindableValueLoadState, null);
+            RecyclerViewBindings.bindRecyclerAdapter(this.itemList, urlHolder, 0.0f, null, bindableValueLoadState, null);
         }
         // Runs last so the toolbar flushes in the same pass.
         executeBindingsOn(includedBinding);
