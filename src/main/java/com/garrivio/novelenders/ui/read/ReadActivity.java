@@ -213,7 +213,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
         // The int argument picks which event the shared observer class handles; indexes 1 and 2 of
         // the same classes are used in initListeners.
         vm.pageLoadEvent.observe(this, new ReadEventObserver(this, 0));
-        vm.readEvent.observe(this, new ReadStateObserver(this, 0));
+        vm.readEvent.observe(this, new ReadActionObserver(this, 0));
 
         vm.refreshUserInfo();
         // guide_read defaults to true, so the guide shows until that preference is cleared.
@@ -238,11 +238,11 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
             intent.putExtra("chapter_id", vm.readState.currentChapter.getChapteId());
             intent.putExtra("source", vm.sourceId);
             if (getPageTracker() != null) {
-                if (StringUtils.isNotEmpty(getPageTracker().sourcePath)) {
-                    intent.putExtra("source_path", getPageTracker().sourcePath);
+                if (StringUtils.isNotEmpty(getPageTracker().title)) {
+                    intent.putExtra("source_path", getPageTracker().title);
                 }
-                if (StringUtils.isNotEmpty(getPageTracker().sourceParams)) {
-                    intent.putExtra("source_params", getPageTracker().sourceParams);
+                if (StringUtils.isNotEmpty(getPageTracker().source)) {
+                    intent.putExtra("source_params", getPageTracker().source);
                 }
             }
             resultLauncher.launch(intent);
@@ -263,11 +263,11 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
             Intent intent = new Intent(this, WelfareCenterActivity.class);
             intent.putExtra("source", vm.sourceId);
             if (getPageTracker() != null) {
-                if (StringUtils.isNotEmpty(getPageTracker().sourcePath)) {
-                    intent.putExtra("source_path", getPageTracker().sourcePath);
+                if (StringUtils.isNotEmpty(getPageTracker().title)) {
+                    intent.putExtra("source_path", getPageTracker().title);
                 }
-                if (StringUtils.isNotEmpty(getPageTracker().sourceParams)) {
-                    intent.putExtra("source_params", getPageTracker().sourceParams);
+                if (StringUtils.isNotEmpty(getPageTracker().source)) {
+                    intent.putExtra("source_params", getPageTracker().source);
                 }
             }
             resultLauncher.launch(intent);
@@ -283,7 +283,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
             if (show) showComments();
         });
         vm.progressLive.observe(this, new ReadEventObserver(this, 1));
-        vm.autoBuyLive.observe(this, new ReadStateObserver(this, 1));
+        vm.autoBuyLive.observe(this, new ReadActionObserver(this, 1));
         vm.changeEvent.observe(this, new ChapterChangeObserver(this));
         vm.chapterListEvent.observe(this, new ReadRefreshObserver(this, 1));
         vm.chapterBoughtEvent.observe(this, new ReadEventObserver(this, 2));
