@@ -59,7 +59,7 @@ public abstract class BaseSummaryBinding extends ViewDataBinding {
     protected MutableLiveData<Boolean> subscribed;
 
     @Bindable
-    protected TopupActivity.TopupState presenter;
+    protected TopupActivity.ClickHandler presenter;
 
     protected BaseSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout rootLayout, ConstraintLayout contentLayout, ImageView ivTotal,
@@ -83,5 +83,5 @@ public abstract class BaseSummaryBinding extends ViewDataBinding {
 
     public abstract void setSubscribed(@Nullable MutableLiveData<Boolean> subscribed);
 
-    public abstract void setPresenter(@Nullable TopupActivity.TopupState presenter);
+    public abstract void setPresenter(@Nullable TopupActivity.ClickHandler presenter);
 }

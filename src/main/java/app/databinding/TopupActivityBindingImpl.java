@@ -36,7 +36,7 @@ import topup.TopupViewModel;
  * Binding for the top-up screen. It implements the click handler itself, so payClickListener
  * routes pay-button taps back into onClick with id 1.
  */
-public class TopupActivityBindingImpl extends TopupActivityBinding implements BindingClickListeners.ClickListener.ClickHandler {
+public class TopupActivityBindingImpl extends TopupActivityBinding implements callback.ClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,7 +44,7 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements Bi
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // The toolbar layout is included into root slot 0 and mapped to slot 3, which becomes
-        // titleView.
+        // toolbar.
         sIncludes.setIncludes(0, new String[]{"include_toolbar"}, new int[]{3}, new int[]{R.layout.include_toolbar});
     }
 
@@ -69,14 +69,14 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements Bi
                 , (ToolbarBinding) bindings[3]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.emptyView.setTag(null);
+        this.balanceText.setTag(null);
         this.recyclerView.setTag(null);
         // Registers the toolbar as a child binding, so its changes set bit 0x1 here and it is
         // flushed in executeBindings.
-        setContainedBinding(this.titleView);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         // listeners
-        payClickListener = new BindingClickListeners.ClickListener(this, 1);
+        payClickListener = new callback.ClickListener(this, 1);
         // Forces the first full bind. Without it, the click listener and the title are never set.
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements Bi
             mDirtyFlags = 0x200L;
         }
         // The included toolbar keeps its own dirty flags and needs its own invalidation.
-        titleView.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements Bi
             }
         }
         // A pending toolbar change counts as pending here too.
-        if (titleView.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,7 +110,7 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements Bi
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        titleView.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -119,14 +119,14 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements Bi
         // Each variable marks its own bit: 52 sets 0x20, 16 sets 0x40 and 3 sets 0x100. Id 47 is
         // reported as set, but it marks nothing dirty and triggers no rebind.
         if (52 == variableId) {
-            mLoadState = (TopupViewModel) variable;
+            loadState = (TopupViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
             notifyPropertyChanged(52);
             super.requestRebind();
         } else if (16 == variableId) {
-            mViewModel = (TopupActivity.TopupState) variable;
+            viewModel = (TopupActivity.ClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -135,7 +135,7 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements Bi
         } else if (47 == variableId) {
             String traceTag = (String) variable;
         } else if (3 == variableId) {
-            mPageState = (TopupItemAdapter) variable;
+            pageState = (TopupItemAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -220,8 +220,8 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements Bi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TopupViewModel loadState = mLoadState;
-        TopupItemAdapter pageState = mPageState;
+        TopupViewModel loadState = this.loadState;
+        TopupItemAdapter pageState = this.pageState;
         boolean hasSelectedProduct;
         boolean payEnabled;
         BindingCommand loadStateCheckBillCommand;
@@ -349,26 +349,26 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements Bi
         if (selectedFlags != 0L) {
             // With no selection the suffix is empty, so the button shows only the pay-now string.
             String priceSuffix = !hasSelectedProduct ? "" : priceText;
-            payText = emptyView.getResources().getString(R.string.topup_pay_now) + priceSuffix;
+            payText = balanceText.getResources().getString(R.string.topup_pay_now) + priceSuffix;
         } else {
             payText = null;
         }
 
         if (selectedFlags != 0L) {
-                this.emptyView.setEnabled(payEnabled);
-                TextViewBindingAdapter.setText(this.emptyView, payText);
+                this.balanceText.setEnabled(payEnabled);
+                TextViewBindingAdapter.setText(this.balanceText, payText);
         }
         // One-time setup that runs only on a full invalidation: the click listener and the toolbar
         // title and color.
         if ((dirtyFlags & 0x200L) != 0) {
-                this.emptyView.setOnClickListener(payClickListener);
-                this.titleView.setTitle(getRoot().getResources().getString(R.string.top_up_titile));
-                this.titleView.setTitleColor(-1);
+                this.balanceText.setOnClickListener(payClickListener);
+                this.toolbar.setSubtitleText(getRoot().getResources().getString(R.string.top_up_titile));
+                this.toolbar.setTitleColor(-1);
         }
         if ((dirtyFlags & 0x226L) != 0) {
                 // The background is rebuilt whenever the selected product or its billing-init flag
                 // changes.
-                ThemeBindingAdapters.setBackgroundStates(this.emptyView, payButtonColor, 0, 0, 0, 0, 0, 0, 0.0F, 0, 25, 0, 0, 0, 0, 0, 0, 0, 0,
+                ThemeBindingAdapters.setBackgroundStates(this.balanceText, payButtonColor, 0, 0, 0, 0, 0, 0, 0.0F, 0, 25, 0, 0, 0, 0, 0, 0, 0, 0,
                         null);
         }
         if ((dirtyFlags & 0x220L) != 0) {
@@ -383,27 +383,27 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements Bi
                 RecyclerViewBindings.bindResultData(this.recyclerView, chargeProductsValue, payEventValue, null, null, Boolean.FALSE);
         }
         // The toolbar is flushed after this binding's own views, in the same pass.
-        executeBindingsOn(titleView);
+        executeBindingsOn(toolbar);
     }
 
     @Override
-    public final void onClick(int eventFlag, View view) {
+    public final void _internalCallbackOnClick(int eventFlag, View view) {
         // eventFlag is not checked because only one listener exists. Nothing happens while
-        // mViewModel is null.
-        TopupActivity.TopupState ViewModel = mViewModel;
+        // viewModel is null.
+        TopupActivity.ClickHandler ViewModel = this.viewModel;
         // ViewModel != null
         boolean ViewModelJavaLangObjectNull = false;
         ViewModelJavaLangObjectNull = (ViewModel) != (null);
         if (ViewModelJavaLangObjectNull) {
-            DataBindingActivity activity = ViewModel.this$0;
+            DataBindingActivity activity = ViewModel.getActivity();
             int flag = TopupActivity.FLAG;
             ((TopupViewModel) activity.vm).createOrder();
             // The order is created first, then the tap is logged. The logged good id is the
             // selection at click time, or null when nothing is selected.
             Analytics analytics = Analytics.Holder.INSTANCE;
-            ChargeProductBean selectedProduct = ((TopupViewModel) ViewModel.this$0.vm).selectedProduct.getValue();
+            ChargeProductBean selectedProduct = ((TopupViewModel) ViewModel.getActivity().vm).selectedProduct.getValue();
             analytics.logAction("rechargePayNow", selectedProduct == null ? null : selectedProduct.getGoodId(), "good_id",
-                    ViewModel.this$0.getPageTracker());
+                    ViewModel.getActivity().getPageTracker());
         }
     }
 }

@@ -28,7 +28,7 @@ public abstract class TopupLayoutBinding extends ViewDataBinding {
   public MutableLiveData<Boolean> loading;
 
   @Bindable
-  public TopupActivity.TopupState topup;
+  public TopupActivity.ClickHandler topup;
 
   /**
    * Only bottomLayout and topLayout are stored. The image and text view arguments are accepted but
@@ -45,7 +45,7 @@ public abstract class TopupLayoutBinding extends ViewDataBinding {
 
   public abstract void setLoading(@Nullable MutableLiveData<Boolean> loading);
 
-  public abstract void setTopup(@Nullable TopupActivity.TopupState topup);
+  public abstract void setTopup(@Nullable TopupActivity.ClickHandler topup);
 
   public static final int DEFAULT_INDEX = 0;
 }

@@ -132,7 +132,7 @@ public class TopupSummaryBinding extends BaseSummaryBinding implements ClickList
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (16 == variableId) {
-            setPresenter((com.garrivio.novelenders.ui.topup.TopupActivity.TopupState) variable);
+            setPresenter((com.garrivio.novelenders.ui.topup.TopupActivity.ClickHandler) variable);
         }
         else if (30 == variableId) {
             setSubscribed((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) variable);
@@ -154,7 +154,7 @@ public class TopupSummaryBinding extends BaseSummaryBinding implements ClickList
         super.requestRebind();
     }
     @Override
-    public void setPresenter(@Nullable com.garrivio.novelenders.ui.topup.TopupActivity.TopupState Presenter) {
+    public void setPresenter(@Nullable com.garrivio.novelenders.ui.topup.TopupActivity.ClickHandler Presenter) {
         this.presenter = Presenter;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -247,7 +247,7 @@ public class TopupSummaryBinding extends BaseSummaryBinding implements ClickList
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // presenter
-        com.garrivio.novelenders.ui.topup.TopupActivity.TopupState presenter = this.presenter;
+        com.garrivio.novelenders.ui.topup.TopupActivity.ClickHandler presenter = this.presenter;
 
 
 

@@ -60,7 +60,7 @@ public class TopupTipsBinding extends TopupBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        // Only invalidateAll sets 0x2. setViewModel never marks anything dirty.
+        // Only invalidateAll sets 0x2. setItem never marks anything dirty.
         if ((dirtyFlags & 0x2L) != 0L) {
             ThemeBindingAdapters.setBackgroundStates(this.divider, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 10, 0, 0, 0, 0, -12760217, -15393489, 0, 0, null);
         }
@@ -90,9 +90,9 @@ public class TopupTipsBinding extends TopupBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Id 16 routes to setViewModel. Any other id is reported as not set.
+        // Id 16 routes to setItem. Any other id is reported as not set.
         if (16 == variableId) {
-            setViewModel((TopupActivity.TopupState) variable);
+            setItem((TopupActivity.ClickHandler) variable);
         } else {
             variableSet = false;
         }
@@ -103,7 +103,7 @@ public class TopupTipsBinding extends TopupBinding {
      * The state is ignored, so setting it stores nothing and schedules no rebind.
      */
     @Override
-    public void setViewModel(@Nullable TopupActivity.TopupState ViewModel) {
+    public void setItem(@Nullable TopupActivity.ClickHandler ViewModel) {
     }
 
 
