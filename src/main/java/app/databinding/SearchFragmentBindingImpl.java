@@ -36,9 +36,9 @@ import com.garrivio.novelenders.ui.search.SearchViewModel;
 import java.util.List;
 
 import adapter.BaseRecyclerAdapter;
-import bindingadapter.CommandClickListener;
-import bindingadapter.RecyclerViewBindingAdapter;
-import app.databinding.TextAdapter;
+import ralleDex.ClickDispatcher;
+import ralleDex.RecyclerViewBindings;
+import ralleDex.ThemeBindingAdapters;
 import callback.ClickListener;
 import command.BindingCommand;
 import state.LoadState;
@@ -119,7 +119,7 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
         this.clearButton.setTag(null);
         this.backButton.setTag(null);
         this.closeButton.setTag(null);
-        this.backgroundView.setTag(null);
+        this.emptyLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.resultList.setTag(null);
         this.titleText.setTag(null);
@@ -148,7 +148,7 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
         }
         String keywordLiveData1 = null;
         SearchViewModel viewModel = searchViewModel;
-        BaseRecyclerAdapter homeHeader = recyclerAdapter;
+        BaseRecyclerAdapter homeHeader = this.adapter;
         int emptyLayoutRes = 0;
         int copyWriterVisibility = 0;
         int resultListVisibility = 0;
@@ -337,12 +337,12 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
                     chip.setText(text);
                     // ARGB 0xFF333333, an opaque dark grey.
                     chip.setTextColor(-13421773);
-                    ((ChipDrawable) chip.getChipDrawable()).Iil1I1Lili1(ColorStateList.valueOf(-920324));
+                    ((ChipDrawable) chip.getChipDrawable()).setChipBackgroundColor(ColorStateList.valueOf(-920324));
                     chip.setCloseIconVisible(false);
                     // Without a command the chip is still shown but does nothing on tap. The
                     // command receives the entry text.
                     if (tagClickCommand != null) {
-                        chip.setOnClickListener(new CommandClickListener(tagClickCommand, text));
+                        chip.setOnClickListener(new ClickDispatcher(tagClickCommand, text));
                     }
                     group.addView(chip);
                 }
@@ -362,15 +362,15 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
                     SearchCopyWriterBean bean = (SearchCopyWriterBean) copyWriterListValue.get(index);
                     // Inflated with no parent and not attached; addView below places it in the
                     // container.
-                    ItemHotTopicBinding itemBinding = (ItemHotTopicBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(hotTopicGroup.getContext()),
+                    SearchCopyWriterBinding2 itemBinding = (SearchCopyWriterBinding2) ViewDataBinding.inflateInternal(LayoutInflater.from(hotTopicGroup.getContext()),
                             R.layout.item_hot_topic, null, false, DataBindingUtil.getDefaultComponent());
-                    itemBinding.setPosition(index);
-                    itemBinding.setBean(bean);
+                    itemBinding.setPageNumber(index);
+                    itemBinding.setCopyWriter(bean);
                     // Applies position and bean now rather than on the next frame, so the item is
                     // filled before it is added.
                     itemBinding.executePendingBindings();
                     if (copyWriterSubjectCommand != null) {
-                        itemBinding.getRoot().setOnClickListener(new CommandClickListener(copyWriterSubjectCommand, bean));
+                        itemBinding.getRoot().setOnClickListener(new ClickDispatcher(copyWriterSubjectCommand, bean));
                     }
                     hotTopicGroup.addView(itemBinding.getRoot());
                 }
@@ -380,7 +380,7 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
         }
         // Runs only on a full rebind. The listeners and static styling here depend on no variable.
         if ((dirtyFlags & 0x800L) != 0) {
-            TextAdapter.setStatusBarPadding(contentLayout, true);
+            ThemeBindingAdapters.setFitBarHeight(contentLayout, true);
             // Edits flow to keyword through inputChangeListener, and keyword flows back via
             // setText. The library's setText skips text equal to what is shown, which ends the
             // round trip.
@@ -389,7 +389,7 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
             backButton.setOnClickListener(clearAllClickListener);
             closeButton.setOnClickListener(searchClickListener);
             // -657931 is ARGB 0xFFF5F5F5, a light grey.
-            TextAdapter.setShapeBackground(backgroundView, -657931, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            ThemeBindingAdapters.setBackgroundStates(emptyLayout, -657931, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
             titleText.setOnClickListener(backClickListener);
         }
         if ((dirtyFlags & 0x882L) != 0) {
@@ -400,10 +400,10 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
             resultList.setVisibility(resultListVisibility);
         }
         if ((dirtyFlags & 0x89cL) != 0) {
-            RecyclerViewBindingAdapter.setAdapterData(resultList, searchResultValue, loadMoreStateValue, null, emptyLayoutRes, searchDoneEventValue);
+            RecyclerViewBindings.bindResultData(resultList, searchResultValue, loadMoreStateValue, null, emptyLayoutRes, searchDoneEventValue);
         }
         if ((dirtyFlags & 0xa80L) != 0) {
-            RecyclerViewBindingAdapter.setAdapter(resultList, homeHeader, 0.0F, searchHistoryCommand, null, null);
+            RecyclerViewBindings.bindRecyclerAdapter(resultList, homeHeader, 0.0F, searchHistoryCommand, null, null);
         }
     }
 
@@ -419,12 +419,12 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The handler is read once into a local. If no handler is set, the click is ignored.
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                SearchFragment.SearchHandler searchHandlerClearInput = searchHandler;
+                SearchFragment.SearchFragmentHolder searchHandlerClearInput = searchHandler;
                 boolean searchHandlerJavaLangObjectNull = (searchHandlerClearInput) != (null);
                 if (searchHandlerJavaLangObjectNull) {
                     searchHandlerClearInput.clearInput(searchInput);
@@ -433,7 +433,7 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
             }
             case 2: {
                 // localize variables for thread safety
-                SearchFragment.SearchHandler searchHandlerOnBackClick = searchHandler;
+                SearchFragment.SearchFragmentHolder searchHandlerOnBackClick = searchHandler;
                 boolean searchHandlerJavaLangObjectNull = (searchHandlerOnBackClick) != (null);
                 if (searchHandlerJavaLangObjectNull) {
                     searchHandlerOnBackClick.onBackClick();
@@ -442,7 +442,7 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
             }
             case 3: {
                 // localize variables for thread safety
-                SearchFragment.SearchHandler searchHandlerSearch = searchHandler;
+                SearchFragment.SearchFragmentHolder searchHandlerSearch = searchHandler;
                 boolean searchHandlerJavaLangObjectNull = (searchHandlerSearch) != (null);
                 if (searchHandlerJavaLangObjectNull) {
                     searchHandlerSearch.search();
@@ -451,7 +451,7 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
             }
             case 4: {
                 // localize variables for thread safety
-                SearchFragment.SearchHandler searchHandlerClearAll = searchHandler;
+                SearchFragment.SearchFragmentHolder searchHandlerClearAll = searchHandler;
                 boolean searchHandlerJavaLangObjectNull = (searchHandlerClearAll) != (null);
                 if (searchHandlerJavaLangObjectNull) {
                     searchHandlerClearAll.clearAll();
@@ -585,14 +585,14 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
             notifyPropertyChanged(52);
             super.requestRebind();
         } else if (35 == variableId) {
-            searchHandler = (SearchFragment.SearchHandler) variable;
+            searchHandler = (SearchFragment.SearchFragmentHolder) variable;
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
             notifyPropertyChanged(35);
             super.requestRebind();
         } else if (3 == variableId) {
-            recyclerAdapter = (BaseRecyclerAdapter) variable;
+            adapter = (BaseRecyclerAdapter) variable;
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }
