@@ -4,7 +4,6 @@ import app.notification.DensityUtil;
 import app.ui.common.ClickActionListener;
 import command.BindingCommand;
 import zalvoLia.GridSpacingDecoration;
-import loadmore.LoadMoreModule;
 import adapter.BaseRecyclerAdapter;
 import state.LoadState;
 
@@ -113,7 +112,7 @@ public class RecyclerViewBindings2{
         try {
             if (loadMoreStatus1 != null) {
                 if (LoadState.End == loadMoreStatus1) {
-                    LoadMoreModule.loadMoreEndDefault(adapter.getLoadMoreModule(), false, 1, null);
+                    adapter.getLoadMoreModule().loadMoreEnd(false);
                 } else if (LoadState.Complete == loadMoreStatus1) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else if (LoadState.Fail == loadMoreStatus1) {
@@ -121,7 +120,7 @@ public class RecyclerViewBindings2{
                 }
             } else if (size < 10) {
                 // fewer than 10 items in this page: nothing more to load
-                LoadMoreModule.loadMoreEndDefault(adapter.getLoadMoreModule(), false, 1, null);
+                adapter.getLoadMoreModule().loadMoreEnd(false);
             } else {
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
