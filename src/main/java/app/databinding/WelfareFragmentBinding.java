@@ -358,10 +358,10 @@ public class WelfareFragmentBinding extends LibraryBinding implements ClickListe
         libraryJavaLangObjectNull = (library) != (null);
         // With no library option set, a click does nothing and logs no event.
         if (libraryJavaLangObjectNull) {
-            DataBindingFragment fragment = library.this$0;
+            DataBindingFragment fragment = library.mContent;
             AppCompatActivity activity = fragment.mActivity;
             Intent intent = new Intent(activity, WelfareCenterActivity.class);
-            safedk_Fragment_startActivity(library.this$0, intent);
+            safedk_Fragment_startActivity(library.mContent, intent);
             // The event is logged after startActivity returns, so an exception from the launch
             // skips it.
             Analytics.Holder.INSTANCE.logEvent("shelfWelfareCenter", null);
