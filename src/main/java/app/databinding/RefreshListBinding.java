@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import account.AccountInfo;
+import handler.BindingClickHandler;
 import adapter.BaseRecyclerAdapter;
 import com.garrivio.novelenders.ui.history.ReadingHistoryViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -24,7 +24,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
   public final ToolbarBinding toolbarBinding;
 
   @Bindable
-  public AccountInfo accountInfo;
+  public BindingClickHandler accountInfo;
 
   @Bindable
   public ReadingHistoryViewModel historyModel;
