@@ -255,7 +255,7 @@ public class TopupSummaryBinding extends BaseSummaryBinding implements ClickList
         if (presenterJavaLangObjectNull) {
             // The same holder instance is handed to SubscriptionChargeCallback below.
             ValueHolder<String> skuHolder = new ValueHolder<>();
-            skuHolder.value = ChargeUtils.getSubscriptionSku();
+            skuHolder.value = ChargeUtils.getProductId();
             // The branch follows the user's cached subscription state, not the subscribed LiveData
             // that drives visibility.
             if (User.getDiskCache().isSubs()) {
@@ -273,7 +273,7 @@ public class TopupSummaryBinding extends BaseSummaryBinding implements ClickList
                 // The currency is fixed to USD, and the price comes from ChargeUtils.
                 bean.setCurrency_code("USD");
                 bean.setGoodId(skuHolder.value);
-                bean.setGoodPrice(ChargeUtils.getSubscriptionPrice());
+                bean.setGoodPrice(ChargeUtils.getChargePrice());
                 bean.setGoogleInit(new ObservableBoolean(true));
                 // The same presenter call is typed as TopupActivity here, because its view model
                 // and page tracker are needed.
