@@ -47,7 +47,7 @@ public final class ClickAction implements View.OnClickListener {
                 break;
             // Any kind other than 0 takes the banner path.
             default:
-                BannerAdapter.iII1lliI1LL1((BannerAdapter) target, extra, position, v);
+                ClickDispatcher.bannerClick((BannerAdapter) target, extra, position);
                 break;
         }
     }

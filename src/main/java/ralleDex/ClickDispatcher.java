@@ -18,6 +18,9 @@ import com.garrivio.novelenders.pojo.welfare.WelfareItem;
 import com.garrivio.novelenders.ui.message.MessageFragment;
 import com.garrivio.novelenders.widget.ReadProgressLayout;
 import com.youth.banner.adapter.BannerAdapter;
+import com.youth.banner.listener.OnBannerListener;
+
+import java.lang.reflect.Field;
 
 import java.util.Map;
 
@@ -115,9 +118,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4: {
                 BannerAdapter<?, ?> adapter = (BannerAdapter) target;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) data;
-                // Click handling is delegated to the adapter's static helper together with the
-                // clicked view.
-                BannerAdapter.iiL1lLIil1L1(adapter, holder, v);
+                // As the banner library's own item listener does: the item and its real position
+                // are read from the tags the adapter put on the item view.
+                bannerClick(adapter, holder.itemView.getTag(com.youth.banner.R.id.banner_data_key),
+                        (Integer) holder.itemView.getTag(com.youth.banner.R.id.banner_pos_key));
             } break;
             // Handles kind 5 and any other value.
             default: {
@@ -135,6 +139,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ((DiscoverViewModel2) listener.listener.vm).bannerClickEvent.postValue(item);
                 }
             } break;
+        }
+    }
+
+    /**
+     * Hands a banner item click to the adapter's OnBannerListener. The banner library keeps that
+     * listener private and has no getter, so it is read by reflection. No listener, no call.
+     */
+    static void bannerClick(BannerAdapter adapter, Object data, int position) {
+        try {
+            Field field = BannerAdapter.class.getDeclaredField("mOnBannerListener");
+            field.setAccessible(true);
+            OnBannerListener listener = (OnBannerListener) field.get(adapter);
+            if (listener != null) {
+                listener.OnBannerClick(data, position);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
