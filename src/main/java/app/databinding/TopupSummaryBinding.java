@@ -14,10 +14,10 @@ import androidx.databinding.ObservableBoolean;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.ChargeProductBean;
 import com.garrivio.novelenders.pojo.User;
-import com.garrivio.novelenders.ui.topup.ChargeCancelCallback;
-import com.garrivio.novelenders.ui.topup.ChargeCompleteCallback;
-import com.garrivio.novelenders.ui.topup.ChargeFailureCallback;
-import com.garrivio.novelenders.ui.topup.SubscriptionChargeCallback;
+import com.garrivio.novelenders.ui.topup.DismissLoadingAction;
+import com.garrivio.novelenders.ui.topup.LaunchPayAction;
+import com.garrivio.novelenders.ui.topup.RetainPromptAction;
+import com.garrivio.novelenders.ui.topup.ShowLoadingAction;
 import com.garrivio.novelenders.ui.topup.TopupActivity;
 import com.safedk.android.utils.Logger;
 
@@ -25,8 +25,7 @@ import billing.handlers.ChargeUtils;
 import ralleDex.ThemeBindingAdapters;
 import callback.ClickListener;
 import click.ClickBindingAdapters;
-import util.ValueHolder;
-import topup.TopupViewModel;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Binds the top-up summary layout to a presenter (variable id 16) and a subscribed LiveData (id
@@ -253,9 +252,9 @@ public class TopupSummaryBinding extends BaseSummaryBinding implements ClickList
 
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
-            // The same holder instance is handed to SubscriptionChargeCallback below.
-            ValueHolder<String> skuHolder = new ValueHolder<>();
-            skuHolder.value = ChargeUtils.getProductId();
+            // The same holder instance is handed to LaunchPayAction below.
+            Ref.ObjectRef<String> skuHolder = new Ref.ObjectRef<>();
+            skuHolder.element = ChargeUtils.getProductId();
             // The branch follows the user's cached subscription state, not the subscribed LiveData
             // that drives visibility.
             if (User.getDiskCache().isSubs()) {
@@ -264,7 +263,7 @@ public class TopupSummaryBinding extends BaseSummaryBinding implements ClickList
                 Activity activity = presenter.getActivity();
                 // The URL carries the subscription sku and this app's package name.
                 intent.setData(Uri.parse("https://play.google.com/store/account/subscriptions?sku="
-                        + skuHolder.value + "&package=" + activity.getPackageName()));
+                        + skuHolder.element + "&package=" + activity.getPackageName()));
                 // Fixing the package makes the intent resolve only to the Play Store app.
                 intent.setPackage("com.android.vending");
                 safedkStartActivity(activity, intent);
@@ -272,21 +271,21 @@ public class TopupSummaryBinding extends BaseSummaryBinding implements ClickList
                 ChargeProductBean bean = new ChargeProductBean();
                 // The currency is fixed to USD, and the price comes from ChargeUtils.
                 bean.setCurrency_code("USD");
-                bean.setGoodId(skuHolder.value);
+                bean.setGoodId(skuHolder.element);
                 bean.setGoodPrice(ChargeUtils.getChargePrice());
                 bean.setGoogleInit(new ObservableBoolean(true));
-                // The same presenter call is typed as TopupActivity here, because its view model
-                // and page tracker are needed.
+                // The same presenter call is typed as TopupActivity here, because its page tracker
+                // is needed.
                 TopupActivity activity = presenter.getActivity();
-                TopupViewModel vm = activity.vm;
-                // The view model's loading, result and error holders and four callbacks are handed
-                // to ChargeUtils.startCharge, which decides which callbacks fire.
-                ChargeUtils.startCharge(bean, vm.loadingState, vm.chargeResult, vm.errorMessage,
+                // No book or chapter goes with a subscription order. The four callbacks are, in
+                // order: order created (open the pay screen), no user, start and end of the
+                // request; ChargeUtils.createOrder3 decides which fire.
+                ChargeUtils.createOrder3(bean, 0, 0, 0,
                         activity.getPageTracker(),
-                        new SubscriptionChargeCallback(activity, skuHolder),
-                        new ChargeFailureCallback(activity),
-                        new ChargeCancelCallback(activity),
-                        new ChargeCompleteCallback(activity));
+                        new LaunchPayAction(activity, skuHolder),
+                        new RetainPromptAction(activity),
+                        new ShowLoadingAction(activity),
+                        new DismissLoadingAction(activity));
             }
         }
     }
