@@ -14,8 +14,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import app.dispatch.ActionDispatcher;
-import viewevents.EditTextChanges;
+import com.jakewharton.rxbinding4.widget.RxTextView;
+
+import predicate.EditTextAttachedPredicate;
 
 public class TextViewBindings {
     @BindingAdapter(requireAll = false, value = "libTitleCurrent")
@@ -90,9 +91,8 @@ public class TextViewBindings {
 
     @BindingAdapter("txtValFeedback")
     public static void bindTextChanges(EditText editText, MutableLiveData<String> mutableLiveData) {
-        EditTextChanges editTextChanges = new EditTextChanges(editText);
         // Skips the initial text and emits only after 200 ms without typing. Results are delivered
         // on the main thread.
-        editTextChanges.new WithoutInitial().throttleWithTimeout(200L, TimeUnit.MILLISECONDS).takeWhile(new ActionDispatcher(editText)).observeOn(AndroidSchedulers.mainThread()).subscribe(new InputValueConsumer(editText, mutableLiveData));
+        RxTextView.textChanges(editText).skipInitialValue().throttleWithTimeout(200L, TimeUnit.MILLISECONDS).takeWhile(new EditTextAttachedPredicate(editText)).observeOn(AndroidSchedulers.mainThread()).subscribe(new InputValueConsumer(editText, mutableLiveData));
     }
 }
