@@ -25,13 +25,14 @@ import billing.handlers.ChargeUtils;
 import ralleDex.ThemeBindingAdapters;
 import callback.ClickListener;
 import click.ClickBindingAdapters;
+import databinding.HeadTopUpBinding;
 import kotlin.jvm.internal.Ref;
 
 /**
  * Binds the top-up summary layout to a presenter (variable id 16) and a subscribed LiveData (id
  * 30). A tap on the container either opens the subscription page or starts a subscription charge.
  */
-public class TopupSummaryBinding extends BaseSummaryBinding implements ClickListener.ClickCallback {
+public class TopupSummaryBinding extends HeadTopUpBinding implements ClickListener.ClickCallback {
 
     // The container is hidden while subscribed holds true; null or false keeps it visible.
 
@@ -131,10 +132,10 @@ public class TopupSummaryBinding extends BaseSummaryBinding implements ClickList
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (16 == variableId) {
-            setPresenter((com.garrivio.novelenders.ui.topup.TopupActivity.ClickHandler) variable);
+            setItem((com.garrivio.novelenders.ui.topup.TopupActivity.ClickHandler) variable);
         }
         else if (30 == variableId) {
-            setSubscribed((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) variable);
+            setInfo((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) variable);
         }
         else {
             variableSet = false;
@@ -143,7 +144,7 @@ public class TopupSummaryBinding extends BaseSummaryBinding implements ClickList
     }
 
     @Override
-    public void setSubscribed(@Nullable androidx.lifecycle.MutableLiveData<java.lang.Boolean> Subscribed) {
+    public void setInfo(@Nullable androidx.lifecycle.MutableLiveData<java.lang.Boolean> Subscribed) {
         updateLiveDataRegistration(0, (androidx.lifecycle.MutableLiveData<java.lang.Boolean>) Subscribed);
         this.subscribed = Subscribed;
         synchronized(this) {
@@ -153,7 +154,7 @@ public class TopupSummaryBinding extends BaseSummaryBinding implements ClickList
         super.requestRebind();
     }
     @Override
-    public void setPresenter(@Nullable com.garrivio.novelenders.ui.topup.TopupActivity.ClickHandler Presenter) {
+    public void setItem(@Nullable com.garrivio.novelenders.ui.topup.TopupActivity.ClickHandler Presenter) {
         this.presenter = Presenter;
         synchronized(this) {
             dirtyFlags |= 0x2L;

@@ -13,13 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.ui.topup.TopupActivity;
 
+import databinding.FootTopUpBinding;
 import ralleDex.ThemeBindingAdapters;
 
 /**
  * Holds no state driven by variables. Its only work is the fixed background on the divider,
  * applied once per full invalidation.
  */
-public class TopupTipsBinding extends TopupBinding {
+public class TopupTipsBinding extends FootTopUpBinding {
 
 
     // views with ids

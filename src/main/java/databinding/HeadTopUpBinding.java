@@ -1,6 +1,8 @@
-package app.databinding;
+package databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,16 +10,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
+import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.ui.topup.TopupActivity;
 
 /**
  * Views of the top-up summary header (head_top_up): totals, coins, vouchers and prices, with the
  * subscribed state and the page presenter as variables.
  */
-public abstract class BaseSummaryBinding extends ViewDataBinding {
+public abstract class HeadTopUpBinding extends ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -61,7 +65,7 @@ public abstract class BaseSummaryBinding extends ViewDataBinding {
     @Bindable
     protected TopupActivity.ClickHandler presenter;
 
-    protected BaseSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected HeadTopUpBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout rootLayout, ConstraintLayout contentLayout, ImageView ivTotal,
             TextView tvCalimNowTips, TextView tvCoin, TextView tvCurrencyCode,
             TextView tvDailyVoucher, TextView tvDailyVoucherTips, TextView tvPrice,
@@ -81,7 +85,25 @@ public abstract class BaseSummaryBinding extends ViewDataBinding {
         this.tvVoucher = tvVoucher;
     }
 
-    public abstract void setSubscribed(@Nullable MutableLiveData<Boolean> subscribed);
+    /** The subscribed state; the summary hides while it holds true. */
+    public abstract void setInfo(@Nullable MutableLiveData<Boolean> subscribed);
 
-    public abstract void setPresenter(@Nullable TopupActivity.ClickHandler presenter);
+    @Nullable
+    public MutableLiveData<Boolean> getInfo() {
+        return subscribed;
+    }
+
+    /** The top-up page's click handler, used when the summary is tapped. */
+    public abstract void setItem(@Nullable TopupActivity.ClickHandler presenter);
+
+    @Nullable
+    public TopupActivity.ClickHandler getItem() {
+        return presenter;
+    }
+
+    /** Inflates head_top_up, the summary above the top-up product list. */
+    @NonNull
+    public static HeadTopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.head_top_up, root, attachToRoot);
+    }
 }
