@@ -62,6 +62,8 @@ public class MainViewModel extends AttributionViewModel {
     /** Set once the main screen's first resume has posted its start-up work. */
     public boolean startupPosted = false;
     public MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    /** The same flag, under the name the profile tab observes. */
+    public MutableLiveData<Boolean> isLoading = loadingState;
     public final SingleLiveEvent<Bundle> bundleEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Bundle> dialogBundleEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> refreshEvent = new SingleLiveEvent<>();
