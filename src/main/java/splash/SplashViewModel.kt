@@ -19,24 +19,31 @@ import com.garrivio.novelenders.pojo.SplashAdBean
 import com.garrivio.novelenders.pojo.User
 
 class SplashViewModel : BaseViewModel() {
+    @JvmField
     val splashShowTime = MutableLiveData<Int>()
+    @JvmField
     val splashAd = MutableLiveData<SplashAdBean>()
+    @JvmField
     val skipEvent = SingleLiveEvent<Void>()
 
     //ipcheck result
+    @JvmField
     val ipCheckResult = SingleLiveEvent<IpCheckResult>()
 
     /**
      * Starts as false, so observers see "not loading" before any request.
      */
+    @JvmField
     val loading = MutableLiveData<Boolean>(false)
 
+    @JvmField
     val dismissEvent = SingleLiveEvent<Void>()
 
     /**
      * Called when the login step (guest login, token refresh or third-party re-login) has ended,
      * either way; the splash screen then moves on.
      */
+    @JvmField
     val loadedEvent = SingleLiveEvent<Void>()
 
     /** [loadedEvent] under the names that the guest login's finishing actions use. */

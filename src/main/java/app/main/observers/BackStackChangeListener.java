@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import com.garrivio.novelenders.ui.main.MainActivity;
 
 /**
- * Copies the fragment back stack depth into MainActivity.exitState on every change; zero means the
+ * Copies the fragment back stack depth into MainActivity.exitMode on every change; zero means the
  * stack is empty.
  */
 public final class BackStackChangeListener implements FragmentManager.OnBackStackChangedListener {
@@ -17,7 +17,7 @@ public final class BackStackChangeListener implements FragmentManager.OnBackStac
         MainActivity mainActivity = this.activity;
         FragmentManager fragmentManager = this.manager;
         int i = MainActivity.loadingCode;
-        mainActivity.exitState = fragmentManager.getBackStackEntryCount();
+        mainActivity.exitMode = fragmentManager.getBackStackEntryCount();
     }
 
     public BackStackChangeListener(MainActivity activity, FragmentManager manager) {

@@ -12,6 +12,7 @@ import app.notification.AppPrefs
 import app.notification.JsonUtils
 import app.popup.DialogManager
 import reporting.EventReporter
+import com.adjust.sdk.AdjustAttribution
 import com.android.billingclient.api.Purchase
 import com.garrivio.novelenders.api.ApiServices
 import com.garrivio.novelenders.pojo.NewUserDiscountBean
@@ -19,7 +20,7 @@ import com.garrivio.novelenders.ui.main.MainActivity
 import java.util.ArrayList
 
 /**
- * type selects the payload: 0 is a Purchase, 1 an attribution link string, anything else a
+ * type selects the payload: 0 is a Purchase, 1 an attribution, anything else a
  * NewUserDiscountBean.
  */
 class MainActivityObserver<T>(val activity: MainActivity, val type: Int) :
@@ -36,7 +37,9 @@ class MainActivityObserver<T>(val activity: MainActivity, val type: Int) :
                 }
             }
             1 -> {
-                val browerAttrLink = obj as String?
+                // The attribution posted by the attribution listener; its tracker name joins
+                // network, campaign, ad group and creative, where the "{...}" group is looked for.
+                val browerAttrLink = (obj as AdjustAttribution?)?.iILiL1iiLL
                 if (browerAttrLink != null) {
                     try {
                         // Index 1 is the book id and index 2 the oaid. A short list or a

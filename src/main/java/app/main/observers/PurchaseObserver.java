@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Dispatches on kind. 0 handles a list of new purchases; any other value forwards the change to
- * the activity's handleEvent.
+ * the activity, which finishes.
  */
 public final class PurchaseObserver<T> implements Observer<T> {
     public final int kind;
@@ -69,7 +69,7 @@ public final class PurchaseObserver<T> implements Observer<T> {
             }
             default: {
                 final MainActivity mainActivity = this.activity;
-                mainActivity.handleEvent();
+                mainActivity.finish();
                 return;
             }
         }

@@ -91,6 +91,7 @@ import kotlin.system.exitProcess
  *    desc   :主页面-主Activity
  */
 class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
+    @JvmField
     var exitMode = 0
     var busy = false
     var lastBackPressTime: Long = 0
