@@ -16,7 +16,6 @@ public final class BackStackChangeListener implements FragmentManager.OnBackStac
     public final void onBackStackChanged() {
         MainActivity mainActivity = this.activity;
         FragmentManager fragmentManager = this.manager;
-        int i = MainActivity.loadingCode;
         mainActivity.exitMode = fragmentManager.getBackStackEntryCount();
     }
 
