@@ -36,7 +36,7 @@ public final class CountdownConsumer implements Consumer {
                 Intrinsics.isMainPage(obj, "this$0");
                 // The tick is narrowed to int before subtracting, e.g. millis 60 and tick 15 give
                 // 45. The three strings used are entries 0 to 2 of the result.
-                String[] formatDuration = AppUtils.formatDuration(start - ((int) longValue));
+                String[] formatDuration = AppUtils.splitDuration(start - ((int) longValue));
                 FeedbackContentBinding feedbackContentBinding = (FeedbackContentBinding) obj.binding;
                 // If the dialog has no binding, the tick is dropped without updating anything.
                 if (feedbackContentBinding != null) {
@@ -55,7 +55,7 @@ public final class CountdownConsumer implements Consumer {
                 // This goes negative once the tick passes secs; formatDuration gets the value
                 // unchanged.
                 long currentTime = secs - value.intValue();
-                String[] formatTime = AppUtils.formatDuration(currentTime);
+                String[] formatTime = AppUtils.splitDuration(currentTime);
                 // Any exception while setting the texts, such as a null binding or a failed cast,
                 // ends this tick silently.
                 try {
