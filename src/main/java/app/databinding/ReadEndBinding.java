@@ -41,11 +41,12 @@ import app.bindingadapter.PositionCallback;
 import app.bindingadapter.ShowAnimatorListener;
 import ralleDex.ThemeBindingAdapters;
 import callback.ClickListener;
-import app.listener.ItemListener;
+import command.BindingCommand;
 import app.reader.dialog.ReadBottomViewModel;
-import app.snap.SnapPositionScrollListener;
-import app.util.DensityUtils;
-import app.util.JsonUtils;
+import app.bindingadapter.SnapPositionScrollListener;
+import app.notification.DensityUtil;
+import app.notification.JsonUtils;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.base.BaseViewModel;
 import com.garrivio.novelenders.base.DataBindingActivity;
@@ -272,7 +273,7 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
             case 4 :
                 return onChangeListenerIsComplete((SingleLiveEvent) object, fieldId);
             case 5 :
-                return onChangeListenerRecommendData((iI11iiiillL1I.ILIilLLlIi1L_2) object, fieldId);
+                return onChangeListenerRecommendData((MutableStateFlow) object, fieldId);
         }
         return false;
     }
@@ -321,7 +322,7 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
         }
         return false;
     }
-    private boolean onChangeListenerRecommendData(iI11iiiillL1I.ILIilLLlIi1L_2 ListenerRecommendData, int fieldId) {
+    private boolean onChangeListenerRecommendData(MutableStateFlow ListenerRecommendData, int fieldId) {
         if (fieldId == com.garrivio.novelenders.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -350,8 +351,8 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
         String addTextString;
         String titleViewText;
         AdapterDataEntity recommendValue;
-        ItemListener snapListener;
-        ItemListener itemListener;
+        BindingCommand snapListener;
+        BindingCommand itemListener;
         String tipString;
         Drawable addIconDrawable;
         boolean addEnabled;
@@ -361,8 +362,8 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
         // 0x77f is every bit from 0x1 to 0x400 except 0x80. A presenter change alone recomputes
         // nothing, because mPresenter is read only in onClick.
         if ((0x77fL & dirtyFlags) != 0L) {
-            itemListener = (dirtyFlags & 0x640L) != 0L && listener != null ? listener.itemListener : null;
-            snapListener = (dirtyFlags & 0x540L) != 0L && listener != null ? listener.snapListener : null;
+            itemListener = (dirtyFlags & 0x640L) != 0L && listener != null ? listener.getObservableState() : null;
+            snapListener = (dirtyFlags & 0x540L) != 0L && listener != null ? listener.getObservableIndex() : null;
             long inShelfFlags = dirtyFlags & 0x441L;
             if (inShelfFlags != 0L) {
                 LiveData inShelfData;
@@ -491,9 +492,9 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
             }
             long recommendFlags = dirtyFlags & 0x464L;
             if (recommendFlags != 0L) {
-                iI11iiiillL1I.ILIilLLlIi1L_2<AdapterDataEntity<DiscoverBean>> recommendData;
+                MutableStateFlow<AdapterDataEntity<DiscoverBean>> recommendData;
                 if (listener != null) {
-                    recommendData = listener.recommendData;
+                    recommendData = listener.getAdapterData();
                 } else {
                     recommendData = null;
                 }
@@ -600,12 +601,12 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
                 // slides the header up by 100dp and back while the page scrolls
                 AtomicBoolean hidden = new AtomicBoolean(false);
                 ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(header, "translationY",
-                        new float[]{0.0F, -DensityUtils.dp2px(100.0F)});
+                        new float[]{0.0F, -DensityUtil.dp2px(100.0F)});
                 hideAnimator.setInterpolator(new LinearInterpolator());
                 hideAnimator.addListener(new HideAnimatorListener(hidden));
                 hideAnimator.setDuration(250L);
                 ObjectAnimator showAnimator = ObjectAnimator.ofFloat(header, "translationY",
-                        new float[]{-DensityUtils.dp2px(100.0F), 0.0F});
+                        new float[]{-DensityUtil.dp2px(100.0F), 0.0F});
                 showAnimator.setInterpolator(new LinearInterpolator());
                 showAnimator.addListener(new ShowAnimatorListener(hidden));
                 showAnimator.setDuration(250L);
@@ -681,17 +682,17 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
                 callbackArg_0Nullify = presenter != null;
                 boolean listenerNullifyNullify1 = listener != null;
                 if ((callbackArg_0Nullify) && (listenerNullifyNullify1)) {
-                    presenter.addToShelf(listener.bookId);
+                    presenter.addToShelf(listener.getBookId());
                 }
                 break;
             case 3:
                 ReadEndActivity.BookShelfClickProxy presenter2 = mPresenter;
                 if (presenter2 != null) {
                     // Opens the main screen on tab 0 and then finishes this page.
-                    Intent homeIntent = new Intent(presenter2.this$0, MainActivity.class);
+                    Intent homeIntent = new Intent(presenter2.getOwner(), MainActivity.class);
                     homeIntent.putExtra("tab_position", 0);
-                    startActivitySafely(presenter2.this$0, homeIntent);
-                    presenter2.this$0.finish();
+                    startActivitySafely(presenter2.getOwner(), homeIntent);
+                    presenter2.getOwner().finish();
                 }
                 break;
             case 5:
@@ -700,7 +701,7 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
                 callbackArg_0Nullify = presenter1 != null;
                 boolean listenerNullifyNullify = listener21 != null;
                 if ((callbackArg_0Nullify) && (listenerNullifyNullify)) {
-                    presenter1.addToShelf(listener21.bookId);
+                    presenter1.addToShelf(listener21.getBookId());
                 }
                 break;
             case 4:
@@ -711,21 +712,21 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
                         // Example: with bookCount 5 and currentIndex 4, currentIndex becomes 5 and
                         // index is 0. A bookCount of 0 throws ArithmeticException, which the empty
                         // catch swallows, and the event below is still tracked.
-                        ReadEndActivity activity = presenter3.this$0;
+                        ReadEndActivity activity = presenter3.getOwner();
                         BaseViewModel viewModel = activity.vm;
                         // moves to the next recommended book, wrapping around at the end
                         int index = ++((ReadBottomViewModel) viewModel).currentIndex
                                 % ((ReadBottomViewModel) viewModel).bookCount;
                         Log.d(activity.tag, "switch to book " + index);
-                        ((ReadEndLayoutBinding) presenter3.this$0.getBinding()).recyclerView.smoothScrollToPosition(index);
-                        ((ReadEndLayoutBinding) presenter3.this$0.getBinding()).scrollView.smoothScrollTo(0, 0);
+                        ((ReadEndLayoutBinding) presenter3.getOwner().getBinding()).recyclerView.smoothScrollToPosition(index);
+                        ((ReadEndLayoutBinding) presenter3.getOwner().getBinding()).scrollView.smoothScrollTo(0, 0);
                     } catch (Exception e) {}
                     // Runs whether or not the scroll above succeeded.
                     Analytics analytics = Analytics.Holder.INSTANCE;
-                    DataBindingActivity endActivity = presenter3.this$0;
+                    DataBindingActivity endActivity = presenter3.getOwner();
                     analytics.trackEvent("readEndRecommendChange",
                             String.valueOf(((ReadBottomViewModel) endActivity.vm).endBookId), "book_id",
-                            presenter3.this$0.getPageTracker());
+                            presenter3.getOwner().getPageTracker());
                 }
                 break;
             case 2:
@@ -734,11 +735,11 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
                 callbackArg_0Nullify = presenter21 != null;
                 boolean listenerNullifyNullify11 = listener2 != null;
                 if ((callbackArg_0Nullify) && (listenerNullifyNullify11)) {
-                    int bookId = listener2.bookId;
+                    int bookId = listener2.getBookId();
                     int chapterId = listener2.chapterId;
                     // The reader is opened through MainActivity with target "read". source_params
                     // carries the book id as JSON, e.g. {"bookId":12}.
-                    Intent readIntent = new Intent(presenter21.this$0, MainActivity.class);
+                    Intent readIntent = new Intent(presenter21.getOwner(), MainActivity.class);
                     readIntent.putExtra("target", "read");
                     readIntent.putExtra("book_id", bookId);
                     readIntent.putExtra("chapter_id", chapterId);
@@ -746,10 +747,10 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
                     HashMap map = new HashMap<>();
                     map.put("bookId", bookId);
                     readIntent.putExtra("source_params", JsonUtils.toJson(map));
-                    startActivitySafely(presenter21.this$0, readIntent);
+                    startActivitySafely(presenter21.getOwner(), readIntent);
                     Analytics.Holder.INSTANCE.trackParams("readEndRecommend",
                             new TrackerReadBean(String.valueOf(bookId), String.valueOf(chapterId), null, null, null,
-                            null, null, null), presenter21.this$0.getPageTracker());
+                            null, null, null), presenter21.getOwner().getPageTracker());
                 }
                 break;
         }
