@@ -5,7 +5,7 @@ import android.text.Html
 import android.view.View
 import app.base.BaseDialogFragment
 import app.databinding.FeedbackContentBinding
-import app.listeners2.ActionListener
+import app.listeners2.ViewClickListener
 import app.notification.DensityUtil
 import app.notification.StringUtils
 import search.CountdownPredicate as CountdownFilter
@@ -30,20 +30,20 @@ class NewUserDiscountDialog: BaseDialogFragment<FeedbackContentBinding>() {
       return  R.layout.dialog_common
     }
 
-    var userDiscount:NewUserDiscountBean? = null
+    @JvmField var discountBean:NewUserDiscountBean? = null
     override fun bindView() {
 
-        userDiscount = arguments?.getParcelable<NewUserDiscountBean>("data")
+        discountBean = arguments?.getParcelable<NewUserDiscountBean>("data")
 
         binding?.let {
-            it.ivAdd.setOnClickListener(ActionListener(this))
+            it.ivAdd.setOnClickListener(ViewClickListener(this))
 
             it.tvPhotoAction2.setOnClickListener(ClickActionListener(this))
 
-            it.tvMyFeedback.visibility = if (StringUtils.isEmpty(userDiscount?.describe)) View.INVISIBLE else View.VISIBLE
+            it.tvMyFeedback.visibility = if (StringUtils.isEmpty(discountBean?.describe)) View.INVISIBLE else View.VISIBLE
 
             // The parameter is named, so "it" below is still the binding, not the discount.
-            userDiscount?.let {
+            discountBean?.let {
                 userDiscount->
                 it.tvMyFeedback.text = userDiscount.describe
                 it.tvPhotoAction2.text = userDiscount.button
@@ -55,7 +55,7 @@ class NewUserDiscountDialog: BaseDialogFragment<FeedbackContentBinding>() {
             }
 
             // A null payData hides the price rows and starts no countdown.
-            val  payDataBean: CommonPayDataBean? = userDiscount?.payData?.let {  it }
+            val  payDataBean: CommonPayDataBean? = discountBean?.payData?.let {  it }
 
             if (payDataBean != null) {
                 if(payDataBean.countDown > 0){
@@ -65,7 +65,7 @@ class NewUserDiscountDialog: BaseDialogFragment<FeedbackContentBinding>() {
                     it.tvEmailLabel.visibility = View.GONE
                     it.tvSubmit.visibility = View.GONE
 
-                    userDiscount?.payData?.let { payData ->
+                    discountBean?.payData?.let { payData ->
                         var countdown = (payData.countDown - System.currentTimeMillis()/1000)
 
                         // First tick fires at once, then once a second; the subscription is kept
@@ -131,7 +131,7 @@ class NewUserDiscountDialog: BaseDialogFragment<FeedbackContentBinding>() {
         timer?.dispose()
     }
 
-    var timer: Disposable? = null
+    @JvmField var timer: Disposable? = null
 
     companion object {
         const val initialFlag: Int = 0

@@ -7,7 +7,7 @@ import android.text.style.StrikethroughSpan
 import app.base.BaseDialogFragment
 import app.databinding.ChargeProductItemBinding2
 import app.dispatch3.ClickHandler
-import app.listeners2.ActionListener
+import app.listeners2.ViewClickListener
 import app.notification.AppPreferences
 import app.ui.common.ClickActionListener
 import com.garrivio.novelenders.R
@@ -84,7 +84,7 @@ class TopUpRetainDialog : BaseDialogFragment<ChargeProductItemBinding2>() {
                 }
             }
             btnBuy.setOnClickListener(ClickHandler(this@TopUpRetainDialog))
-            btnRetry.setOnClickListener(ActionListener(this@TopUpRetainDialog))
+            btnRetry.setOnClickListener(ViewClickListener(this@TopUpRetainDialog))
             btnClose.setOnClickListener(ClickActionListener(this@TopUpRetainDialog))
         }
     }

@@ -36,10 +36,10 @@ public class MidPayIntentFunction implements Function1 {
         // The source path and params are added only when a page tracker exists and the value is
         // non-empty.
         if (holder.getPageTracker() != null) {
-            if (StringUtils.isNotEmpty(holder.getPageTracker().pageName))
-                intent.putExtra("source_path", holder.getPageTracker().pageName);
-            if (StringUtils.isNotEmpty(holder.getPageTracker().pageParams))
-                intent.putExtra("source_params", holder.getPageTracker().pageParams);
+            if (StringUtils.isNotEmpty(holder.getPageTracker().title))
+                intent.putExtra("source_path", holder.getPageTracker().title);
+            if (StringUtils.isNotEmpty(holder.getPageTracker().source))
+                intent.putExtra("source_params", holder.getPageTracker().source);
         }
         // Launched through subscriptionLauncher, so the payment result comes back to that
         // launcher.
