@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrivio.novelenders.ui.settings.AboutUsFragment;
 
 import adapter.BaseRecyclerAdapter;
-import viewmodel.SettingsItem;
+import viewmodel.SettingViewModel;
 
 /**
  * Abstract base for the about-us layout; it keeps the bound views, and a subclass fills the
@@ -21,9 +21,9 @@ import viewmodel.SettingsItem;
 public abstract class AboutUsBinding extends ViewDataBinding {
 
   @Bindable
-  public AboutUsFragment.ClickProxy aboutUs;
+  public AboutUsFragment.EmptyPlaceholder aboutUs;
   @Bindable
-  public SettingsItem settingsItem;
+  public SettingViewModel settingsItem;
   @Bindable
   public BaseRecyclerAdapter viewModel;
   @NonNull

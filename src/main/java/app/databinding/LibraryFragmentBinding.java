@@ -33,7 +33,7 @@ import com.garrivio.novelenders.pojo.AdWatchTimesBean;
 import com.garrivio.novelenders.pojo.AdapterDataEntity;
 import com.garrivio.novelenders.pojo.LibraryBean;
 import com.garrivio.novelenders.pojo.video.EpisodeFavBean;
-import com.garrivio.novelenders.ui.librarys.CheckInListener;
+import com.garrivio.novelenders.ui.librarys.EditModeListener;
 import com.garrivio.novelenders.ui.librarys.LibraryDeleteListener;
 import com.garrivio.novelenders.ui.librarys.LibraryFragment;
 import com.garrivio.novelenders.ui.profile.ProfileActivity;
@@ -45,19 +45,18 @@ import handler.BindingClickHandler;
 import app.analytics.Analytics;
 import app.analytics.ReadRecord;
 import app.library.ads.LibraryGoogleAdLoader;
-import bindingadapter.ImageAdapters;
-import bindingadapter.RecyclerAdapters;
+import ralleDex.ImageBindingAdapters;
+import ralleDex.RecyclerViewBindings;
 import ralleDex.SmartRefreshBindings;
-import bindingadapter.TextAdapters;
-import bindingadapter.ViewAdapters;
+import ralleDex.ThemeBindingAdapters;
 import callback.ClickListener;
 import adapter.BaseRecyclerAdapter;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import command.BindingCommand;
-import command.ListEvent;
+import command.BannerClickEvent;
 import app.notification.AppPrefs;
-import common.ClickBindingAdapter;
-import dialog.ConfirmDialogs;
+import app.notification.ListenerBindingAdapter;
+import dialog.ConfirmDialog;
 import app.checkin.ShelfViewModel;
 import app.checkin.CheckInDialog;
 import state.LoadState;
@@ -232,11 +231,11 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
         boolean notEmpty;
         boolean refreshingValue;
         int dismissVisibility;
-        BindingCommand<ListEvent> itemEventCommand;
+        BindingCommand<BannerClickEvent> itemEventCommand;
         Boolean editModeBoxed;
         AdapterDataEntity videoListValue;
         LoadState bookStatusValue;
-        BindingCommand<ListEvent> scrollCommand;
+        BindingCommand<BannerClickEvent> scrollCommand;
         int checkVisibility;
         AdapterDataEntity bookListValue;
         int editVisibility;
@@ -292,8 +291,8 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 LiveData bookListData;
                 if (viewModel != null)
                 {
-                    bookStatusData = viewModel.bookStatus;
-                    bookListData = viewModel.bookList;
+                    bookStatusData = viewModel.bookShelfState;
+                    bookListData = viewModel.bookShelfData;
                 }
                 else
                 {
@@ -330,7 +329,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 LiveData modeData;
                 if (viewModel != null)
                 {
-                    modeData = viewModel.mode;
+                    modeData = viewModel.loadMode;
                 }
                 else
                 {
@@ -450,8 +449,8 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 LiveData videoStatusData;
                 if (viewModel != null)
                 {
-                    videoListData = viewModel.videoList;
-                    videoStatusData = viewModel.videoStatus;
+                    videoListData = viewModel.favoritesData;
+                    videoStatusData = viewModel.favoritesState;
                 }
                 else
                 {
@@ -486,7 +485,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
             {
                 if (viewModel != null)
                 {
-                    editModeData = viewModel.editMode;
+                    editModeData = viewModel.selectMode;
                 }
                 else
                 {
@@ -654,7 +653,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
             // (bits 2, 7, 10, 14) re-reads it.
             if ((mDirtyFlags & 0x214484L) != 0L && viewModel != null)
             {
-                retryCommand = viewModel.retryCommand;
+                retryCommand = viewModel.refreshCommand;
             }
             else
             {
@@ -734,7 +733,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
         {
             if (viewModel != null)
             {
-                editModeData = viewModel.editMode;
+                editModeData = viewModel.selectMode;
             }
             updateLiveDataRegistration(8, editModeData);
             // When the LiveData is absent this falls back to the value already read above; null
@@ -1042,7 +1041,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
         {
             checkBox.setOnClickListener(mCallback12);
             contentLayout.setOnClickListener(mCallback10);
-            ViewAdapters.setShape(contentLayout, -3268843, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(contentLayout, -3268843, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0, 0,
                     0, null);
             leftLayout.setOnClickListener(mCallback16);
             coverImage.setOnClickListener(mCallback8);
@@ -1051,23 +1050,23 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
             dateText.setOnClickListener(mCallback5);
             moreImage.setOnClickListener(mCallback3);
             arrowImage.setOnClickListener(mCallback4);
-            ClickBindingAdapter.bindListener(statusImage, mCallback7);
-            ViewAdapters.fitStatusBar(placeholderLayout, true);
+            ListenerBindingAdapter.setOnClick(statusImage, mCallback7);
+            ThemeBindingAdapters.setFitBarHeight(placeholderLayout, true);
             ivCover.setOnClickListener(mCallback9);
-            ViewAdapters.setShape(tvBadge, -244675, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0, 8, 8, 8, 0, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(tvBadge, -244675, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0, 8, 8, 8, 0, 0, 0, 0, 0,
                     null);
             titleText.setOnClickListener(mCallback13);
-            ViewAdapters.setShape(subtitleText, -11466230, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(subtitleText, -11466230, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0,
                     null);
-            ViewAdapters.setShape(authorText, -11466230, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(authorText, -11466230, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0,
                     0, 0, 0, 0, null);
-            ViewAdapters.setShape(countText, -11466230, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(countText, -11466230, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0,
                     0, 0, null);
             shareImage.setOnClickListener(mCallback1);
             sizeText.setOnClickListener(mCallback2);
-            ClickBindingAdapter.bindListener(timeText, mCallback6);
+            ListenerBindingAdapter.setOnClick(timeText, mCallback6);
             footerLayout.setOnClickListener(mCallback14);
-            ViewAdapters.setShape(footerLayout, -15394001, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0, 0,
+            ThemeBindingAdapters.setBackgroundStates(footerLayout, -15394001, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, 0, 0, 0,
                     0, null);
         }
         if ((mDirtyFlags & 0x210120L) != 0L)
@@ -1098,7 +1097,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
         }
         if ((0x210010L & mDirtyFlags) != 0L)
         {
-            ImageAdapters.loadImage(ivCover, coverUrlValue, null, null);
+            ImageBindingAdapters.loadImage(ivCover, coverUrlValue, null, null);
         }
         if ((mDirtyFlags & 0x310002L) != 0L)
         {
@@ -1109,31 +1108,31 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
         if ((0x210000L & mDirtyFlags) != 0L)
         {
             // Both lists share one scroll command; a null viewModel passes null to both.
-            RecyclerAdapters.bindScrollCommand(listView, scrollCommand);
-            RecyclerAdapters.bindScrollCommand(tagList, scrollCommand);
+            RecyclerViewBindings.bindScrollTrackCommand(listView, scrollCommand);
+            RecyclerViewBindings.bindScrollTrackCommand(tagList, scrollCommand);
         }
         if ((mDirtyFlags & 0x210008L) != 0L)
         {
             listView.setVisibility(bookListVisibility);
             tagList.setVisibility(videoListVisibility);
-            TextAdapters.setSelectedState(shareImage, isBookMode);
-            TextAdapters.setSelectedState(sizeText, isVideoMode);
+            shareImage.setSelected(isBookMode);
+            sizeText.setSelected(isVideoMode);
         }
         if ((0x290000L & mDirtyFlags) != 0L)
         {
-            RecyclerAdapters.bindAdapter(listView, bookAdapter, 20.0F, itemEventCommand, null, 0);
+            RecyclerViewBindings.bindRecyclerAdapter(listView, bookAdapter, 20.0F, itemEventCommand, null, 0);
         }
         if ((mDirtyFlags & 0x214004L) != 0L)
         {
-            RecyclerAdapters.bindData(listView, bookListValue, bookStatusValue, retryCommand, null, null);
+            RecyclerViewBindings.bindResultData(listView, bookListValue, bookStatusValue, retryCommand, null, null);
         }
         if ((0x210480L & mDirtyFlags) != 0L)
         {
-            RecyclerAdapters.bindData(tagList, videoListValue, videoStatusValue, retryCommand, null, null);
+            RecyclerViewBindings.bindResultData(tagList, videoListValue, videoStatusValue, retryCommand, null, null);
         }
         if ((0x250000L & mDirtyFlags) != 0L)
         {
-            RecyclerAdapters.bindAdapter(tagList, videoAdapter, 0.0F, itemEventCommand, null, null);
+            RecyclerViewBindings.bindRecyclerAdapter(tagList, videoAdapter, 0.0F, itemEventCommand, null, null);
         }
         if ((mDirtyFlags & 0x212100L) != 0L)
         {
@@ -1171,7 +1170,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 LibraryFragment.ClickProxy clickProxy = this.sortOption;
                 if (clickProxy != null)
                 {
-                    clickProxy.control(1);
+                    clickProxy.switchMode(1);
                 }
                 break;
             }
@@ -1180,7 +1179,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 LibraryFragment.ClickProxy clickProxy = this.sortOption;
                 if (clickProxy != null)
                 {
-                    clickProxy.control(2);
+                    clickProxy.switchMode(2);
                 }
                 break;
             }
@@ -1218,20 +1217,20 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                         // break inside the try leaves the switch.
                         DataBindingFragment fragment = clickProxy.mContent;
                         // Editing is refused while the current tab's list is empty
-                        if (((ShelfViewModel) fragment.vm).mode.getValue().intValue() == 1
-                                && (CollectionUtils.isEmpty(((ShelfViewModel) clickProxy.mContent.vm).bookList
-                                .getValue().data) || ((ShelfViewModel) clickProxy.mContent.vm).bookList
+                        if (((ShelfViewModel) fragment.vm).loadMode.getValue().intValue() == 1
+                                && (CollectionUtils.isEmpty(((ShelfViewModel) clickProxy.mContent.vm).bookShelfData
+                                .getValue().data) || ((ShelfViewModel) clickProxy.mContent.vm).bookShelfData
                                 .getValue().data.size() < 1)
-                                || ((ShelfViewModel) clickProxy.mContent.vm).mode.getValue()
+                                || ((ShelfViewModel) clickProxy.mContent.vm).loadMode.getValue()
                                 .intValue() == 2
-                                && (CollectionUtils.isEmpty(((ShelfViewModel) clickProxy.mContent.vm).videoList
-                                .getValue().data) || ((ShelfViewModel) clickProxy.mContent.vm).videoList
+                                && (CollectionUtils.isEmpty(((ShelfViewModel) clickProxy.mContent.vm).favoritesData
+                                .getValue().data) || ((ShelfViewModel) clickProxy.mContent.vm).favoritesData
                                 .getValue().data.size() < 1))
                         {
                             ToastUtils.show(clickProxy.mContent.getString(R.string.bookshelf_empty_edit_txt));
                             break;
                         }
-                        ((ShelfViewModel) clickProxy.mContent.vm).editMode.postValue(Boolean.TRUE);
+                        ((ShelfViewModel) clickProxy.mContent.vm).selectMode.postValue(Boolean.TRUE);
                     }
                     catch (Exception e)
                     {
@@ -1247,7 +1246,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 {
                     DataBindingFragment fragment = clickProxy.mContent;
                     Context mActivity = fragment.mActivity;
-                    NullChecks.checkNotNullParameter(mActivity, "context");
+                    Intrinsics.checkNotNullParameter(mActivity, "context");
                     ApplicationInfo applicationInfo = mActivity.getApplicationInfo();
                     String packageName = mActivity.getApplicationContext().getPackageName();
                     int uid = applicationInfo.uid;
@@ -1285,7 +1284,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                     LibraryFragment libraryFragment = clickProxy.mContent;
                     AppCompatActivity mActivity = libraryFragment.mActivity;
                     ReadRecord pageTracker = libraryFragment.getPageTracker();
-                    NullChecks.checkNotNullParameter(mActivity, "context");
+                    Intrinsics.checkNotNullParameter(mActivity, "context");
                     // The count is read before anything is written. An absent key yields -1, so
                     // the value passed on after the first dismissal is 0.
                     int notifyTimes = AppPrefs.getInstance().sharedPreferences.getInt("notify_times_permanent", -1);
@@ -1315,11 +1314,11 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                         {
                             break;
                         }
-                        if (((ShelfViewModel) model).adLock.tryLock())
+                        if (((ShelfViewModel) model).lock.tryLock())
                         {
-                            ((ShelfViewModel) fragment.vm).adLock.lock();
-                            // A cached ad, when it can be shown, takes the place of a new request.
-                            if (fragment.tryShowCachedAd())
+                            ((ShelfViewModel) fragment.vm).lock.lock();
+                            // While the ad cooldown runs, no new request is made.
+                            if (fragment.isReadAdCoolingDown())
                             {
                                 break;
                             }
@@ -1342,7 +1341,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                             }
                             finally
                             {
-                                ((ShelfViewModel) fragment.vm).adLock.unlock();
+                                ((ShelfViewModel) fragment.vm).lock.unlock();
                             }
                         }
                     }
@@ -1356,7 +1355,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 {
                     // Cases 9 and 10 (ivCover and contentLayout) both pass rootLayout, so the two
                     // views act as one banner target.
-                    clickProxy.onBannerClick(rootLayout);
+                    clickProxy.openShareWebPage(rootLayout);
                 }
                 break;
             }
@@ -1365,7 +1364,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 LibraryFragment.ClickProxy clickProxy = this.sortOption;
                 if (clickProxy != null)
                 {
-                    clickProxy.onBannerClick(rootLayout);
+                    clickProxy.openShareWebPage(rootLayout);
                 }
                 break;
             }
@@ -1383,7 +1382,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                         // next line is in place before the dialog is created. Any exception is
                         // printed and the click is dropped.
                         dialog.show(clickProxy.mContent.getParentFragmentManager(), "checkin");
-                        dialog.onCheckInListener = new CheckInListener(clickProxy);
+                        dialog.setCallback(new EditModeListener(clickProxy));
                         Analytics.Holder.INSTANCE.logEventOnly("shelfSignin",
                                 clickProxy.mContent.getPageTracker());
                     }
@@ -1401,33 +1400,33 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 {
                     DataBindingFragment fragment = clickProxy.mContent;
                     // A CheckBox toggles before its click listener runs, so this is the new state.
-                    // Items get 2 when it is checked and 1 otherwise, then updateCheckedCount
+                    // Items get 2 when it is checked and 1 otherwise, then updateSelectedCount
                     // refreshes the total. Any mode other than 1 applies to videoList.
                     boolean checked = ((LibraryItemBinding2) fragment.mBinding).checkBox.isChecked();
-                    if (((ShelfViewModel) clickProxy.mContent.vm).mode.getValue().intValue() == 1)
+                    if (((ShelfViewModel) clickProxy.mContent.vm).loadMode.getValue().intValue() == 1)
                     {
                         // A null data list leaves both the items and the count untouched.
-                        if (((ShelfViewModel) clickProxy.mContent.vm).bookList.getValue().data != null)
+                        if (((ShelfViewModel) clickProxy.mContent.vm).bookShelfData.getValue().data != null)
                         {
-                            Iterator iterator = IteratorHelper.iteratorFrom(((ShelfViewModel) clickProxy.mContent.vm).bookList
-                                    .getValue().data, 0);
+                            Iterator iterator = ((ShelfViewModel) clickProxy.mContent.vm).bookShelfData
+                                    .getValue().data.iterator();
                             while (iterator.hasNext())
                             {
                                 ((LibraryBean) iterator.next()).checked.set(checked ? 2 : 1);
                             }
-                            clickProxy.mContent.updateCheckedCount();
+                            clickProxy.mContent.updateSelectedCount();
                         }
                         break;
                     }
-                    if (((ShelfViewModel) clickProxy.mContent.vm).videoList.getValue().data != null)
+                    if (((ShelfViewModel) clickProxy.mContent.vm).favoritesData.getValue().data != null)
                     {
-                        Iterator iterator = IteratorHelper.iteratorFrom(((ShelfViewModel) clickProxy.mContent.vm).videoList
-                                .getValue().data, 0);
+                        Iterator iterator = ((ShelfViewModel) clickProxy.mContent.vm).favoritesData
+                                .getValue().data.iterator();
                         while (iterator.hasNext())
                         {
                             ((EpisodeFavBean) iterator.next()).getChecked().set(checked ? 2 : 1);
                         }
-                        clickProxy.mContent.updateCheckedCount();
+                        clickProxy.mContent.updateSelectedCount();
                     }
                 }
                 break;
@@ -1438,7 +1437,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 if (clickProxy != null)
                 {
                     DataBindingFragment fragment = clickProxy.mContent;
-                    ((ShelfViewModel) fragment.vm).editMode.postValue(Boolean.FALSE);
+                    ((ShelfViewModel) fragment.vm).selectMode.postValue(Boolean.FALSE);
                 }
                 break;
             }
@@ -1474,9 +1473,9 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 {
                     // Nothing is selected. Mode 1 shows the book alert and any other mode the
                     // video alert.
-                    if (clickProxy.mContent.updateCheckedCount() <= 0)
+                    if (clickProxy.mContent.updateSelectedCount() <= 0)
                     {
-                        if (((ShelfViewModel) clickProxy.mContent.vm).mode.getValue().intValue()
+                        if (((ShelfViewModel) clickProxy.mContent.vm).loadMode.getValue().intValue()
                                 == 1)
                         {
                             ToastUtils.show(clickProxy.mContent.getString(R.string.delete_book_empty_alert));
@@ -1488,11 +1487,11 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                     String bookMessage = clickProxy.mContent.getString(R.string.confirm_delete_book);
                     // The video message is used only for mode 2. The selected count is appended
                     // after " nums " in the dialog text.
-                    String message = ((ShelfViewModel) clickProxy.mContent.vm).mode.getValue().intValue()
+                    String message = ((ShelfViewModel) clickProxy.mContent.vm).loadMode.getValue().intValue()
                             == 2 ? clickProxy.mContent.getString(R.string.confirm_delete_video) : bookMessage;
-                    ConfirmDialogs.show(clickProxy.mContent.getContext(),
+                    ConfirmDialog.show(clickProxy.mContent.getContext(),
                             androidx.appcompat.widget.iII1lliI1LL1_2.iiL1lLIil1L1(message, " nums ")
-                                    .append(clickProxy.mContent.updateCheckedCount()).toString(), "",
+                                    .append(clickProxy.mContent.updateSelectedCount()).toString(), "",
                             clickProxy.mContent.getString(R.string.system_cancel),
                             clickProxy.mContent.getString(R.string.system_confirm), "deleteAll",
                             new LibraryDeleteListener(clickProxy));
