@@ -44,7 +44,7 @@ import com.garrivio.novelenders.utils.AppContext;
 
 import app.analytics.Analytics;
 
-import listeners.NotesClickListener;
+import app.listeners2.ViewClickListener;
 
 import app.viewmodel.AppViewModel;
 
@@ -54,12 +54,9 @@ import app.databinding.WelfareCenterBinding;
 import adapter.ActivityAdapter;
 import adapters.ActivityItemClickListener;
 import adapter.CheckinAdapter;
-import adapters.CheckinClickListener;
 import adapter.WelfareAdapter;
 
-import clicks.SignClickListener;
 
-import handlers.DetailClickListener;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -81,6 +78,21 @@ public class WelfareCenterActivity extends BaseActivity<WelfareCenterBinding, We
     public class HeadBindingPlaceholder {
         // The tab clicks of activity_welfare_center reach the screen's view model through it.
         public final WelfareCenterActivity host = WelfareCenterActivity.this;
+    }
+
+    /** Carries this screen to the header's check-in click (app.listeners.ClickHandler). */
+    public class RewardObserver {
+        public final WelfareCenterActivity outer = WelfareCenterActivity.this;
+    }
+
+    /** Carries this screen to the header's go-read click (ViewClickListener). */
+    public class TaskObserver {
+        public final WelfareCenterActivity outer = WelfareCenterActivity.this;
+    }
+
+    /** Carries this screen to the header's check-in rules click (app.dispatch3.ClickHandler). */
+    public class CheckinRuleObserver {
+        public final WelfareCenterActivity outer = WelfareCenterActivity.this;
     }
 
     /**
@@ -124,10 +136,10 @@ public class WelfareCenterActivity extends BaseActivity<WelfareCenterBinding, We
                     headBinding.setHeader(adapter);
                     headBinding.setWelfare(vm);
                     headBinding.subtitleText.setText(vm.waitMinutes + getString(R.string.welfare_tv_minutes_sub));
-                    headBinding.signButton.setOnClickListener(new SignClickListener(this));
-                    headBinding.detailButton.setOnClickListener(new DetailClickListener(this));
-                    headBinding.notesButton.setOnClickListener(new NotesClickListener(this));
-                    headBinding.checkinView.setClickListener(new CheckinClickListener(this));
+                    headBinding.signButton.setOnClickListener(new app.listeners.ClickHandler(new RewardObserver()));
+                    headBinding.detailButton.setOnClickListener(new ViewClickListener(new TaskObserver()));
+                    headBinding.notesButton.setOnClickListener(new app.dispatch3.ClickHandler(new CheckinRuleObserver()));
+                    headBinding.checkinView.setClickListener(new app.listeners.ClickHandler(new RewardObserver()));
                     headBinding.subscribeButton.setOnClickListener(new TopupClickListener(this));
                     getBinding().mHeaderItem.addHeaderView(headBinding.getRoot());
                     // Each "$" in the bundle text is replaced by an icon: coin first, voucher last
@@ -178,7 +190,7 @@ public class WelfareCenterActivity extends BaseActivity<WelfareCenterBinding, We
         ((WelfareAdapter) getBinding().mHeaderItem).setOnItemChildClickListener(new IiL1iILi_2(this));
         ((ActivityAdapter) getBinding().mFooterItem).setOnItemChildClickListener(new ActivityItemClickListener(this));
 
-        vm.receivedItem.observe(this, new ChangeObserver(this));
+        vm.selectedItem.observe(this, new ChangeObserver(this));
         vm.activityClick.observe(this, activity -> {
             if (activity.isImageClick) {
                 Analytics.Holder.INSTANCE.logAction("welfareActivityImg", JsonUtils.toJson(activity), "action_data", getPageTracker());
@@ -229,7 +241,7 @@ public class WelfareCenterActivity extends BaseActivity<WelfareCenterBinding, We
             setResult(RESULT_OK);
         });
         getBinding().toolbar.rightText.setText(R.string.welfare_right_notes);
-        getBinding().toolbar.rightText.setOnClickListener(new NotesClickListener(this));
+        getBinding().toolbar.rightText.setOnClickListener(new ViewClickListener(this));
     }
 
     @Override

@@ -31,10 +31,12 @@ public class WelfareViewModel extends BaseViewModel {
     public MutableLiveData<AdapterDataEntity<ItemTypeProvider>> listData = new MutableLiveData<>();
 
     public MutableLiveData<CheckinBean> checkinData = new MutableLiveData<>();
+    /** The same check-in info, under the name the check-in click reads. */
+    public final MutableLiveData<CheckinBean> signInfo = checkinData;
     public MutableLiveData<List<CheckinItemBean>> signList = new MutableLiveData<>();
     public MutableLiveData<List<WelfareItem>> welfareList = new MutableLiveData<>();
     public MutableLiveData<AdapterDataEntity<ActivityBean>> activityList = new MutableLiveData<>();
-    public MutableLiveData<WelfareItem> receivedItem = new MutableLiveData<>();
+    public MutableLiveData<WelfareItem> selectedItem = new MutableLiveData<>();
     public MutableLiveData<ActivityBean> activityClick = new MutableLiveData<>();
     public SingleLiveEvent<Boolean> welfareReady = new SingleLiveEvent<>();
     public SingleLiveEvent<Boolean> receiveEvent = new SingleLiveEvent<>();
