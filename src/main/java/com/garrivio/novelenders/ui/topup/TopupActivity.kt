@@ -31,7 +31,7 @@ import app.databinding.TopupActivityBinding as ActivityTopUpBinding
 import databinding.FootTopUpBinding
 import databinding.HeadTopUpBinding
 import kotlinx.coroutines.launch
-import orders.OrderCreatedObserver
+import app.bookinfo.observer.ChangeObserver
 import orders.PayEventObserver
 import topup.UserInfoObserver
 import topup.ChargeProductObserver
@@ -90,7 +90,7 @@ class TopupActivity : BaseActivity<ActivityTopUpBinding, TopupViewModel>() {
             it.skuDetailsResponseCode.observe(this, ResponseCodeObserver(this))
         }
 
-        vm.orderCreatedEvent.observe(this, OrderCreatedObserver(this))
+        vm.orderCreatedEvent.observe(this, ChangeObserver(this))
 
         vm.payEvent.observe(this, PayEventObserver(this))
 
