@@ -82,7 +82,10 @@ class CheckInDialog : BaseDialogFragment<ListFragmentBinding>() {
         }
     }
 
-    inner class ClickHandler
+    inner class ClickHandler {
+        /** The dialog whose clicks the binding routes through this handler. */
+        val dialog = this@CheckInDialog
+    }
     interface Callback
 
 }
