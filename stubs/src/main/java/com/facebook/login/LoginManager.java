@@ -11,6 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.Profile;
 
 import java.util.Collection;
@@ -31,6 +34,25 @@ public class LoginManager {
     /** Signs out of Facebook: the signed-in profile is dropped. */
     public void logOut() {
         Profile.setCurrentProfile(null);
+    }
+
+    /**
+     * Login results that reach the callback manager under the login request code go to the
+     * callback: a cancelled result as onCancel, any other as onError, since no Facebook login data
+     * can come back here.
+     */
+    public void registerCallback(CallbackManager callbackManager, final FacebookCallback<LoginResult> callback) {
+        ((CallbackManagerImpl) callbackManager).registerCallback(LOGIN_REQUEST_CODE, new CallbackManagerImpl.Callback() {
+            @Override
+            public boolean onActivityResult(int resultCode, Intent data) {
+                if (resultCode == Activity.RESULT_CANCELED) {
+                    callback.onCancel();
+                } else {
+                    callback.onError(new FacebookException("Facebook login is not available"));
+                }
+                return true;
+            }
+        });
     }
 
     public ActivityResultContract<Collection<String>, CallbackManager.ActivityResultParameters> createLogInActivityResultContract(

@@ -215,8 +215,8 @@ public class ProfileActivity extends BaseActivity<ProfileActivityBinding, ThirdL
         LoginButton loginButton = getBinding().loginButton;
         CallbackManager callbackRegistry = CallbackManager.Factory.create();
         LoginCallback loginCallback = new LoginCallback();
-        // Register the login callback with the button's callback manager
-        loginButton.registerCallback(callbackRegistry, loginCallback);
+        // Register the login callback with the button's login manager and callback manager
+        LoginManager.getInstance().registerCallback(callbackRegistry, loginCallback);
         this.callbackManager = callbackRegistry;
 
         // Cancelled in onDestroy.
