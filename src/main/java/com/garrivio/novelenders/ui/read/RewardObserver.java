@@ -71,6 +71,6 @@ public class RewardObserver extends HttpObserver {
         // Watch counts are refetched and the reader state is refreshed, so new unlocks take
         // effect.
         ApiServices.getInstance().getWatchTimes(0, 0).subscribe(new WatchTimesObserver(viewModel));
-        viewModel.readState.refresh();
+        viewModel.readState.prepareChapter();
     }
 }
