@@ -360,6 +360,8 @@ class TopupViewModel : BaseViewModel() {
     val orderCreatedEvent = SingleLiveEvent<Void>()
     val topupSuccessEvent = SingleLiveEvent<Void>()
     val noUserEvent = SingleLiveEvent<Void>()
+    // Fired when a screen opened from top-up comes back with RESULT_OK.
+    @JvmField val refreshEvent = SingleLiveEvent<Void>()
     val retainEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val retainCheck = SingleLiveEvent<Void>()
     // The product list as the server sent it, priced by Play once its details arrive.

@@ -24,6 +24,8 @@ class SubscriptionSuccessDialog: BaseDialogFragment<ImageCoverBinding>() {
 
     companion object {
         const val initialFlag: Int = 0
+        /** Read (and dropped) by the click handler that shows this dialog. */
+        const val NONE: Int = 0
     }
 
 }

@@ -227,5 +227,8 @@ class TopupActivity : BaseActivity<ActivityTopUpBinding, TopupViewModel>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        /** Read (and dropped) by the screen's result callback and pay-button binding. */
+        const val FLAGS = 0
+        const val FLAG = 0
     }
 }
