@@ -46,12 +46,6 @@ class EpisodePurchasePopup(val context: Context,
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         setBackgroundDrawable(BitmapDrawable())
         isFocusable = true // 窗口拦截焦点事件
-        binding.ivClose.setOnClickListener {
-            dismiss()
-            // Only the close button clears episode; a plain dismiss() call leaves it set for the
-            // next show.
-            episode = null
-        }
     }
 
     override fun dismiss() {

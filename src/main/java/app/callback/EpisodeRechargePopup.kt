@@ -64,10 +64,6 @@ class EpisodeRechargePopup(val context: Context,
         // throw.
         adapter.onItemClickListener = ProductClickListener(this)
 
-        binding.ivClose.setOnClickListener {
-            dismiss()
-        }
-
         binding.setProducts(data)
         binding.setAdapter(adapter)
     }
