@@ -50,6 +50,34 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
 
             Analytics.instance.logEventOnly("myLogin", null)
         }
+
+        // The menu rows and panels of fragment_mine: the pages of nav_main, the welfare centre and
+        // the top-up screen.
+        fun openTopUpForResult() {
+            startActivityForResult(Intent(mActivity, TopupActivity::class.java), requestCode)
+        }
+
+        fun openVoucher() = navigateSafely(R.id.fragment_voucher)
+
+        fun openWelfare() {
+            startActivity(Intent(mActivity, com.garrivio.novelenders.ui.welfare.WelfareCenterActivity::class.java))
+        }
+
+        fun openPurchase() = navigateSafely(R.id.fragment_purchase)
+
+        fun openReadHistory() = navigateSafely(R.id.fragment_history)
+
+        fun openVideoHistory() = navigateSafely(R.id.fragment_video_history)
+
+        fun openFeedback() = navigateSafely(R.id.fragment_feedback)
+
+        fun openSetting() = navigateSafely(R.id.fragment_setting)
+
+        // A page on the API host, like the agreement pages, shown in WebViewActivity.
+        fun openAuthorBenefits() {
+            startActivity(Intent(mActivity, com.garrivio.novelenders.ui.web.WebViewActivity::class.java)
+                .putExtra("url", com.garrivio.novelenders.api.ApiHosts.getHost() + "/author_benefits"))
+        }
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
