@@ -44,7 +44,15 @@ class IndexFragment : BaseFragment<IndexBinding2, IndexViewModel>() {
         }
     }
 
-    inner class ClickProxy
+    inner class ClickProxy {
+        // The order icon beside the chapter count: any value on scrollEvent flips the list's
+        // layout (RecyclerViewBindings2.bindReverseLayout); the icon turns with the order.
+        fun onBannerClick(view: android.widget.ImageView) {
+            view.isSelected = !view.isSelected
+            view.rotation = if (view.isSelected) 180f else 0f
+            vm.scrollEvent.value = if (view.isSelected) 1 else 0
+        }
+    }
 
     override fun processLogic() {
         // Without arguments bookId stays 0, and 0 is what gets requested.
