@@ -82,7 +82,10 @@ class CheckInDialog : BaseDialogFragment<ListFragmentBinding>() {
         }
     }
 
-    inner class ClickHandler
+    inner class ClickHandler {
+        // The dialog whose buttons CheckinDialogBinding routes here.
+        val dialog: CheckInDialog get() = this@CheckInDialog
+    }
     interface Callback
 
 }
