@@ -26,19 +26,17 @@ import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.AdWatchTimesBean;
 import com.garrivio.novelenders.pojo.ChargeProductBean;
 import com.garrivio.novelenders.ui.read.ReadActivity;
-import com.garrivio.novelenders.widget.read.PurchaseCallbackImpl;
+import com.garrivio.novelenders.widget.read.PageRefreshListener;
 import com.garrivio.novelenders.widget.read.PurchaseView;
 
 import app.notification.ListenerBindingAdapter;
-import analytics.EventParams;
 import app.analytics.Analytics;
+import app.analytics.TrackerReadBean;
+import binding.BannerEvent;
 import callback.ClickListener;
+import ralleDex.ErrorItemHolder;
 import ralleDex.RecyclerViewBindings;
-import common.ReadPageController;
 import ralleDex.ThemeBindingAdapters;
-import event.EventDispatcher;
-import event.EventHandler;
-import event.PurchaseEvent;
 import ui.statusbar.Intrinsics;
 import adapter2.BaseBindingAdapter;
 
@@ -804,6 +802,22 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
         return true;
     }
 
+    /**
+     * The PurchaseView this binding belongs to: it created the purchase listener and holds this
+     * binding's root as its child.
+     */
+    private PurchaseView purchaseView() {
+        return (PurchaseView) getRoot().getParent();
+    }
+
+    /**
+     * What the reading screen gave the page (its ErrorItemHolder), reached through the panel's
+     * listener, a PageRefreshListener on the page.
+     */
+    private static ErrorItemHolder pageHolder(PurchaseView purchaseView) {
+        return (ErrorItemHolder) ((PageRefreshListener) purchaseView.listener).page.actionListener;
+    }
+
     // Dispatches a click by the source id each ClickListener was created with.
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
@@ -820,23 +834,20 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
                         }
                         if (z) {
                             // Any exception ends the click with no effect, including a null
-                            // getValue on adLoading or adWatchTimes, or a cast failure.
+                            // getValue on the ad state or adWatchTimes, or a cast failure.
                             try {
-                                LiveData adReady = purchaseClickListener.purchaseView.adReady;
-                                // The ad event is sent only if the ad is ready, is not already
-                                // loading, at least one view remains and a callback is set.
+                                PurchaseView purchaseView = purchaseView();
+                                // refreshSignal is what the binding shows as the ad being
+                                // available (setAdLoading), adUnlocking the running cooldown.
+                                LiveData adReady = purchaseView.refreshSignal;
+                                // The ad event is sent only if the ad is available, no cooldown
+                                // runs, at least one view remains and a listener is set.
                                 if (adReady != null && (Boolean) adReady.getValue()
-                                        && !purchaseClickListener.purchaseView.adLoading.getValue().booleanValue()) {
-                                    int remain = purchaseClickListener.purchaseView.adWatchTimes.getValue().getRemain();
-                                    PurchaseView.PurchaseCallback purchaseCallback = purchaseClickListener.purchaseView.purchaseCallback;
-                                    if (purchaseCallback != null && remain > 0) {
-                                        EventDispatcher dispatcher = ((ReadPageController.PageCallback) ((PurchaseCallbackImpl) purchaseCallback).pageView.pageListener).dispatcher;
+                                        && !purchaseView.adUnlocking.getValue().booleanValue()) {
+                                    int remain = purchaseView.adWatchTimes.getValue().getRemain();
+                                    if (purchaseView.listener != null && remain > 0) {
                                         // Event type 2 has no payload.
-                                        PurchaseEvent event = new PurchaseEvent(2, null);
-                                        EventHandler handler = dispatcher.handler;
-                                        if (handler != null) {
-                                            handler.handle(event);
-                                        }
+                                        pageHolder(purchaseView).purchaseCommand.execute(new BannerEvent(2, null));
                                     }
                                 }
                             } catch (Exception ignored) {
@@ -849,25 +860,19 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
                         z = false;
                     }
                     if (z) {
-                        PurchaseView purchaseView = purchaseClickListener2.purchaseView;
-                        PurchaseView.PurchaseCallback purchaseCallback = purchaseView.purchaseCallback;
+                        PurchaseView purchaseView = purchaseView();
                         boolean checked = purchaseView.binding.autoBuyCheckBox.isChecked();
-                        ReadPageController.PageCallback pageCallback = (ReadPageController.PageCallback) ((PurchaseCallbackImpl) purchaseCallback).pageView.pageListener;
-                        // postValue delivers on the main thread later, so autoBuy observers may
-                        // run after the handler below.
-                        pageCallback.autoBuy.postValue(checked);
-                        EventDispatcher dispatcher = pageCallback.dispatcher;
+                        ErrorItemHolder holder = pageHolder(purchaseView);
+                        // postValue delivers on the main thread later, so auto-buy observers may
+                        // run after the command below.
+                        holder.checkedState.postValue(checked);
                         // Event type 3 has no payload.
-                        PurchaseEvent event = new PurchaseEvent(3, null);
-                        EventHandler handler = dispatcher.handler;
-                        if (handler != null) {
-                            handler.handle(event);
-                        }
+                        holder.purchaseCommand.execute(new BannerEvent(3, null));
                         // getContext must be a ReadActivity, or the cast throws
                         // ClassCastException.
                         Analytics.Holder.INSTANCE.track("readRechargeSubClick",
-                                new EventParams(purchaseClickListener2.purchaseView.analyticsData),
-                                ((ReadActivity) purchaseClickListener2.purchaseView.getContext()).getPageTracker());
+                                new TrackerReadBean(purchaseView.chapter),
+                                ((ReadActivity) purchaseView.getContext()).getPageTracker());
                     }
                 }
             } else {
@@ -876,17 +881,16 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
                     z = false;
                 }
                 if (z) {
-                    PurchaseView purchaseView = purchaseClickListener3.purchaseView;
-                    PurchaseView.PurchaseCallback purchaseCallback = purchaseView.purchaseCallback;
+                    PurchaseView purchaseView = purchaseView();
                     boolean checked = purchaseView.binding.autoBuyCheckBox.isChecked();
-                    ReadPageController.PageCallback pageCallback = (ReadPageController.PageCallback) ((PurchaseCallbackImpl) purchaseCallback).pageView.pageListener;
-                    pageCallback.autoBuy.postValue(checked);
-                    // The recharge request goes through rechargeRequest, not through the
-                    // dispatcher.
-                    pageCallback.rechargeRequest.emit(Boolean.TRUE);
+                    ErrorItemHolder holder = pageHolder(purchaseView);
+                    holder.checkedState.postValue(checked);
+                    // The recharge request goes through the charge command, not through the
+                    // purchase command.
+                    holder.chargeCommand.execute(Boolean.TRUE);
                     Analytics.Holder.INSTANCE.track("readRechargeMore",
-                            new EventParams(purchaseClickListener3.purchaseView.analyticsData),
-                            ((ReadActivity) purchaseClickListener3.purchaseView.getContext()).getPageTracker());
+                            new TrackerReadBean(purchaseView.chapter),
+                            ((ReadActivity) purchaseView.getContext()).getPageTracker());
                 }
             }
         } else {
@@ -895,18 +899,12 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
                 z = false;
             }
             if (z) {
-                PurchaseView purchaseView = purchaseClickListener4.purchaseView;
-                PurchaseView.PurchaseCallback purchaseCallback = purchaseView.purchaseCallback;
-                // With no callback the click does nothing.
-                if (purchaseCallback != null) {
+                PurchaseView purchaseView = purchaseView();
+                // With no listener the click does nothing.
+                if (purchaseView.listener != null) {
                     boolean checked = purchaseView.binding.autoBuyCheckBox.isChecked();
-                    EventDispatcher dispatcher = ((ReadPageController.PageCallback) ((PurchaseCallbackImpl) purchaseCallback).pageView.pageListener).dispatcher;
                     // Event type 1 carries the checkbox state at the time of the click.
-                    PurchaseEvent event = new PurchaseEvent(1, checked);
-                    EventHandler handler = dispatcher.handler;
-                    if (handler != null) {
-                        handler.handle(event);
-                    }
+                    pageHolder(purchaseView).purchaseCommand.execute(new BannerEvent(1, checked));
                 }
             }
         }
