@@ -1,0 +1,8 @@
+package app.databinding;
+
+/**
+ * Type of ActivityChapterBinding's listModel variable. ActivityChapterBinding has no subclass and
+ * no code reads the variable, so the type has no members.
+ */
+public interface BookInfoViewState {
+}
