@@ -35,7 +35,7 @@ public final class ClickListener implements View.OnClickListener {
                 EpisodeAdapter episodeAdapter = this.adapter;
                 int index = this.position;
                 // The listener is read at click time. If none is set, the click is ignored.
-                Function2 listener = episodeAdapter.itemClickListener;
+                Function2 listener = episodeAdapter.getItemClickListener();
                 if (listener != null) {
                     listener.invoke(view, Integer.valueOf(index));
                     return;
@@ -45,7 +45,7 @@ public final class ClickListener implements View.OnClickListener {
             case 1: {
                 EpisodeAdapter episodeAdapter = this.adapter;
                 int index = this.position;
-                Function2 listener = episodeAdapter.itemClickListener;
+                Function2 listener = episodeAdapter.getItemClickListener();
                 if (listener != null) {
                     listener.invoke(view, Integer.valueOf(index));
                     return;
@@ -55,7 +55,7 @@ public final class ClickListener implements View.OnClickListener {
             case 2: {
                 EpisodeAdapter episodeAdapter = this.adapter;
                 int index = this.position;
-                Function2 listener = episodeAdapter.itemClickListener;
+                Function2 listener = episodeAdapter.getItemClickListener();
                 if (listener != null) {
                     listener.invoke(view, Integer.valueOf(index));
                     return;
@@ -65,7 +65,7 @@ public final class ClickListener implements View.OnClickListener {
             default: {
                 EpisodeAdapter episodeAdapter = this.adapter;
                 int index = this.position;
-                Function2 listener = episodeAdapter.itemClickListener;
+                Function2 listener = episodeAdapter.getItemClickListener();
                 if (listener != null) {
                     listener.invoke(view, Integer.valueOf(index));
                     return;
