@@ -214,7 +214,7 @@ public class BookDetailBinding extends IndexBinding2 implements ClickListener.Cl
         if ((dirtyFlags & 0x320l) != 0) {
             // Re-run whenever the adapter, rankState or the whole binding changes, with the
             // current indexCommand.
-            RecyclerViewBindings.bindAdapter(this.listView, indexAdapter, 0.0F, rankStateIndexCommand, null, null);
+            RecyclerViewBindings.bindRecyclerAdapter(this.listView, indexAdapter, 0.0F, rankStateIndexCommand, null, null);
         }
         if ((dirtyFlags & 0x230l) != 0) {
             TextViewBindingAdapter.setText(this.moreView, moreViewText);
