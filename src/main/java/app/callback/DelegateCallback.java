@@ -139,7 +139,7 @@ public final class DelegateCallback implements BannerListener<BannerClickEvent>,
     @Override
     public final void onActivityResult(ActivityResult activityResult) {
         VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) this.target;
-        int defaultIndex = VideoPlayerFragment.defaultIndex;
+        int defaultIndex = VideoPlayerFragment.FLAGS;
         Log.d("video player", "payLauncher resultCode:" + activityResult.getResultCode() + " isOk:" + (activityResult.getResultCode() == -1));
         // -1 is Activity.RESULT_OK. Any other result, such as a cancel, leaves the episode
         // unbought.

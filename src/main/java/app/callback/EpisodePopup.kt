@@ -91,7 +91,7 @@ class EpisodePopup(
         }
     }
 
-    fun scrollToSelected() {
+    fun runnableSetPosition() {
         try {
             // When nothing is selected, indexOf(null) returns -1 and the index is clamped to 0.
             var index = adapter.data.indexOf(

@@ -23,7 +23,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Full-width popup for buying an episode. Check changes are reported through callback.
  */
 class EpisodePurchasePopup(val context: Context,
-                           defaultIndex: Int = DEFAULT_INDEX)
+                           defaultIndex: Int = initialFlag)
     : PopupWindow(context)
 {
 
@@ -71,7 +71,7 @@ class EpisodePurchasePopup(val context: Context,
     }
 
     companion object {
-        const val DEFAULT_INDEX = 0
+        const val initialFlag = 0
     }
 
 }

@@ -59,7 +59,7 @@ class ViewClickListener(
                 val episodes = holder.pages.get(currentTab)
                 holder.adapter.data = episodes
                 holder.adapter.notifyDataSetChanged()
-                holder.scrollToSelected()
+                holder.runnableSetPosition()
                 holder.showAtLocation(fragment.mVideoView, Gravity.BOTTOM, 0, 0)
                 // The page-selected callback is reassigned on every open.
                 holder.onEpisodeSelected = SeekToEpisodeAction(fragment)

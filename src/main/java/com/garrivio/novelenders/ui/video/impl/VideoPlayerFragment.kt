@@ -63,7 +63,7 @@ import java.util.ArrayList
 class VideoPlayerFragment : BaseFragment<ViewPagerBinding, ChargeProductsViewModel>() {
 
     companion object {
-        const val defaultIndex = 0
+        const val FLAGS = 0
 
         /**
          * getOrNull lets the first call run while currentPosition is still -1: no previous flag is
