@@ -225,8 +225,8 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                     adWatchTimes = vm.adWatchTimesLive;
                     adCommand = vm.adCommand;
                     unlockCommand = vm.unlockCommand;
-                    payCommand = vm.payCommand;
-                    pageIndexCommand = vm.pageIndexCommand;
+                    payCommand = vm.chargeProductCommand;
+                    pageIndexCommand = vm.readEndCommand;
                     pageEventCommand = vm.chapterEventCommand;
                     autoBuyCommand = vm.autoBuyCommand;
                     payDialogVisible = vm.autoBuyLive;
