@@ -23,7 +23,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Full-width popup for buying an episode. Check changes are reported through callback.
  */
 class EpisodePurchasePopup(val context: Context,
-                           defaultIndex: Int = DEFAULT_INDEX)
+                           defaultIndex: Int = initialFlag)
     : PopupWindow(context)
 {
 
@@ -46,12 +46,6 @@ class EpisodePurchasePopup(val context: Context,
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         setBackgroundDrawable(BitmapDrawable())
         isFocusable = true // 窗口拦截焦点事件
-        binding.ivClose.setOnClickListener {
-            dismiss()
-            // Only the close button clears episode; a plain dismiss() call leaves it set for the
-            // next show.
-            episode = null
-        }
     }
 
     override fun dismiss() {
@@ -77,7 +71,7 @@ class EpisodePurchasePopup(val context: Context,
     }
 
     companion object {
-        const val DEFAULT_INDEX = 0
+        const val initialFlag = 0
     }
 
 }
