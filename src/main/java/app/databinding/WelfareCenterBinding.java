@@ -358,7 +358,7 @@ public class WelfareCenterBinding extends WelfareCenterBinding2 implements Click
             RecyclerViewBindings.bindResultData(this.rewardList, null, null, null, null, true);
             this.toolbar.setBackgroundColor(0xffffffff);
             this.toolbar.setTitleText(getRoot().getResources().getString(R.string.welfare_right_rule));
-            this.toolbar.setBackgroundColor(0xffffffff);
+            this.toolbar.setIconColor(0xffffffff);
             this.toolbar.setSubtitleText(getRoot().getResources().getString(R.string.welfare_title));
             this.toolbar.setSubtitleColor(0xffffffff);
             this.toolbar.setTitleColor(0xffffff);
