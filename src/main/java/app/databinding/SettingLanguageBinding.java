@@ -200,7 +200,7 @@ public class SettingLanguageBinding extends ListToolbarBinding  {
         // The title is a fixed resource, so it is set only on a full refresh.
         if ((dirtyFlags & 0x10L) != 0) {
                 // read @string/setting_language_setting
-                this.toolbar.setTitleText(this.getRoot().getResources().getString(R.string.setting_language_setting));
+                this.toolbar.setSubtitleText(this.getRoot().getResources().getString(R.string.setting_language_setting));
         }
         // Toolbar bindings run last, after its title has been set.
         executeBindingsOn(toolbar);
