@@ -147,7 +147,7 @@ import app.databinding.WelfareCenterBinding;
 import app.databinding.WelfareFragmentBinding;
 import app.databinding.WelfareItemBinding;
 import app.databinding.WelfareTitleBinding2;
-import app.databinding.HistoryItemBindingImpl;
+import app.databinding.HistoryItemBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -952,7 +952,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 72: {
             if ("layout/item_book_mark_0".equals(tag)) {
-              return new HistoryItemBindingImpl(bindingComponent, view);
+              return new HistoryItemBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_book_mark is invalid. Received: ", tag));
           }
