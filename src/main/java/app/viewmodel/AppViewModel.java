@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 import com.adjust.sdk.AdjustAttribution;
 import com.garrivio.novelenders.pojo.LimitFreeBean;
 import com.garrivio.novelenders.pojo.OpenAdStatusBean;
+import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.pojo.UserStatusBean;
 
 /**
@@ -30,10 +31,13 @@ public class AppViewModel extends ViewModel {
     public final MutableLiveData<OpenAdStatusBean> globalEvent = openAdStatus;
 
     /** The signed-in user, posted whenever it is saved. */
-    public final MutableLiveData<Object> userLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Object> user = userLiveData;
-    public final MutableLiveData<Object> globalState = userLiveData;
-    public final MutableLiveData<Object> loginState = userLiveData;
+    public final MutableLiveData<User> userLiveData = new MutableLiveData<>();
+    public final MutableLiveData<User> user = userLiveData;
+    public final MutableLiveData<User> userInfo = userLiveData;
+    public final MutableLiveData<User> globalState = userLiveData;
+    public final MutableLiveData<User> loginState = userLiveData;
+    /** Whether a sign-in has happened; the shelf shows its sign-in state from it. */
+    public final MutableLiveData<Boolean> loginEvent = new MutableLiveData<>();
 
     public AppViewModel() {
     }

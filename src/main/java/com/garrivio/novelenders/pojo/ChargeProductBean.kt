@@ -4,10 +4,16 @@ import json.JsonField
 import android.text.Html
 import android.text.Spanned
 import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.MutableLiveData
 import androidx.databinding.ObservableLong
 import java.util.regex.Pattern
+import state.LoadState
 
 class ChargeProductBean {
+    /** This product's purchase state in the top-up list (not part of the server's JSON). */
+    @Transient
+    val payEvent = MutableLiveData<LoadState>()
+
     @JsonField("describe")
     var describe: String? = null
     var giving: Int = 0

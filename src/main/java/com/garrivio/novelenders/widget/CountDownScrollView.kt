@@ -31,7 +31,7 @@ class CountDownScrollView : NestedScrollView {
         defStyleAttr
     )
 
-    private val idleTimer = object : CountDownTimer(1000, 1000) {
+    val countDownTimer = object : CountDownTimer(1000, 1000) {
         override fun onTick(millisUntilFinished: Long) {}
 
         override fun onFinish() {
@@ -67,8 +67,8 @@ class CountDownScrollView : NestedScrollView {
 
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 // Restarting on every lift makes idle fire 1 s after the last lift, not the first.
-                idleTimer.cancel()
-                idleTimer.start()
+                countDownTimer.cancel()
+                countDownTimer.start()
             }
         }
         return super.dispatchTouchEvent(ev)
