@@ -11,6 +11,11 @@ public final class BrightnessHelper {
     private BrightnessHelper() {
     }
 
+    /** The top of the scale that setBrightness takes. */
+    public static int getMaxBrightness() {
+        return 255;
+    }
+
     /** A null activity (a page no longer attached) is ignored. */
     public static void setBrightness(Activity activity, int brightness) {
         if (activity == null) {

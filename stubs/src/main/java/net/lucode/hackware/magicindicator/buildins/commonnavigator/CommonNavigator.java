@@ -21,6 +21,7 @@ import java.util.List;
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private CommonNavigatorAdapter mAdapter;
     private boolean mAdjustMode;
+    private boolean mIndicatorOnTop;
     private final LinearLayout mTitleContainer;
     private IPagerIndicator mIndicator;
     private int mSelectedIndex = -1;
@@ -48,6 +49,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setAdjustMode(boolean adjustMode) {
         mAdjustMode = adjustMode;
+    }
+
+    /** Draws the indicator over the titles (true) or under them (false, the default). */
+    public void setIndicatorOnTop(boolean indicatorOnTop) {
+        mIndicatorOnTop = indicatorOnTop;
     }
 
     public LinearLayout getTitleContainer() {
@@ -95,7 +101,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
         mIndicator = mAdapter.getIndicator(getContext());
         if (mIndicator instanceof View) {
-            addView((View) mIndicator, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            addView((View) mIndicator, mIndicatorOnTop ? -1 : 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             List<View> titles = new ArrayList<>();
             for (int i = 0; i < mTitleContainer.getChildCount(); i++) {
