@@ -16,7 +16,7 @@ class RetainDialogListener(
      */
     override fun close() {
         activity.vm.selectedProduct.value = activity.vm.chargeProduct
-        activity.binding.emptyView.visibility = View.VISIBLE
+        activity.binding.balanceText.visibility = View.VISIBLE
         dialog.dismissAllowingStateLoss()
         Analytics.Holder.INSTANCE.logAction(
             "rechargeRetainClose",

@@ -368,6 +368,8 @@ class TopupViewModel : BaseViewModel() {
     val pageLiveData = MutableLiveData<AdapterDataEntity<ChargeProductBean>>()
     // The product list's load state: Complete when the list came, Fail when it did not.
     val payEvent = MutableLiveData<LoadState>()
+    // The subscribed state the top-up header reads; the summary hides while it holds true.
+    val headerInfo = MutableLiveData<Boolean>()
     val cancelRetainEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
     var billingDataSource: BillingDataSource? = null
 

@@ -36,7 +36,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
     @Bindable
     public BaseRecyclerAdapter viewModel;
     @Bindable
-    public CheckInDialog.Placeholder listItem;
+    public CheckInDialog.ClickHandler listItem;
     @Bindable
     public CheckInViewModel pageViewModel;
 
@@ -64,7 +64,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable BaseRecyclerAdapter viewModel);
 
     public abstract void setListItem(
-        @Nullable CheckInDialog.Placeholder listItem);
+        @Nullable CheckInDialog.ClickHandler listItem);
 
     public abstract void setPageViewModel(@Nullable CheckInViewModel pageViewModel);
 }

@@ -159,9 +159,9 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements ca
             case 2 :
                 return onChangeLoadStateSelectedProductIsGoogleInit((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeLoadStatePayEvent((SingleLiveEvent) object, fieldId);
+                return onChangeLoadStatePayEvent((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeLoadStateChargeProducts((MutableStateFlow) object, fieldId);
+                return onChangeLoadStateChargeProducts((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -192,7 +192,7 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements ca
         }
         return false;
     }
-    private boolean onChangeLoadStatePayEvent(SingleLiveEvent LoadStatePayEvent, int fieldId) {
+    private boolean onChangeLoadStatePayEvent(MutableLiveData LoadStatePayEvent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -201,7 +201,7 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements ca
         }
         return false;
     }
-    private boolean onChangeLoadStateChargeProducts(MutableStateFlow LoadStateChargeProducts, int fieldId) {
+    private boolean onChangeLoadStateChargeProducts(MutableLiveData LoadStateChargeProducts, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -235,14 +235,14 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements ca
         // 0x10, 0x20, 0x100, 0x200).
         if ((dirtyFlags & 0x33eL) != 0L) {
             // Recomputed only when loadState, pageState or everything changed (0x320).
-            loadStateCreateOrderCommand = (dirtyFlags & 0x320L) != 0L && loadState != null ? loadState.createOrderCommand : null;
+            loadStateCreateOrderCommand = (dirtyFlags & 0x320L) != 0L && loadState != null ? loadState.getItemClick() : null;
             // 0x226 covers the selected product, its billing-init flag, loadState and a full
             // rebind.
             long selectedProductFlags = dirtyFlags & 0x226L;
             if (selectedProductFlags != 0L) {
                 LiveData selectedProduct;
                 if (loadState != null) {
-                    selectedProduct = loadState.selectedProduct;
+                    selectedProduct = loadState.getSelectedProduct();
                 } else {
                     selectedProduct = null;
                 }
@@ -306,18 +306,18 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements ca
             // 0x238 covers the pay event, the charge products, loadState and a full rebind.
             if ((dirtyFlags & 0x238L) != 0L) {
                 LiveData loadStatePayEvent;
-                MutableStateFlow<AdapterDataEntity<ChargeProductBean>> loadStateChargeProducts;
+                LiveData<AdapterDataEntity<ChargeProductBean>> loadStateChargeProducts;
                 if (loadState != null) {
-                    loadStatePayEvent = loadState.payEvent;
-                    loadStateChargeProducts = loadState.chargeProducts;
+                    loadStatePayEvent = loadState.getPayEvent();
+                    loadStateChargeProducts = loadState.getPageLiveData();
                 } else {
                     loadStatePayEvent = null;
                     loadStateChargeProducts = null;
                 }
                 updateLiveDataRegistration(3, loadStatePayEvent);
-                // The charge-products flow is collected in the lifecycle owner's scope. Updates
-                // arrive only after setLifecycleOwner has been called.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, loadStateChargeProducts);
+                // The charge products are observed like the pay event. Updates arrive only after
+                // setLifecycleOwner has been called.
+                updateLiveDataRegistration(4, loadStateChargeProducts);
                 payEventValue = loadStatePayEvent != null ? (LoadState) loadStatePayEvent.getValue() : null;
                 if (loadStateChargeProducts != null) {
                     chargeProductsValue = loadStateChargeProducts.getValue();
@@ -328,7 +328,9 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements ca
                 payEventValue = null;
                 chargeProductsValue = null;
             }
-            loadStateCheckBillCommand = (dirtyFlags & 0x220L) != 0L && loadState != null ? loadState.checkBillCommand : null;
+            // TopupViewModel has no command for scroll stops (its two commands select a product
+            // and create an order), so the scroll listener is bound with none.
+            loadStateCheckBillCommand = null;
         } else {
             hasSelectedProduct = false;
             payEnabled = false;
@@ -397,7 +399,7 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements ca
         if (ViewModelJavaLangObjectNull) {
             DataBindingActivity activity = ViewModel.getActivity();
             int flag = TopupActivity.FLAG;
-            ((TopupViewModel) activity.vm).createOrder();
+            ((TopupViewModel) activity.vm).createOrder2();
             // The order is created first, then the tap is logged. The logged good id is the
             // selection at click time, or null when nothing is selected.
             Analytics analytics = Analytics.Holder.INSTANCE;

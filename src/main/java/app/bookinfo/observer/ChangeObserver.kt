@@ -88,10 +88,10 @@ class `ChangeObserver` : Observer<Any?> {
                 if (start == end && start <= 0) {
                     return
                 }
-                // Positions outside the header items make subList throw. The exception is caught,
+                // Positions outside the adapter items make subList throw. The exception is caught,
                 // so a bad range only skips this report.
                 try {
-                    val sublist = target.headerSection.items.subList(start, end)
+                    val sublist = target.libraryAdapter.data.subList(start, end)
                     (0 until sublist.size).forEach {
                         val libraryBean = sublist[it] as LibraryBean
                         Analytics.Holder.instance.reportExposure("lib_book", libraryBean.bookId.toString(), "book", null, null, null, null)

@@ -204,7 +204,7 @@ class TopupActivity : BaseActivity<ActivityTopUpBinding, TopupViewModel>() {
                 AppPreferences.getInstance().prefs.edit().putLong("retain_show_time", System.currentTimeMillis()).apply()
                 Analytics.instance.logAction("rechargeRetainSHOW", vm.selectedProduct.value?.goodId, "good_id", pageTracker)
             }
-            binding.loadState.isVisible = false
+            binding.balanceText.isVisible = false
         } else {
             super.onBackPressed()
         }
@@ -223,7 +223,9 @@ class TopupActivity : BaseActivity<ActivityTopUpBinding, TopupViewModel>() {
         vm.actionData = pageTracker
     }
 
-    inner class ClickHandler {}
+    inner class ClickHandler {
+        val activity: TopupActivity get() = this@TopupActivity
+    }
 
     companion object {
         const val DEFAULT_INDEX = 0
