@@ -13,22 +13,22 @@ import com.garrivio.novelenders.ui.bookinfo.BookInfoFragment;
 import com.garrivio.novelenders.ui.main.MainActivity;
 import com.garrivio.novelenders.ui.read.ReadActivity;
 import com.garrivio.novelenders.ui.topup.MidPayActivity;
-import com.garrivio.novelenders.ui.welfare.WelfareCenterActivity$CheckinRuleObserver;
+import com.garrivio.novelenders.ui.welfare.WelfareCenterActivity;
 import com.garrivio.novelenders.utils.LocaleUtils;
 import com.garrivio.novelenders.utils.billing.BillingDataSource;
 import com.safedk.android.utils.Logger;
 
 import app.analytics.Analytics;
 import app.callback.EpisodePurchasePopup;
-import app.checkin.CheckinRecommendDialog;
+import app.checkin.RecommendDialog;
 import app.databinding.ChargeProductItemBinding2;
 import app.dialog.LanguageChangeDialog;
 import app.dialog.TopUpRetainDialog;
-import app.referrer.ReferrerClient;
+import appupdate.AppUpdateManager;
 import app.ui.common.ControlsOverlay;
-import app.util.ParamsEncoder;
-import app.widgets.AppDialogBuilder;
-import topup.MidBaseTopupViewModel;
+import app.notification.JsonParser;
+import androidx.appcompat.app.AlertDialog;
+import topup.TopupViewModel2;
 import ui.statusbar.Intrinsics;
 
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
         this.target = target;
     }
 
-    public ClickHandler(CheckinRecommendDialog target) {
+    public ClickHandler(RecommendDialog target) {
         this.kind = 5;
         this.target = target;
     }
@@ -89,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
      * target is reached only through the default branch. Any new kind needs its own case before
      * default.
      */
-    public ClickHandler(WelfareCenterActivity$CheckinRuleObserver target) {
+    public ClickHandler(WelfareCenterActivity.CheckinRuleObserver target) {
         this.kind = 9;
         this.target = target;
     }
@@ -107,8 +107,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ExitDialog exitDialog = (ExitDialog) target;
-
-                ExitDialog.Companion companion = ExitDialog.Companion;
 
                 Intrinsics.checkNotNullParameter(exitDialog, "this$0");
                 exitDialog.show();
@@ -128,9 +126,9 @@ public final class ClickHandler implements View.OnClickListener {
 
                 int languageFlag = LanguageChangeDialog.initialFlag;
                 Intrinsics.checkNotNullParameter(languageDialog, "this$0");
-                LocaleUtils.changeLanguage(languageDialog.language, languageDialog.getContext(), languageDialog.languageChange);
+                LocaleUtils.changeLanguage(languageDialog.getLanguage(), languageDialog.getContext(), languageDialog.getLanguageChange());
                 Analytics instance = Analytics.InstanceHolder.INSTANCE;
-                BookLanChangeBean languageChange = languageDialog.languageChange;
+                BookLanChangeBean languageChange = languageDialog.getLanguageChange();
                 // When languageChange is null, the book id is logged as the text "null" rather
                 // than skipped.
                 instance.logAction("languageChangeDialogChange", String.valueOf(languageChange == null ? null : Integer.valueOf(languageChange.getBookId())), "book_id", null);
@@ -143,39 +141,39 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(retainDialog, "this$0");
                 TopUpRetainDialog.TopUpRetainListener listener = retainDialog.listener;
                 if (listener != null) {
-                    ChargeProductItemBinding2 productBinding = retainDialog.productBinding;
+                    ChargeProductItemBinding2 productBinding = retainDialog.binding;
                     // The listener is still called, with a null product, when productBinding is
                     // absent.
-                    listener.onProductSelected(productBinding != null ? productBinding.bean : null);
+                    listener.onProductSelected(productBinding != null ? productBinding.mItem : null);
                 }
 
                 return;
             case 5:
-                CheckinRecommendDialog recommendDialog = (CheckinRecommendDialog) target;
+                RecommendDialog recommendDialog = (RecommendDialog) target;
 
-                int recommendIndex = CheckinRecommendDialog.INITIAL_INDEX;
+                int recommendIndex = RecommendDialog.INITIAL_INDEX;
                 Objects.requireNonNull(recommendDialog);
                 Intent intent = new Intent(recommendDialog.getContext(), ReadActivity.class);
-                intent.putExtra("book_id", recommendDialog.bookId);
+                intent.putExtra("book_id", recommendDialog.currentId);
                 intent.putExtra("source_path", "sign_recommend");
                 HashMap map = new HashMap<>();
-                map.put("bookId", recommendDialog.bookId);
-                // The source params carry the same bookId, in a map encoded by ParamsEncoder.
-                intent.putExtra("source_params", ParamsEncoder.encode(map));
+                map.put("bookId", recommendDialog.currentId);
+                // The source params carry the same bookId, in a map encoded as JSON.
+                intent.putExtra("source_params", JsonParser.toJson(map));
                 startActivitySafely(recommendDialog.getContext(), intent);
                 // This lets the dialog close even after its state has been saved, where a plain
                 // dismiss would throw.
                 recommendDialog.dismissAllowingStateLoss();
-                Analytics.InstanceHolder.INSTANCE.logAction("shelfPopUpRecommend", String.valueOf(recommendDialog.bookId), "book_id", null);
+                Analytics.InstanceHolder.INSTANCE.logAction("shelfPopUpRecommend", String.valueOf(recommendDialog.currentId), "book_id", null);
                 return;
             case 6:
                 MainActivity mainActivity = (MainActivity) target;
 
                 int mainFlag = MainActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                ReferrerClient referrerClient = mainActivity.referrerClient;
+                AppUpdateManager referrerClient = mainActivity.getAppUpdateManager();
                 if (referrerClient != null) {
-                    referrerClient.disconnect();
+                    referrerClient.completeUpdate();
                 }
 
                 return;
@@ -185,7 +183,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int payFlag = MidPayActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(payActivity, "this$0");
                 boolean notInProgress = false;
-                BillingDataSource billingSource = ((MidBaseTopupViewModel) payActivity.vm).billingSource;
+                BillingDataSource billingSource = payActivity.vm.getBillingSource();
                 if (billingSource != null) {
                     LiveData inProgress = billingSource.inProgress;
                     if (inProgress != null) {
@@ -205,9 +203,9 @@ public final class ClickHandler implements View.OnClickListener {
 
                 int popupFlag = EpisodePurchasePopup.initialFlag;
                 Intrinsics.checkNotNullParameter(purchasePopup, "this$0");
-                EpisodePurchasePopup.PurchaseListener purchaseListener = purchasePopup.callback;
+                EpisodePurchasePopup.PurchaseListener purchaseListener = purchasePopup.getCallback();
                 if (purchaseListener != null) {
-                    CheckBox autoBox = purchasePopup.binding.cbAuto;
+                    CheckBox autoBox = purchasePopup.getBinding().cbAuto;
                     Intrinsics.checkNotNullExpressionValue(autoBox, "binding.cbAuto");
                     // The checkbox is passed on only while a callback is set. Otherwise the click
                     // does nothing.
@@ -216,12 +214,12 @@ public final class ClickHandler implements View.OnClickListener {
 
                 return;
             default:
-                WelfareCenterActivity$CheckinRuleObserver ruleObserver = (WelfareCenterActivity$CheckinRuleObserver) target;
+                WelfareCenterActivity.CheckinRuleObserver ruleObserver = (WelfareCenterActivity.CheckinRuleObserver) target;
 
                 Objects.requireNonNull(ruleObserver);
                 // The event is logged before the notes dialog is built, with outer as its context.
                 Analytics.InstanceHolder.INSTANCE.logEventOnly("welfareTaskCheckinRuleInfo", ruleObserver.outer.getPageTracker());
-                (new AppDialogBuilder(ruleObserver.outer, R.style.AlertDialogThemeTitle)).setTitle(R.string.welfare_checkin_in_notes).setMessage(ruleObserver.outer.getString(R.string.welfare_notes2)).setPositiveButton(R.string.welfare_notes_got_it, null).show();
+                (new AlertDialog.Builder(ruleObserver.outer, R.style.AlertDialogThemeTitle)).setTitle(R.string.welfare_checkin_in_notes).setMessage(ruleObserver.outer.getString(R.string.welfare_notes2)).setPositiveButton(R.string.welfare_notes_got_it, null).show();
                 return;
         }
     }
