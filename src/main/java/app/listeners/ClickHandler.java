@@ -13,11 +13,11 @@ import com.garrivio.novelenders.widget.read.ReadEndingView;
 import adapter.CheckinSubscriber;
 
 import app.analytics.Analytics;
-import binding.BindingCommand;
-import checkin.CheckinDialog;
+import command.BindingCommand;
+import app.checkin.CheckInDialog;
 import ui.statusbar.Intrinsics;
 import app.dialog.SubscriptionSuccessDialog;
-import error.ErrorReporter;
+import errors.ErrorReporter;
 import app.function.Function1;
 import playback.Player;
 import player.PlayerControl;
@@ -37,7 +37,7 @@ public final class ClickHandler implements View.OnClickListener {
     public ClickHandler(WelfareCenterActivity.RewardObserver rewardObserver) { this.kind = 6; this.target = rewardObserver; }
     public ClickHandler(ReadEndingView readEndingView) { this.kind = 8; this.target = readEndingView; }
     public ClickHandler(Function1 function1) { this.kind = 7; this.target = function1; }
-    public ClickHandler(CheckinDialog checkinDialog) { this.kind = 5; this.target = checkinDialog; }
+    public ClickHandler(CheckInDialog checkinDialog) { this.kind = 5; this.target = checkinDialog; }
     public ClickHandler(BindingCommand bindingCommand) { this.kind = 3; this.target = bindingCommand; }
 
     @Override
@@ -47,7 +47,7 @@ public final class ClickHandler implements View.OnClickListener {
                 TooltipPopup tooltipPopup = (TooltipPopup) this.target;
                 // Skipped while ErrorReporter is disabled for TooltipPopup; a failure in execute
                 // is reported instead of reaching the click dispatcher.
-                if (!ErrorReporter.isDisabled(TooltipPopup.class)) {
+                if (!ErrorReporter.isCrashing(TooltipPopup.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(tooltipPopup, "this$0");
                         tooltipPopup.execute();
@@ -63,15 +63,15 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 6: {
                 WelfareCenterActivity.RewardObserver rewardObserver = (WelfareCenterActivity.RewardObserver) this.target;
-                DataBindingActivity welfareCenterActivity = rewardObserver.this$0;
+                WelfareCenterActivity welfareCenterActivity = rewardObserver.outer;
                 RewardedAd rewardedAd = WelfareCenterActivity.rewardedAd;
                 // An isSign value of 1 means today's check-in is done, so the click sends no
                 // analytics event and no request.
-                if (((com.garrivio.novelenders.ui.welfare.WelfareViewModel) welfareCenterActivity.vm).signInfo.getValue().isSign.get() == 1) {
+                if (welfareCenterActivity.vm.signInfo.getValue().isSign.get() == 1) {
                     break;
                 }
-                Analytics.InstanceHolder.INSTANCE.logEventOnly("welfareTaskCheckin", rewardObserver.this$0.getPageTracker());
-                com.garrivio.novelenders.ui.welfare.WelfareViewModel vm = (com.garrivio.novelenders.ui.welfare.WelfareViewModel) rewardObserver.this$0.vm;
+                Analytics.InstanceHolder.INSTANCE.logEventOnly("welfareTaskCheckin", rewardObserver.outer.getPageTracker());
+                com.garrivio.novelenders.ui.welfare.WelfareViewModel vm = rewardObserver.outer.vm;
                 // The dialog event is raised before the request so it covers the call; the
                 // doFinally action runs whether the check-in succeeds, fails or is disposed.
                 vm.getUC().getShowDialogEvent().call();
@@ -95,8 +95,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 5: {
-                int i = CheckinDialog.NONE;
-                ((CheckinDialog) this.target).dismissAllowingStateLoss();
+                int i = CheckInDialog.NONE;
+                ((CheckInDialog) this.target).dismissAllowingStateLoss();
                 break;
             }
             case 3: {

@@ -6,8 +6,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.PopupWindow;
 
 import ui.statusbar.Intrinsics;
-import databinding.BookInfoBinding;
-import error.ErrorReporter;
+import app.databinding.FragmentBookInfoBinding;
+import errors.ErrorReporter;
 import app.notification.ScreenUtil;
 
 import com.garrivio.novelenders.ui.bookinfo.BookInfoFragment;
@@ -32,7 +32,7 @@ public final class ScrollChangeHandler implements ViewTreeObserver.OnScrollChang
                 TooltipPopup tooltipPopup = (TooltipPopup) this.target;
                 // If ErrorReporter is disabled for TooltipPopup the tooltip is left as is;
                 // otherwise any failure is reported rather than thrown out of the scroll callback.
-                if (!ErrorReporter.isDisabled(TooltipPopup.class)) {
+                if (!ErrorReporter.isCrashing(TooltipPopup.class)) {
                     try {
                         PopupWindow popupWindow;
 
@@ -73,7 +73,7 @@ public final class ScrollChangeHandler implements ViewTreeObserver.OnScrollChang
                 BookInfoFragment bookInfoFragment = (BookInfoFragment) this.target;
                 int i = BookInfoFragment.NONE;
                 Intrinsics.checkNotNullParameter(bookInfoFragment, "this$0");
-                BookInfoBinding binding = (BookInfoBinding) bookInfoFragment.mBinding;
+                FragmentBookInfoBinding binding = bookInfoFragment.mBinding;
                 HorizontalScrollView hsvTabs = binding == null ? null : binding.hsvTabs;
                 // Logs "null" for both values when the binding or tab bar is gone.
                 Log.d("hsvGuess", "scrollX " + (hsvTabs == null ? null : Integer.valueOf(hsvTabs.getScrollX())) + " scrollY " + (hsvTabs == null ? null : Integer.valueOf(hsvTabs.getScrollY())));
@@ -81,10 +81,10 @@ public final class ScrollChangeHandler implements ViewTreeObserver.OnScrollChang
                 // 217 posts false and 216 posts true. A missing tab bar counts as scrollX 0 and
                 // posts true.
                 if ((hsvTabs == null ? 0 : hsvTabs.getScrollX()) > ScreenUtil.getScreenWidth() * 0.2) {
-                    ((BookInfoViewModel) bookInfoFragment.vm).shareEvent.postValue(Boolean.FALSE);
+                    bookInfoFragment.vm.shareEvent.postValue(Boolean.FALSE);
                     break;
                 }
-                ((BookInfoViewModel) bookInfoFragment.vm).shareEvent.postValue(Boolean.TRUE);
+                bookInfoFragment.vm.shareEvent.postValue(Boolean.TRUE);
                 break;
             }
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.DialogFragment;
 import androidx.navigation.Navigation;
 
-import com.applovin.sdk.R;
+import com.garrivio.novelenders.R;
 import com.facebook.FacebookButtonBase;
 import com.facebook.internal.WebDialog;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
@@ -20,19 +20,19 @@ import com.garrivio.novelenders.ui.welfare.WelfareCenterActivity;
 import com.safedk.android.utils.Logger;
 
 import activity.ActivityUtils;
-import alert.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import analytics.flush.InternalEventLogger;
 import app.analytics.Analytics;
 import app.callback.EpisodeRechargePopup;
-import app.checkin.RecommendViewModel;
+import app.checkin.RecommendDialog;
 import app.dialog.LanguageChangeDialog;
 import app.dialog.NewUserDiscountDialog;
 import app.dialog.TopUpRetainDialog;
 import app.ui.common.ControlsOverlay;
 import errors.ErrorReporter;
 import player.PlayerControl;
-import playback.PlaybackController;
-import util.NullChecks;
+import player.PlaybackController;
+import ui.statusbar.Intrinsics;
 
 import java.util.Objects;
 
@@ -60,9 +60,9 @@ public final class ViewClickListener implements View.OnClickListener {
         this.target = welfareCenterActivity;
     }
 
-    public ViewClickListener(RecommendViewModel recommendViewModel) {
+    public ViewClickListener(RecommendDialog recommendDialog) {
         this.type = 9;
-        this.target = recommendViewModel;
+        this.target = recommendDialog;
     }
 
     public ViewClickListener(EpisodeRechargePopup episodeRechargePopup) {
@@ -125,7 +125,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // listener is forwarded to.
                 if (!ErrorReporter.isCrashing(FacebookButtonBase.class)) {
                     try {
-                        NullChecks.checkParameter(facebookButtonBase, "this$0");
+                        Intrinsics.checkNotNullParameter(facebookButtonBase, "this$0");
                         Context context = facebookButtonBase.getContext();
                         // Log the tap before forwarding the click
                         if (!ErrorReporter.isCrashing(facebookButtonBase)) {
@@ -159,7 +159,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1:
                 WebDialog webDialog = (WebDialog) this.target;
                 int i2 = WebDialog.IllI11iIli;
-                NullChecks.checkParameter(webDialog, "this$0");
+                Intrinsics.checkNotNullParameter(webDialog, "this$0");
                 webDialog.cancel();
                 return;
             case 2:
@@ -199,28 +199,28 @@ public final class ViewClickListener implements View.OnClickListener {
             case 5:
                 TikTokVideoView tikTokVideoView = (TikTokVideoView) this.target;
                 int i3 = TikTokVideoView.DEFAULT_PROGRESS;
-                NullChecks.checkParameter(tikTokVideoView, "this$0");
-                ViewGroup viewGroup2 = tikTokVideoView.controllerLayout;
+                Intrinsics.checkNotNullParameter(tikTokVideoView, "this$0");
+                ViewGroup viewGroup2 = tikTokVideoView.getControllerLayout();
                 // Shows controls when the controller layout is missing or not VISIBLE (0), hides
                 // them otherwise; either way nothing happens without a player wrapper.
                 if (viewGroup2 == null || viewGroup2.getVisibility() != 0) {
-                    PlaybackController playbackController = tikTokVideoView.playerWrapper;
+                    PlaybackController playbackController = tikTokVideoView.getPlayerWrapper();
                     if (playbackController != null) {
-                        playbackController.controlView.show();
+                        playbackController.getController().show();
                         return;
                     }
                     return;
                 }
-                PlaybackController playbackController2 = tikTokVideoView.playerWrapper;
+                PlaybackController playbackController2 = tikTokVideoView.getPlayerWrapper();
                 if (playbackController2 != null) {
-                    playbackController2.controlView.hide();
+                    playbackController2.getController().hide();
                     return;
                 }
                 return;
             case 6:
                 DialogFragment dialogFragment = (NewUserDiscountDialog) this.target;
                 int i4 = NewUserDiscountDialog.initialFlag;
-                NullChecks.checkParameter(dialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 // Allowing state loss avoids an exception when the tap lands after the host state
                 // was saved.
                 dialogFragment.dismissAllowingStateLoss();
@@ -228,8 +228,8 @@ public final class ViewClickListener implements View.OnClickListener {
             case 7:
                 LanguageChangeDialog languageChangeDialog = (LanguageChangeDialog) this.target;
                 int i5 = LanguageChangeDialog.initialFlag;
-                NullChecks.checkParameter(languageChangeDialog, "this$0");
-                BookLanChangeBean languageChange = languageChangeDialog.languageChange;
+                Intrinsics.checkNotNullParameter(languageChangeDialog, "this$0");
+                BookLanChangeBean languageChange = languageChangeDialog.getLanguageChange();
                 // With no language change the book id is logged as the text "null", since
                 // String.valueOf gets a null Integer.
                 Analytics.InstanceHolder.INSTANCE.logAction("languageChangeDialogCancel", String.valueOf(languageChange == null ? null : Integer.valueOf(languageChange.getBookId())), "book_id", null);
@@ -238,7 +238,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 8:
                 TopUpRetainDialog topUpRetainDialog = (TopUpRetainDialog) this.target;
                 int i6 = TopUpRetainDialog.initialFlag;
-                NullChecks.checkParameter(topUpRetainDialog, "this$0");
+                Intrinsics.checkNotNullParameter(topUpRetainDialog, "this$0");
                 TopUpRetainDialog.TopUpRetainListener topUpRetainListener = topUpRetainDialog.listener;
                 // The dialog is not dismissed here; a missing listener makes the tap a no-op.
                 if (topUpRetainListener != null) {
@@ -247,15 +247,15 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 return;
             case 9:
-                RecommendViewModel recommendViewModel = (RecommendViewModel) this.target;
-                int i7 = RecommendViewModel.INITIAL_INDEX;
-                recommendViewModel.loadRecommend(true);
+                RecommendDialog recommendDialog = (RecommendDialog) this.target;
+                int i7 = RecommendDialog.INITIAL_INDEX;
+                recommendDialog.loadRecommend(true);
                 return;
             case 10:
                 EpisodeRechargePopup episodeRechargePopup = (EpisodeRechargePopup) this.target;
                 int i8 = EpisodeRechargePopup.DEFAULT_INDEX;
-                NullChecks.checkParameter(episodeRechargePopup, "this$0");
-                EpisodeRechargePopup.RechargeListener rechargeListener = episodeRechargePopup.listener;
+                Intrinsics.checkNotNullParameter(episodeRechargePopup, "this$0");
+                EpisodeRechargePopup.RechargeListener rechargeListener = episodeRechargePopup.getListener();
                 // The popup is not dismissed here; a missing listener makes the tap a no-op.
                 if (rechargeListener != null) {
                     rechargeListener.onRecharge();
@@ -267,20 +267,20 @@ public final class ViewClickListener implements View.OnClickListener {
                 Objects.requireNonNull(welfareCenterActivity);
                 // Logged before the dialog is shown; the null positive listener only closes it.
                 Analytics.InstanceHolder.INSTANCE.logEventOnly("welfareTaskRuleInfo", welfareCenterActivity.getPageTracker());
-                new AlertDialogBuilder(welfareCenterActivity, com.garrivio.novelenders.R.style.AlertDialogThemeTitle).setTitle(com.garrivio.novelenders.R.string.welfare_right_notes).setMessage(welfareCenterActivity.getString(com.garrivio.novelenders.R.string.welfare_notes)).setPositiveButton(com.garrivio.novelenders.R.string.welfare_right_got, null).show();
+                new AlertDialog.Builder(welfareCenterActivity, com.garrivio.novelenders.R.style.AlertDialogThemeTitle).setTitle(com.garrivio.novelenders.R.string.welfare_right_notes).setMessage(welfareCenterActivity.getString(com.garrivio.novelenders.R.string.welfare_notes)).setPositiveButton(com.garrivio.novelenders.R.string.welfare_right_got, null).show();
                 return;
             default:
                 // Only the TaskObserver constructor leaves type outside 0 to 11, so this branch
                 // always handles that target.
                 WelfareCenterActivity.TaskObserver taskObserver = (WelfareCenterActivity.TaskObserver) this.target;
                 Objects.requireNonNull(taskObserver);
-                Intent intent = new Intent(taskObserver.this$0, MainActivity.class);
+                Intent intent = new Intent(taskObserver.outer, MainActivity.class);
                 intent.addFlags(67108864);
                 // Tab 0 of MainActivity is opened, started from the activity the observer belongs
                 // to.
                 intent.putExtra("tab_position", 0);
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(taskObserver.this$0, intent);
-                Analytics.InstanceHolder.INSTANCE.logEventOnly("welfareTaskGotoRead", taskObserver.this$0.getPageTracker());
+                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(taskObserver.outer, intent);
+                Analytics.InstanceHolder.INSTANCE.logEventOnly("welfareTaskGotoRead", taskObserver.outer.getPageTracker());
                 return;
         }
     }

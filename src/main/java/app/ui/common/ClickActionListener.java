@@ -1,13 +1,12 @@
 package app.ui.common;
 
 import app.analytics.Analytics;
-import app.binding.BindingCommand;
-import app.collections.OverflowThrower;
+import command.BindingCommand;
 import app.discover.SeriesBannerAdapter;
 import app.dialog.NewUserDiscountDialog;
 import app.dialog.TopUpRetainDialog;
 import app.notification.JsonParser;
-import app.player.PlaybackController;
+import player.PlaybackController;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -109,15 +108,15 @@ public final class ClickActionListener implements View.OnClickListener {
          break;
       case 3:
          TikTokVideoView videoView = (TikTokVideoView)this.target;
-         PlaybackController controller = videoView.playbackController;
+         PlaybackController controller = videoView.getPlayerWrapper();
          if (controller != null) {
             // Each click toggles between pause and start.
             if (controller.isPlaying()) {
-               controller.mediaPlayer.pause();
+               controller.getPlayer().pause();
                return;
             }
 
-            controller.mediaPlayer.start();
+            controller.getPlayer().start();
             return;
          }
          break;
@@ -141,7 +140,7 @@ public final class ClickActionListener implements View.OnClickListener {
                      // Integer.MAX_VALUE.
                      int next = index + 1;
                      if (index < 0) {
-                        OverflowThrower.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                      }
 
@@ -160,7 +159,7 @@ public final class ClickActionListener implements View.OnClickListener {
             extras.putString("second_page_source", "8");
             extras.putString("source_path", "news_dialog");
             extras.putString("source_params", JsonParser.toJson(params));
-            Intent intent = new Intent(dialog.context, MainActivity.class);
+            Intent intent = new Intent(dialog.getContext(), MainActivity.class);
             intent.putExtras(extras);
             startFragmentActivity(dialog, intent);
             Analytics.InstanceHolder.INSTANCE.logAction("newcomerSpecialsClick", JsonParser.toJson(bean), "action_data", null);
@@ -180,7 +179,7 @@ public final class ClickActionListener implements View.OnClickListener {
          break;
       default:
          // Type 7; a null listener makes the click a no-op.
-         ReadEndingView.TextEditorWindowIosOptionDialogSelectItem readListener = ((ReadEndingView)this.target).utFrameMap;
+         ReadEndingView.EndingListener readListener = ((ReadEndingView)this.target).listener;
          if (readListener != null) {
             readListener.onReadAgainClick();
          }
