@@ -90,7 +90,7 @@ public class RecommendDialog extends BaseDialogFragment<DiscoverBindingBase> {
         binding.setVariable(31, currentRecommend);
         binding.setVariable(18, CollectionUtils.isEmpty(recommendList) ? 0 : recommendList.size());
         binding.topButton.setOnClickListener(new ClickHandler(this));
-        binding.confirmButton.setOnClickListener(new ConfirmClickHandler(this));
+        binding.closeButton.setOnClickListener(new ConfirmClickHandler(this));
         binding.iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,7 +106,7 @@ public class RecommendDialog extends BaseDialogFragment<DiscoverBindingBase> {
                 Analytics.Impl.INSTANCE.logEventOnly("shelfPopUpRecommendChange", null);
             }
         });
-        binding.infoView.closeButton.setOnClickListener(new RetryClickListener(this));
+        binding.infoView.titleText.setOnClickListener(new RetryClickListener(this));
         // A null or empty argument list triggers a fetch without the loading view. Otherwise the
         // first entry is shown at once.
         if (recommendList == null || recommendList.isEmpty()) {

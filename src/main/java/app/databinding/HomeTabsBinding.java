@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.viewpager.transform.PageConfig;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.main.observers.MainViewModel;
 import com.google.android.material.tabs.TabLayout;
 
@@ -21,7 +21,7 @@ public abstract class HomeTabsBinding extends ViewDataBinding {
    @NonNull
    public final ViewPager2 viewPager;
    @Bindable
-   public PageConfig pageConfig;
+   public FragmentStateAdapter pageConfig;
    @Bindable
    public com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy tabSelection;
    @Bindable

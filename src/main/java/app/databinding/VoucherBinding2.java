@@ -353,7 +353,7 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements ClickList
         VoucherFragment.VoucherClickProxy voucherState = this.voucherState;
         boolean voucherStateJavaLangObjectNull = (voucherState) != (null);
         if (voucherStateJavaLangObjectNull) {
-            BaseFragment voucherStateFragment = voucherState.this$0;
+            BaseFragment voucherStateFragment = voucherState.getFragment();
             voucherStateFragment.navigateSafely(R.id.fragment_purchase);
         }
     }

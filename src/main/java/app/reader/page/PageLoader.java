@@ -1,5 +1,6 @@
 package app.reader.page;
 
+import androidx.databinding.ObservableBoolean;
 import app.notification.AppPreferences;
 import app.notification.DateFormatUtil;
 import app.notification.DensityUtil;
@@ -79,6 +80,12 @@ public abstract class PageLoader {
     public boolean isInitialized = false;
     public boolean chapterOpened;
     public boolean adEnabled = false;
+    // Common ads on the reader pages, from the ad status.
+    public boolean commonAdEnabled = false;
+    // The night flag the theme binding adapter last applied.
+    public boolean nightMode;
+    // Set once Play has priced the reader's charge products.
+    public final ObservableBoolean productsReady = new ObservableBoolean();
     public boolean showTopInset = false;
     public boolean colorLocked;
     /**

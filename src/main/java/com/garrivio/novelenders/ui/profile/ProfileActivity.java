@@ -284,16 +284,16 @@ public class ProfileActivity extends BaseActivity<ProfileActivityBinding, ThirdL
         vm.loggedIn = getIntent().getBooleanExtra("check_login", false);
         getIntent().getBooleanExtra("ip_check_login", false);
 
-        // -1 when the key is absent. 1 shows tvBio, 2 shows tvLoginHint, and any other value keeps
+        // -1 when the key is absent. 1 shows tvBio, 2 shows tvExtra, and any other value keeps
         // the layout's default visibility.
         int last_login = AppPrefs.getInstance().sharedPreferences.getInt("last_login", -1);
         if (last_login==1) {
             getBinding().tvBio.setVisibility(View.VISIBLE);
-            getBinding().tvLoginHint.setVisibility(View.GONE);
+            getBinding().tvExtra.setVisibility(View.GONE);
 
         } else if (last_login == 2) {
             getBinding().tvBio.setVisibility(View.GONE);
-            getBinding().tvLoginHint.setVisibility(View.VISIBLE);
+            getBinding().tvExtra.setVisibility(View.VISIBLE);
 
         }
     }

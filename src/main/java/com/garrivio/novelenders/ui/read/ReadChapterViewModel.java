@@ -175,6 +175,21 @@ public class ReadChapterViewModel extends BaseViewModel {
     public final MutableLiveData<Integer> fontSize = new MutableLiveData<>();
     public final MutableLiveData<Integer> readMode = new MutableLiveData<>();
     public final MutableLiveData<Integer> backgroundIndex = new MutableLiveData<>();
+    /**
+     * The names the text-settings popup binds: the same LiveData as backgroundIndex, readMode,
+     * isNightMode and chapterNameLive, plus the reading brightness its slider writes.
+     */
+    public final MutableLiveData<Integer> themeMode = backgroundIndex;
+    public final MutableLiveData<Integer> pageTurn = readMode;
+    public final MutableLiveData<Boolean> nightMode = isNightMode;
+    public final MutableLiveData<String> pageNumber = chapterNameLive;
+    public final MutableLiveData<Integer> brightness = new MutableLiveData<>();
+    /**
+     * The reader's ad switches from the ad status: common ads and incentive ads, each on when the
+     * server sends 1.
+     */
+    public final MutableLiveData<Boolean> commonAdLive = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> incentiveAdLive = new MutableLiveData<>();
     public BindingCommand showPopMenuCommand = new BindingCommand<>(() -> {
         popMenuVisible.setValue(true);
         // the pop menu is logged only until the preference is set

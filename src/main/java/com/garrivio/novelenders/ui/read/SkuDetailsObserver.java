@@ -38,6 +38,6 @@ public class SkuDetailsObserver implements Observer<List<SkuDetails>>
                 }
             }
         }
-        vm.pageLoader.productsReady.set(true);
+        vm.readState.productsReady.set(true);
     }
 }

@@ -53,6 +53,9 @@ public class VoucherFragment extends BaseFragment<FragmentVoucherBinding, Vouche
     }
 
     public class VoucherClickProxy {
+        public VoucherFragment getFragment() {
+            return VoucherFragment.this;
+        }
     }
 
     @Override

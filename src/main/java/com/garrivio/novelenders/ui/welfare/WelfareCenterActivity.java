@@ -240,8 +240,8 @@ public class WelfareCenterActivity extends BaseActivity<WelfareCenterBinding, We
             // Tells the calling screen that a reward was received.
             setResult(RESULT_OK);
         });
-        getBinding().toolbar.rightText.setText(R.string.welfare_right_notes);
-        getBinding().toolbar.rightText.setOnClickListener(new ViewClickListener(this));
+        getBinding().toolbar.titleLabel.setText(R.string.welfare_right_notes);
+        getBinding().toolbar.titleLabel.setOnClickListener(new ViewClickListener(this));
     }
 
     @Override
