@@ -136,7 +136,7 @@ public final class TopupObserver implements Observer {
                 int i2 = TopupActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(topupActivity, "this$0");
                 // Runs 400 ms later on the main looper whatever the Boolean value is.
-                new Handler(Looper.getMainLooper()).postDelayed(new androidx.core.widget.iiL1lLIil1L1_2(topupActivity), 400);
+                new Handler(Looper.getMainLooper()).postDelayed(new com.garrivio.novelenders.ui.topup.RetainPromptAction(topupActivity)::invoke, 400);
                 return;
         }
     }

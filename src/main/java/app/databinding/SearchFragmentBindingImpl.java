@@ -225,12 +225,12 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
             // 0x881 = full rebind, view model or searchHistory (0x1).
             if ((dirtyFlags & 0x881L) != 0) {
 
-                // read viewModel.searchHistory
+                // read viewModel.historyList
                 if (viewModel != null) {
-                    searchHistory = viewModel.searchHistory;
+                    searchHistory = viewModel.historyList;
                 }
                 if (viewModel != null) {
-                    tagClickCommand = viewModel.tagClickCommand;
+                    tagClickCommand = viewModel.searchCommand;
                 }
                 updateLiveDataRegistration(0, searchHistory);
 
@@ -243,7 +243,7 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
 
                 // read viewModel.copyWriterSubject
                 if (viewModel != null) {
-                    copyWriterSubjectCommand = viewModel.copyWriterSubject;
+                    copyWriterSubjectCommand = viewModel.copyWriterClick;
                 }
                 // read viewModel.copyWriterList
                 if (viewModel != null) {

@@ -255,7 +255,7 @@ public class WelfareFragmentBinding extends LibraryBinding implements ClickListe
             if ((dirtyFlags & 0x121L) != 0) {
                 LiveData<String> categoryCountText = null;
                 if (category != null) {
-                    categoryCountText = category.countText;
+                    categoryCountText = category.seconds;
                 }
                 updateLiveDataRegistration(0, categoryCountText);
                 // Appending "" turns a null or unset value into the literal text "null", not an
@@ -265,7 +265,7 @@ public class WelfareFragmentBinding extends LibraryBinding implements ClickListe
             if ((dirtyFlags & 0x122L) != 0) {
                 LiveData<String> categoryTitleText = null;
                 if (category != null) {
-                    categoryTitleText = category.titleText;
+                    categoryTitleText = category.minutes;
                 }
                 updateLiveDataRegistration(1, categoryTitleText);
                 categoryTitleTextValue = (categoryTitleText != null ? categoryTitleText.getValue() : null) + "";
@@ -275,7 +275,7 @@ public class WelfareFragmentBinding extends LibraryBinding implements ClickListe
             if ((dirtyFlags & 0x1a4L) != 0) {
                 LiveData categoryItems = null;
                 if (category != null) {
-                    categoryItems = category.items;
+                    categoryItems = category.discoverList;
                 }
                 updateLiveDataRegistration(2, categoryItems);
                 if (categoryItems != null) {

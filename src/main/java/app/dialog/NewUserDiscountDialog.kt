@@ -3,7 +3,7 @@ package app.dialog
 import android.content.DialogInterface
 import android.text.Html
 import android.view.View
-import app.base.BaseDialogFragment
+import app.common.CommonDialog
 import app.databinding.FeedbackContentBinding
 import app.listeners2.ViewClickListener
 import app.notification.DensityUtil
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
  * Shows a new-user offer from the "data" argument, either as a live countdown or as a price
  * summary when countDown is not positive.
  */
-class NewUserDiscountDialog: BaseDialogFragment<FeedbackContentBinding>() {
+class NewUserDiscountDialog: CommonDialog<FeedbackContentBinding>() {
 
     override fun getLayoutId(): Int {
       return  R.layout.dialog_common

@@ -52,10 +52,10 @@ class TopUpRetainDialog : BaseDialogFragment<ChargeProductItemBinding2>() {
             // Matching the preference to the value from this call selects the 1.39 offer; every
             // other value gets the 6.99 offer.
             if(language == com.adjust.sdk.ILllilIL_2.IILlLlLL(2)){
-                product = bean1
+                setItem(bean1)
 
                 // Setup Current Price: label plus "1.39 USD", the price part enlarged
-                priceGroup.tvCurrentPrice.text = SpannableStringBuilder(getString(R.string.topup_retain_current_price)).apply {
+                chargeBinding.tvAmount.text = SpannableStringBuilder(getString(R.string.topup_retain_current_price)).apply {
                     // start is taken before the append, so the 2x size applies only to the price
                     // text, not the label.
                     val start = length
@@ -64,7 +64,7 @@ class TopUpRetainDialog : BaseDialogFragment<ChargeProductItemBinding2>() {
                 }
 
                 // Setup Original Price: "1.99 USD" with strikethrough
-                priceGroup.tvOriginalPrice.text = SpannableStringBuilder(getString(R.string.topup_retain_original_price) + "1.99 USD").apply {
+                chargeBinding.tvBonus.text = SpannableStringBuilder(getString(R.string.topup_retain_original_price) + "1.99 USD").apply {
                     // The strikethrough spans from 0, so it covers the label as well as the old
                     // price.
                     setSpan(StrikethroughSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -72,20 +72,20 @@ class TopUpRetainDialog : BaseDialogFragment<ChargeProductItemBinding2>() {
             }
             else {
                 // other language and language null
-                product = bean2
-                priceGroup.tvCurrentPrice.text = SpannableStringBuilder(getString(R.string.topup_retain_current_price)).apply {
+                setItem(bean2)
+                chargeBinding.tvAmount.text = SpannableStringBuilder(getString(R.string.topup_retain_current_price)).apply {
                     val start = length
                     append("6.99 USD")
                     setSpan(RelativeSizeSpan(2.0f), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
 
-                priceGroup.tvOriginalPrice.text = SpannableStringBuilder(getString(R.string.topup_retain_original_price) + "9.99 USD").apply {
+                chargeBinding.tvBonus.text = SpannableStringBuilder(getString(R.string.topup_retain_original_price) + "9.99 USD").apply {
                     setSpan(StrikethroughSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
-            btnBuy.setOnClickListener(ClickHandler(this@TopUpRetainDialog))
-            btnRetry.setOnClickListener(ViewClickListener(this@TopUpRetainDialog))
-            btnClose.setOnClickListener(ClickActionListener(this@TopUpRetainDialog))
+            tvPrice.setOnClickListener(ClickHandler(this@TopUpRetainDialog))
+            tvTag.setOnClickListener(ViewClickListener(this@TopUpRetainDialog))
+            coinIcon.setOnClickListener(ClickActionListener(this@TopUpRetainDialog))
         }
     }
 

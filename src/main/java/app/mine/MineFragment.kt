@@ -119,7 +119,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
         adView.setAdSize(AdSize.LARGE_BANNER)
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000")
         // The ad view is added to the layout before its first request is made.
-        mBinding!!.adContainerView.addView(adView)
+        mBinding!!.menuRoot.addView(adView)
         // Create an ad request.
         val adRequest = AdRequest.Builder().build()
 
