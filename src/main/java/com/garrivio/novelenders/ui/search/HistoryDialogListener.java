@@ -20,7 +20,7 @@ public class HistoryDialogListener implements ConfirmDialog.ConfirmListener {
     public void onConfirm(ConfirmDialog dialog) {
         SearchViewModel viewModel = (SearchViewModel) holder.getFragment().vm;
         viewModel.saveSearchHistory(new ArrayList<>());
-        viewModel.historyList.setValue(new ArrayList<>());
+        viewModel.searchHistory.setValue(new ArrayList<>());
         dialog.dismiss();
     }
 

@@ -3,6 +3,7 @@ package com.garrivio.novelenders.ui.search;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,6 +43,7 @@ import search.observers.SearchStringObserver;
 import search.observers.DiscoverObserver;
 import search.observers.SearchInputConsumer;
 import app.notification.JsonParser;
+import dialog.ConfirmDialog;
 
 /**
  * Search screen with a debounced input, a paged result list with load-more, history and copywriter
@@ -61,6 +63,27 @@ public class SearchFragment extends BaseFragment<SearchBinding, SearchViewModel>
 
         public SearchFragment getFragment() {
             return SearchFragment.this;
+        }
+
+        public void clearInput(EditText input) {
+            input.setText("");
+            getBinding().clearButton.setVisibility(View.INVISIBLE);
+            getBinding().resultList.setVisibility(View.GONE);
+            input.requestFocus();
+        }
+
+        public void onBackClick() {
+            goBack();
+        }
+
+        public void search() {
+            vm.keywordEvent.setValue(vm.keyword.getValue());
+        }
+
+        public void clearAll() {
+            ConfirmDialog.show(getContext(), getString(R.string.search_confirm_clear_history), "",
+                    getString(R.string.system_cancel), getString(R.string.confirm_delete_book_ok),
+                    "clearHistory", new HistoryDialogListener(this));
         }
     }
 
@@ -181,7 +204,7 @@ public class SearchFragment extends BaseFragment<SearchBinding, SearchViewModel>
             }
         });
 
-        vm.copyWriterSubject.observe(this, new Observer<SearchCopyWriterBean>() {
+        vm.copyWriterEvent.observe(this, new Observer<SearchCopyWriterBean>() {
             @Override
             public void onChanged(SearchCopyWriterBean searchCopyWriterBean) {
                 Bundle extras = new Bundle();
@@ -279,7 +302,7 @@ public class SearchFragment extends BaseFragment<SearchBinding, SearchViewModel>
     @Override
     public void processLogic() {
         List<String> list = ((SearchViewModel) vm).getSearchHistory();
-        vm.historyList.setValue(list);
+        vm.searchHistory.setValue(list);
         ApiServices.getInstance().getModuleRecommend(5, null).subscribe(new DiscoverObserver(vm));
 
         vm.loadCopyWriter();

@@ -50,13 +50,13 @@ public class SearchViewModel extends BaseViewModel {
 
     public MutableLiveData<String> keyword = new MutableLiveData<>();
 
-    public MutableLiveData<List<String>> historyList = new MutableLiveData<>();
+    public MutableLiveData<List<String>> searchHistory = new MutableLiveData<>();
 
     public MutableLiveData<List<String>> suggestionList = new MutableLiveData<>();
 
     public MutableLiveData<List<SearchCopyWriterBean>> copyWriterList = new MutableLiveData<>();
 
-    public boolean loadingCopyWriter = false;
+    public MutableLiveData<Boolean> loadingCopyWriter = new MutableLiveData<>(false);
 
     public MutableLiveData<AdapterDataEntity<ItemTypeProvider>> searchResult = new MutableLiveData<>();
 
@@ -69,7 +69,7 @@ public class SearchViewModel extends BaseViewModel {
     /**
      * Binding commands only post events. The fragment observes them and does the work.
      */
-    public BindingCommand<String> searchCommand = new BindingCommand<>(new BannerListener() {
+    public BindingCommand<String> tagClickCommand = new BindingCommand<>(new BannerListener() {
         @Override
         public void call(Object obj) {
             String s = (String) obj;
@@ -78,14 +78,14 @@ public class SearchViewModel extends BaseViewModel {
         }
     });
 
-    public SingleLiveEvent<SearchCopyWriterBean> copyWriterSubject =  new SingleLiveEvent<>();
+    public SingleLiveEvent<SearchCopyWriterBean> copyWriterEvent =  new SingleLiveEvent<>();
 
-    public BindingCommand<SearchCopyWriterBean> copyWriterClick = new BindingCommand<>(new BannerListener() {
+    public BindingCommand<SearchCopyWriterBean> copyWriterSubject = new BindingCommand<>(new BannerListener() {
         @Override
         public void call(Object obj) {
             SearchCopyWriterBean t = (SearchCopyWriterBean) obj;
 
-            copyWriterSubject.postValue(t);
+            copyWriterEvent.postValue(t);
         }
     });
 
@@ -141,7 +141,7 @@ public class SearchViewModel extends BaseViewModel {
 
 
                 List<String> list = getSearchHistory();
-                historyList.setValue(list);
+                searchHistory.setValue(list);
 
                 // The next load-more asks for the following page; after page 1 succeeds it
                 // requests 2.
@@ -195,12 +195,12 @@ public class SearchViewModel extends BaseViewModel {
 
     public void loadCopyWriter() {
         // Cleared in doFinally, so it resets on success, error or disposal.
-        loadingCopyWriter = true;
+        loadingCopyWriter.setValue(true);
 
         ApiServices.getInstance().bookCopyWriter().doFinally(new Action() {
             @Override
             public void run() throws Throwable {
-                loadingCopyWriter = false;
+                loadingCopyWriter.postValue(false);
             }
         }).subscribe(new HttpObserver() {
             @Override
