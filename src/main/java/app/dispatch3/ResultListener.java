@@ -2,12 +2,13 @@ package app.dispatch3;
 
 import android.content.Intent;
 
-import callback.CallbackRegistry;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginManager;
 
-public final class ResultListener implements CallbackRegistry.Callback {
-    public final ResultHandler owner;
+public final class ResultListener implements CallbackManagerImpl.Callback {
+    public final LoginManager owner;
 
-    public ResultListener(ResultHandler owner) {
+    public ResultListener(LoginManager owner) {
         this.owner = owner;
     }
 
@@ -15,11 +16,11 @@ public final class ResultListener implements CallbackRegistry.Callback {
      * Always returns true, so every request code counts as handled, whatever its value or data.
      */
     @Override
-    public final boolean handleResult(int requestCode, Intent data) {
-        ResultHandler owner = this.owner;
+    public final boolean onActivityResult(int requestCode, Intent data) {
+        LoginManager owner = this.owner;
         {
-            // mask 4: the third argument takes its default value
-            ResultHandler.onActivityResult$default(owner, requestCode, data, null, 4, null);
+            // the third argument takes its default value
+            owner.onActivityResult(requestCode, data, null);
             return true;
         }
     }

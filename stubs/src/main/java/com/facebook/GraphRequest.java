@@ -35,4 +35,9 @@ public class GraphRequest {
     public interface Callback {
         void onCompleted(GraphResponse response);
     }
+
+    /** A callback that is also told how much of the request has been sent. */
+    public interface OnProgressCallback extends Callback {
+        void onProgress(long current, long max);
+    }
 }

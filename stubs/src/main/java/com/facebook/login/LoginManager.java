@@ -55,6 +55,21 @@ public class LoginManager {
         });
     }
 
+    /**
+     * Hands one login result to the callback (none when null): a cancelled result as onCancel, any
+     * other as onError, as in registerCallback. Always counts the result as handled.
+     */
+    public boolean onActivityResult(int resultCode, Intent data, @Nullable FacebookCallback<LoginResult> callback) {
+        if (callback != null) {
+            if (resultCode == Activity.RESULT_CANCELED) {
+                callback.onCancel();
+            } else {
+                callback.onError(new FacebookException("Facebook login is not available"));
+            }
+        }
+        return true;
+    }
+
     public ActivityResultContract<Collection<String>, CallbackManager.ActivityResultParameters> createLogInActivityResultContract(
             @Nullable final CallbackManager callbackManager, @Nullable String loggerId) {
         return new ActivityResultContract<Collection<String>, CallbackManager.ActivityResultParameters>() {
