@@ -197,7 +197,7 @@ public class PopupTextSettingBinding extends ReadActivityBinding2 implements Cli
             }
 
             if ((dirtyFlags & 322L) != 0) {
-                LiveData<String> page = viewModel != null ? viewModel.pageNumber : null;
+                LiveData<String> page = viewModel != null ? viewModel.chapterNameLive : null;
                 updateLiveDataRegistration(1, page);
 
                 if (page != null) {
@@ -376,7 +376,7 @@ public class PopupTextSettingBinding extends ReadActivityBinding2 implements Cli
         }
 
         if ((dirtyFlags & 322L) != 0) {
-            // backgroundText is bound to the view model's pageNumber LiveData.
+            // backgroundText is bound to the view model's chapterNameLive LiveData.
             TextViewBindingAdapter.setText(backgroundText, currentPageContent);
         }
     }

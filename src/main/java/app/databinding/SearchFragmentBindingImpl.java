@@ -225,12 +225,12 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
             // 0x881 = full rebind, view model or searchHistory (0x1).
             if ((dirtyFlags & 0x881L) != 0) {
 
-                // read viewModel.historyList
+                // read viewModel.searchHistory
                 if (viewModel != null) {
-                    searchHistory = viewModel.historyList;
+                    searchHistory = viewModel.searchHistory;
                 }
                 if (viewModel != null) {
-                    tagClickCommand = viewModel.searchCommand;
+                    tagClickCommand = viewModel.tagClickCommand;
                 }
                 updateLiveDataRegistration(0, searchHistory);
 
@@ -243,7 +243,7 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
 
                 // read viewModel.copyWriterSubject
                 if (viewModel != null) {
-                    copyWriterSubjectCommand = viewModel.copyWriterClick;
+                    copyWriterSubjectCommand = viewModel.copyWriterSubject;
                 }
                 // read viewModel.copyWriterList
                 if (viewModel != null) {

@@ -176,13 +176,12 @@ public class ReadChapterViewModel extends BaseViewModel {
     public final MutableLiveData<Integer> readMode = new MutableLiveData<>();
     public final MutableLiveData<Integer> backgroundIndex = new MutableLiveData<>();
     /**
-     * The names the text-settings popup binds: the same LiveData as backgroundIndex, readMode,
-     * isNightMode and chapterNameLive, plus the reading brightness its slider writes.
+     * The names the text-settings popup binds: the same LiveData as backgroundIndex, readMode and
+     * isNightMode, plus the reading brightness its slider writes.
      */
     public final MutableLiveData<Integer> themeMode = backgroundIndex;
     public final MutableLiveData<Integer> pageTurn = readMode;
     public final MutableLiveData<Boolean> nightMode = isNightMode;
-    public final MutableLiveData<String> pageNumber = chapterNameLive;
     public final MutableLiveData<Integer> brightness = new MutableLiveData<>();
     /**
      * The reader's ad switches from the ad status: common ads and incentive ads, each on when the
@@ -299,6 +298,16 @@ public class ReadChapterViewModel extends BaseViewModel {
     });
     public MutableLiveData<List<ChargeProductBean>> chargeProductsLive = new MutableLiveData<>();
     public SingleLiveEvent<Void> refreshEvent = new SingleLiveEvent<>();
+    /**
+     * Events the reader screen acts on: readEvent asks for a login, buyEvent (the book id) buys the
+     * reader's charge product, welfareEvent opens the welfare center, changeEvent (a chapter index)
+     * opens that chapter and chapterListEvent redraws the chapter index.
+     */
+    public final SingleLiveEvent<Void> readEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Integer> buyEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Void> welfareEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Integer> changeEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Void> chapterListEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> chapterReadEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> clearEvent;
     public SingleLiveEvent<Void> refreshRequestEvent;
