@@ -1416,7 +1416,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                 }
             case 20:
                 {
-                    SingleLiveEvent event = (SingleLiveEvent) o;
+                    MutableLiveData data = (MutableLiveData) o;
                     if (i1 == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x100000L;

@@ -846,4 +846,72 @@ public class ReadChapterViewModel extends BaseViewModel {
             readState.chapterBeans = null;
         }
     }
+
+    /**
+     * The names the reader's layout binds. The text-settings panel flips on each true value, and
+     * the settings button of the read menu fires it under the name openSetting.
+     */
+    public final SingleLiveEvent<Boolean> textSettingVisible = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Boolean> openSetting = textSettingVisible;
+    /**
+     * Chapter list order the drawer's sort icon cycles: null until first tapped, then 0 and 1; 1
+     * lays the list out reversed.
+     */
+    public final SingleLiveEvent<Integer> sortOrder = new SingleLiveEvent<>();
+    /**
+     * Whether the drawer shows the bookmark list instead of the chapter list. The bookmark icon
+     * unboxes it, so it starts false.
+     */
+    public final MutableLiveData<Boolean> showBookmarks = new MutableLiveData<>(Boolean.FALSE);
+    /**
+     * The loaded-list position of the chapter the reader is on, for the drawer's chapter list to
+     * scroll to and mark. It follows each chapter change, which chapterNameLive announces.
+     */
+    public final androidx.lifecycle.MediatorLiveData<Integer> chapterPosition = new androidx.lifecycle.MediatorLiveData<>();
+    {
+        chapterPosition.addSource(chapterNameLive, name -> {
+            if (readState != null) {
+                chapterPosition.setValue(readState.chapterIndex);
+            }
+        });
+    }
+    /**
+     * The banner container shows while common ads are on; the page's rewarded-ad offer while
+     * incentive ads are on.
+     */
+    public final MutableLiveData<Boolean> showContainer = commonAdLive;
+    public final MutableLiveData<Boolean> adDialogVisible = incentiveAdLive;
+    /**
+     * The reader's check-in icon shows while the user has not checked in today.
+     */
+    public final MutableLiveData<Boolean> signInEnabled = flagLive;
+    /**
+     * What the page view asks of the screen: the menu toggle, the auto-buy choice of the purchase
+     * page, the chapter unlock (through the unlock event, which also applies a pending auto-buy
+     * choice) and a rewarded ad.
+     */
+    public BindingCommand<Boolean> toggleCommand = new BindingCommand<>(new BannerListener() {
+        @Override
+        public void call(Object object) {
+            popMenuVisible.setValue((Boolean) object);
+        }
+    });
+    public BindingCommand<Boolean> autoBuyCommand = new BindingCommand<>(new BannerListener() {
+        @Override
+        public void call(Object object) {
+            autoBuyLive.setValue((Boolean) object);
+        }
+    });
+    public BindingCommand<Integer> unlockCommand = new BindingCommand<>(new BannerListener() {
+        @Override
+        public void call(Object object) {
+            unlockEvent.postValue(true);
+        }
+    });
+    public BindingCommand adCommand = new BindingCommand<>(new BindingAction() {
+        @Override
+        public void call() {
+            adShowEvent.postValue(true);
+        }
+    });
 }
