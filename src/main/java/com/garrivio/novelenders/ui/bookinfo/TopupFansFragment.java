@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.garrivio.novelenders.base.BaseClickProxy;
 import com.garrivio.novelenders.base.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrivio.novelenders.R;
@@ -141,7 +142,10 @@ public class TopupFansFragment extends BaseFragment<TopupFansBinding, TopupFansV
         vm.pageTracker = getPageTracker();
     }
 
-    public class ClickProxy {
+    public class ClickProxy extends BaseClickProxy<TopupFansFragment> {
+        public ClickProxy() {
+            super(TopupFansFragment.this);
+        }
     }
 
     public class BookInfoObserver implements LifecycleObserver {

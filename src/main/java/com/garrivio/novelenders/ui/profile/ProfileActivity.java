@@ -66,6 +66,51 @@ public class ProfileActivity extends BaseActivity<ProfileActivityBinding, ThirdL
         public ClickProxy(ProfileActivity activity) {
             super(activity);
         }
+
+        /**
+         * Google sign-in: the user's IP is checked first; its result goes to ipCheckEvent, whose
+         * observer starts the sign-in when the check passes.
+         */
+        public void onThirdPartyLoginCLick() {
+            final ProfileActivity activity = mContent;
+            com.garrivio.novelenders.api.ApiServices.getInstance().checkUserIp()
+                    .subscribe(new com.garrivio.novelenders.api.observer.HttpObserver<String>() {
+                        @Override
+                        public void addDispose(io.reactivex.rxjava3.disposables.Disposable d) {
+                            activity.vm.addSubscribe(d);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            // Only an ApiException as the cause gives a code and message.
+                            if (e.getCause() instanceof com.garrivio.novelenders.api.ApiException) {
+                                com.garrivio.novelenders.api.ApiException cause = (com.garrivio.novelenders.api.ApiException) e.getCause();
+                                activity.vm.ipCheckEvent.postValue(new IpCheckResult(false, cause.getCode(), cause.getMessage(), null));
+                            } else {
+                                activity.vm.ipCheckEvent.postValue(new IpCheckResult(false, null, null, e));
+                            }
+                        }
+
+                        @Override
+                        public void onRequestSuccess(String s) {
+                            activity.vm.ipCheckEvent.postValue(new IpCheckResult(true, null, null, null));
+                        }
+                    });
+        }
+
+        /**
+         * Facebook sign-in through the login manager's result contract; its result reaches the
+         * screen's callbackManager and so the registered LoginCallback.
+         */
+        public void startFacebookLoginActivity() {
+            final ProfileActivity activity = mContent;
+            final ActivityResultLauncher<java.util.Collection<String>>[] launcher = new ActivityResultLauncher[1];
+            launcher[0] = activity.getActivityResultRegistry().register("facebook_login",
+                    LoginManager.getInstance().createLogInActivityResultContract(activity.callbackManager, null),
+                    result -> launcher[0].unregister());
+            launcher[0].launch(java.util.Arrays.asList("public_profile", "email"));
+        }
     }
 
     public GoogleSignInClient googleSignInClient;

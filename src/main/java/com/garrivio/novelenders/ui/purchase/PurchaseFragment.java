@@ -128,5 +128,6 @@ public class PurchaseFragment extends BaseFragment<PurchaseFragmentBinding, Home
 
     public class EmptyBindingParam
     {
+        public final PurchaseFragment fragment = PurchaseFragment.this;
     }
 }
