@@ -8,6 +8,10 @@ import com.garrivio.novelenders.widget.read.PageView;
 
 import java.util.List;
 
+import banners.BannerListener;
+import binding.BannerEvent;
+import command.BindingCommand;
+
 /**
  * What the reader's page view asks of the reading screen: the retry, end-of-book, page-end comment
  * and centre-tap actions, and the screen's live data the purchase page shows (top-up products, ad
@@ -23,6 +27,18 @@ public class ErrorItemHolder implements PageView.PageActionListener {
     public MutableLiveData<AdWatchTimesBean> adWatchTimes = new MutableLiveData<>();
     public MutableLiveData<Boolean> checkinVisible = new MutableLiveData<>();
     public MutableLiveData<Boolean> refreshSignal = new MutableLiveData<>();
+    /** The purchase page's auto-buy box, as last ticked. */
+    public MutableLiveData<Boolean> checkedState = new MutableLiveData<>();
+    /** The screen's unlock actions: 1 unlock (data: auto-buy), 2 unlock dialog, 3 open reader. */
+    public BindingCommand<BannerEvent> purchaseCommand;
+    /** The screen's top-up entry. */
+    public BindingCommand<Boolean> chargeCommand;
+    /** Who is told which top-up product was picked. */
+    public final BannerState bannerState = new BannerState();
+
+    public static class BannerState {
+        public BannerListener listener;
+    }
 
     public ErrorItemHolder(PageView readView) {
         this.readView = readView;

@@ -25,6 +25,11 @@ public class LibraryAdapter extends BaseBinderAdapter {
         addItemBinder(EpisodeFavBean.class, new EpisodeFavBinder());
     }
 
+    /** The rows shown, under the name the shelf scroll report reads. */
+    public java.util.List<Object> getItems() {
+        return getData();
+    }
+
     public final class LibraryBookBinder extends QuickDataBindingItemBinder<LibraryBean, LibraryItemBinding> {
         @Override
         public LibraryItemBinding onCreateDataBinding(LayoutInflater inflater, ViewGroup parent, int viewType) {

@@ -114,6 +114,15 @@ public class ShelfViewModel extends BaseViewModel {
     public final SingleLiveEvent<state.LoadState> videoStatus = favoritesState;
     public final MutableLiveData<Boolean> editMode = selectMode;
     public final Lock adLock = lock;
+    /** The shelf list scrolled (changeEvents) and a shelf book was tapped (bookInfoEvent). */
+    public final command.BindingCommand<command.BannerClickEvent> scrollCommand = routeCommand;
+    public final command.BindingCommand<command.BannerClickEvent> itemEventCommand = dispatchCommand;
+    /** The library header: today's read time, the recommendation row, the welfare entry. */
+    public final MutableLiveData<String> titleText = minutes;
+    public final MutableLiveData<String> countText = seconds;
+    public final MutableLiveData<List<DiscoverBean>> items = discoverList;
+    public final MutableLiveData<Boolean> hidden = selectMode;
+    public final MutableLiveData<Boolean> subtitleVisible = checkinVisible;
 
     /**
      * Starts two independent requests. Only the shelf request runs SwitchAction when it finishes,

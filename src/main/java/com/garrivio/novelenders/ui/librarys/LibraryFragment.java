@@ -90,6 +90,10 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
     public ClickProxy clickProxy;
     public DiscoverAdapter2 discoverAdapter;
     public int currentIndex = 0;
+    /** Failed rewarded-ad loads in a row; the ad listener gives up after three. */
+    public int loadCount = 0;
+    /** The shelf list adapter, whose rows the scroll report reads. */
+    public LibraryAdapter headerSection;
     public WrapContentLinearLayoutManager layoutManager;
 
 
@@ -98,6 +102,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
         // processLogic attaches its headers to these two instances, so they must exist before it
         // runs.
         libraryAdapter = new LibraryAdapter();
+        headerSection = libraryAdapter;
         favoriteAdapter = new LibraryAdapter();
         clickProxy = new ClickProxy(this);
         return new DataBindingConfig(R.layout.fragment_library, 52)
