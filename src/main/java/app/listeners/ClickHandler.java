@@ -14,7 +14,7 @@ import adapter.CheckinSubscriber;
 
 import app.analytics.Analytics;
 import command.BindingCommand;
-import app.checkin.CheckInDialog;
+import app.checkin.RecommendDialog;
 import ui.statusbar.Intrinsics;
 import app.dialog.SubscriptionSuccessDialog;
 import errors.ErrorReporter;
@@ -37,7 +37,7 @@ public final class ClickHandler implements View.OnClickListener {
     public ClickHandler(WelfareCenterActivity.RewardObserver rewardObserver) { this.kind = 6; this.target = rewardObserver; }
     public ClickHandler(ReadEndingView readEndingView) { this.kind = 8; this.target = readEndingView; }
     public ClickHandler(Function1 function1) { this.kind = 7; this.target = function1; }
-    public ClickHandler(CheckInDialog checkinDialog) { this.kind = 5; this.target = checkinDialog; }
+    public ClickHandler(RecommendDialog checkinDialog) { this.kind = 5; this.target = checkinDialog; }
     public ClickHandler(BindingCommand bindingCommand) { this.kind = 3; this.target = bindingCommand; }
 
     @Override
@@ -95,8 +95,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 5: {
-                int i = CheckInDialog.NONE;
-                ((CheckInDialog) this.target).dismissAllowingStateLoss();
+                int i = RecommendDialog.INITIAL_INDEX;
+                ((RecommendDialog) this.target).dismissAllowingStateLoss();
                 break;
             }
             case 3: {

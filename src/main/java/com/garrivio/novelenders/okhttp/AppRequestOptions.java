@@ -14,45 +14,47 @@ import com.bumptech.glide.Priority;
 
 import imageload.DiskCacheStrategy;
 import imageload.OptionKey;
-import imageload.ResourceTransform;
 
 import imagepriority.RequestPriority;
 
-import imagerequest.ImageRequestOptions;
-import imagerequest.TypedRequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+
+import load.Transformation;
+
+import request.ImageRequestOptions;
 
 /**
  * Each override calls the superclass and casts its result to AppRequestOptions, so a superclass
  * method that returns another type fails here with ClassCastException. The declared return type
- * stays TypedRequestBuilder, so callers do not see the subclass type.
+ * stays ImageRequestOptions, so callers do not see the subclass type.
  */
 public final class AppRequestOptions extends ImageRequestOptions {
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder lockOptions() {
+    public ImageRequestOptions lockOptions() {
         return (AppRequestOptions) super.lockOptions();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder placeholderRes(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.placeholderRes(resourceId);
+    public ImageRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @CheckResult
     @SafeVarargs
     @NonNull
     @Override
-    public final TypedRequestBuilder applyTransforms(@NonNull ResourceTransform... transforms) {
-        return (AppRequestOptions) super.applyTransforms(transforms);
+    public final ImageRequestOptions transform(@NonNull Transformation... transforms) {
+        return (AppRequestOptions) super.transform(transforms);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder setUseCache(boolean override) {
+    public ImageRequestOptions setUseCache(boolean override) {
         return (AppRequestOptions) super.setUseCache(override);
     }
 
@@ -61,63 +63,63 @@ public final class AppRequestOptions extends ImageRequestOptions {
     @SafeVarargs
     @NonNull
     @Override
-    public final TypedRequestBuilder applyTransformsLegacy(@NonNull ResourceTransform... transforms) {
-        return (AppRequestOptions) super.applyTransformsLegacy(transforms);
+    public final ImageRequestOptions transforms(@NonNull Transformation... transforms) {
+        return (AppRequestOptions) super.transforms(transforms);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder withPriority(@NonNull Priority priority) {
-        return (AppRequestOptions) super.withPriority(priority);
+    public ImageRequestOptions priority(@NonNull Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder dontTransition() {
+    public ImageRequestOptions dontTransition() {
         return (AppRequestOptions) super.dontTransition();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder dontAnimate() {
+    public ImageRequestOptions dontAnimate() {
         return (AppRequestOptions) super.dontAnimate();
     }
 
     @CheckResult
     @Override
-    public TypedRequestBuilder cloneOptions() {
+    public ImageRequestOptions cloneOptions() {
         return (AppRequestOptions) super.cloneOptions();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder setFadeEnabled(boolean fadeEnabled) {
+    public ImageRequestOptions setFadeEnabled(boolean fadeEnabled) {
         return (AppRequestOptions) super.setFadeEnabled(fadeEnabled);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder setResourceClass(@NonNull Class resourceClass) {
+    public ImageRequestOptions setResourceClass(@NonNull Class resourceClass) {
         return (AppRequestOptions) super.setResourceClass(resourceClass);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder errorResId(@DrawableRes int resId) {
-        return (AppRequestOptions) super.errorResId(resId);
+    public ImageRequestOptions error(@DrawableRes int resId) {
+        return (AppRequestOptions) super.error(resId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder errorPlaceholder(@Nullable Drawable drawable) {
-        return (AppRequestOptions) super.errorPlaceholder(drawable);
+    public ImageRequestOptions error(@Nullable Drawable drawable) {
+        return (AppRequestOptions) super.error(drawable);
     }
 
     /**
@@ -133,7 +135,7 @@ public final class AppRequestOptions extends ImageRequestOptions {
 
     @NonNull
     @Override
-    public TypedRequestBuilder fitCenterOptions() {
+    public ImageRequestOptions fitCenterOptions() {
         return (AppRequestOptions) super.fitCenterOptions();
     }
 
@@ -144,7 +146,7 @@ public final class AppRequestOptions extends ImageRequestOptions {
      */
     @NonNull
     @Override
-    public TypedRequestBuilder disableAnimation() {
+    public ImageRequestOptions disableAnimation() {
         isLocked = true;
         return this;
     }
@@ -152,57 +154,57 @@ public final class AppRequestOptions extends ImageRequestOptions {
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder setCompressFormat(@NonNull ResourceTransformation compressFormat) {
+    public ImageRequestOptions setCompressFormat(@NonNull ResourceTransformation compressFormat) {
         return (AppRequestOptions) super.setCompressFormat(compressFormat);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder setOption(@NonNull OptionKey option, @NonNull Object value) {
+    public ImageRequestOptions setOption(@NonNull OptionKey option, @NonNull Object value) {
         return (AppRequestOptions) super.setOption(option, value);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder setRetryCount(@IntRange(from = 0) int value) {
-        return (AppRequestOptions) super.setRetryCount(value);
+    public ImageRequestOptions timeout(@IntRange(from = 0) int value) {
+        return (AppRequestOptions) super.timeout(value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public TypedRequestBuilder applyPreset() {
+    public ImageRequestOptions applyPreset() {
         return (AppRequestOptions) super.applyPreset();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public TypedRequestBuilder overrideSize(int width, int height) {
-        return (AppRequestOptions) super.overrideSize(width, height);
+    public ImageRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder setDiskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+    public ImageRequestOptions setDiskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
         return (AppRequestOptions) super.setDiskCacheStrategy(diskCacheStrategy);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder setPriority(@NonNull RequestPriority priority) {
+    public ImageRequestOptions setPriority(@NonNull RequestPriority priority) {
         return (AppRequestOptions) super.setPriority(priority);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder applyOptions(@NonNull TypedRequestBuilder other) {
-        return (AppRequestOptions) super.applyOptions(other);
+    public ImageRequestOptions apply(@NonNull BaseRequestOptions<?> other) {
+        return (AppRequestOptions) super.apply(other);
     }
 
     /**
@@ -211,8 +213,8 @@ public final class AppRequestOptions extends ImageRequestOptions {
      */
     @CheckResult
     @NonNull
-    public AppRequestOptions applyGenericOptions(@NonNull TypedRequestBuilder<?> other) {
-        return (AppRequestOptions) super.applyOptions(other);
+    public AppRequestOptions applyGenericOptions(@NonNull BaseRequestOptions<?> other) {
+        return (AppRequestOptions) super.apply(other);
     }
 
     /**
@@ -222,7 +224,7 @@ public final class AppRequestOptions extends ImageRequestOptions {
     @CheckResult
     @NonNull
     @Override
-    public TypedRequestBuilder setSingleTransform(@NonNull ResourceTransform transformation) {
-        return (AppRequestOptions) transformWith(transformation, true);
+    public ImageRequestOptions setSingleTransform(@NonNull Transformation transformation) {
+        return (AppRequestOptions) transform(transformation, true);
     }
 }

@@ -39,6 +39,9 @@ public class RequestBuilder<R> extends BaseRequestOptions<RequestBuilder<R>> {
     public RequestBuilder(RequestManager requestManager, Class<R> resourceClass) {
         this.requestManager = requestManager;
         this.resourceClass = resourceClass;
+        if (requestManager.defaultRequestOptions != null) {
+            apply(requestManager.defaultRequestOptions);
+        }
     }
 
     public RequestBuilder<R> load(Object model) {

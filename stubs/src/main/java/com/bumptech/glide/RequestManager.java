@@ -5,8 +5,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import request.ImageRequestOptions;
+
 public class RequestManager {
     public final Context context;
+    public ImageRequestOptions defaultRequestOptions;
 
     public RequestManager(Context context) {
         this.context = context;
@@ -28,5 +31,26 @@ public class RequestManager {
     /** A drawable request for a url, path, Uri, File, resource id, Bitmap or Drawable. */
     public RequestBuilder<Drawable> load(Object model) {
         return asDrawable().load(model);
+    }
+
+    public RequestBuilder<Drawable> load(Bitmap bitmap) {
+        return asDrawable().load(bitmap);
+    }
+
+    public RequestBuilder<Drawable> load(Drawable drawable) {
+        return asDrawable().load(drawable);
+    }
+
+    public RequestBuilder<Drawable> load(Integer resourceId) {
+        return asDrawable().load(resourceId);
+    }
+
+    public RequestBuilder<Drawable> load(String path) {
+        return asDrawable().load(path);
+    }
+
+    /** Options every request of this manager starts with (null: none). */
+    public void setRequestOptions(ImageRequestOptions requestOptions) {
+        this.defaultRequestOptions = requestOptions;
     }
 }
