@@ -169,7 +169,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 6:
                 MainActivity mainActivity = (MainActivity) target;
 
-                int mainFlag = MainActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 AppUpdateManager referrerClient = mainActivity.getAppUpdateManager();
                 if (referrerClient != null) {
