@@ -19,7 +19,6 @@ import ui.statusbar.Intrinsics;
 import app.dialog.SubscriptionSuccessDialog;
 import errors.ErrorReporter;
 import app.function.Function1;
-import playback.Player;
 import player.PlayerControl;
 
 /**
@@ -117,13 +116,14 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 StyledPlayerControlView.IILlLlLI_2 dismissButtonListener = (StyledPlayerControlView.IILlLlLI_2) this.target;
-                PlayerControl playerControl = dismissButtonListener.this$0$.Iil1I1Lili1;
+                PlayerControl playerControl = dismissButtonListener.outer.Iil1I1Lili1;
                 // Nothing happens, not even the dismiss, while Iil1I1Lili1 is null.
                 if (playerControl != null) {
-                    Player player = playerControl.getPlayer();
-                    dismissButtonListener.this$0$.Iil1I1Lili1.seekTo(player.getPosition().plus(3).adjust(-3).getValue());
-                    // Runs only after the seek call has returned.
-                    dismissButtonListener.this$0$.i1LIL1IiIli.dismiss();
+                    // Text tracks (type 3) are no longer picked by hand, and the player picks none
+                    // but forced ones: every selection flag except forced (2) is ignored (-3 is ~2).
+                    dismissButtonListener.outer.Iil1I1Lili1.setTrackParameters(playerControl.getTrackParameters().toBuilder().clearOverridesOfType(3).setIgnoredTextSelectionFlags(-3).build());
+                    // Runs only after the parameters are set.
+                    dismissButtonListener.outer.i1LIL1IiIli.dismiss();
                 }
                 break;
             }

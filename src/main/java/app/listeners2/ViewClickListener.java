@@ -164,16 +164,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 2:
                 StyledPlayerControlView.iII1lliI1LL1_2 trackAdapter = (StyledPlayerControlView.iII1lliI1LL1_2) this.target;
-                PlayerControl playerControl = trackAdapter.this$0$.Iil1I1Lili1;
+                PlayerControl playerControl = trackAdapter.outer.Iil1I1Lili1;
                 // With no player control the tap does nothing and the selection dialog stays open.
                 if (playerControl != null) {
                     // Clears any manual overrides for track type 1 and re-enables that type, so
                     // the player picks the track itself.
                     playerControl.setTrackParameters(playerControl.getTrackParameters().toBuilder().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
-                    StyledPlayerControlView styledPlayerControlView = trackAdapter.this$0$;
+                    StyledPlayerControlView styledPlayerControlView = trackAdapter.outer;
                     // Relabels entry 1 with the auto-selection string to match the reset above.
                     styledPlayerControlView.illliLlLII.iII1lliI1LL1[1] = styledPlayerControlView.getResources().getString(R.string.exo_track_selection_auto);
-                    trackAdapter.this$0$.i1LIL1IiIli.dismiss();
+                    trackAdapter.outer.i1LIL1IiIli.dismiss();
                     return;
                 }
                 return;

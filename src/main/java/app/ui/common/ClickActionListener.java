@@ -82,7 +82,7 @@ public final class ClickActionListener implements View.OnClickListener {
          return;
       case 1:
          StyledPlayerControlView.Ii1ilIIl1ll_2 viewHolder = (StyledPlayerControlView.Ii1ilIIl1ll_2)this.target;
-         StyledPlayerControlView controlView = viewHolder.this$0;
+         StyledPlayerControlView controlView = viewHolder.outer;
          int position = viewHolder.getAdapterPosition();
          // Adapter positions 0 and 1 pass different fields to ILllilIL; any other position,
          // including NO_POSITION, only calls dismiss.
