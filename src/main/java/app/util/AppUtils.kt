@@ -37,7 +37,9 @@ import java.util.Locale
 import kotlin.math.ceil
 
 fun View.setOnClick(onClick: (View) -> Unit) {
-    ListenerBindingAdapter.setClickListener(this, ClickHandler(onClick))
+    ListenerBindingAdapter.setClickListener(this, ClickHandler(object : app.function.Function1<View, Unit> {
+        override fun invoke(argument: View) = onClick(argument)
+    }))
 }
 
 fun showToast(message: String) {

@@ -13,12 +13,12 @@ import com.garrivio.novelenders.api.ApiServices
 import com.garrivio.novelenders.base.BaseFragment
 import com.garrivio.novelenders.ui.main.MainActivity
 import app.ui.common.ControlsOverlay
-import dispatch.DispatchTask
+import app.dispatch3.DispatchTask
 import errors.ErrorReporter
 import io.reactivex.rxjava3.disposables.Disposable
 import listeners.CacheType
 import app.notification.AppPrefs
-import observers.LinkAttributionObserver
+import app.main.observers.WebLinkAttrObserver
 import prefstore.StringSetStore
 import worker.DispatchWorker
 import java.util.Objects
@@ -39,7 +39,7 @@ class ILLllIiili_2 private constructor(val type: Int, val target: Any) : Runnabl
     constructor(target: HandlerThread): this(4, target)
     constructor(target: ControlsOverlay): this(6, target)
     constructor(target: StringSetStore): this(9, target)
-    constructor(target: BaseFragment): this(10, target)
+    constructor(target: BaseFragment<*, *>): this(10, target)
     constructor(target: com.facebook.internal.ILIilLLlIi1L_2): this(2, target)
     constructor(target: com.google.firebase.installations.iiL1lLIil1L1_2): this(8, target)
     constructor(target: DispatchWorker): this(3, target)
@@ -47,14 +47,14 @@ class ILLllIiili_2 private constructor(val type: Int, val target: Any) : Runnabl
 
     override fun run() {
         when(type) {
-            0 -> ContentLoadingProgressBar.ILIilLLlIi1L(target as ContentLoadingProgressBar)
+            0 -> (target as ContentLoadingProgressBar).hide()
             1 -> {
                 val task = target as DispatchTask
                 // When DispatchTask errors are suppressed, the task is skipped. Otherwise its
                 // throwable is reported rather than thrown out of run().
                 if (ErrorReporter.isSuppressed(DispatchTask::class.java)) return
                 try {
-                    task.execute()
+                    task.run()
                 } catch (throwable: Throwable) {
                     ErrorReporter.report(throwable, DispatchTask::class.java)
                 }
@@ -127,7 +127,7 @@ class ILLllIiili_2 private constructor(val type: Int, val target: Any) : Runnabl
             4 -> (target as HandlerThread).quit()
             5 -> {
                 val playerControlView = target as PlayerControlView
-                playerControlView.I1LiiLiLiL()
+                playerControlView.hide()
             }
             6 -> (target as ControlsOverlay).player.start()
             7 -> {
@@ -164,7 +164,14 @@ class ILLllIiili_2 private constructor(val type: Int, val target: Any) : Runnabl
                     editor.putString(key, builder.toString()).commit()
                 }
             }
-            10 -> BaseFragment.invokeDeferredAnimationLoad(target as BaseFragment)
+            10 -> {
+                // The fragment loads its initial data once, after its transition has run.
+                val fragment = target as BaseFragment<*, *>
+                if (!fragment.mAnimationLoaded) {
+                    fragment.mAnimationLoaded = true
+                    fragment.loadInitData()
+                }
+            }
             11 -> {
                 val mainActivity = target as MainActivity
                 // When prefer_web_attribute is set, the clipboard is not read.
@@ -184,7 +191,7 @@ class ILLllIiili_2 private constructor(val type: Int, val target: Any) : Runnabl
                 }
                 ApiServices.getInstance()
                     .webGetLinkAttribution(attrStr)
-                    .subscribe(LinkAttributionObserver(mainActivity))
+                    .subscribe(WebLinkAttrObserver(mainActivity))
             }
             12 -> {
                 val popup = target as EpisodePopup
