@@ -24,9 +24,7 @@ import com.garrivio.novelenders.pojo.NewUserDiscountBean;
 import com.garrivio.novelenders.pojo.UpdateInfoBean;
 import com.garrivio.novelenders.ui.main.MainActivity;
 import com.garrivio.novelenders.ui.settings.AboutUsFragment;
-import com.garrivio.novelenders.ui.settings.AboutUsFragment$ClickHandler$UpdateCheck;
 import com.garrivio.novelenders.ui.settings.SettingFragment;
-import com.garrivio.novelenders.ui.settings.SettingFragment$ClickHandler$UpdateCheck;
 
 import trackselection.TrackSelectionParameters;
 import trackselection.TrackSelector;
@@ -77,7 +75,7 @@ import messaging.RequestDeduplicator;
 import messaging.ServiceBinder;
 import metadata.Metadata;
 import video.VideoSize;
-import viewmodel.MainViewModel;
+import app.main.observers.MainViewModel;
 
 import java.io.File;
 import java.util.List;
@@ -401,9 +399,9 @@ public final class TaskDispatcher implements
     @Override
     public void onDismiss() {
         // Used with kind 24. postValue lets the dismiss callback run off the main thread.
-        MainActivity this$0 = (MainActivity) this.first;
+        MainActivity mainActivity = (MainActivity) this.first;
         NewUserDiscountBean ti = (NewUserDiscountBean) this.second;
-        ((MainViewModel) this$0.vm).newUserDiscount.postValue(ti);
+        ((MainViewModel) mainActivity.vm).newUserDiscount.postValue(ti);
     }
 
     @Override
@@ -433,22 +431,20 @@ public final class TaskDispatcher implements
                 return;
             }
             case 26: {
-                AboutUsFragment$ClickHandler$UpdateCheck this$0 = (AboutUsFragment$ClickHandler$UpdateCheck) this.first;
+                AboutUsFragment aboutUsFragment = (AboutUsFragment) this.first;
                 AppUpdateManager appUpdateManager = (AppUpdateManager) this.second;
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) o;
                 try {
                     // Kind 26 only ever asks for type 0.
                     boolean isUpdateAvailable = appUpdateInfo.updateAvailability == 2 && appUpdateInfo.isUpdateTypeAllowed(0);
                     if (isUpdateAvailable) {
-                        DataBindingFragment fragment = this$0.this$1.this$0;
-                        AppCompatActivity activity = fragment.mActivity;
+                        AppCompatActivity activity = aboutUsFragment.mActivity;
                         AppUpdateOptions.Builder appUpdateOptions =
                                 AppUpdateOptions.newBuilder(
                                         0);
                         appUpdateOptions.setAllowAssetPackDeletion(true);
                         appUpdateManager.startUpdateFlowForResult(appUpdateInfo, activity, appUpdateOptions.build(), 777);
                     } else {
-                        AboutUsFragment aboutUsFragment = this$0.this$1.this$0;
                         String str = aboutUsFragment.getString(R.string.setting_version_no_update);
                         aboutUsFragment.showShortToast(str);
                     }
@@ -458,21 +454,19 @@ public final class TaskDispatcher implements
             }
             // Serves kind 27. It follows the same steps as kind 26, but on the settings fragment.
             default: {
-                SettingFragment$ClickHandler$UpdateCheck this$0 = (SettingFragment$ClickHandler$UpdateCheck) this.first;
+                SettingFragment settingFragment = (SettingFragment) this.first;
                 AppUpdateManager appUpdateManager2 = (AppUpdateManager) this.second;
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) o;
                 try {
                     boolean isUpdateAvailable = appUpdateInfo.updateAvailability == 2 && appUpdateInfo.isUpdateTypeAllowed(0);
                     if (isUpdateAvailable) {
-                        DataBindingFragment fragment = this$0.this$1.this$0;
-                        AppCompatActivity activity = fragment.mActivity;
+                        AppCompatActivity activity = settingFragment.mActivity;
                         AppUpdateOptions.Builder appUpdateOptions =
                                 AppUpdateOptions.newBuilder(
                                         0);
                         appUpdateOptions.setAllowAssetPackDeletion(true);
                         appUpdateManager2.startUpdateFlowForResult(appUpdateInfo, activity, appUpdateOptions.build(), 777);
                     } else {
-                        SettingFragment settingFragment = this$0.this$1.this$0;
                         String str = settingFragment.getString(R.string.setting_version_no_update);
                         settingFragment.showShortToast(str);
                     }
@@ -562,13 +556,13 @@ public final class TaskDispatcher implements
         this.second = second;
     }
 
-    public TaskDispatcher(AboutUsFragment$ClickHandler$UpdateCheck first, AppUpdateManager second) {
+    public TaskDispatcher(AboutUsFragment first, AppUpdateManager second) {
         kind = 26;
         this.first = first;
         this.second = second;
     }
 
-    public TaskDispatcher(SettingFragment$ClickHandler$UpdateCheck first, AppUpdateManager second) {
+    public TaskDispatcher(SettingFragment first, AppUpdateManager second) {
         kind = 27;
         this.first = first;
         this.second = second;

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's TrackSelectionParameters (relocated; not on the build's class path).
+package trackselection;
+
+public class TrackSelectionParameters {
+}
