@@ -717,7 +717,7 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
                         // moves to the next recommended book, wrapping around at the end
                         int index = ++((ReadBottomViewModel) viewModel).currentIndex
                                 % ((ReadBottomViewModel) viewModel).bookCount;
-                        Log.d(activity.tag, "switch to book " + index);
+                        Log.d("ReadEndActivity", "switch to book " + index);
                         ((ReadEndLayoutBinding) presenter3.getOwner().getBinding()).recyclerView.smoothScrollToPosition(index);
                         ((ReadEndLayoutBinding) presenter3.getOwner().getBinding()).scrollView.smoothScrollTo(0, 0);
                     } catch (Exception e) {}
@@ -736,7 +736,7 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
                 boolean listenerNullifyNullify11 = listener2 != null;
                 if ((callbackArg_0Nullify) && (listenerNullifyNullify11)) {
                     int bookId = listener2.getBookId();
-                    int chapterId = listener2.chapterId;
+                    int chapterId = listener2.getChapterId();
                     // The reader is opened through MainActivity with target "read". source_params
                     // carries the book id as JSON, e.g. {"bookId":12}.
                     Intent readIntent = new Intent(presenter21.getOwner(), MainActivity.class);

@@ -41,4 +41,61 @@ class ReadBottomViewModel : BaseViewModel() {
     var observableIndex = BindingCommand<Int>(EventRouter(this))
     var observableState = BindingCommand<BannerClickEvent>(androidx.constraintlayout.core.state.iII1lliI1LL1_2(this))
 
+    /**
+     * The read-end page as its layout binds it: the finished book's status (the book_s_status
+     * extra), whether the shown recommendation is in the shelf (an add sets it), that book's name
+     * and description, and whether an empty list shows its empty view (once the request is over).
+     */
+    @JvmField val isComplete = dismissEvent
+    @JvmField val inShelf = bookAddedEvent
+    @JvmField val bookName = SingleLiveEvent<String>()
+    @JvmField val bookDesc = SingleLiveEvent<String>()
+    @JvmField val showEmpty = SingleLiveEvent<Boolean>()
+
+    /**
+     * The recommendation shown (the one the list snapped to, the first once loaded), how many
+     * there are, and its book id.
+     */
+    @JvmField var currentIndex = 0
+    @JvmField var bookCount = 0
+    @JvmField var endBookId = 0
+
+    private val pageObserver = androidx.lifecycle.Observer<Int> { position -> position?.let { showBook(it) } }
+    private val loadedObserver = androidx.lifecycle.Observer<Boolean> { loading ->
+        if (loading == false) {
+            showEmpty.value = true
+            showBook(0)
+        }
+    }
+
+    init {
+        pageChangeEvent.observeForever(pageObserver)
+        loadingEvent.observeForever(loadedObserver)
+    }
+
+    /**
+     * Makes the recommendation at position the one shown; a position outside the list changes
+     * nothing.
+     */
+    fun showBook(position: Int) {
+        val books = adapterData.value?.data ?: return
+        bookCount = books.size
+        if (position < 0 || position >= books.size) {
+            return
+        }
+        val book = books[position]
+        currentIndex = position
+        bookPosition = position
+        endBookId = book.id
+        bookName.value = book.bookName
+        bookDesc.value = book.description
+        inShelf.value = book.isBookShelf?.get() == 1
+        selectedBookEvent.value = book
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        pageChangeEvent.removeObserver(pageObserver)
+        loadingEvent.removeObserver(loadedObserver)
+    }
 }

@@ -96,6 +96,10 @@ class ReadEndActivity : BaseActivity<ReadEndLayoutBinding, ReadBottomViewModel>(
             Analytics.Events.logAction("readEndRecommendAdd", bookId.toString(), "book_id", pageTracker)
 
         }
+
+        /** The read-end screen the binding's clicks act on. */
+        val owner: ReadEndActivity
+            get() = this@ReadEndActivity
     }
 
     lateinit var endRecommendAdapter: RecommendAdapter
