@@ -27,7 +27,6 @@ class EpisodePurchasePopup(val context: Context,
     : PopupWindow(context)
 {
 
-    @JvmField
     var callback: PurchaseListener? = null
     var episode: EpisodeBean? = null
 

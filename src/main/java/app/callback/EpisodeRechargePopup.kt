@@ -33,7 +33,6 @@ class EpisodeRechargePopup(val context: Context,
     : PopupWindow(context)
 {
 
-    @JvmField
     var listener: RechargeListener? = null
     /**
      * Must be set before a product is tapped for onProductSelected to fire. While null, taps only

@@ -38,7 +38,6 @@ class TikTokVideoView @JvmOverloads constructor(
     SeekBar.OnSeekBarChangeListener {
     val TAG = "TikTokVideoView"
 
-    @JvmField
     var controllerLayout: ViewGroup? = null
 
     private var thumbView: ImageView? = null
@@ -57,7 +56,6 @@ class TikTokVideoView @JvmOverloads constructor(
      */
     private var isTrackingTouch = false
 
-    @JvmField
     var playerWrapper: PlaybackController? = null
 
 
