@@ -403,7 +403,7 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements ca
             // The order is created first, then the tap is logged. The logged good id is the
             // selection at click time, or null when nothing is selected.
             Analytics analytics = Analytics.Holder.INSTANCE;
-            ChargeProductBean selectedProduct = ((TopupViewModel) ViewModel.getActivity().vm).selectedProduct.getValue();
+            ChargeProductBean selectedProduct = ((TopupViewModel) ViewModel.getActivity().vm).getSelectedProduct().getValue();
             analytics.logAction("rechargePayNow", selectedProduct == null ? null : selectedProduct.getGoodId(), "good_id",
                     ViewModel.getActivity().getPageTracker());
         }
