@@ -99,6 +99,12 @@ public class ReadBindingAdapters {
         if (retryCommand != null) {
             holder.callback = retryCommand::execute;
         }
+        if (purchaseCommand != null) {
+            holder.purchaseCommand = purchaseCommand;
+        }
+        if (chargeCommand != null) {
+            holder.chargeCommand = chargeCommand;
+        }
         if (endViewCommand != null) {
             holder.chapterLoader = type -> endViewCommand.execute(type);
         }
