@@ -525,22 +525,22 @@ public class PopupTextSettingBinding extends ReadActivityBinding2 implements Cli
         // is 1 shifted left by that index: 1, 2, 4, 8, 16, 32.
         switch (localFieldId) {
             case 0:
-                return onChangeReadSettingsThemeMode((SingleLiveEvent<Integer>) object, fieldId);
+                return onChangeReadSettingsThemeMode((MutableLiveData<Integer>) object, fieldId);
             case 1:
                 return onChangeReadSettingsPageNumber((MutableLiveData<String>) object, fieldId);
             case 2:
                 return onChangeReadSettingsNightMode((MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeReadSettingsFontSize((SingleLiveEvent<Integer>) object, fieldId);
+                return onChangeReadSettingsFontSize((MutableLiveData<Integer>) object, fieldId);
             case 4:
-                return onChangeReadSettingsPageTurn((SingleLiveEvent<Integer>) object, fieldId);
+                return onChangeReadSettingsPageTurn((MutableLiveData<Integer>) object, fieldId);
             case 5:
                 return onChangeReadSettingsBrightness((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeReadSettingsThemeMode(SingleLiveEvent<Integer> themeMode, int fieldId) {
+    private boolean onChangeReadSettingsThemeMode(MutableLiveData<Integer> themeMode, int fieldId) {
         // A LiveData change is reported with fieldId 0. Any other id is ignored and does not mark
         // the binding dirty.
         if (fieldId == 0) {
@@ -572,7 +572,7 @@ public class PopupTextSettingBinding extends ReadActivityBinding2 implements Cli
         return false;
     }
 
-    private boolean onChangeReadSettingsFontSize(SingleLiveEvent<Integer> fontSize, int fieldId) {
+    private boolean onChangeReadSettingsFontSize(MutableLiveData<Integer> fontSize, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 8L;
@@ -582,7 +582,7 @@ public class PopupTextSettingBinding extends ReadActivityBinding2 implements Cli
         return false;
     }
 
-    private boolean onChangeReadSettingsPageTurn(SingleLiveEvent<Integer> pageTurn, int fieldId) {
+    private boolean onChangeReadSettingsPageTurn(MutableLiveData<Integer> pageTurn, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 16L;

@@ -108,8 +108,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 ReadProgressLayout layout = (ReadProgressLayout) target;
                 WelfareItem it = (WelfareItem) data;
-                int defaultState = ReadProgressLayout.DEFAULT_STATE;
-                Function1 onItemClick = layout.clickListener;
+                Function1 onItemClick = layout.getClickListener();
                 // A null click listener makes the click a no-op.
                 if (onItemClick != null) {
                     onItemClick.invoke(it);

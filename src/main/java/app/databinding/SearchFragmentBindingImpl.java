@@ -495,7 +495,7 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
                 return onChangeviewModelCopyWriterList((MutableLiveData) object, fieldId);
             }
             case 6: {
-                return onChangeviewModelLoadingCopyWriter((SingleLiveEvent) object, fieldId);
+                return onChangeviewModelLoadingCopyWriter((MutableLiveData) object, fieldId);
             }
         }
         return false;
@@ -562,7 +562,7 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeviewModelLoadingCopyWriter(SingleLiveEvent viewModelLoadingCopyWriter, int fieldId) {
+    private boolean onChangeviewModelLoadingCopyWriter(MutableLiveData viewModelLoadingCopyWriter, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;

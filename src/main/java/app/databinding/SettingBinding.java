@@ -122,7 +122,7 @@ public class SettingBinding extends SettingFragmentBinding implements ClickListe
             case 1 :
                 return onChangeHeaderState((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeSettingsState((SingleLiveEvent) object, fieldId);
+                return onChangeSettingsState((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -148,7 +148,7 @@ public class SettingBinding extends SettingFragmentBinding implements ClickListe
         }
         return false;
     }
-    private boolean onChangeSettingsState(SingleLiveEvent SettingsState, int fieldId) {
+    private boolean onChangeSettingsState(MutableLiveData SettingsState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -122,15 +122,15 @@ public class VideoListBinding extends ListActivityBinding {
         if ((dirtyFlags & 0x3eL) != 0) {
             // The load-more command depends only on the page model, the adapter or a full rebind,
             // which together make mask 0x38.
-            loadMoreCommand = (dirtyFlags & 0x38L) != 0 && PageModel != null ? PageModel.loadMoreCommand : null;
+            loadMoreCommand = (dirtyFlags & 0x38L) != 0 && PageModel != null ? PageModel.getLoadMoreCommand() : null;
             // 0x2e means seriesData, loadState, the page model, or a full rebind.
             if ((dirtyFlags & 0x2eL) != 0) {
                 LiveData isPageModelSeriesData;
                 LiveData isPageModelLoadState;
                 if (PageModel != null) {
-                    isPageModelSeriesData = PageModel.seriesData;
-                    retryCommand = PageModel.retryCommand;
-                    isPageModelLoadState = PageModel.loadState;
+                    isPageModelSeriesData = PageModel.getSeriesData();
+                    retryCommand = PageModel.getRetryCommand();
+                    isPageModelLoadState = PageModel.getLoadState();
                 } else {
                     isPageModelLoadState = null;
                     isPageModelSeriesData = null;

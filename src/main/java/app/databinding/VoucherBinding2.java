@@ -155,7 +155,7 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements ClickList
             case 1 :
                 return onChangeIndicatorMFragmentSelect((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeIndicatorMFragmentLoading((SingleLiveEvent) object, fieldId);
+                return onChangeIndicatorMFragmentLoading((MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeIndicatorMFragmentSelectIndex((MutableLiveData) object, fieldId);
             case 4 :
@@ -183,7 +183,7 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements ClickList
         }
         return false;
     }
-    private boolean onChangeIndicatorMFragmentLoading(SingleLiveEvent MFragmentLoading, int fieldId) {
+    private boolean onChangeIndicatorMFragmentLoading(MutableLiveData MFragmentLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
