@@ -10,6 +10,7 @@ import com.garrivio.novelenders.pojo.VoucherDataBean
 import command.BindingCommand
 import command.BindingConsumer
 import io.reactivex.rxjava3.disposables.Disposable
+import state.LoadState
 
 /**
  * The voucher page: three tabs (usable, used, expired) and the vouchers of the chosen one, page by
@@ -39,6 +40,10 @@ class VoucherViewModel : BaseViewModel() {
     @JvmField
     val loading = MutableLiveData<Boolean>()
 
+    /** The list's load-more state: Fail after a failed page request, else none (the page size decides). */
+    @JvmField
+    val voucherStatus = MutableLiveData<LoadState>()
+
     /** The balance of vouchers the server reports with the list. */
     @JvmField
     val voucherCount = MutableLiveData<String>()
@@ -57,7 +62,13 @@ class VoucherViewModel : BaseViewModel() {
                     addSubscribe(d)
                 }
 
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    voucherStatus.postValue(LoadState.Fail)
+                }
+
                 override fun onRequestSuccess(data: VoucherDataBean) {
+                    voucherStatus.value = null
                     val entity = AdapterDataEntity<VoucherBean>()
                     entity.data = data.list ?: emptyList()
                     entity.pageIndex = page
