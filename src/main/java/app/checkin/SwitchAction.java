@@ -30,7 +30,7 @@ public final class SwitchAction implements Action {
                 SplashViewModel splashViewModel = (SplashViewModel) this.target;
                 // The exit event fires first. The tracking event goes out only when the tracker is
                 // enabled.
-                splashViewModel.getExitEvent().call();
+                splashViewModel.exitEvent.call();
                 Event event = new Event("7kf9b3");
                 AttributionInstance tracker = com.adjust.sdk.ILIilLLlIi1L_2.ILLllIiili();
                 if (tracker.isEnabled()) {
