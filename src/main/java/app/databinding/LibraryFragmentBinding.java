@@ -392,7 +392,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 LiveData coverUrlData;
                 if (viewModel != null)
                 {
-                    coverUrlData = viewModel.coverUrl;
+                    coverUrlData = viewModel.discountIcon;
                 }
                 else
                 {
@@ -591,7 +591,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 LiveData allCheckedData;
                 if (viewModel != null)
                 {
-                    allCheckedData = viewModel.allChecked;
+                    allCheckedData = viewModel.hasBoundAccount;
                 }
                 else
                 {
@@ -613,7 +613,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
             {
                 if (viewModel != null)
                 {
-                    dismissFlagData = viewModel.dismissFlag;
+                    dismissFlagData = viewModel.notifyStatus;
                 }
                 else
                 {
@@ -790,7 +790,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
         {
             if (viewModel != null)
             {
-                dismissFlagData = viewModel.dismissFlag;
+                dismissFlagData = viewModel.notifyStatus;
             }
             updateLiveDataRegistration(13, dismissFlagData);
             dismissFlagValue = ViewDataBinding.safeUnbox(dismissFlagData != null ? (Boolean) dismissFlagData.getValue() : dismissFlagBoxed);
@@ -853,7 +853,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
             LiveData bannerVisibleData;
             if (viewModel != null)
             {
-                bannerVisibleData = viewModel.bannerVisible;
+                bannerVisibleData = viewModel.countdownVisible;
             }
             else
             {
@@ -873,7 +873,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
             LiveData cancelShownData;
             if (viewModel != null)
             {
-                cancelShownData = viewModel.cancelShown;
+                cancelShownData = viewModel.incentiveVisible;
             }
             else
             {
@@ -894,7 +894,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
             LiveData cancelObserveData;
             if (viewModel != null)
             {
-                cancelObserveData = viewModel.cancelObserve;
+                cancelObserveData = viewModel.checkinVisible;
             }
             else
             {
@@ -1280,7 +1280,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                     // postValue delivers the value on the main thread later, not within this
                     // click.
                     DataBindingFragment fragment = clickProxy.mContent;
-                    ((ShelfViewModel) fragment.vm).dismissFlag.postValue(Boolean.FALSE);
+                    ((ShelfViewModel) fragment.vm).notifyStatus.postValue(Boolean.FALSE);
                     LibraryFragment libraryFragment = clickProxy.mContent;
                     AppCompatActivity mActivity = libraryFragment.mActivity;
                     ReadRecord pageTracker = libraryFragment.getPageTracker();
@@ -1563,7 +1563,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 return false;
             }
             case 4: {
-                SingleLiveEvent event = (SingleLiveEvent) object;
+                MutableLiveData data = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x10L;
@@ -1573,7 +1573,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 return false;
             }
             case 5: {
-                SingleLiveEvent event = (SingleLiveEvent) object;
+                MutableLiveData data = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x20L;
@@ -1633,7 +1633,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 return false;
             }
             case 11: {
-                SingleLiveEvent event = (SingleLiveEvent) object;
+                MutableLiveData data = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x800L;
