@@ -1458,10 +1458,9 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 {
                     View loginTip = footerLayout;
                     DataBindingFragment fragment = clickProxy.mContent;
-                    ((ShelfViewModel) fragment.vm).loginTipClosed = true;
-                    // Only the view is hidden here. executeBindings does not read loginTipClosed,
-                    // and it writes footerLayout's visibility again whenever editMode or
-                    // allChecked is rebound.
+                    ((ShelfViewModel) fragment.vm).bindFlag = true;
+                    // The view is hidden here; bindFlag keeps hasBoundAccount true from the next
+                    // shelf load on, so the tip stays hidden when footerLayout is rebound.
                     loginTip.setVisibility(8);
                 }
                 break;
