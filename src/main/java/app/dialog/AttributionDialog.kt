@@ -14,7 +14,6 @@ class AttributionDialog: BaseDialogFragment<PageItemBinding>() {
         return R.layout.dialog_attribution
     }
 
-    @JvmField
     var attribution: AttributionViewModel? = null
 
     /**

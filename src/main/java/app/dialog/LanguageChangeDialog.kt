@@ -13,9 +13,7 @@ class LanguageChangeDialog : BaseDialogFragment<LanguageItemBinding3>() {
         return R.layout.dialog_language_change;
     }
 
-    @JvmField
     var languageChange: BookLanChangeBean? = null
-    @JvmField
     var language: String? = null
     /**
      * Reads the "data" bean and "language" string from arguments; both stay null when missing.

@@ -221,6 +221,7 @@ class ReadProgressLayout : ConstraintLayout {
         flow.referencedIds = layoutIds.toIntArray()
     }
 
+    @JvmField
     var clickListener: ((WelfareItem) -> Unit)? = null
 
 }

@@ -343,6 +343,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     @JvmField
     var appUpdateManager: AppUpdateManager? = null
 
+    /** The same manager for the callers that read it through a getter. */
+    fun getAppUpdateManager(): AppUpdateManager? = appUpdateManager
+
     /** Set once the new-user discount has been handled on this screen. */
     var isFirstLaunch = false
 
