@@ -224,9 +224,4 @@ class ReadProgressLayout : ConstraintLayout {
     @JvmField
     var clickListener: ((WelfareItem) -> Unit)? = null
 
-    /** For the callers that set it through a setter (the field stays readable as a field). */
-    fun setClickListener(listener: ((WelfareItem) -> Unit)?) {
-        clickListener = listener
-    }
-
 }
