@@ -123,6 +123,12 @@ public class ShelfViewModel extends BaseViewModel {
     public final MutableLiveData<List<DiscoverBean>> items = discoverList;
     public final MutableLiveData<Boolean> hidden = selectMode;
     public final MutableLiveData<Boolean> subtitleVisible = checkinVisible;
+    /** The shelf screen: the notification tooltip, the login tip (hidden once an account is bound), the discount icon. */
+    public final MutableLiveData<Boolean> dismissFlag = notifyStatus;
+    public final MutableLiveData<Boolean> allChecked = hasBoundAccount;
+    public final MutableLiveData<String> coverUrl = discountIcon;
+    /** The user closed the login tip. */
+    public boolean loginTipClosed = false;
 
     /**
      * Starts two independent requests. Only the shelf request runs SwitchAction when it finishes,
