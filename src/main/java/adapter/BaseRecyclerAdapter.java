@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -43,5 +44,21 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder> extends 
      */
     public void setData(@Nullable List<T> list) {
         setList(list);
+    }
+
+    /**
+     * A subclass that names no holder type gets a plain holder from BRVAH; when the row is a data
+     * binding layout (root tagged "layout/..."), it gets the binding holder its convert casts to.
+     */
+    @NonNull
+    @Override
+    @SuppressWarnings("unchecked")
+    protected VH createBaseViewHolder(@NonNull View view) {
+        VH holder = super.createBaseViewHolder(view);
+        Object tag = view.getTag();
+        if (holder.getClass() == BaseViewHolder.class && tag instanceof String && ((String) tag).startsWith("layout/")) {
+            return (VH) new BaseDataBindingHolder<>(view);
+        }
+        return holder;
     }
 }

@@ -179,13 +179,6 @@ public class ReadingHistoryFragment extends BaseFragment<RefreshListBinding, Rea
 
         }
 
-        @NonNull
-        @Override
-        protected BaseViewHolder createBaseViewHolder(@NonNull View view) {
-            // The raw adapter type names no holder class, so the binding holder is made here.
-            return new BaseDataBindingHolder<>(view);
-        }
-
         @Override
         public LoadMoreFooter addLoadMoreModule(BaseQuickAdapter adapter) {
             return new LoadMoreFooter(adapter);
