@@ -8,6 +8,7 @@ import com.garrivio.novelenders.base.SingleLiveEvent
 import com.garrivio.novelenders.pojo.AdapterDataEntity
 import com.garrivio.novelenders.pojo.video.SeriesBean
 import command.BannerClickEvent
+import command.BindingAction
 import command.BindingCommand
 import app.dispatch3.EventRouter
 import state.LoadState
@@ -25,7 +26,7 @@ class VideoListViewModel : BaseViewModel() {
     var refreshed: MutableLiveData<Any> = MutableLiveData()
     var loadMoreCommand: BindingCommand<BannerClickEvent> =
         BindingCommand<BannerClickEvent>(DelegateCallback(this))
-    var retryCommand: BindingCommand<Void> = BindingCommand(EventRouter(this))
+    var retryCommand: BindingCommand<Void> = BindingCommand(EventRouter(this) as BindingAction)
 
     fun loadHomeVideos() {
         loading.setValue(true)
