@@ -66,10 +66,10 @@ public class ShelfViewModel extends BaseViewModel {
             new androidx.room.IiL1iILi_2(this)
     );
     public command.BindingCommand<command.BannerClickEvent> dispatchCommand = new command.BindingCommand<>(
-            new ActionDispatcher(this)
+            (command.BindingConsumer) new ActionDispatcher(this)
     );
     public command.BindingCommand<command.BannerClickEvent> routeCommand = new command.BindingCommand<>(
-            new EventRouter(this)
+            (command.BindingConsumer) new EventRouter(this)
     );
     public command.BindingCommand<command.BannerClickEvent> delegateCommand = new command.BindingCommand<>(
             new androidx.constraintlayout.core.state.iII1lliI1LL1_2(this));

@@ -586,7 +586,20 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         handleIntent(intent, true)
     }
 
+    /** The last-read popup of activity_main: its read and close buttons. */
     inner class ClickProxy {
+        /** Opens the reader at the book (at the last-read chapter when it is that book) and hides the popup. */
+        fun showChapterReader(bookId: Int) {
+            val bundle = Bundle()
+            bundle.putInt("book_id", bookId)
+            vm.readingHistory.value?.takeIf { it.bookId == bookId }?.let { bundle.putInt("chapter_id", it.id) }
+            showActivity(ReadActivity::class.java, bundle)
+            dismissDialog()
+        }
+
+        fun dismissDialog() {
+            vm.dialogVisible.postValue(false)
+        }
     }
 
     fun buildDeepLinkUri(data: List<String>): Uri.Builder {
