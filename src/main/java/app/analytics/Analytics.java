@@ -354,6 +354,11 @@ public class Analytics {
     }
 
     /** Same as {@link #logDisplay}. */
+    public void trackEvent(String displayType, String displayId, String itemType, String displayKeyword, ReadRecord record, String bookId, String traceId) {
+        logDisplay(displayType, displayId, itemType, displayKeyword, record, bookId, traceId);
+    }
+
+    /** Same as {@link #logDisplay}. */
     public void logRecommendAction(String displayType, String displayId, String itemType, String displayKeyword, ReadRecord record, String bookId, String traceId) {
         logDisplay(displayType, displayId, itemType, displayKeyword, record, bookId, traceId);
     }

@@ -222,6 +222,10 @@ class ReadProgressLayout : ConstraintLayout {
     }
 
     @JvmField
-    var clickListener: ((WelfareItem) -> Unit)? = null
+    var clickListener: app.function.Function1<WelfareItem, Unit>? = null
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 
 }
