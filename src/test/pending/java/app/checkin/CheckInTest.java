@@ -30,7 +30,7 @@ import backend.StandInBackend;
 public class CheckInTest {
     private StandInBackend backend;
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -39,12 +39,12 @@ public class CheckInTest {
     }
 
     /** Lets a request whose outcome leaves no mark in the view model finish. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 500;
         await(() -> System.currentTimeMillis() > end);
     }
 
-    static StandInBackend startAsGuest() throws Exception {
+    public static StandInBackend startAsGuest() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
         StandInBackend backend = StandInBackend.start(0);
         ApiHosts.Official.setValue(backend.baseUrl());
@@ -100,7 +100,7 @@ public class CheckInTest {
         CheckInViewModel vm = new CheckInViewModel();
         ApiServices.getInstance().checkin().subscribe(new CheckinSignObserver(vm));
         await(() -> vm.getContinuityDays() == 1);
-        List<CheckinItemBean> week = vm.getCheckinItems().getValue().data;
+        @SuppressWarnings("unchecked") List<CheckinItemBean> week = (List<CheckinItemBean>) (List<?>) vm.getCheckinItems().getValue().data;
         assertEquals(7, week.size());
         assertEquals(Boolean.TRUE, vm.getCheckedIn().getValue());
         assertEquals(Boolean.TRUE, week.get(0).isSign.get());

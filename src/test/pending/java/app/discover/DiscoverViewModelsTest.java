@@ -97,7 +97,7 @@ public class DiscoverViewModelsTest {
         DiscoverViewModel3 vm = new DiscoverViewModel3();
         ApiServices.getInstance().getTabData().subscribe(new TabListObserver(vm));
         List<TabBean> tabs = await(vm.tabsEvent::getValue);
-        assertEquals(0, tabs.get(0).getId());
+        assertEquals(0, (int) tabs.get(0).getId());
         assertTrue(tabs.size() > 3);
         assertTrue(tabs.get(3).getId() > 0);
     }
@@ -105,31 +105,31 @@ public class DiscoverViewModelsTest {
     @Test
     public void customModuleTabLoadsItsSections() throws Exception {
         BookListViewModel vm = new BookListViewModel();
-        vm.tabId = 2;
-        ApiServices.getInstance().getHomeData(vm.tabId).subscribe(new BookListDataObserver(vm));
-        AdapterDataEntity<?> books = await(vm.books::getValue);
+        vm.setTabId(2);
+        ApiServices.getInstance().getHomeData(vm.getTabId()).subscribe(new BookListDataObserver(vm));
+        AdapterDataEntity<?> books = await(vm.getBooks()::getValue);
         assertTrue(books.data.get(0) instanceof SectionTitleBean);
-        assertEquals(LoadState.Complete, vm.loadState.getValue());
+        assertEquals(LoadState.Complete, vm.getLoadState().getValue());
     }
 
     @Test
     public void genresLoadOnRefresh() throws Exception {
         CategoryViewModel vm = new CategoryViewModel();
         vm.getRefreshCommand().execute();
-        AdapterDataEntity<CategoryBean> categories = await(() -> vm.getCategories().getValue().data);
+        List<?> categories = await(() -> vm.getCategories().getValue().data);
         assertEquals(LoadState.End, vm.getLoadState().getValue());
-        assertFalse(categories.data.isEmpty());
+        assertFalse(categories.isEmpty());
     }
 
     @Test
     public void rankSwitchLoadsThatRank() throws Exception {
         ChartsViewModel vm = new ChartsViewModel();
         vm.loadCharts();
-        List<ChartsBean> all = await(() -> vm.getCharts().getValue().data);
+        List<?> all = await(() -> vm.getCharts().getValue().data);
         vm.getCharts().setValue(new AdapterDataEntity<>());
         vm.setChartType(2);
         vm.loadCharts();
-        List<ChartsBean> forHim = await(() -> vm.getCharts().getValue().data);
+        List<?> forHim = await(() -> vm.getCharts().getValue().data);
         assertTrue(forHim.size() < all.size());
         assertFalse(vm.getRankDate().getValue().isEmpty());
     }
@@ -139,11 +139,11 @@ public class DiscoverViewModelsTest {
         DiscoverViewModel vm = new DiscoverViewModel();
         vm.setCategoryId(1);
         vm.loadBooks();
-        List<DiscoverBean> first = await(() -> vm.getBooks().getValue().data);
+        List<?> first = await(() -> vm.getBooks().getValue().data);
         assertEquals(2, vm.getPage());
         assertEquals(LoadState.End, vm.getLoadState().getValue());
-        for (DiscoverBean b : first) {
-            assertEquals("1", b.getBookType());
+        for (Object b : first) {
+            assertEquals("1", ((DiscoverBean) b).getBookType());
         }
     }
 
