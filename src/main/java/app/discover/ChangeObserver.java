@@ -3,12 +3,15 @@ package app.discover;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.List;
+
 import androidx.lifecycle.Observer;
 
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.DiscoverBean;
 import com.garrivio.novelenders.pojo.welfare.WelfareItem;
 import com.garrivio.novelenders.ui.topup.MidPayActivity;
+import com.garrivio.novelenders.ui.video.impl.VideoPlayerFragment;
 import com.garrivio.novelenders.ui.topup.TopupActivity;
 import com.garrivio.novelenders.ui.welfare.WelfareCenterActivity;
 import com.garrivio.novelenders.ui.welfare.WelfareViewModel;
@@ -25,6 +28,7 @@ import app.reader.dialog.GiftBottomSheet;
  * recommendations.
  * Kind 4: the home gallery's selected book was tapped again: opens that book's detail page; other values
  * (a banner) open nothing here.
+ * Kind 5: the player's billing source reported purchases: the player reloads the user's balance.
  */
 public final class ChangeObserver implements Observer<Object> {
     public final int kind;
@@ -50,6 +54,11 @@ public final class ChangeObserver implements Observer<Object> {
         this.target = dialog;
     }
 
+    public ChangeObserver(VideoPlayerFragment fragment) {
+        this.kind = 5;
+        this.target = fragment;
+    }
+
     public ChangeObserver(DiscoverFragment2 fragment) {
         this.kind = 4;
         this.target = fragment;
@@ -71,6 +80,11 @@ public final class ChangeObserver implements Observer<Object> {
             case 3:
                 if (Boolean.TRUE.equals(value)) {
                     ((CheckInDialog) target).dismissAllowingStateLoss();
+                }
+                return;
+            case 5:
+                if (value instanceof List && !((List<?>) value).isEmpty()) {
+                    ((VideoPlayerFragment) target).refreshUserInfo();
                 }
                 return;
             case 4:
