@@ -2,7 +2,7 @@ package app.callback;
 
 import android.view.View;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 统一的点击监听。

@@ -187,7 +187,7 @@ public class CheckinDialogBinding
             case 0 :
                 return onChangePageViewModelCheckedIn((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangePageViewModelCheckinItems((MutableStateFlow<AdapterDataEntity<CheckinItemBean>>) object, fieldId);
+                return onChangePageViewModelCheckinItems((MutableLiveData<AdapterDataEntity<CheckinItemBean>>) object, fieldId);
         }
         return false;
     }
@@ -201,7 +201,7 @@ public class CheckinDialogBinding
         }
         return false;
     }
-    private boolean onChangePageViewModelCheckinItems(MutableStateFlow<AdapterDataEntity<CheckinItemBean>> PageViewModelCheckinItems, int fieldId) {
+    private boolean onChangePageViewModelCheckinItems(MutableLiveData<AdapterDataEntity<CheckinItemBean>> PageViewModelCheckinItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2l;
@@ -227,7 +227,7 @@ public class CheckinDialogBinding
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelGetIsUnchecked = false;
         CheckInViewModel pageViewModel = this.pageViewModel;
         LiveData<Boolean> pageViewModelCheckedIn1 = null;
-        MutableStateFlow<AdapterDataEntity<CheckinItemBean>> pageViewModelCheckinItems = null;
+        MutableLiveData<AdapterDataEntity<CheckinItemBean>> pageViewModelCheckinItems = null;
         BaseRecyclerAdapter viewModel = this.viewModel;
         AdapterDataEntity<CheckinItemBean> pageViewModelCheckinItemsValue = null;
     
@@ -276,7 +276,7 @@ public class CheckinDialogBinding
                         pageViewModelCheckinItems = pageViewModel.getCheckinItems();
                     }
                 // Same rule for checkinItems, on local field 1.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, pageViewModelCheckinItems);
+                updateLiveDataRegistration(1, pageViewModelCheckinItems);
     
     
                 if (pageViewModelCheckinItems != null) {

@@ -189,9 +189,9 @@ public class FragmentProfileBinding extends MineBinding implements ClickListener
 
             long userDirty = dirtyFlags & 0x5010L;
             if (userDirty != 0L) {
-                StateFlow<User> userFlow = viewModel != null ? viewModel.getUserState() : null;
+                LiveData<User> userFlow = viewModel != null ? viewModel.getUserState() : null;
                 // Field id 4 must match case 4 in onFieldChange and bit 16 in onChangeState.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, userFlow);
+                updateLiveDataRegistration(4, userFlow);
                 user = userFlow != null ? userFlow.getValue() : null;
                 int balance;
                 String deadlineDate;
@@ -480,7 +480,7 @@ public class FragmentProfileBinding extends MineBinding implements ClickListener
             case 3:
                 return this.onChangeLoading((MutableLiveData)query, intValue);
             case 4:
-                return this.onChangeState((StateFlow)query, intValue);
+                return this.onChangeState((LiveData)query, intValue);
             case 5:
                 return this.onChangeToastEvent((SingleLiveEvent)query, intValue);
             case 6:
@@ -573,7 +573,7 @@ public class FragmentProfileBinding extends MineBinding implements ClickListener
         }
     }
 
-    private boolean onChangeState(StateFlow<User> state, int checkedType) {
+    private boolean onChangeState(LiveData<User> state, int checkedType) {
         if (checkedType != 0) {
             return false;
         } else {

@@ -196,7 +196,7 @@ public class MessageCenterBinding extends ListBinding2 {
         final AdapterDataEntity listViewModelMessageListGetValue;
         final LoadState listViewModelListStateGetValue;
         final Boolean listViewModelHideLoadingGetValue;
-        final LiveData<AdapterDataEntity> listViewModelMessageList;
+        final LiveData<? extends AdapterDataEntity> listViewModelMessageList;
         final LiveData androidxLifecycleLiveDataIListViewModelHideLoading;
         final LiveData<LoadState> androidxLifecycleLiveDataIListViewModelListState;
         // 0x9e is 0x80, 0x10, 0x08, 0x04 and 0x02 combined. It means a full rebind, a new view

@@ -273,7 +273,7 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
             case 4 :
                 return onChangeListenerIsComplete((SingleLiveEvent) object, fieldId);
             case 5 :
-                return onChangeListenerRecommendData((MutableStateFlow) object, fieldId);
+                return onChangeListenerRecommendData((LiveData) object, fieldId);
         }
         return false;
     }
@@ -322,7 +322,7 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
         }
         return false;
     }
-    private boolean onChangeListenerRecommendData(MutableStateFlow ListenerRecommendData, int fieldId) {
+    private boolean onChangeListenerRecommendData(LiveData ListenerRecommendData, int fieldId) {
         if (fieldId == com.garrivio.novelenders.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -492,15 +492,15 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
             }
             long recommendFlags = dirtyFlags & 0x464L;
             if (recommendFlags != 0L) {
-                MutableStateFlow<AdapterDataEntity<DiscoverBean>> recommendData;
+                LiveData<AdapterDataEntity<DiscoverBean>> recommendData;
                 if (listener != null) {
                     recommendData = listener.getAdapterData();
                 } else {
                     recommendData = null;
                 }
-                // recommendData is observed through the flow registration helper in slot 5, not as
-                // LiveData. Its changes arrive as onFieldChange case 5.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, recommendData);
+                // recommendData is observed as LiveData in slot 5. Its changes arrive as
+                // onFieldChange case 5.
+                updateLiveDataRegistration(5, recommendData);
                 if (recommendData != null) {
                     recommendValue = recommendData.getValue();
                 } else {

@@ -175,7 +175,7 @@ public class VideoHistoryBindingImpl extends RecyclerPageBinding  {
         }
         VideoHistoryViewModel viewModel = mViewModel;
         BaseRecyclerAdapter adapter = mAdapter;
-        LiveData<AdapterDataEntity> viewModelHistoryListLiveData = null;
+        LiveData<? extends AdapterDataEntity> viewModelHistoryListLiveData = null;
         LoadState viewModelLoadStateGetValue = null;
         AdapterDataEntity viewModelHistoryListGetValue = null;
         LiveData<LoadState> viewModelLoadStateLiveData = null;

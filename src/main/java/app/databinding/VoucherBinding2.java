@@ -251,11 +251,11 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements ClickList
 
                     if (indicator != null) {
                         // read indicator.mFragmentSelect
-                        indicatorMFragmentSelect = indicator.getVoucherList();
+                        indicatorMFragmentSelect = indicator.voucherList;
                         // read indicator.mFragmentLoading
-                        indicatorMFragmentLoading = indicator.getLoading();
-                        // read indicator.mFragmentVoucherStatus
-                        indicatorMFragmentVoucherStatus = indicator.mFragmentVoucherStatus;
+                        indicatorMFragmentLoading = indicator.loading;
+                        // indicator.mFragmentVoucherStatus: VoucherViewModel keeps no load
+                        // state, so it stays null and the page size ends or completes loading.
                     }
                     // Registration runs even when indicator is null, so the observers of a
                     // previous indicator are removed.
@@ -285,9 +285,9 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements ClickList
 
                     if (indicator != null) {
                         // read indicator.mSelectedIndex
-                        indicatorMSelectedIndex = indicator.getSelectedIndex();
+                        indicatorMSelectedIndex = indicator.selectedIndex;
                         // read indicator.mFragmentTitles
-                        indicatorMFragmentTitles = indicator.getTabTitles();
+                        indicatorMFragmentTitles = indicator.tabTitles;
                     }
                     updateLiveDataRegistration(4, indicatorMFragmentTitles);
 
@@ -301,7 +301,7 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements ClickList
 
                     if (indicator != null) {
                         // read indicator.mFragmentSelectIndex
-                        indicatorMFragmentSelectIndex = indicator.getVoucherCount();
+                        indicatorMFragmentSelectIndex = indicator.voucherCount;
                     }
                     // Slot 3 drives bit 0x8 and the voucher count text.
                     updateLiveDataRegistration(3, indicatorMFragmentSelectIndex);

@@ -204,7 +204,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(purchasePopup, "this$0");
                 EpisodePurchasePopup.PurchaseListener purchaseListener = purchasePopup.getCallback();
                 if (purchaseListener != null) {
-                    CheckBox autoBox = purchasePopup.getBinding().cbAuto;
+                    CheckBox autoBox = purchasePopup.getBinding().checkBox;
                     Intrinsics.checkNotNullExpressionValue(autoBox, "binding.cbAuto");
                     // The checkbox is passed on only while a callback is set. Otherwise the click
                     // does nothing.

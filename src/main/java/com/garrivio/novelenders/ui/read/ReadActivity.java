@@ -542,7 +542,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
             pageLoader.pageView.setPageMode(pageMode);
             pageLoader.pageView.refresh(false);
             TrackerReadBean trackerReadBean = new TrackerReadBean(String.valueOf(vm.bookId), vm.readState.currentChapter);
-            trackerReadBean.key = String.valueOf(theme);
+            trackerReadBean.value = String.valueOf(theme);
             Analytics.Holder.INSTANCE.logChapterRead("readSettingFilpEffect", trackerReadBean,
                     getPageTracker());
         }
@@ -560,7 +560,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
             vm.fontSize.setValue(fontSize + delta);
             vm.readState.setFontSize(vm.fontSize.getValue());
             TrackerReadBean trackerReadBean = new TrackerReadBean(String.valueOf(vm.bookId), vm.readState.currentChapter);
-            trackerReadBean.key = String.valueOf(vm.fontSize.getValue());
+            trackerReadBean.value = String.valueOf(vm.fontSize.getValue());
             Analytics.Holder.INSTANCE.logChapterRead("readSettingFont", trackerReadBean,
                     getPageTracker());
         }
@@ -572,7 +572,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
             vm.backgroundIndex.setValue(theme);
             vm.readState.setBackgroundTheme(theme);
             TrackerReadBean trackerReadBean = new TrackerReadBean(String.valueOf(vm.bookId), vm.readState.currentChapter);
-            trackerReadBean.key = String.valueOf(theme);
+            trackerReadBean.value = String.valueOf(theme);
             Analytics.Holder.INSTANCE.logChapterRead("readSettingBackground", trackerReadBean,
                     getPageTracker());
         }

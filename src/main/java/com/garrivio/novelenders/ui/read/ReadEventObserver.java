@@ -63,7 +63,7 @@ public final class ReadEventObserver implements Observer {
                 try {
                     // Marks the chapter as bought and redraws only that row. An index out of range
                     // is caught and logged.
-                    activity.chapterIndexAdapter.data.get(chapterOffset).setIsBuy(1);
+                    activity.chapterIndexAdapter.getData().get(chapterOffset).setIsBuy(1);
                     activity.chapterIndexAdapter.notifyItemChanged(chapterOffset);
                 } catch (Exception e) {
                     Log.w("indexLockUpdate", e);

@@ -19,7 +19,7 @@ public class RecommendScrollTask implements Runnable {
 
     @Override
     public void run() {
-        List<DiscoverBean> books = sheet.books;
+        List<? extends DiscoverBean> books = sheet.books;
         DiscoverBean selected = sheet.selectedBook.getValue();
         if (books == null || selected == null) {
             return;

@@ -72,14 +72,14 @@ public class VoucherFragment extends BaseFragment<FragmentVoucherBinding, Vouche
         tabTitles.add(R.string.voucher_had_use);
         tabTitles.add(R.string.voucher_had_overdue);
 
-        vm.getTabTitles().setValue(tabTitles);
+        vm.tabTitles.setValue(tabTitles);
 
         vm.loadVouchers();
     }
 
     @Override
     public void initListeners() {
-        vm.getVouchers().observe(getViewLifecycleOwner(), new LiveDataObserver(this));
+        vm.vouchers.observe(getViewLifecycleOwner(), new LiveDataObserver(this));
     }
 
 

@@ -139,7 +139,7 @@ public class WelfareCenterActivity extends BaseActivity<WelfareCenterBinding, We
                     headBinding.signButton.setOnClickListener(new app.listeners.ClickHandler(new RewardObserver()));
                     headBinding.detailButton.setOnClickListener(new ViewClickListener(new TaskObserver()));
                     headBinding.notesButton.setOnClickListener(new app.dispatch3.ClickHandler(new CheckinRuleObserver()));
-                    headBinding.checkinView.setClickListener(new app.listeners.ClickHandler(new RewardObserver()));
+                    headBinding.checkinView.clickListener = item -> { vm.selectedItem.setValue(item); return kotlin.Unit.INSTANCE; };
                     headBinding.subscribeButton.setOnClickListener(new TopupClickListener(this));
                     getBinding().mHeaderItem.addHeaderView(headBinding.getRoot());
                     // Each "$" in the bundle text is replaced by an icon: coin first, voucher last
@@ -165,7 +165,7 @@ public class WelfareCenterActivity extends BaseActivity<WelfareCenterBinding, We
             // load. Each item with action 7 and status -1 gets its own timer, and the static field
             // keeps only the last one.
             if (vm.loading.getValue()) {
-                final List<ItemTypeProvider> data = vm.listData.getValue().data;
+                final List<? extends ItemTypeProvider> data = vm.listData.getValue().data;
                 for (Object temp2 : data) {
                     if (temp2 instanceof WelfareItem) {
                         WelfareItem item = (WelfareItem) temp2;
