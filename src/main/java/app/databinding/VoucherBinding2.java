@@ -254,8 +254,8 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements ClickList
                         indicatorMFragmentSelect = indicator.voucherList;
                         // read indicator.mFragmentLoading
                         indicatorMFragmentLoading = indicator.loading;
-                        // indicator.mFragmentVoucherStatus: VoucherViewModel keeps no load
-                        // state, so it stays null and the page size ends or completes loading.
+                        // read indicator.mFragmentVoucherStatus
+                        indicatorMFragmentVoucherStatus = indicator.voucherStatus;
                     }
                     // Registration runs even when indicator is null, so the observers of a
                     // previous indicator are removed.
