@@ -108,7 +108,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 ReadProgressLayout layout = (ReadProgressLayout) target;
                 WelfareItem it = (WelfareItem) data;
-                kotlin.jvm.functions.Function1<WelfareItem, kotlin.Unit> onItemClick = layout.clickListener;
+                Function1 onItemClick = layout.clickListener;
                 // A null click listener makes the click a no-op.
                 if (onItemClick != null) {
                     onItemClick.invoke(it);

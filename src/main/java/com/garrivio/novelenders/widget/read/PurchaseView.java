@@ -117,7 +117,7 @@ public class PurchaseView extends FrameLayout {
                                     // ChargeProductBean.
                                     for (ChargeProductBean product : (List<ChargeProductBean>) (List) pageListener.products.getValue()) {
                                         Log.d("read_recharge", "tracker " + product.getGoodId());
-                                        Analytics.Holder.INSTANCE.logDisplay("read_recharge",
+                                        Analytics.Holder.INSTANCE.trackEvent("read_recharge",
                                                 product.getGoodId(), "sku", null,
                                                 ((ReadActivity) pageListener.readView.getContext()).getPageTracker(),
                                                 null, null);
