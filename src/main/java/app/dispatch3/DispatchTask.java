@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.collect.ImmutableList;
 
 import decoder.ReuseEvaluation;
 
@@ -61,7 +62,7 @@ public final class DispatchTask implements Runnable {
         this.extra = extra;
     }
 
-    public DispatchTask(PeriodQueue target, com.google.common.collect.ILL1iilli_2.iiL1lLIil1L1_2 payload,
+    public DispatchTask(PeriodQueue target, ImmutableList.Builder payload,
             SourceInfo.PeriodId extra) {
         this.kind = 2;
         this.target = target;
@@ -166,9 +167,9 @@ public final class DispatchTask implements Runnable {
                 return;
             case 2:
                 PeriodQueue this_3 = (PeriodQueue) this.target;
-                com.google.common.collect.ILL1iilli_2.iiL1lLIil1L1_2 periods = (com.google.common.collect.ILL1iilli_2.iiL1lLIil1L1_2) this.payload;
+                ImmutableList.Builder periods = (ImmutableList.Builder) this.payload;
                 SourceInfo.PeriodId periodId = (SourceInfo.PeriodId) this.extra;
-                this_3.listener.onQueueUpdated(periods.IILlLlLL(), periodId);
+                this_3.listener.onQueueUpdated(periods.build(), periodId);
                 return;
             case 3:
                 RendererEventListener.Dispatcher this_4 = (RendererEventListener.Dispatcher) this.target;
@@ -199,19 +200,19 @@ public final class DispatchTask implements Runnable {
                 com.google.android.exoplayer2.source.rtsp.ILLllIiili_2 this_7 = (com.google.android.exoplayer2.source.rtsp.ILLllIiili_2) this.target;
                 String method = (String) this.payload;
                 com.google.android.exoplayer2.source.rtsp.iII1lliI1LL1_2 track = (com.google.android.exoplayer2.source.rtsp.iII1lliI1LL1_2) this.extra;
-                com.google.android.exoplayer2.source.rtsp.iILiL1iiLL_2.ILIilLLlIi1L_2 this$1 = (com.google.android.exoplayer2.source.rtsp.iILiL1iiLL_2.ILIilLLlIi1L_2) ((androidx.room.IiL1iILi_2) this_7.ILLllIiili).iiIlIIIlII1L;
+                com.google.android.exoplayer2.source.rtsp.iILiL1iiLL_2.ILIilLLlIi1L_2 messageListener = (com.google.android.exoplayer2.source.rtsp.iILiL1iiLL_2.ILIilLLlIi1L_2) ((androidx.room.IiL1iILi_2) this_7.ILLllIiili).target;
                 // The method is stored even when no entry is found below.
-                this$1.ILLllIiili = method;
+                messageListener.ILLllIiili = method;
                 com.google.android.exoplayer2.source.rtsp.IIL1LlILI_2.iII1lliI1LL1_2 entry = track.iILiL1iiLL();
                 // The map and the flag change only when an entry exists. The call after this block
                 // runs in both cases.
                 if (entry != null) {
-                    com.google.android.exoplayer2.source.rtsp.Ii1ilIIl1ll_2 client = this$1.this$0.IILlLlLI;
+                    com.google.android.exoplayer2.source.rtsp.Ii1ilIIl1ll_2 client = messageListener.outer.IILlLlLI;
                     int key = track.IILlLlLL();
                     client.i1il1il.iILiL1iiLL.put(key, entry);
-                    this$1.this$0.ILil1IIlli1 = true;
+                    messageListener.outer.ILil1IIlli1 = true;
                 }
-                this$1.this$0.iILiL1iiLL();
+                messageListener.outer.iILiL1iiLL();
                 return;
             case 7:
                 com.google.android.exoplayer2.source.rtsp.IIL1LlILI_2.Ii1ilIIl1ll_2 this_8 = (com.google.android.exoplayer2.source.rtsp.IIL1LlILI_2.Ii1ilIIl1ll_2) this.target;
@@ -222,8 +223,8 @@ public final class DispatchTask implements Runnable {
                 try {
                     this_8.Ii1ilIIl1ll.write(data);
                 } catch (Exception e5) {
-                    if (!this_8.this$0.iILi1llLi) {
-                        Objects.requireNonNull(this_8.this$0.Ii1ilIIl1ll);
+                    if (!this_8.outer.iILi1llLi) {
+                        Objects.requireNonNull(this_8.outer.Ii1ilIIl1ll);
                     }
                 }
                 return;
