@@ -66,10 +66,10 @@ public class ShelfViewModel extends BaseViewModel {
             new androidx.room.IiL1iILi_2(this)
     );
     public command.BindingCommand<command.BannerClickEvent> dispatchCommand = new command.BindingCommand<>(
-            new ActionDispatcher(this)
+            (command.BindingConsumer) new ActionDispatcher(this)
     );
     public command.BindingCommand<command.BannerClickEvent> routeCommand = new command.BindingCommand<>(
-            new EventRouter(this)
+            (command.BindingConsumer) new EventRouter(this)
     );
     public command.BindingCommand<command.BannerClickEvent> delegateCommand = new command.BindingCommand<>(
             new androidx.constraintlayout.core.state.iII1lliI1LL1_2(this));
@@ -114,6 +114,21 @@ public class ShelfViewModel extends BaseViewModel {
     public final SingleLiveEvent<state.LoadState> videoStatus = favoritesState;
     public final MutableLiveData<Boolean> editMode = selectMode;
     public final Lock adLock = lock;
+    /** The shelf list scrolled (changeEvents) and a shelf book was tapped (bookInfoEvent). */
+    public final command.BindingCommand<command.BannerClickEvent> scrollCommand = routeCommand;
+    public final command.BindingCommand<command.BannerClickEvent> itemEventCommand = dispatchCommand;
+    /** The library header: today's read time, the recommendation row, the welfare entry. */
+    public final MutableLiveData<String> titleText = minutes;
+    public final MutableLiveData<String> countText = seconds;
+    public final MutableLiveData<List<DiscoverBean>> items = discoverList;
+    public final MutableLiveData<Boolean> hidden = selectMode;
+    public final MutableLiveData<Boolean> subtitleVisible = checkinVisible;
+    /** The shelf screen: the notification tooltip, the login tip (hidden once an account is bound), the discount icon. */
+    public final MutableLiveData<Boolean> dismissFlag = notifyStatus;
+    public final MutableLiveData<Boolean> allChecked = hasBoundAccount;
+    public final MutableLiveData<String> coverUrl = discountIcon;
+    /** The user closed the login tip. */
+    public boolean loginTipClosed = false;
 
     /**
      * Starts two independent requests. Only the shelf request runs SwitchAction when it finishes,

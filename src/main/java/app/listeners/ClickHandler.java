@@ -14,12 +14,11 @@ import adapter.CheckinSubscriber;
 
 import app.analytics.Analytics;
 import command.BindingCommand;
-import app.checkin.CheckInDialog;
+import app.checkin.RecommendDialog;
 import ui.statusbar.Intrinsics;
 import app.dialog.SubscriptionSuccessDialog;
 import errors.ErrorReporter;
 import app.function.Function1;
-import playback.Player;
 import player.PlayerControl;
 
 /**
@@ -37,7 +36,7 @@ public final class ClickHandler implements View.OnClickListener {
     public ClickHandler(WelfareCenterActivity.RewardObserver rewardObserver) { this.kind = 6; this.target = rewardObserver; }
     public ClickHandler(ReadEndingView readEndingView) { this.kind = 8; this.target = readEndingView; }
     public ClickHandler(Function1 function1) { this.kind = 7; this.target = function1; }
-    public ClickHandler(CheckInDialog checkinDialog) { this.kind = 5; this.target = checkinDialog; }
+    public ClickHandler(RecommendDialog checkinDialog) { this.kind = 5; this.target = checkinDialog; }
     public ClickHandler(BindingCommand bindingCommand) { this.kind = 3; this.target = bindingCommand; }
 
     @Override
@@ -95,8 +94,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 5: {
-                int i = CheckInDialog.NONE;
-                ((CheckInDialog) this.target).dismissAllowingStateLoss();
+                int i = RecommendDialog.INITIAL_INDEX;
+                ((RecommendDialog) this.target).dismissAllowingStateLoss();
                 break;
             }
             case 3: {
@@ -117,13 +116,14 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 StyledPlayerControlView.IILlLlLI_2 dismissButtonListener = (StyledPlayerControlView.IILlLlLI_2) this.target;
-                PlayerControl playerControl = dismissButtonListener.this$0$.Iil1I1Lili1;
+                PlayerControl playerControl = dismissButtonListener.outer.Iil1I1Lili1;
                 // Nothing happens, not even the dismiss, while Iil1I1Lili1 is null.
                 if (playerControl != null) {
-                    Player player = playerControl.getPlayer();
-                    dismissButtonListener.this$0$.Iil1I1Lili1.seekTo(player.getPosition().plus(3).adjust(-3).getValue());
-                    // Runs only after the seek call has returned.
-                    dismissButtonListener.this$0$.i1LIL1IiIli.dismiss();
+                    // Text tracks (type 3) are no longer picked by hand, and the player picks none
+                    // but forced ones: every selection flag except forced (2) is ignored (-3 is ~2).
+                    dismissButtonListener.outer.Iil1I1Lili1.setTrackParameters(playerControl.getTrackParameters().toBuilder().clearOverridesOfType(3).setIgnoredTextSelectionFlags(-3).build());
+                    // Runs only after the parameters are set.
+                    dismissButtonListener.outer.i1LIL1IiIli.dismiss();
                 }
                 break;
             }

@@ -221,6 +221,11 @@ class ReadProgressLayout : ConstraintLayout {
         flow.referencedIds = layoutIds.toIntArray()
     }
 
-    var clickListener: ((WelfareItem) -> Unit)? = null
+    @JvmField
+    var clickListener: app.function.Function1<WelfareItem, Unit>? = null
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 
 }
