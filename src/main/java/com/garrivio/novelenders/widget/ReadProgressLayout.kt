@@ -221,11 +221,6 @@ class ReadProgressLayout : ConstraintLayout {
         flow.referencedIds = layoutIds.toIntArray()
     }
 
-    @JvmField
     var clickListener: app.function.Function1<WelfareItem, Unit>? = null
-
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
 
 }
