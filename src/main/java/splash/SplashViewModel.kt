@@ -47,6 +47,7 @@ class SplashViewModel : BaseViewModel() {
     val loadedEvent = SingleLiveEvent<Void>()
 
     /** [loadedEvent] under the names that the guest login's finishing actions use. */
+    @JvmField
     val exitEvent = loadedEvent
 
     @JvmField
