@@ -10,7 +10,7 @@ public final class TrackSelector {
     private TrackSelector() {
     }
 
-    public static class Parameters extends TrackSelectionParameters {
+    public static class Parameters {
         public int viewportWidth = Integer.MAX_VALUE;
         public int viewportHeight = Integer.MAX_VALUE;
         public boolean viewportOrientationMayChange = true;
