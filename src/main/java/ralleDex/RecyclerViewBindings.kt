@@ -1,6 +1,7 @@
 package ralleDex
 
 import adapter.BaseRecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup.LayoutParams
@@ -30,7 +31,7 @@ object RecyclerViewBindings {
   @JvmStatic
   fun bindRecyclerAdapter(
 	  recyclerView: RecyclerView,
-	  dataAdapter: BaseRecyclerAdapter<*, *>,
+	  dataAdapter: BaseQuickAdapter<*, *>,
 	  itemPadding: Float = .0f,
 	  itemClick: BindingCommand<BannerClickEvent>?,
 	  loadMore: BindingCommand<*>?,
@@ -53,7 +54,10 @@ object RecyclerViewBindings {
 			  recyclerView.addItemDecoration(itemDecoration)
 		  }
 		  if (itemClick!=null) {
+			  // The list library's own adapters (not the app's BaseRecyclerAdapter) take the click directly.
+			  if (dataAdapter is BaseRecyclerAdapter<*, *>)
 			  dataAdapter.onItemClickListener = androidx.constraintlayout.core.state.iII1lliI1LL1_2(itemClick)
+			  else dataAdapter.setOnItemClickListener(androidx.constraintlayout.core.state.iII1lliI1LL1_2(itemClick))
 		  }
 		  if (loadMore!=null) {
 			  val loadMoreFooter = dataAdapter.loadMoreModule
@@ -101,8 +105,8 @@ object RecyclerViewBindings {
 	  emptyLayoutRes: Int?,
 	  enableEmpty: Boolean?,
   ) {
-	  // Does nothing until a BaseRecyclerAdapter is attached.
-	  val dataAdapter = (rv.adapter as? BaseRecyclerAdapter<Any?, *>) ?: return
+	  // Does nothing until a list adapter is attached.
+	  val dataAdapter = (rv.adapter as? BaseQuickAdapter<Any?, *>) ?: return
 	  // A missing pageIndex counts as the first page: pages 0 and 1 replace the content, higher
 	  // pages append or drive the load-more footer.
 	  val currentPage = resultData?.pageIndex ?: 0

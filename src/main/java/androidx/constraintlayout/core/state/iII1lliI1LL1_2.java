@@ -42,7 +42,8 @@ import listener.OnItemClickListener;
  * Kind 7: a search row was tapped; the search page gets the item.
  */
 public final class iII1lliI1LL1_2 implements ActivityResultCallback<ActivityResult>, BindingAction,
-        BindingConsumer<Object>, OnItemChildClickListener, OnItemClickListener {
+        BindingConsumer<Object>, OnItemChildClickListener, OnItemClickListener,
+        com.chad.library.adapter.base.listener.OnItemClickListener {
     public final int kind;
     public final Object target;
 
@@ -126,6 +127,12 @@ public final class iII1lliI1LL1_2 implements ActivityResultCallback<ActivityResu
         } else if (view.getId() == R.id.tvMore) {
             fragment.navigateSafely(R.id.action_discover2videoMore);
         }
+    }
+
+    /** Kind 4, for the list library's own adapters. */
+    @Override
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        ((BindingCommand<BannerClickEvent>) target).execute(new BannerClickEvent(adapter.getData().get(position), position));
     }
 
     /** Kinds 4 and 7. */
