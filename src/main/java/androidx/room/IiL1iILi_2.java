@@ -2,7 +2,7 @@ package androidx.room;
 
 import actions.ActionRunner;
 
-import adapter.BaseAdapter;
+import adapter.BaseRecyclerAdapter;
 
 import analytics.AnalyticsBridge;
 
@@ -51,7 +51,8 @@ import com.garrivio.novelenders.ui.welfare.WelfareCenterActivity;
 import com.garrivio.novelenders.ui.welfare.WelfareViewModel;
 import com.garrivio.novelenders.utils.billing.BillingDataSource;
 
-import commands.Command;
+import command.BindingAction;
+import command.BindingCommand;
 
 import config.AppConfig;
 
@@ -60,9 +61,10 @@ import coroutines.CoroutineLauncher;
 import app.dialog.SubscriptionSuccessDialog;
 
 import app.discover.BookListViewModel;
-import discover.CategoryObserver;
+import app.discover.CategoryObserver;
 import app.discover.CategoryViewModel;
-import discover.DiscoverFragment;
+import app.discover.ChartsFragment2;
+import app.discover.DiscoverFragment;
 
 import dispatchers.BackgroundDispatcher;
 
@@ -79,21 +81,20 @@ import eventstore.EventStore;
 
 import executors.SharedExecutors;
 
-import guard.SyncGuard;
+import transport.CriticalSection;
 
 import hooks.Hooks;
 
 import app.index.IndexCommandCollector;
 import app.index.IndexViewModel;
 
-import json.JsonUtils;
+import app.notification.JsonUtils;
 
 import launch.LaunchMode;
 
 import links.LinkData;
 
-import listener.ItemActionListener;
-import listener.ItemChildClickListener;
+import util.ListenerSet;
 import listener.ItemClickListener;
 
 import logs.LogBatch;
@@ -125,7 +126,11 @@ import storage.KeyValueStore;
 
 import com.android.billingclient.api.BillingResult;
 import support.Logging;
-import support.PurchasesListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import app.analytics.Analytics;
 
@@ -154,15 +159,15 @@ import java.util.zip.GZIPOutputStream;
  * Shared callback whose behaviour depends on {@link #kind}, which each constructor sets
  * according to the type of the wrapped {@link #target}.
  */
-public final class IiL1iILi_2 implements Function, SyncGuard.Block,
-        ActionRunner.Action, EventStore.DatabaseFunction,
+public final class IiL1iILi_2 implements Function, CriticalSection,
+        ActionRunner.Action,
         Hooks.Hook, TimeSource.Mapper,
-        com.google.android.exoplayer2.source.rtsp.ILLllIiili_2.iiL1lLIil1L1_2, Command, Continuation,
-        OnCompleteListener, ItemClickListener, ActivityResultCallback, BannerListener, ItemChildClickListener,
-        BannerClickListener, ItemActionListener, PurchasesListener {
+        com.google.android.exoplayer2.source.rtsp.ILLllIiili_2.iiL1lLIil1L1_2, BindingAction, Continuation,
+        OnCompleteListener, ItemClickListener, ActivityResultCallback<ActivityResult>, BannerListener, OnItemChildClickListener,
+        BannerClickListener, ListenerSet.Event, PurchasesResponseListener, OnLoadMoreListener {
     /**
      * Each constructor fixes kind to match the type of target, and the methods below cast target
-     * by kind. Kinds in use are 0 to 17 and 19 to 29. Target is never reassigned.
+     * by kind. Kinds in use are 0 to 17 and 19 to 31. Target is never reassigned.
      */
     public final int kind;
     public final Object target;
@@ -177,7 +182,7 @@ public final class IiL1iILi_2 implements Function, SyncGuard.Block,
      * is just logged with its debug message.
      */
     @Override
-    public void onPurchasesResult(BillingResult billingResult, List list) {
+    public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
         BillingDataSource billingDataSource = (BillingDataSource) target;
         Handler handler = BillingDataSource.handler;
         if (billingResult.responseCode != 0) {
@@ -399,7 +404,7 @@ public final class IiL1iILi_2 implements Function, SyncGuard.Block,
      * Kind 20 is recharge history. Every other kind is treated as the welfare centre.
      */
     @Override
-    public void onItemChildClick(BaseAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         switch (kind) {
             case 20:
                 {
@@ -409,7 +414,7 @@ public final class IiL1iILi_2 implements Function, SyncGuard.Block,
                     // when the row is a RechargeHistoryBean.
                     if (view.getId() == com.garrivio.novelenders.R.id.tvContact) {
                         fragment.navigateSafely(com.garrivio.novelenders.R.id.fragment_feedback);
-                        Object item = adapter.data.get(position);
+                        Object item = adapter.getData().get(position);
                         if (item instanceof RechargeHistoryBean) {
                             Analytics.Holder.INSTANCE.logAction("rechargeHistoryFeedback",
                                     String.valueOf(((RechargeHistoryBean) item).getId()), "order_id",
@@ -422,7 +427,7 @@ public final class IiL1iILi_2 implements Function, SyncGuard.Block,
                 {
                     DataBindingActivity activity = (WelfareCenterActivity) target;
                     RewardedAd rewardedAd = WelfareCenterActivity.rewardedAd;
-                    MultiItem item = (MultiItem) adapter.data.get(position);
+                    MultiItem item = (MultiItem) adapter.getData().get(position);
                     // Rows that are not WelfareItem, such as other multi-item types, are ignored.
                     if (item instanceof WelfareItem) {
                         ((WelfareViewModel) activity.vm).selectedItem
@@ -438,13 +443,13 @@ public final class IiL1iILi_2 implements Function, SyncGuard.Block,
      * ItemClickHandler.
      */
     @Override
-    public void onItemClick(BaseAdapter adapter, View view, int position) {
+    public void onItemClick(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
         switch (kind) {
             case 17:
                 {
                     DiscoverFragment fragment = (DiscoverFragment) target;
                     int flags = DiscoverFragment.FLAGS;
-                    Object item = adapter.data.get(position);
+                    Object item = adapter.getData().get(position);
                     String idType = "module";
                     if (item instanceof DiscoverBean) {
                         Bundle bundle = new Bundle();
@@ -522,7 +527,7 @@ public final class IiL1iILi_2 implements Function, SyncGuard.Block,
                     DataBindingActivity activity = (ReadActivity) target;
                     RewardedAd rewardedAd = ReadActivity.rewardedAd;
                     // The adapter data must be Bookmark objects.
-                    Bookmark bookmark = (Bookmark) adapter.data.get(position);
+                    Bookmark bookmark = (Bookmark) adapter.getData().get(position);
                     ((ReadChapterViewModel) activity.vm).readState.setPosition(bookmark.position);
                     ReadChapterViewModel vm = (ReadChapterViewModel) activity.vm;
                     vm.readState.chapter = bookmark.chapterIndex;
@@ -574,7 +579,7 @@ public final class IiL1iILi_2 implements Function, SyncGuard.Block,
      * ignored.
      */
     @Override
-    public void onActivityResult(Object o) {
+    public void onActivityResult(ActivityResult o) {
         try {
             switch (kind) {
                 case 15:
@@ -776,6 +781,16 @@ public final class IiL1iILi_2 implements Function, SyncGuard.Block,
         this.target = target;
     }
 
+    public IiL1iILi_2(ChartsFragment2 target) {
+        kind = 30;
+        this.target = target;
+    }
+
+    public IiL1iILi_2(BindingCommand target) {
+        kind = 31;
+        this.target = target;
+    }
+
     public IiL1iILi_2(SchedulerInitializer target) {
         kind = 3;
         this.target = target;
@@ -829,6 +844,22 @@ public final class IiL1iILi_2 implements Function, SyncGuard.Block,
     public IiL1iILi_2(ScheduledFuture target) {
         kind = 13;
         this.target = target;
+    }
+
+    /**
+     * Kind 30 is the charts list, whose sections all come in one response, so the footer is told
+     * there is no more. Kind 31 runs the bound loadMore command.
+     */
+    @Override
+    public void onLoadMore() {
+        switch (kind) {
+            case 30:
+                ((ChartsFragment2) target).getAdapter().getLoadMoreModule().loadMoreEnd(false);
+                return;
+            default:
+                ((BindingCommand) target).execute();
+                return;
+        }
     }
 
     /**
