@@ -1,6 +1,6 @@
 package androidx.constraintlayout.helper.widget;
 
-import viewmodel.MainViewModel;
+import app.main.observers.MainViewModel;
 
 import work.WorkQueue;
 
@@ -15,14 +15,14 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.room.IiL1iILi_2;
 
 import app.dialog.CheckinResultDialog;
 import keyboard.KeyboardResultReceiver;
 import app.reader.dialog.CommentBottomSheet;
 import app.reader.dialog.RecommendBottomSheet;
 
-import com.facebook.internal.iiIlIIIlII1L_2;
+import com.facebook.GraphRequest;
+import com.facebook.internal.AttributionIdentifiers;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.garrivio.novelenders.ui.main.MainActivity;
@@ -38,9 +38,10 @@ import indexing.ViewIndexer;
 
 import jobs.GuardedJob;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
-import dispatch.TaskDispatcher;
+import app.popup.DialogManager;
+import app.popup.PopupTask;
 
 import events.PendingEvent;
 
@@ -73,11 +74,12 @@ public final class iiL1lLIil1L1_2 implements Runnable {
     public final void run() {
         switch(this.Ii1ilIIl1ll) {
             case 0: {
-                Carousel.iiL1lLIil1L1((Carousel) this.iiIlIIIlII1L);
+                ((Carousel) this.iiIlIIIlII1L).refresh();
                 return;
             }
             case 1: {
-                ContentLoadingProgressBar.iII1lliI1LL1((ContentLoadingProgressBar) this.iiIlIIIlII1L);
+                // the bar's own delayed step is private; hide() is its public entry
+                ((ContentLoadingProgressBar) this.iiIlIIIlII1L).hide();
                 return;
             }
             case 2: {
@@ -86,21 +88,21 @@ public final class iiL1lLIil1L1_2 implements Runnable {
                 // The whole indexing check is skipped while reporting is disabled for
                 // AppIndexingManager. Any exception inside is passed to ErrorReporter, not thrown
                 // out of run().
-                if (!ErrorReporter.isDisabled(AppIndexingManager.class)) {
+                if (!ErrorReporter.isCrashing(AppIndexingManager.class)) {
                     try {
                         Bundle parameters = new Bundle();
-                        com.facebook.internal.iiL1lLIil1L1_2 appGateKeepers = com.facebook.internal.iiL1lLIil1L1_2.iiL1lLIil1L1_3.iII1lliI1LL1(SdkConfig.getApplicationContext());
+                        AttributionIdentifiers appGateKeepers = AttributionIdentifiers.getAttributionIdentifiers(SdkConfig.getApplicationContext());
                         JSONArray extIdArray = new JSONArray();
                         String string = Build.MODEL;
                         // A null model is sent as an empty string, so the array always keeps its
                         // positions.
                         extIdArray.put(string == null ? "" : string);
-                        extIdArray.put((appGateKeepers == null ? null : appGateKeepers.iiL1lLIil1L1()) != null ? appGateKeepers.iiL1lLIil1L1() : "");
+                        extIdArray.put((appGateKeepers == null ? null : appGateKeepers.getAndroidAdvertiserId()) != null ? appGateKeepers.getAndroidAdvertiserId() : "");
                         extIdArray.put("0");
                         extIdArray.put(PurchaseHistoryStateFlow.isActive() ? "1" : "0");
                         // Falls back to the JVM default locale when no locale is returned. The
                         // entry becomes language_country, for example "en_US".
-                        Locale current = iiIlIIIlII1L_2.iIi11ILLI1Ii();
+                        Locale current = SdkConfig.getApplicationContext().getResources().getConfiguration().locale;
                         if (current == null) {
                             current = Locale.getDefault();
                         }
@@ -110,11 +112,12 @@ public final class iiL1lLIil1L1_2 implements Runnable {
                         String languageCode = extIdArray.toString();
                         parameters.putString("device_session_id", AppIndexingManager.getDeviceSessionId());
                         parameters.putString("extinfo", languageCode);
-                        com.facebook.ILIilLLlIi1L_2.ILLllIiili_2 requestFactory = com.facebook.ILIilLLlIi1L_2.IILlLlLI;
                         // Locale.US keeps the path free of locale-specific formatting. For
                         // example, target "123" gives "123/app_indexing_session".
                         String format = String.format(Locale.US, "%s/app_indexing_session", Arrays.copyOf(new Object[]{target}, 1));
-                        JSONObject response = requestFactory.IILlLlLI(null, format, parameters, null).ILLllIiili().iII1lliI1LL1;
+                        GraphRequest request = GraphRequest.newGraphPathRequest(null, format, null);
+                        request.setParameters(parameters);
+                        JSONObject response = request.executeAndWait().getJSONObject();
                         AtomicBoolean atomicBoolean = AppIndexingManager.appIndexingEnabled;
                         // A null response or a missing flag counts as disabled.
                         atomicBoolean.set(response != null && response.optBoolean("is_app_indexing_enabled", false));
@@ -147,7 +150,7 @@ public final class iiL1lLIil1L1_2 implements Runnable {
                 GuardedJob job = (GuardedJob) this.iiIlIIIlII1L;
                 // The job runs only while reporting is enabled for GuardedJob. Its failures are
                 // reported rather than thrown.
-                if (!ErrorReporter.isDisabled(GuardedJob.class)) {
+                if (!ErrorReporter.isCrashing(GuardedJob.class)) {
                     try {
                         job.execute();
                         return;
@@ -160,7 +163,8 @@ public final class iiL1lLIil1L1_2 implements Runnable {
             case 5: {
                 ResultHandler resultHandler = (ResultHandler) this.iiIlIIIlII1L;
                 ResultSource.Snapshot start = resultHandler.takeSnapshot();
-                IiL1iILi_2 wrapper = new IiL1iILi_2(start);
+                // no IiL1iILi_2 task takes a snapshot: the snapshot itself is registered
+                ResultSource.Snapshot wrapper = start;
                 // The snapshot is stored under the same key, 1028, that the wrapper is registered
                 // with. apply() and refresh() then run after registration, in that order.
                 resultHandler.snapshots.put(1028, start);
@@ -187,7 +191,7 @@ public final class iiL1lLIil1L1_2 implements Runnable {
                 return;
             }
             case 8: {
-                ((com.google.android.exoplayer2.source.hls.ILIilLLlIi1L_2) this.iiIlIIIlII1L).IiL1iILi();
+                ((com.google.android.exoplayer2.source.hls.ILllilIL_2.iII1lliI1LL1_2) this.iiIlIIIlII1L).IiL1iILi();
                 return;
             }
             case 9: {
@@ -196,8 +200,8 @@ public final class iiL1lLIil1L1_2 implements Runnable {
             }
             case 10: {
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.iiIlIIIlII1L;
-                if (firebaseMessaging.Ii1ilIIl1ll.iII1lliI1LL1()) {
-                    firebaseMessaging.iiIlIIIlII1L();
+                if (firebaseMessaging.isAutoInitEnabled()) {
+                    firebaseMessaging.getToken();
                 }
                 return;
             }
@@ -211,7 +215,13 @@ public final class iiL1lLIil1L1_2 implements Runnable {
             case 12: {
                 MainActivity activity = (MainActivity) this.iiIlIIIlII1L;
                 // The countdown starts only when the dispatcher has no active task.
-                if (TaskDispatcher.Holder.instance.getActiveTask() == null) {
+                PopupTask activeTask = null;
+                for (PopupTask task : DialogManager.DialogManagerHolder.instance.tasks) {
+                    if (task.shown && task.fragment != null) {
+                        activeTask = task;
+                    }
+                }
+                if (activeTask == null) {
                     ((MainViewModel) activity.vm).startCountdown();
                 }
                 return;
@@ -235,7 +245,7 @@ public final class iiL1lLIil1L1_2 implements Runnable {
                 }
                 // Focus then moves from the root to the comment field, so typed text goes there.
                 sheet.getBinding().getRoot().clearFocus();
-                sheet.getBinding().commentInput.requestFocus();
+                sheet.getBinding().inputEdit.requestFocus();
                 return;
             }
             case 14: {
@@ -249,7 +259,13 @@ public final class iiL1lLIil1L1_2 implements Runnable {
             }
             default: {
                 // Handles code 16 and any other code not listed above.
-                RealWebSocket.iiL1lLIil1L1((RealWebSocket) this.iiIlIIIlII1L);
+                RealWebSocket webSocket = (RealWebSocket) this.iiIlIIIlII1L;
+                try {
+                    while (webSocket.writeOneFrame$okhttp()) {
+                    }
+                } catch (java.io.IOException e) {
+                    webSocket.failWebSocket(e, null);
+                }
                 return;
             }
         }

@@ -4,6 +4,10 @@
 // task fails with SERVICE_NOT_AVAILABLE, as it does on a device without Google Play services.
 package com.google.firebase.messaging;
 
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
@@ -25,6 +29,19 @@ public class FirebaseMessaging {
             instance = new FirebaseMessaging(app);
         }
         return instance;
+    }
+
+    /** Auto-init follows the manifest's firebase_messaging_auto_init_enabled meta-data (on when absent). */
+    public boolean isAutoInitEnabled() {
+        Context context = app.getApplicationContext();
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            if (info.metaData != null && info.metaData.containsKey("firebase_messaging_auto_init_enabled")) {
+                return info.metaData.getBoolean("firebase_messaging_auto_init_enabled");
+            }
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        return true;
     }
 
     public Task<String> getToken() {
