@@ -85,7 +85,7 @@ public final class iiL1lLIil1L1_2 implements Runnable {
             case 2: {
                 // asks the server whether app indexing is enabled for the given app
                 String target = (String) this.iiIlIIIlII1L;
-                // The whole indexing check is skipped while reporting is disabled for
+                // The whole indexing check is skipped once it has failed for
                 // AppIndexingManager. Any exception inside is passed to ErrorReporter, not thrown
                 // out of run().
                 if (!ErrorReporter.isCrashing(AppIndexingManager.class)) {
@@ -148,7 +148,7 @@ public final class iiL1lLIil1L1_2 implements Runnable {
             }
             case 4: {
                 GuardedJob job = (GuardedJob) this.iiIlIIIlII1L;
-                // The job runs only while reporting is enabled for GuardedJob. Its failures are
+                // The job is skipped once it has failed for GuardedJob. Its failures are
                 // reported rather than thrown.
                 if (!ErrorReporter.isCrashing(GuardedJob.class)) {
                     try {
@@ -214,7 +214,7 @@ public final class iiL1lLIil1L1_2 implements Runnable {
             }
             case 12: {
                 MainActivity activity = (MainActivity) this.iiIlIIIlII1L;
-                // The countdown starts only when the dispatcher has no active task.
+                // The countdown starts only when the popup queue has no popup on screen.
                 PopupTask activeTask = null;
                 for (PopupTask task : DialogManager.DialogManagerHolder.instance.tasks) {
                     if (task.shown && task.fragment != null) {
