@@ -24,7 +24,7 @@ import com.garrivio.novelenders.ui.welfare.WelfareViewModel;
 
 import java.util.Objects;
 
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.analytics.Analytics;
 import ralleDex.RecyclerViewBindings;
 import ralleDex.RecyclerViewBindings2;
@@ -142,7 +142,7 @@ public class WelfareCenterBinding extends WelfareCenterBinding2 implements Click
             super.requestRebind();
         }
         else if (4 == variableId) {
-            this.mFooterItem = (BaseRecyclerAdapter) variable;
+            this.mFooterItem = (BaseQuickAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -150,7 +150,7 @@ public class WelfareCenterBinding extends WelfareCenterBinding2 implements Click
             super.requestRebind();
         }
         else if (3 == variableId) {
-            this.mHeaderItem = (BaseRecyclerAdapter) variable;
+            this.mHeaderItem = (BaseQuickAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -235,8 +235,8 @@ public class WelfareCenterBinding extends WelfareCenterBinding2 implements Click
             mDirtyFlags = 0;
         }
         WelfareViewModel viewModel = mViewModel;
-        BaseRecyclerAdapter footerItem = mFooterItem;
-        BaseRecyclerAdapter headerItem = mHeaderItem;
+        BaseQuickAdapter footerItem = mFooterItem;
+        BaseQuickAdapter headerItem = mHeaderItem;
         AdapterDataEntity taskDataViewModelTaskDataGetValue = null;
         int viewModelIsLoadingViewVISIBLEViewGONE = 0;
         int viewModelIsLoadingViewGONEViewVISIBLE = 0;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrivio.novelenders.ui.welfare.WelfareCenterActivity;
 import com.garrivio.novelenders.ui.welfare.WelfareViewModel;
 
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Base binding for the welfare center screen. It has two recycler views, a toolbar and two total
@@ -23,10 +23,10 @@ public abstract class WelfareCenterBinding2 extends ViewDataBinding {
   public WelfareCenterActivity.HeadBindingPlaceholder mClickHandler;
 
   @Bindable
-  public BaseRecyclerAdapter mFooterItem;
+  public BaseQuickAdapter mFooterItem;
 
   @Bindable
-  public BaseRecyclerAdapter mHeaderItem;
+  public BaseQuickAdapter mHeaderItem;
 
   @Bindable
   public WelfareViewModel mViewModel;
