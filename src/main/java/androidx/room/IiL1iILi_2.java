@@ -18,7 +18,7 @@ import androidx.arch.core.util.Function;
 import androidx.lifecycle.ViewModelKt;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import banner.BannerClickEvent;
+import command.BannerClickEvent;
 import banner.BannerClickListener;
 import banner.BannerController;
 import banner.BannerListener;
@@ -27,7 +27,7 @@ import app.dao.Bookmark;
 
 import cct.TransportBackend;
 
-import clicks.ItemClickHandler;
+import listener.OnItemClickListener;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.tasks.Continuation;
@@ -56,7 +56,9 @@ import command.BindingCommand;
 
 import config.AppConfig;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.dialog.SubscriptionSuccessDialog;
 
@@ -66,31 +68,20 @@ import app.discover.CategoryViewModel;
 import app.discover.ChartsFragment2;
 import app.discover.DiscoverFragment;
 
-import dispatchers.BackgroundDispatcher;
-
 import encoders.DataEncoder;
 import encoders.EncodingFailedException;
-
-import encoding.JsonDataEncoder;
-
-import entity.MultiItem;
 
 import events.EventSink;
 
 import eventstore.EventStore;
 
-import executors.SharedExecutors;
-
 import transport.CriticalSection;
 
 import hooks.Hooks;
 
-import app.index.IndexCommandCollector;
 import app.index.IndexViewModel;
 
 import app.notification.JsonUtils;
-
-import launch.LaunchMode;
 
 import links.LinkData;
 
@@ -133,8 +124,6 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import app.analytics.Analytics;
-
-import transport.Encoding;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -215,12 +204,11 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
     public void accept(Object o) {
         IndexViewModel viewModel = (IndexViewModel) target;
         BannerClickEvent event = (BannerClickEvent) o;
-        IndexCommandCollector block = new IndexCommandCollector(viewModel, event, null);
-        BackgroundDispatcher dispatcher = BackgroundDispatcher.INSTANCE;
-        LaunchMode mode = LaunchMode.DEFAULT;
-        // Launching in the view model scope means the collector is cancelled when the
-        // IndexViewModel is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), dispatcher, mode, block);
+        // Launching in the view model scope means the emit is cancelled when the
+        // IndexViewModel is cleared. The clicked banner goes to the view model's event flow.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> viewModel.getEventFlow().emit(event.banner, continuation));
     }
 
     /**
@@ -251,7 +239,10 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
         try {
             switch (kind) {
                 case 0:
-                    return RoomDatabase.iiL1lLIil1L1((RoomDatabase) target, (SupportSQLiteDatabase) o);
+                    // Room's own transaction-begin step on the database passed in; its public
+                    // member beginTransaction() does the same.
+                    ((RoomDatabase) target).beginTransaction();
+                    return null;
                 // POSTs a gzipped JSON log batch and maps the outcome to an HttpResponse of
                 // status, redirect URL and wait time.
                 case 2:
@@ -288,7 +279,7 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
                             DataEncoder encoder = backend.encoder;
                             LogBatch body = request.body;
                             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-                            ((JsonDataEncoder) encoder).encode(body, writer);
+                            encoder.encode(body, writer);
                         } catch (ConnectException | UnknownHostException e) {
                             Logging.error("CctTransportBackend",
                                     "Couldn't open connection, returning with 500", e);
@@ -336,7 +327,6 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
                     {
                         EventStore eventStore = (EventStore) target;
                         SQLiteDatabase database = (SQLiteDatabase) o;
-                        Encoding defaultEncoding = EventStore.DEFAULT_ENCODING;
                         // Clears the dropped-event counts first, then stamps the upload time from
                         // the store's clock, so the counts and timestamp describe the same reset.
                         database.compileStatement("DELETE FROM log_event_dropped").execute();
@@ -427,7 +417,7 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
                 {
                     DataBindingActivity activity = (WelfareCenterActivity) target;
                     RewardedAd rewardedAd = WelfareCenterActivity.rewardedAd;
-                    MultiItem item = (MultiItem) adapter.getData().get(position);
+                    Object item = adapter.getData().get(position);
                     // Rows that are not WelfareItem, such as other multi-item types, are ignored.
                     if (item instanceof WelfareItem) {
                         ((WelfareViewModel) activity.vm).selectedItem
@@ -539,7 +529,7 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
                 }
             default:
                 {
-                    ItemClickHandler clickHandler = (ItemClickHandler) target;
+                    OnItemClickListener clickHandler = (OnItemClickListener) target;
                     clickHandler.onItemClick(adapter, view, position);
                     return;
                 }
@@ -651,7 +641,6 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
                 case 11:
                     {
                         CountDownLatch latch = (CountDownLatch) target;
-                        ExecutorService executor = SharedExecutors.executor;
                         latch.countDown();
                         return null;
                     }
@@ -776,7 +765,7 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
         this.target = target;
     }
 
-    public IiL1iILi_2(ItemClickHandler target) {
+    public IiL1iILi_2(OnItemClickListener target) {
         kind = 29;
         this.target = target;
     }

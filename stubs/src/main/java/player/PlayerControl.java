@@ -8,4 +8,11 @@ public interface PlayerControl {
     TrackSelectionParameters getTrackParameters();
 
     void setTrackParameters(TrackSelectionParameters parameters);
+
+    /** Told of the player's state and playback info changes. */
+    interface Listener {
+        void onStateChanged(int state);
+
+        void onPlaybackInfoChanged(playback.PlaybackInfo playbackInfo);
+    }
 }

@@ -1,0 +1,6 @@
+package banner;
+
+/** Takes each click event of a banner. */
+public interface BannerClickListener {
+    void accept(Object event);
+}
