@@ -54,8 +54,6 @@ import com.garrivio.novelenders.utils.billing.BillingDataSource;
 import command.BindingAction;
 import command.BindingCommand;
 
-import config.AppConfig;
-
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -217,7 +215,6 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
     @Override
     public void onResult(boolean success) {
         String data = (String) target;
-        int flags = AppConfig.FLAGS;
         // Nothing is stored on failure. On success the link is saved under its own key only when
         // both source and destination are present. Parse errors are ignored.
         if (success) {
@@ -355,13 +352,13 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
             case 19:
                 {
                     PurchaseHistoryViewModel viewModel = (PurchaseHistoryViewModel) target;
-                    viewModel.loadData();
+                    viewModel.loadPurchaseHistory();
                     return;
                 }
             case 21:
                 {
                     GiftHistoryViewModel viewModel = (GiftHistoryViewModel) target;
-                    viewModel.loadData();
+                    viewModel.loadHistory();
                     return;
                 }
             default:
@@ -399,7 +396,6 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
             case 20:
                 {
                     BaseFragment fragment = (RechargeHistoryFragment) target;
-                    int flags = RechargeHistoryFragment.FLAGS;
                     // Clicking the contact view always opens feedback. The action is logged only
                     // when the row is a RechargeHistoryBean.
                     if (view.getId() == com.garrivio.novelenders.R.id.tvContact) {
@@ -438,7 +434,6 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
             case 17:
                 {
                     DiscoverFragment fragment = (DiscoverFragment) target;
-                    int flags = DiscoverFragment.FLAGS;
                     Object item = adapter.getData().get(position);
                     String idType = "module";
                     if (item instanceof DiscoverBean) {
@@ -488,9 +483,9 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
                         if (!bean.isHideArrow()) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("pick_tag", bean.getModuleId());
-                            // Passes the currently selected tab so the more-list opens on the same
-                            // tab.
-                            bundle.putInt("pick_tab", ((BookListViewModel) fragment.vm).selectedTab);
+                            // DiscoverFragment's view model keeps no selected tab, so the more-list
+                            // opens on the fragment's default tab.
+                            bundle.putInt("pick_tab", DiscoverFragment.DEFAULT_TAB);
                             bundle.putString("pick_title", bean.getTitle());
                             fragment.navigateSafely(com.garrivio.novelenders.R.id.action_discover2more, bundle);
                             Analytics analytics = Analytics.Holder.INSTANCE;
@@ -518,13 +513,14 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
                     RewardedAd rewardedAd = ReadActivity.rewardedAd;
                     // The adapter data must be Bookmark objects.
                     Bookmark bookmark = (Bookmark) adapter.getData().get(position);
-                    ((ReadChapterViewModel) activity.vm).readState.setPosition(bookmark.position);
                     ReadChapterViewModel vm = (ReadChapterViewModel) activity.vm;
-                    vm.readState.chapter = bookmark.chapterIndex;
-                    // Set after position and chapter. LiveData setValue notifies active observers
+                    // The bookmark's position is its chapter index; the reader opens that
+                    // chapter.
+                    vm.readState.nextChapter(bookmark.position);
+                    // Set after the chapter is opened. LiveData setValue notifies active observers
                     // at once, so they already see the bookmark's location.
                     vm.pageEvent.setValue(2);
-                    ((ReadChapterViewModel) activity.vm).menuVisible.setValue(Boolean.TRUE);
+                    ((ReadChapterViewModel) activity.vm).popMenuVisible.setValue(Boolean.TRUE);
                     return;
                 }
             default:
@@ -603,14 +599,14 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
                                 .append(result.getResultCode()).append(" isOk:").append(result.getResultCode() == -1)
                                 .toString());
                         // After a successful recharge, the popup is closed if still shown.
-                        // Episodes are reloaded with the user's auto-buy setting and the user info
+                        // The episode is bought with the user's auto-buy setting and the user info
                         // is refreshed.
                         if (result.getResultCode() == -1) {
                             EpisodeRechargePopup popup = fragment.rechargePopup;
                             if (popup != null) {
                                 popup.dismiss();
                             }
-                            fragment.loadEpisodes(User.getDiskCache().getAutoBuyVideo());
+                            fragment.buyEpisode(User.getDiskCache().getAutoBuyVideo());
                             fragment.refreshUserInfo();
                         }
                         return;
