@@ -221,6 +221,7 @@ class ReadProgressLayout : ConstraintLayout {
         flow.referencedIds = layoutIds.toIntArray()
     }
 
+    @JvmField
     var clickListener: app.function.Function1<WelfareItem, Unit>? = null
 
 }
