@@ -113,7 +113,7 @@ public class GiftItemBinding2 extends GiftItemBinding{
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GiftBean gift = gift;
+        GiftBean gift = this.gift;
         int nameColor = 0;
         long giftDirty = dirtyFlags & 0x7L;
         String giftGiftName;
