@@ -39,7 +39,7 @@ class VideoHistoryViewModel : BaseViewModel() {
     var placeholder = MutableLiveData<Any>()
 
     @JvmField
-    var historyLoader = BindingCommand<BannerClickEvent>(EventRouter(this))
+    var historyLoader = BindingCommand<BannerClickEvent>(EventRouter(this) as command.BindingConsumer<BannerClickEvent>)
     @JvmField
     var voidLoader = BindingCommand<Void>(androidx.constraintlayout.core.state.iII1lliI1LL1_2(this))
 

@@ -123,6 +123,8 @@ public class ShelfViewModel extends BaseViewModel {
     public final MutableLiveData<List<DiscoverBean>> items = discoverList;
     public final MutableLiveData<Boolean> hidden = selectMode;
     public final MutableLiveData<Boolean> subtitleVisible = checkinVisible;
+    public final MutableLiveData<Boolean> checkVisible = checkinVisible;
+    public final MutableLiveData<Boolean> emptyFlag = emptyState;
     /** The shelf screen: the notification tooltip, the login tip (hidden once an account is bound), the discount icon. */
     public final MutableLiveData<Boolean> dismissFlag = notifyStatus;
     public final MutableLiveData<Boolean> allChecked = hasBoundAccount;

@@ -159,7 +159,7 @@ public class ProfileActivityBindingImpl extends ProfileActivityBinding implement
      * viewModel is read at click time. When it is null the click is dropped.
      */
     private final void _internalCallbackOnClickBack(int sourceId , View callbackArg_0) {
-        ProfileActivity.ClickProxy viewModel = viewModel;
+        ProfileActivity.ClickProxy viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -175,7 +175,7 @@ public class ProfileActivityBindingImpl extends ProfileActivityBinding implement
         }
     }
     private final void _internalCallbackOnClickThirdpartyloglib(int sourceId , View callbackArg_0) {
-        ProfileActivity.ClickProxy viewModel = viewModel;
+        ProfileActivity.ClickProxy viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -191,7 +191,7 @@ public class ProfileActivityBindingImpl extends ProfileActivityBinding implement
         }
     }
     private final void _internalCallbackOnClickFb(int sourceId , View callbackArg_0) {
-        ProfileActivity.ClickProxy viewModel = viewModel;
+        ProfileActivity.ClickProxy viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -123,7 +123,7 @@ public class RechargeHistoryItemBinding extends RechargeHistoryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RechargeHistoryBean recharge = recharge;
+        RechargeHistoryBean recharge = this.recharge;
         String rechargeUpdatedAt = null;
         int tvCoinTextColor;
         int tvDateTextColor;

@@ -72,7 +72,7 @@ public class SeriesItemBinding3 extends SeriesItemBindingBase {
         }
         String seriesVideoName = null;
         String seriesImg = null;
-        SeriesBean series = series;
+        SeriesBean series = this.series;
 
         if ((dirtyFlags & 0x3l) != 0) {
 

@@ -173,8 +173,8 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        VideoExpenseViewModel bindableValue = bindableValue;
-        HistoryAdapter urlHolder = urlHolder;
+        VideoExpenseViewModel bindableValue = this.bindableValue;
+        HistoryAdapter urlHolder = this.urlHolder;
         AdapterDataEntity<VideoExpenseBean> bindableValuePageDataGetValue;
         BindingCommand<Void> bindableValueLoadState;
         LoadState bindableValueStateHolderGetValue;
