@@ -107,7 +107,7 @@ public class RewardHistoryItemBinding extends RewardHistoryBinding  {
         java.lang.String javarewardpreBtxt = null;
         java.lang.String rewardCreatedAt = null;
         java.lang.Object rewardPrice = null;
-        com.garrivio.novelenders.pojo.RewardHistoryBean reward = reward;
+        com.garrivio.novelenders.pojo.RewardHistoryBean reward = this.reward;
         java.lang.String rewardContent = null;
         java.lang.String tvAmountandroidStringRewardpreBtxtRewardPrice = null;
 
