@@ -108,27 +108,12 @@ public class ShelfViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> loginStatus = new MutableLiveData<>();
     /** The same live data under the names the shelf layout binding reads. */
     public final MutableLiveData<Integer> mode = loadMode;
-    public final MutableLiveData<AdapterDataEntity<LibraryBean>> bookList = bookShelfData;
-    public final SingleLiveEvent<state.LoadState> bookStatus = bookShelfState;
-    public final MutableLiveData<AdapterDataEntity<EpisodeFavBean>> videoList = favoritesData;
-    public final SingleLiveEvent<state.LoadState> videoStatus = favoritesState;
-    public final MutableLiveData<Boolean> editMode = selectMode;
-    public final Lock adLock = lock;
     /** The shelf list scrolled (changeEvents) and a shelf book was tapped (bookInfoEvent). */
     public final command.BindingCommand<command.BannerClickEvent> scrollCommand = routeCommand;
     public final command.BindingCommand<command.BannerClickEvent> itemEventCommand = dispatchCommand;
-    /** The library header: today's read time, the recommendation row, the welfare entry. */
-    public final MutableLiveData<String> titleText = minutes;
-    public final MutableLiveData<String> countText = seconds;
-    public final MutableLiveData<List<DiscoverBean>> items = discoverList;
+    /** The library header: hidden in select mode; the welfare entry. */
     public final MutableLiveData<Boolean> hidden = selectMode;
     public final MutableLiveData<Boolean> subtitleVisible = checkinVisible;
-    /** The shelf screen: the notification tooltip, the login tip (hidden once an account is bound), the discount icon. */
-    public final MutableLiveData<Boolean> dismissFlag = notifyStatus;
-    public final MutableLiveData<Boolean> allChecked = hasBoundAccount;
-    public final MutableLiveData<String> coverUrl = discountIcon;
-    /** The user closed the login tip. */
-    public boolean loginTipClosed = false;
 
     /**
      * Starts two independent requests. Only the shelf request runs SwitchAction when it finishes,
