@@ -114,6 +114,9 @@ public class ShelfViewModel extends BaseViewModel {
     /** The library header: hidden in select mode; the welfare entry. */
     public final MutableLiveData<Boolean> hidden = selectMode;
     public final MutableLiveData<Boolean> subtitleVisible = checkinVisible;
+    /** The shelf screen: its loading indicator (shown while the shelf loads) and the empty state. */
+    public final MutableLiveData<Boolean> checkVisible = showLoading;
+    public final MutableLiveData<Boolean> emptyFlag = emptyState;
 
     /**
      * Starts two independent requests. Only the shelf request runs SwitchAction when it finishes,
