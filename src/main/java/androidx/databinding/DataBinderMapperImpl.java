@@ -2,11 +2,10 @@ package androidx.databinding;
 
 /**
  * The class the data-binding compiler generates into every app: DataBindingUtil loads exactly this name. It merges
- * the app's own mapper, com.garrivio.novelenders.DataBinderMapperImpl, by name, so the binding layer plugs in as it
- * compiles.
+ * the app's own mapper, com.garrivio.novelenders.DataBinderMapperImpl.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public DataBinderMapperImpl() {
-        addMapper("com.garrivio.novelenders.DataBinderMapperImpl");
+        addMapper(new com.garrivio.novelenders.DataBinderMapperImpl());
     }
 }
