@@ -50,7 +50,7 @@ import ralleDex.RecyclerViewBindings;
 import ralleDex.SmartRefreshBindings;
 import ralleDex.ThemeBindingAdapters;
 import callback.ClickListener;
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import command.BindingCommand;
 import command.BannerClickEvent;
@@ -220,8 +220,8 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
         // Variables are read once, outside the lock. A setVariable during the pass is picked up on
         // the next pass through its own bit.
         ShelfViewModel viewModel = this.itemData;
-        BaseRecyclerAdapter videoAdapter = this.videoItemState;
-        BaseRecyclerAdapter bookAdapter = itemState;
+        BaseQuickAdapter videoAdapter = this.videoItemState;
+        BaseQuickAdapter bookAdapter = itemState;
         BindingClickHandler refreshListener = this.filter;
         boolean editMode;
         boolean notEditMode;
@@ -1708,7 +1708,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
             return true;
         }
         if (0x5 == variableId) {
-            videoItemState = ((BaseRecyclerAdapter)value);
+            videoItemState = ((BaseQuickAdapter)value);
             synchronized(this) {
                 this.mDirtyFlags |= 0x40000L;
             }
@@ -1717,7 +1717,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
             return true;
         }
         if (0x3 == variableId) {
-            itemState = ((BaseRecyclerAdapter)value);
+            itemState = ((BaseQuickAdapter)value);
             synchronized(this) {
                 this.mDirtyFlags |= 0x80000L;
             }
