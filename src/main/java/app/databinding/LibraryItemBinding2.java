@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.checkin.ShelfViewModel;
 import com.garrivio.novelenders.ui.librarys.LibraryFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -79,13 +79,13 @@ abstract public class LibraryItemBinding2 extends ViewDataBinding {
   @Bindable
   public LibraryFragment.ClickProxy sortOption;
   @Bindable
-  public BaseRecyclerAdapter itemState;
+  public BaseQuickAdapter itemState;
   @Bindable
   public BindingClickHandler filter;
   @Bindable
   public ShelfViewModel itemData;
   @Bindable
-  public BaseRecyclerAdapter videoItemState;
+  public BaseQuickAdapter videoItemState;
 
   /**
    * Only the views kept in fields below are stored.
