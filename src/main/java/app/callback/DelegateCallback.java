@@ -5,6 +5,7 @@ import command.BannerListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesResponseListener;
 import json.CommonResultBean;
+import json.JsonFieldNaming;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import app.notification.JsonUtils;
@@ -103,6 +104,7 @@ public final class DelegateCallback implements BannerListener<BannerClickEvent>,
         String payJson = tasksBean.get("pay").toString();
         String readTimeJson = tasksBean.get("read_time").toString();
         GsonBuilder builder = new GsonBuilder();
+        builder.setFieldNamingStrategy(JsonFieldNaming.INSTANCE);
         // ObservableInt fields need this adapter to be read from JSON.
         builder.registerTypeAdapter(ObservableInt.class, new GsonConverterFactory.ObservableFieldSerializerDeserializer());
         Gson mapper = builder.create();
