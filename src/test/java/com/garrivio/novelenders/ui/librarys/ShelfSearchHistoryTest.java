@@ -10,7 +10,9 @@ import android.os.Looper;
 
 import com.garrivio.novelenders.api.ApiHosts;
 import com.garrivio.novelenders.api.ApiServices;
+import com.garrivio.novelenders.api.ApiStepFunction;
 import com.garrivio.novelenders.pojo.AdapterDataEntity;
+import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.ui.history.ReadingHistoryViewModel;
 import com.garrivio.novelenders.ui.search.SearchViewModel;
 import com.garrivio.novelenders.utils.AppContext;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.function.Supplier;
@@ -94,6 +98,10 @@ public class ShelfSearchHistoryTest {
         ReadingHistoryViewModel history = new ReadingHistoryViewModel();
         history.loadHistory();
         assertEquals(1, await(history.historyList::getValue).pageIndex);
+        // The message centre is a signed-in user's (it keeps the last message time under the cached user's id).
+        ApiServices.getInstance().guestLogin().flatMap(t -> (Single<User>) ApiStepFunction.SAVE_TOKEN_USER_INFO.apply(t))
+                .subscribe(User::saveDiskCache, Throwable::printStackTrace);
+        await(User::getDiskCache);
         MessageViewModel messages = new MessageViewModel();
         messages.loadMessages();
         assertEquals(LoadState.End, await(() -> messages.getListState().getValue() == LoadState.Loading
