@@ -1582,7 +1582,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                 return false;
             }
             case 6: {
-                SingleLiveEvent event = (SingleLiveEvent) object;
+                MutableLiveData data = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x40L;
