@@ -52,7 +52,7 @@ public class CheckInTest {
         String[] token = new String[1];
         ApiServices.getInstance().guestLogin().subscribe(t -> token[0] = t, Throwable::printStackTrace);
         await(() -> token[0] != null);
-        User.saveToken(token[0]);
+        User.saveToken(com.google.gson.JsonParser.parseString(token[0]).getAsJsonObject().get("token").getAsString());
         return backend;
     }
 
