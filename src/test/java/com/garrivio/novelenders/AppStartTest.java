@@ -1,6 +1,7 @@
 package com.garrivio.novelenders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,14 @@ import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.service.MyFirebaseMessagingService;
 import com.garrivio.novelenders.utils.AppContext;
 
+import androidx.fragment.app.Fragment;
+
+import com.garrivio.novelenders.api.ApiHosts;
+import com.garrivio.novelenders.api.ApiServices;
+import com.garrivio.novelenders.ui.librarys.LibraryFragment;
+import com.garrivio.novelenders.ui.main.MainActivity;
+import com.garrivio.novelenders.ui.splash.SplashActivity;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +36,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Locale;
 
+import app.checkin.CheckInTest;
 import app.notification.AppPreferences;
 import app.notification2.CommonBroadcastReceiver;
 import appcore.CrashHandler;
+import backend.StandInBackend;
 import push.PushMessage;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +113,29 @@ public class AppStartTest {
         app.sendBroadcast(new Intent(Config.COMMON_BROADCAST_NAME).putExtra("target", "sign"));
         ShadowLooper.idleMainLooper();
         assertTrue(top.getSupportFragmentManager().findFragmentByTag("sign") instanceof app.checkin.CheckInDialog);
+    }
+
+    @Test
+    public void aNewUserIsLoggedInAsAGuestAndReachesTheHomeTabWithTheServersBooks() throws Exception {
+        AppPreferences.getInstance().preferences.edit().remove("login_token").apply();
+        try (StandInBackend backend = StandInBackend.start(0)) {
+            ApiHosts.Official.setValue(backend.baseUrl());
+            ApiHosts.Official_IN.setValue(backend.baseUrl());
+            ApiServices.clearSparseArray();
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            CheckInTest.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertFalse(User.getApiToken().isEmpty());
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
+            LibraryFragment home = (LibraryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()
+                    .getChildFragmentManager().findFragmentByTag("f0");
+            CheckInTest.await(() -> home.discoverAdapter.getData() != null && !home.discoverAdapter.getData().isEmpty());
+            assertTrue(home.isVisible());
+            assertEquals(home.vm.discoverList.getValue(), home.discoverAdapter.getData());
+            assertFalse(home.discoverAdapter.getData().isEmpty());
+        }
     }
 
     @Test

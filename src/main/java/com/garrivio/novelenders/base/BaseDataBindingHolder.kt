@@ -11,7 +11,8 @@ open class BaseDataBindingHolder<out BD : ViewDataBinding>(
     view: View
 ) : BaseViewHolder(view) {
     /**
-     * Bound once per holder; the type is nullable, so callers must handle a null binding.
+     * Bound once per holder; a view that is no binding layout (the list's header and footer
+     * wrappers) has none, so callers must handle a null binding.
      */
-    val dataBinding: BD? = DataBindingUtil.bind(view)
+    val dataBinding: BD? = if (view.tag is String) DataBindingUtil.bind(view) else DataBindingUtil.getBinding(view)
 }
