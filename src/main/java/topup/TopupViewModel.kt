@@ -365,7 +365,7 @@ class TopupViewModel : BaseViewModel() {
     val retainEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val retainCheck = SingleLiveEvent<Void>()
     // The product list as the server sent it, priced by Play once its details arrive.
-    val pageLiveData = MutableLiveData<AdapterDataEntity<ChargeProductBean>>()
+    val pageLiveData = MutableLiveData(AdapterDataEntity<ChargeProductBean>())
     // The product list's load state: Complete when the list came, Fail when it did not.
     val payEvent = MutableLiveData<LoadState>()
     // The subscribed state the top-up header reads; the summary hides while it holds true.

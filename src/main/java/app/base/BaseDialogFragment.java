@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -56,6 +57,14 @@ public abstract class BaseDialogFragment<VB extends ViewDataBinding> extends Dia
         setupViews();
         bindView();
         processLogic();
+    }
+
+    /** A dialog found again by its tag while it is still shown is not added a second time. */
+    @Override
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
+        if (!isAdded()) {
+            super.show(manager, tag);
+        }
     }
 
     public void initView() {

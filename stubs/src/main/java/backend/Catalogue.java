@@ -266,10 +266,10 @@ final class Catalogue {
                 "The other students laughed until the bell rang on its own",
                 "Ash drifted from the library shelves like grey snow");
 
-        products.add(new Product("coins_099", "0.99", 100, 0, 1));
-        products.add(new Product("coins_499", "4.99", 500, 50, 2));
-        products.add(new Product("coins_999", "9.99", 1000, 150, 3));
-        products.add(new Product("coins_1999", "19.99", 2000, 400, 4));
+        products.add(new Product("novelenders_c700_v100", "9.99", 700, 100, 1));
+        products.add(new Product("novelenders_c1400_v280", "19.99", 1400, 280, 2));
+        products.add(new Product("novelenders_c2100_v520", "29.99", 2100, 520, 3));
+        products.add(new Product("novelenders_c3500_v1100", "49.99", 3500, 1100, 4));
 
         gifts.add(new Gift(1, "Rose", 10));
         gifts.add(new Gift(2, "Coffee", 50));

@@ -107,6 +107,14 @@ public final class StandInBackend implements AutoCloseable {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /**
+     * Lets a check of a Google Play order ask {@code verifier} whether the purchase token (second argument) is a
+     * paid purchase of the product (first); without one (the default) every check is refused.
+     */
+    public void setPlayVerifier(java.util.function.BiPredicate<String, String> verifier) {
+        routes.playVerifier = verifier;
+    }
+
     /** What the app sent to this route, oldest first. */
     public List<Received> received(String route) {
         List<Received> list = new ArrayList<>();

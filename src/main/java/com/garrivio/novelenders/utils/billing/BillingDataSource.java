@@ -191,7 +191,9 @@ public class BillingDataSource implements DefaultLifecycleObserver, BillingClien
                 setSkuState(sku, SkuState.SKU_STATE_PURCHASED);
             }
         }
-        purchases.postValue(new ArrayList<>(list));
+        // Google Play answers on the main thread; set at once, the in-app and subscription answers of one refresh
+        // both reach the screens (posted, the second would replace the first before either is delivered).
+        purchases.setValue(new ArrayList<>(list));
     }
 
     @Override
