@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -247,8 +248,15 @@ public class TopupTest {
         User before = user();
 
         TopupActivity page = open();
+        assertEquals("USD 4.99", page.vm.getSelectedProduct().getValue().getPriceStr());
+        // the user chooses the second product
+        androidx.recyclerview.widget.RecyclerView list = page.getBinding().recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        list.findViewHolderForAdapterPosition(page.getRechargeAdapter().getHeaderLayoutCount() + 1).itemView.performClick();
+        CheckInTest.settle();
         ChargeProductBean product = page.vm.getSelectedProduct().getValue();
-        assertEquals("USD 4.99", product.getPriceStr());
+        assertEquals(((ChargeProductBean) page.getRechargeAdapter().getData().get(1)).getGoodId(), product.getGoodId());
         pay(page);
         assertEquals(1, backend.received("google_order_create").size());
         assertEquals(product.getGoodId(), backend.received("google_order_create").get(0).params.get("good_id"));
