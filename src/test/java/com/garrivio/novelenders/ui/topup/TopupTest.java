@@ -27,6 +27,7 @@ import com.garrivio.novelenders.App;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.ChargeProductBean;
+import com.garrivio.novelenders.pojo.RechargeHistoryBean;
 import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.ui.main.MainActivity;
 import com.garrivio.novelenders.utils.billing.BillingDataSource;
@@ -47,7 +48,16 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import AlmeLio.RechargeHistoryViewModel;
 import app.checkin.CheckInTest;
+import app.databinding.FeedbackContentBinding;
+import app.databinding.ImageCoverBinding;
+import app.dialog.NewUserDiscountDialog;
+import app.dialog.SubscriptionSuccessDialog;
+import com.garrivio.novelenders.pojo.NewUserDiscountBean;
+import com.garrivio.novelenders.pojo.VoucherBean;
+import com.garrivio.novelenders.ui.voucher.VoucherFragment;
+import viewmodel.VoucherViewModel;
 import app.dialog.TopUpRetainDialog;
 import app.notification.AppPreferences;
 import backend.StandInBackend;
@@ -284,6 +294,15 @@ public class TopupTest {
         assertEquals(paid.getBalance(), still.getBalance());
         assertEquals(paid.getVoucher(), still.getVoucher());
         assertEquals(Collections.singletonList("token-" + product.getOrderId()), play.consumed);
+
+        // the top-up history of the purchase page lists the order, paid
+        RechargeHistoryViewModel history = new RechargeHistoryViewModel();
+        history.loadHistory();
+        CheckInTest.await(() -> history.getPageData().getValue().data != null);
+        RechargeHistoryBean row = history.getPageData().getValue().data.get(0);
+        assertEquals(product.getOrderId(), String.valueOf(row.getId()));
+        assertEquals(product.getGoodCoin(), row.getCoin());
+        assertEquals(1, row.getStatus());
     }
 
     @Test
@@ -303,6 +322,13 @@ public class TopupTest {
         CheckInTest.settle();
         assertTrue(retainShown(ordered));
         assertFalse(ordered.isFinishing());
+        // closing the offer goes back to the page
+        TopUpRetainDialog offer = (TopUpRetainDialog) ordered.getSupportFragmentManager().findFragmentByTag("topupRetain");
+        offer.binding.coinIcon.performClick();
+        CheckInTest.settle();
+        assertFalse(retainShown(ordered));
+        assertEquals(View.VISIBLE, ordered.getBinding().balanceText.getVisibility());
+        assertFalse(ordered.isFinishing());
 
         // at most once a day
         TopupActivity again = open();
@@ -311,5 +337,83 @@ public class TopupTest {
         CheckInTest.settle();
         assertFalse(retainShown(again));
         assertTrue(again.isFinishing());
+    }
+
+    private static void done(io.reactivex.rxjava3.core.Single<?> request) throws InterruptedException {
+        boolean[] over = {false};
+        request.subscribe(r -> over[0] = true, e -> over[0] = true);
+        CheckInTest.await(() -> over[0]);
+    }
+
+    @Test
+    public void theVoucherPageListsVouchersByState() throws Exception {
+        ApiServices s = ApiServices.getInstance();
+        done(s.checkin());
+        done(s.addBookShelf(2));
+        done(s.receiveWelfare(1, 1));
+        // a gift of 10 coins uses up the 5 of the check-in and 5 of the 10 of the task
+        done(s.reward(1, 1));
+
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(app.dialog.LoadingDialogFragmentTest.Host.class).setup().get();
+        VoucherFragment page = new VoucherFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        VoucherViewModel vm = page.vm;
+        CheckInTest.await(() -> vm.voucherList.getValue() != null);
+        List<? extends VoucherBean> usable = vm.voucherList.getValue().data;
+        assertEquals(1, usable.size());
+        assertEquals(10, usable.get(0).getAmount());
+        assertEquals(5, usable.get(0).getSurplusAmount());
+        assertEquals("5", vm.voucherCount.getValue());
+
+        vm.selectedIndex.execute(1);
+        CheckInTest.await(() -> vm.voucherList.getValue().data != usable);
+        List<? extends VoucherBean> used = vm.voucherList.getValue().data;
+        assertEquals(1, used.size());
+        assertEquals(5, used.get(0).getAmount());
+        assertEquals(0, used.get(0).getSurplusAmount());
+
+        vm.selectedIndex.execute(2);
+        CheckInTest.await(() -> vm.voucherList.getValue().data != used);
+        assertTrue(vm.voucherList.getValue().data.isEmpty());
+    }
+
+    @Test
+    public void theNewUserOfferCountsDownOpensItsTargetAndCloses() throws Exception {
+        NewUserDiscountBean[] offer = new NewUserDiscountBean[1];
+        ApiServices.getInstance().newcomerSpecials().subscribe(o -> offer[0] = o, Throwable::printStackTrace);
+        CheckInTest.await(() -> offer[0] != null);
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(app.dialog.LoadingDialogFragmentTest.Host.class).setup().get();
+        NewUserDiscountDialog dialog = new NewUserDiscountDialog();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelable("data", offer[0]);
+        dialog.setArguments(args);
+        dialog.show(host.getSupportFragmentManager(), "event1");
+        CheckInTest.settle();
+
+        FeedbackContentBinding view = (FeedbackContentBinding) dialog.binding;
+        assertEquals(offer[0].getDescribe(), view.tvMyFeedback.getText().toString());
+        assertEquals(View.VISIBLE, view.clContent.getVisibility());
+        // the offer ends 7 days after the account was made: 167 whole hours are left
+        assertEquals("167", view.tvPhotoAction3.getText().toString());
+
+        view.tvPhotoAction2.performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("news_dialog", next.getStringExtra("source_path"));
+
+        view.ivAdd.performClick();
+        CheckInTest.settle();
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("event1"));
+    }
+
+    @Test
+    public void theSubscriptionDialogClosesOnItsIcon() throws Exception {
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(app.dialog.LoadingDialogFragmentTest.Host.class).setup().get();
+        SubscriptionSuccessDialog dialog = new SubscriptionSuccessDialog();
+        dialog.show(host.getSupportFragmentManager(), "subscriptionSuccessDialog");
+        CheckInTest.settle();
+        ((ImageCoverBinding) dialog.binding).ivIcon.performClick();
+        CheckInTest.settle();
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("subscriptionSuccessDialog"));
     }
 }
