@@ -1,0 +1,138 @@
+package com.garrivio.novelenders.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Switch;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrivio.novelenders.R;
+import com.garrivio.novelenders.api.ApiHosts;
+import com.garrivio.novelenders.api.ApiServices;
+import com.garrivio.novelenders.pojo.UpdateInfoBean;
+import com.garrivio.novelenders.pojo.User;
+import com.garrivio.novelenders.ui.main.MainActivity;
+import com.garrivio.novelenders.ui.splash.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.checkin.CheckInTest;
+import app.main.observers.VersionCheckObserver;
+import app.notification.AppPrefs;
+import app.notification.JsonParser;
+import app.notification.PurchaseHistoryStateFlow;
+import backend.StandInBackend;
+
+/** The settings page and the pages it opens, on the main screen against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private StandInBackend backend;
+    private MainActivity main;
+    private final String regionalHost = ApiHosts.Official_IN.getValue();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = CheckInTest.startAsGuest();
+        ApiHosts.Official_IN.setValue(backend.baseUrl());
+        User[] user = new User[1];
+        ApiServices.getInstance().getUserInfo().subscribe(u -> user[0] = u, Throwable::printStackTrace);
+        CheckInTest.await(() -> user[0] != null);
+        User.saveDiskCache(user[0]);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+        ApiHosts.Official_IN.setValue(regionalHost);
+        ApiServices.clearSparseArray();
+        User.userClearData();
+    }
+
+    private Fragment open(int page) throws InterruptedException {
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
+        host.getNavController().navigate(page);
+        CheckInTest.settle();
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static View row(Fragment page, int index) {
+        return ((RecyclerView) ((android.view.ViewGroup) page.requireView()).getChildAt(0)).getChildAt(index);
+    }
+
+    private static Switch toggle(Fragment settings, int index) {
+        return row(settings, index).findViewById(R.id.ivSwitch);
+    }
+
+    @Test
+    public void eachSwitchIsKeptWhereTheReaderAndThePlayerReadIt() throws Exception {
+        Fragment settings = open(R.id.fragment_setting);
+        for (int i = 0; i < 4; i++) {
+            toggle(settings, i).performClick();
+        }
+        CheckInTest.await(() -> User.getDiskCache().getAutoBuy() == 1 && User.getDiskCache().getAutoBuyVideo() == 1);
+        // The reader's StatusObserver reads autoBuy and ReadActivity the unlock-screen key; the player reads autoBuyVideo.
+        assertEquals(1, User.getDiskCache().getAutoBuy());
+        assertEquals(1, User.getDiskCache().getAutoBuyVideo());
+        assertTrue(AppPrefs.getInstance().prefs.getBoolean("unlock_screen_during_reading", false));
+        assertTrue(AppPrefs.getInstance().prefs.getBoolean("setting_dark_mode", false));
+        assertEquals(50 / 255f, main.getWindow().getAttributes().screenBrightness, 0.001f);
+        User[] fresh = new User[1];
+        ApiServices.getInstance().getUserInfo().subscribe(u -> fresh[0] = u, Throwable::printStackTrace);
+        CheckInTest.await(() -> fresh[0] != null);
+        assertEquals(1, fresh[0].getAutoBuy());
+        assertEquals(1, fresh[0].getAutoBuyVideo());
+
+        Fragment again = open(R.id.fragment_setting);
+        for (int i = 0; i < 4; i++) {
+            assertTrue(toggle(again, i).isChecked());
+        }
+    }
+
+    @Test
+    public void aLanguageChosenIsStoredAppliedAndTheAppRestarts() throws Exception {
+        Fragment settings = open(R.id.fragment_setting);
+        row(settings, 5).performClick();
+        CheckInTest.settle();
+        Fragment languages = ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragmentHost))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(languages instanceof LanguageFragment);
+        row(languages, 1).performClick();
+        CheckInTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("in", AppPrefs.getInstance().prefs.getString("prefer_language", ""));
+        assertEquals(new java.util.Locale("in").getLanguage(), main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void theUpdateIsOfferedOnlyForANewerVersion() throws Exception {
+        CheckInTest.settle();
+        assertNull(main.vm.updateInfoEvent.getValue());
+        assertFalse(AppPrefs.getInstance().prefs.getBoolean("badge_update", false));
+
+        UpdateInfoBean newer = JsonParser.fromJson("{\"version_num\":" + (PurchaseHistoryStateFlow.getVersionCode() + 1)
+                + ",\"description\":\"Faster pages\"}", UpdateInfoBean.class);
+        long asked = System.currentTimeMillis();
+        new VersionCheckObserver(main.vm).onRequestSuccess(newer);
+        CheckInTest.settle();
+        assertTrue(AppPrefs.getInstance().prefs.getBoolean("badge_update", false));
+        // The main screen asks the store for the update (at most once a day).
+        assertTrue(AppPrefs.getInstance().prefs.getLong("last_check_update", -1) >= asked);
+    }
+}
