@@ -43,7 +43,8 @@ object RecyclerViewBindings {
 		  recyclerView.itemAnimator = null
 		  // Stable ids must be set before the adapter is attached, because RecyclerView rejects
 		  // the change once observers are registered.
-		  dataAdapter.setHasStableIds(true)
+		  // An adapter kept by its page across a new view is still observed by the old list.
+		  if (!dataAdapter.hasObservers()) dataAdapter.setHasStableIds(true)
 		  // itemPadding is in dp; zero or less adds no spacing.
 		  if (itemPadding>.0f) {
 			  val itemDecoration = GridSpacingDecoration(itemPadding.dpToPx())

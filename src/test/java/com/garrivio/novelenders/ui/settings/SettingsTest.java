@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Switch;
 
 import androidx.fragment.app.Fragment;
@@ -19,7 +20,9 @@ import com.garrivio.novelenders.api.ApiHosts;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.UpdateInfoBean;
 import com.garrivio.novelenders.pojo.User;
+import com.garrivio.novelenders.ui.feedback.FeedbackFragment;
 import com.garrivio.novelenders.ui.main.MainActivity;
+import com.garrivio.novelenders.ui.mains.MainContainerFragment;
 import com.garrivio.novelenders.ui.splash.SplashActivity;
 
 import org.junit.After;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.checkin.CheckInTest;
 import app.main.observers.VersionCheckObserver;
@@ -36,6 +40,7 @@ import app.notification.AppPrefs;
 import app.notification.JsonParser;
 import app.notification.PurchaseHistoryStateFlow;
 import backend.StandInBackend;
+import feedback.FeedbackImageViewModel;
 
 /** The settings page and the pages it opens, on the main screen against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,11 +68,15 @@ public class SettingsTest {
         User.userClearData();
     }
 
+    private Fragment current() {
+        return ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragmentHost))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     private Fragment open(int page) throws InterruptedException {
-        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
-        host.getNavController().navigate(page);
+        ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragmentHost)).getNavController().navigate(page);
         CheckInTest.settle();
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return current();
     }
 
     private static View row(Fragment page, int index) {
@@ -108,8 +117,7 @@ public class SettingsTest {
         Fragment settings = open(R.id.fragment_setting);
         row(settings, 5).performClick();
         CheckInTest.settle();
-        Fragment languages = ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragmentHost))
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment languages = current();
         assertTrue(languages instanceof LanguageFragment);
         row(languages, 1).performClick();
         CheckInTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -134,5 +142,35 @@ public class SettingsTest {
         assertTrue(AppPrefs.getInstance().prefs.getBoolean("badge_update", false));
         // The main screen asks the store for the update (at most once a day).
         assertTrue(AppPrefs.getInstance().prefs.getLong("last_check_update", -1) >= asked);
+    }
+
+    /** Types into a field of the form, as a user does: the field has the focus. */
+    private static void type(Fragment form, int field, String text) {
+        EditText input = form.requireView().findViewById(field);
+        input.requestFocus();
+        input.setText(text);
+    }
+
+    @Test
+    public void feedbackWithoutTextIsNotSent() throws Exception {
+        Fragment form = open(R.id.fragment_feedback);
+        FeedbackImageViewModel vm = (FeedbackImageViewModel) ((FeedbackFragment) form).vm;
+        type(form, R.id.fragment_feedback_v11, "ana@example.org");
+        CheckInTest.await(() -> vm.imagePath.getValue() != null);
+        View submit = form.requireView().findViewById(R.id.fragment_feedback_v12);
+        submit.performClick();
+        CheckInTest.settle();
+        assertEquals(form.getString(R.string.feedback_submit_content_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.received("feedback_question").isEmpty());
+
+        type(form, R.id.fragment_feedback_v2, "Chapter 3 is shown twice");
+        CheckInTest.await(() -> vm.imageUrl.getValue() != null);
+        submit.performClick();
+        CheckInTest.await(() -> !backend.received("feedback_question").isEmpty());
+        assertEquals("Chapter 3 is shown twice", backend.received("feedback_question").get(0).params.get("content"));
+        // Sent, the form thanks the user and goes back to the main screen.
+        CheckInTest.await(() -> current() instanceof MainContainerFragment);
+        assertTrue(current() instanceof MainContainerFragment);
+        assertEquals(main.getString(R.string.feedback_submit_success), ShadowToast.getTextOfLatestToast());
     }
 }
