@@ -9,8 +9,8 @@ import com.google.android.material.tabs.TabLayout;
 import app.databinding.HomeTabsBinding;
 
 /**
- * Runs once the main tabs are laid out: puts the red dot on the third tab, which selecting that
- * tab clears again.
+ * Runs once the main tabs are laid out: puts the red dot on the third tab until that tab has been
+ * selected once (store_tab_dot_2).
  */
 public final class TabDotRunnable implements Runnable {
     public static final int DOT_TAB = 2;
@@ -32,7 +32,7 @@ public final class TabDotRunnable implements Runnable {
             return;
         }
         View dot = tab.view.findViewById(R.id.ivDot);
-        if (dot != null) {
+        if (dot != null && app.notification.AppPrefs.getInstance().prefs.getBoolean("store_tab_dot_2", true)) {
             dot.setVisibility(View.VISIBLE);
         }
     }

@@ -114,9 +114,12 @@ public class ShelfViewModel extends BaseViewModel {
     /** The library header: hidden in select mode; the welfare entry. */
     public final MutableLiveData<Boolean> hidden = selectMode;
     public final MutableLiveData<Boolean> subtitleVisible = checkinVisible;
-    /** The shelf screen: its loading indicator (shown while the shelf loads) and the empty state. */
+    /**
+     * The shelf screen: its loading indicator (shown while the shelf loads), and the check-in
+     * entry's "not checked in today" flag (checkinEvent, from the sign-in state).
+     */
     public final MutableLiveData<Boolean> checkVisible = showLoading;
-    public final MutableLiveData<Boolean> emptyFlag = emptyState;
+    public final MutableLiveData<Boolean> emptyFlag = checkinEvent;
 
     /**
      * Starts two independent requests. Only the shelf request runs SwitchAction when it finishes,

@@ -46,7 +46,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
         }
 
         fun openProfile() {
-            startActivity(Intent(mActivity, ProfileActivity::class.java))
+            profileLauncher.launch(Intent(mActivity, ProfileActivity::class.java).putExtra("check_login", true))
 
             Analytics.instance.logEventOnly("myLogin", null)
         }

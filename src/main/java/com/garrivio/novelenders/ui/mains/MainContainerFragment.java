@@ -2,7 +2,7 @@ package com.garrivio.novelenders.ui.mains;
 
 import app.main.observers.MainViewModel;
 
-import app.util.AppUtils;
+import app.notification.AppPrefs;
 
 import app.discover.LiveDataObserver;
 import discover.ChangeObserver;
@@ -71,12 +71,12 @@ public class MainContainerFragment extends BaseFragment<HomeTabsBinding, MainVie
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
-                // When the selected tab is the third (position 2), hides that tab's ivDot and shows the store_tab_dot_2
-                // toast. Other tabs are left unchanged.
+                // When the selected tab is the third (position 2), hides that tab's ivDot and stores
+                // store_tab_dot_2 as false, so the dot is not put back. Other tabs are left unchanged.
                 if (tab.getPosition() == 2) {
 
                     tab.view.findViewById(R.id.ivDot).setVisibility(View.INVISIBLE);
-                    AppUtils.showToast("store_tab_dot_2");
+                    androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppPrefs.getInstance().prefs, "store_tab_dot_2", false);
                 }
             }
 

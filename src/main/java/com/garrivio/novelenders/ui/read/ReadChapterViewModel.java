@@ -301,10 +301,11 @@ public class ReadChapterViewModel extends BaseViewModel {
     /**
      * Events the reader screen acts on: readEvent asks for a login, buyEvent (the book id) buys the
      * reader's charge product, welfareEvent opens the welfare center, changeEvent (a chapter index)
-     * opens that chapter and chapterListEvent redraws the chapter index.
+     * opens that chapter and chapterListEvent redraws the chapter index. buyEvent is the event the
+     * purchase page's subscribe click posts (chapterEventCommand type 3).
      */
     public final SingleLiveEvent<Void> readEvent = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Integer> buyEvent = new SingleLiveEvent<>();
+    public final SingleLiveEvent<Integer> buyEvent = openReaderEvent;
     public final SingleLiveEvent<Void> welfareEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Integer> changeEvent = new SingleLiveEvent<>();
     public final SingleLiveEvent<Void> chapterListEvent = new SingleLiveEvent<>();

@@ -31,7 +31,7 @@ import app.databinding.SettingFragmentBinding;
 import dialog.ConfirmDialog;
 import listener.OnItemClickListener;
 import app.dialog.UpdateDialogFragment;
-import app.util.AppUtils;
+import app.notification.AppPrefs;
 import version.UpdateInfoListener;
 import viewmodel.SettingViewModel;
 
@@ -181,7 +181,7 @@ public class SettingFragment extends BaseFragment<SettingFragmentBinding, Settin
                         Analytics.Holder.INSTANCE.logEventOnly("settingClear", getPageTracker());
                     } else if (R.string.setting_language_setting == bean.getTitle()) { //  设置语言
                         navigateSafely(R.id.action_setting2language);
-                        AppUtils.showToast("store_dot_setting_language");
+                        androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppPrefs.getInstance().prefs, "store_dot_setting_language", false);
                         Analytics.Holder.INSTANCE.logEventOnly("settingLanguageSetting", getPageTracker());
                     } else if (R.string.ad_test_debugger == bean.getTitle()) { //  广告测试
 

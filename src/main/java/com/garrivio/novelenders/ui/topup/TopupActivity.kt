@@ -96,6 +96,8 @@ class TopupActivity : BaseActivity<ActivityTopUpBinding, TopupViewModel>() {
 
         vm.retainEvent.observe(this, TopupObserver(this, 1))
 
+        vm.topupSuccessEvent.observe(this, app.bookinfo.observer.UiChangeObserver(this))
+
         lifecycleScope.launch {
             vm.eventConsumer.collect {
                 when (it) {
