@@ -1,0 +1,99 @@
+package com.garrivio.novelenders.ui;
+
+import static app.checkin.CheckInTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrivio.novelenders.R;
+import com.garrivio.novelenders.api.ApiServices;
+import com.garrivio.novelenders.ui.librarys.LibraryFragment;
+import com.garrivio.novelenders.ui.main.MainActivity;
+import com.garrivio.novelenders.ui.profile.ProfileActivity;
+import com.garrivio.novelenders.ui.topup.TopupActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.checkin.CheckInTest;
+import app.databinding.LibraryItemBinding2;
+import app.mine.MineFragment;
+import app.mine.MineViewModel;
+import backend.StandInBackend;
+import topup.TopupViewModel;
+
+/** Links between a screen and the event, launcher or flag it is meant to follow. */
+@RunWith(RobolectricTestRunner.class)
+public class WiringLinksTest {
+    private StandInBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = CheckInTest.startAsGuest();
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+        ApiServices.clearSparseArray();
+    }
+
+    @Test
+    public void aCreditedTopUpClosesTheTopUpScreenWithOk() throws Exception {
+        TopupActivity topup = Robolectric.buildActivity(TopupActivity.class).setup().get();
+        ((TopupViewModel) topup.vm).getTopupSuccessEvent().call();
+        await(topup::isFinishing);
+        assertTrue(topup.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(topup).getResultCode());
+    }
+
+    /** The main screen's page with the given tag ("f0" the shelf, "f2" the mine page). */
+    private static Fragment page(MainActivity main, String tag) {
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void signingInFromTheMinePageReloadsItsUser() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MineFragment mine = (MineFragment) page(main, "f2");
+        mine.new ClickProxy().openProfile();
+        Intent signIn = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(ProfileActivity.class.getName(), signIn.getComponent().getClassName());
+        assertTrue(signIn.getBooleanExtra("check_login", false));
+
+        MineViewModel vm = (MineViewModel) mine.vm;
+        vm.getUserState().setValue(null);
+        shadowOf(main).receiveResult(signIn, Activity.RESULT_OK, null);
+        await(() -> vm.getUserState().getValue() != null);
+        assertTrue(vm.getUserState().getValue() != null);
+    }
+
+    @Test
+    public void theShelfOffersCheckInUntilTheUserHasCheckedIn() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        LibraryFragment shelf = (LibraryFragment) page(controller.get(), "f0");
+        View entry = ((LibraryItemBinding2) shelf.mBinding).playImage;
+        await(() -> entry.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+
+        boolean[] done = {false};
+        ApiServices.getInstance().checkin().subscribe(r -> done[0] = true, e -> done[0] = true);
+        await(() -> done[0]);
+        // back on the shelf, it asks the sign-in state again
+        controller.pause().resume();
+        await(() -> entry.getVisibility() == View.GONE);
+        assertEquals(View.GONE, entry.getVisibility());
+    }
+}
