@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * Reacts to the chosen charge product: creates an order when a user is cached, otherwise asks for
- * a refresh.
+ * a login.
  */
 public class ChargeObserver implements Observer {
     public final ReadActivity activity;
@@ -33,8 +33,8 @@ public class ChargeObserver implements Observer {
         // Stored on the view model first, since the order fields below read it from there.
         activity.vm.chargeProduct = bean;
         if (User.getDiskCache() == null) {
-            // Without a cached user no order is created; only the refresh event fires.
-            activity.vm.refreshEvent.call();
+            // Without a cached user no order is created; the screen asks for a login instead.
+            activity.vm.readEvent.call();
         } else {
             RequestOrderBean requestOrderBean = new RequestOrderBean();
             requestOrderBean.setGoodId(activity.vm.chargeProduct.getGoodId());

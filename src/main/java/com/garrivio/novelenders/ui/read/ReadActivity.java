@@ -287,6 +287,8 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
         vm.changeEvent.observe(this, new ChapterChangeObserver(this));
         vm.chapterListEvent.observe(this, new ReadRefreshObserver(this, 1));
         vm.chapterBoughtEvent.observe(this, new ReadEventObserver(this, 2));
+        vm.brightness.observe(this, new ReadEventObserver2(this, 0));
+        vm.activityEvent.observe(this, new ReadEventObserver2(this, 1));
 
         getApplicationScopeViewModel(AppViewModel.class).userStatus.observe(this, data -> {
             Log.d("read", "mvm userStatus checkinShow:" + data.getCheckinShow());
