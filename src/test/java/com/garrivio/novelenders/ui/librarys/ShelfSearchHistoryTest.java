@@ -6,14 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.garrivio.novelenders.R;
 
 import com.garrivio.novelenders.api.ApiHosts;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.api.ApiStepFunction;
 import com.garrivio.novelenders.pojo.AdapterDataEntity;
+import com.garrivio.novelenders.pojo.LibraryBean;
 import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.ui.history.ReadingHistoryViewModel;
+import com.garrivio.novelenders.ui.main.MainActivity;
 import com.garrivio.novelenders.ui.search.SearchViewModel;
 import com.garrivio.novelenders.utils.AppContext;
 
@@ -21,17 +29,23 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.rxjava3.core.Single;
 
+import com.google.gson.JsonParser;
+
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import app.checkin.ShelfViewModel;
 import app.message.MessageViewModel;
 import backend.StandInBackend;
+import command.BannerClickEvent;
 import state.LoadState;
 
 /** The shelf, search, reading history and message view models against the stand-in backend. */
@@ -51,6 +65,7 @@ public class ShelfSearchHistoryTest {
 
     @After
     public void tearDown() {
+        User.userClearData();
         ApiHosts.Official.setValue(officialHost);
         ApiServices.clearSparseArray();
         backend.close();
@@ -79,6 +94,37 @@ public class ShelfSearchHistoryTest {
         vm.loadFavorites();
         assertNotNull(await(vm.favoritesData::getValue));
         assertEquals(Integer.valueOf(2), vm.mode.getValue());
+    }
+
+    @Test
+    public void editModeDeletesExactlyTheChosenBooks() throws Exception {
+        String[] login = new String[1];
+        ApiServices.getInstance().guestLogin().subscribe(t -> login[0] = t, Throwable::printStackTrace);
+        User.saveToken(JsonParser.parseString(await(() -> login[0])).getAsJsonObject().get("token").getAsString());
+        List<String> added = new ArrayList<>();
+        for (int id = 1; id <= 3; id++) {
+            ApiServices.getInstance().addBookShelf(id).subscribe(added::add, Throwable::printStackTrace);
+        }
+        await(() -> added.size() == 3 ? added : null);
+        // The home tab's shelf: edit, tick the first and third book, delete, confirm; the shelf reloads from the server.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
+        LibraryFragment shelf = (LibraryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().findFragmentByTag("f0");
+        List<? extends LibraryBean> books = await(() -> shelf.vm.bookShelfData.getValue() != null
+                && shelf.vm.bookShelfData.getValue().data.size() == 3 ? shelf.vm.bookShelfData.getValue().data : null);
+        shelf.mBinding.dateText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int kept = books.get(1).getBookId();
+        shelf.vm.itemEventCommand.execute(new BannerClickEvent(books.get(0), 0));
+        shelf.vm.itemEventCommand.execute(new BannerClickEvent(books.get(2), 2));
+        shelf.mBinding.leftLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        List<? extends LibraryBean> left = await(() -> shelf.vm.bookShelfData.getValue().data.size() < 3 ? shelf.vm.bookShelfData.getValue().data : null);
+        assertEquals(1, left.size());
+        assertEquals(kept, left.get(0).getBookId());
+        assertEquals(Boolean.FALSE, shelf.vm.selectMode.getValue());
     }
 
     @Test
