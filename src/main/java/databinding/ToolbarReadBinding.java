@@ -69,8 +69,8 @@ public class ToolbarReadBinding extends ReadActivityBinding implements ClickList
     private ToolbarReadBinding(DataBindingComponent bindingComponent, View root, Object[] b) {
         // Two local slots: slot 0 observes isPreviewLive and slot 1 observes isBuyingLive.
         super(bindingComponent, root, 2
-                , (ImageView) b[3]
                 , (ImageView) b[1]
+                , (ImageView) b[3]
                 , (ConstraintLayout) b[2]
                 , (Toolbar) b[0]
                 , (TextView) b[4]

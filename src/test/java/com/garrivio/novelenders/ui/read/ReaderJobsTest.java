@@ -2,28 +2,46 @@ package com.garrivio.novelenders.ui.read;
 
 import static app.checkin.CheckInTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.ChapterContenBean;
 import com.garrivio.novelenders.pojo.User;
+import com.garrivio.novelenders.ui.reads.ReadEndActivity;
 import com.garrivio.novelenders.widget.read.PageView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
 
 import app.checkin.CheckInTest;
+import app.dao.BookMarkDao;
+import app.dao.Bookmark;
 import app.dao.DatabaseHolder;
+import app.notification.AppPreferences;
+import app.reader.page.PageLoader;
 import backend.StandInBackend;
 import ralleDex.ReadBindingAdapters;
 
-/** The reader's chapter purchases and reading record, through the view model against the stand-in backend. */
+/**
+ * The reader's chapter purchases and reading record, through the view model against the stand-in backend; text
+ * size, bookmarks and the read-end page through the reading screen (its pages are measured with real text metrics).
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderJobsTest {
     private StandInBackend backend;
 
@@ -34,6 +52,7 @@ public class ReaderJobsTest {
 
     @After
     public void tearDown() {
+        AppPreferences.getInstance().prefs.edit().remove("read_font_size").apply();
         backend.close();
         ApiServices.clearSparseArray();
     }
@@ -113,5 +132,58 @@ public class ReaderJobsTest {
         vm.reportChapterRead();
         assertNotNull(DatabaseHolder.Holder.INSTANCE.database.readRecordDao().findByBookAndChapter(1, 102));
         assertEquals(1, DatabaseHolder.Holder.INSTANCE.database.readRecordDao().findLatestByBookId(1).position);
+    }
+
+    /** The reading screen opened on a chapter of book 1, once the chapter is laid out in pages. */
+    private static ReadActivity open(int chapterId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class)
+                .putExtra("book_id", 1).putExtra("chapter_id", chapterId);
+        ReadActivity read = Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
+        await(() -> read.vm.readState != null && read.vm.readState.pageStatus == PageLoader.STATUS_FINISH);
+        return read;
+    }
+
+    @Test
+    public void aLargerTextSizeLaysTheChapterOutOnMorePages() throws Exception {
+        ReadActivity read = open(102);
+        ReadActivity.ReadSettingsProxy settings = read.new ReadSettingsProxy(read);
+        while (read.vm.fontSize.getValue() > 24) {
+            settings.adjustFontSize(-2);
+        }
+        int small = read.vm.readState.pages.size();
+        while (read.vm.fontSize.getValue() < 50) {
+            settings.adjustFontSize(2);
+        }
+        assertTrue(read.vm.readState.pages.size() > small);
+        assertTrue(read.vm.readState.pages.contains(read.vm.readState.currentPage));
+    }
+
+    @Test
+    public void aBookmarkIsAddedListedAndRemovedAgain() throws Exception {
+        ReadActivity read = open(102);
+        BookMarkDao marks = DatabaseHolder.Holder.INSTANCE.database.bookmarkDao();
+        read.getBinding().bottomMenu.ivBookmark.performClick();
+        List<Bookmark> added = marks.findByBookId(1);
+        assertEquals(1, added.size());
+        assertEquals(102, added.get(0).chapterId);
+        read.getBinding().backImage.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, read.getBinding().catalogList.getAdapter().getItemCount());
+        read.getBinding().bottomMenu.ivBookmark.performClick();
+        assertTrue(marks.findByBookId(1).isEmpty());
+    }
+
+    @Test
+    public void theEndOfTheLastChapterLeadsToTheReadEndPageWithRecommendations() throws Exception {
+        ReadActivity read = open(106);
+        while (read.getBinding().pageView.next()) {
+            ShadowLooper.idleMainLooper();
+        }
+        Intent end = shadowOf(read).getNextStartedActivity();
+        assertEquals(ReadEndActivity.class.getName(), end.getComponent().getClassName());
+        assertEquals(1, end.getIntExtra("book_id", 0));
+        ReadEndActivity page = Robolectric.buildActivity(ReadEndActivity.class, end).setup().get();
+        await(() -> !page.endRecommendAdapter.getData().isEmpty());
+        assertFalse(page.endRecommendAdapter.getData().isEmpty());
     }
 }
