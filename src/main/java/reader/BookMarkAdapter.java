@@ -4,11 +4,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrivio.novelenders.base.BaseDataBindingHolder;
 
 import app.dao.Bookmark;
-import app.databinding.ImageTextBinding;
+import app.databinding.BookmarkBinding;
 import baseadapter.BaseRecyclerAdapter;
 
 /**
- * The reader's bookmark list: each row shows the bookmarked chapter's name.
+ * The reader's bookmark list: each row shows the bookmark's content, chapter name and time.
  */
 public class BookMarkAdapter extends BaseRecyclerAdapter<Bookmark> {
 
@@ -18,12 +18,12 @@ public class BookMarkAdapter extends BaseRecyclerAdapter<Bookmark> {
 
     @Override
     protected void convert(BaseViewHolder holder, Bookmark item) {
-        ImageTextBinding binding = (ImageTextBinding) ((BaseDataBindingHolder<?>) holder).getDataBinding();
+        BookmarkBinding binding = (BookmarkBinding) ((BaseDataBindingHolder<?>) holder).getDataBinding();
         // A holder without a binding is left unbound.
         if (binding == null) {
             return;
         }
-        binding.setTitle(item.chapterName);
+        binding.setViewModel(item);
         binding.executePendingBindings();
     }
 }
