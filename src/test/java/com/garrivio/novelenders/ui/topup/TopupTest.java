@@ -10,8 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.android.billingclient.api.AccountIdentifiers;
 import com.android.billingclient.api.BillingClient;
@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import AlmeLio.RechargeHistoryViewModel;
 import app.checkin.CheckInTest;
@@ -68,7 +69,6 @@ public class TopupTest {
     private StandInBackend backend;
     private final BillingDataSource billing = ((App) RuntimeEnvironment.getApplication()).billingDataSource;
     private BillingClient standIn;
-    private final List<LifecycleOwner> opened = new ArrayList<>();
 
     /** Google Play as this test plays it: it prices every product, a purchase flow ends paid, an owned purchase is consumed once. */
     static final class PaidPlay extends BillingClient {
@@ -141,31 +141,41 @@ public class TopupTest {
         backend = CheckInTest.startAsGuest();
         User.saveDiskCache(user());
         standIn = client(null);
+        resetBilling();
         AppPreferences.getInstance().prefs.edit().remove("retain_show_time").apply();
     }
 
     @After
     public void tearDown() throws Exception {
         client(standIn);
-        // the billing source outlives this test: its screens stop observing it and it holds no value again
-        Field value = LiveData.class.getDeclaredField("mData");
-        Field version = LiveData.class.getDeclaredField("mVersion");
-        Field notSet = LiveData.class.getDeclaredField("NOT_SET");
-        for (Field f : Arrays.asList(value, version, notSet)) {
-            f.setAccessible(true);
-        }
-        for (LiveData<?> data : Arrays.asList(billing.purchases, billing.newPurchase, billing.skuDetailsLiveData,
-                billing.skuDetailsResponseCode, billing.purchaseError, billing.purchaseResult)) {
-            for (LifecycleOwner owner : opened) {
-                data.removeObservers(owner);
-            }
-            value.set(data, notSet.get(null));
-            version.setInt(data, -1);
-        }
+        resetBilling();
         AppPreferences.getInstance().prefs.edit().remove("retain_show_time").apply();
         backend.close();
         ApiServices.clearSparseArray();
         User.userClearData();
+    }
+
+    /** The billing source outlives each test: no screen of an earlier one keeps observing it, and it holds no value. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private void resetBilling() throws Exception {
+        Field observers = LiveData.class.getDeclaredField("mObservers");
+        Field value = LiveData.class.getDeclaredField("mData");
+        Field version = LiveData.class.getDeclaredField("mVersion");
+        Field notSet = LiveData.class.getDeclaredField("NOT_SET");
+        for (Field f : Arrays.asList(observers, value, version, notSet)) {
+            f.setAccessible(true);
+        }
+        for (LiveData data : Arrays.asList(billing.purchases, billing.newPurchase, billing.skuDetailsLiveData,
+                billing.skuDetailsResponseCode, billing.purchaseError, billing.purchaseResult)) {
+            List<Observer> all = new ArrayList<>();
+            for (Object entry : (Iterable) observers.get(data)) {
+                all.add((Observer) ((Map.Entry) entry).getKey());
+            }
+            all.forEach(data::removeObserver);
+            value.set(data, notSet.get(null));
+            version.setInt(data, -1);
+        }
+        billing.consumingPurchases.clear();
     }
 
     /** Swaps the billing client of the app's billing source (null: only reads it); returns the one it had. */
@@ -195,7 +205,6 @@ public class TopupTest {
 
     private TopupActivity open() throws InterruptedException {
         TopupActivity page = Robolectric.buildActivity(TopupActivity.class).setup().get();
-        opened.add(page);
         CheckInTest.await(() -> page.getRechargeAdapter().getData().size() > 0);
         CheckInTest.settle();
         return page;
@@ -252,7 +261,6 @@ public class TopupTest {
     public void aPaidPurchaseIsCheckedOnTheServerAndAddsTheCoinsOnceHoweverOftenItIsReported() throws Exception {
         PaidPlay play = paidPlay();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        opened.add(main.get());
         CheckInTest.settle();
         main.pause();
         User before = user();
@@ -393,8 +401,10 @@ public class TopupTest {
         FeedbackContentBinding view = (FeedbackContentBinding) dialog.binding;
         assertEquals(offer[0].getDescribe(), view.tvMyFeedback.getText().toString());
         assertEquals(View.VISIBLE, view.clContent.getVisibility());
-        // the offer ends 7 days after the account was made: 167 whole hours are left
-        assertEquals("167", view.tvPhotoAction3.getText().toString());
+        // the offer ends 7 days after the account was made
+        long left = Long.parseLong(view.tvPhotoAction3.getText().toString()) * 3600
+                + Long.parseLong(view.tvSummaryLabel.getText().toString()) * 60 + Long.parseLong(view.tvPhotoAction1.getText().toString());
+        assertTrue(left > 7 * 24 * 3600 - 60 && left <= 7 * 24 * 3600);
 
         view.tvPhotoAction2.performClick();
         android.content.Intent next = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
