@@ -210,6 +210,15 @@ public class TopupTest {
         return page;
     }
 
+    /** The user taps the product row at this index. */
+    private static void choose(TopupActivity page, int index) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView list = page.getBinding().recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        list.findViewHolderForAdapterPosition(page.getRechargeAdapter().getHeaderLayoutCount() + index).itemView.performClick();
+        CheckInTest.settle();
+    }
+
     private void pay(TopupActivity page) throws InterruptedException {
         int before = backend.received("google_order_create").size();
         page.getBinding().balanceText.performClick();
@@ -248,8 +257,12 @@ public class TopupTest {
         assertNull(page.vm.getSelectedProduct().getValue());
         assertFalse(page.getBinding().balanceText.isEnabled());
 
+        choose(page, 1);
+        assertEquals(page.getRechargeAdapter().getData().get(1), page.vm.getSelectedProduct().getValue());
+        ShadowToast.reset();
         page.getBinding().balanceText.performClick();
         CheckInTest.settle();
+        assertEquals(page.getString(R.string.topup_cant_link_to_google), ShadowToast.getTextOfLatestToast());
         assertTrue(backend.received("google_order_create").isEmpty());
         assertNull(billing.purchases.getValue());
         User after = user();
@@ -267,12 +280,7 @@ public class TopupTest {
 
         TopupActivity page = open();
         assertEquals("USD 4.99", page.vm.getSelectedProduct().getValue().getPriceStr());
-        // the user chooses the second product
-        androidx.recyclerview.widget.RecyclerView list = page.getBinding().recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        list.findViewHolderForAdapterPosition(page.getRechargeAdapter().getHeaderLayoutCount() + 1).itemView.performClick();
-        CheckInTest.settle();
+        choose(page, 1);
         ChargeProductBean product = page.vm.getSelectedProduct().getValue();
         assertEquals(((ChargeProductBean) page.getRechargeAdapter().getData().get(1)).getGoodId(), product.getGoodId());
         pay(page);
