@@ -199,6 +199,8 @@ final class Catalogue {
     final List<Category> categories = new ArrayList<>();
     final Map<Integer, Book> books = new LinkedHashMap<>();
     final List<Product> products = new ArrayList<>();
+    /** Products sold only where the app offers them itself (the top-up page's retain offer), not listed. */
+    final List<Product> offers = new ArrayList<>();
     final List<Gift> gifts = new ArrayList<>();
     final List<Task> tasks = new ArrayList<>();
     final Map<Integer, Video> videos = new LinkedHashMap<>();
@@ -270,6 +272,8 @@ final class Catalogue {
         products.add(new Product("novelenders_c1400_v280", "19.99", 1400, 280, 2));
         products.add(new Product("novelenders_c2100_v520", "29.99", 2100, 520, 3));
         products.add(new Product("novelenders_c3500_v1100", "49.99", 3500, 1100, 4));
+        offers.add(new Product("novelenders_topup_retain_1", "6.99", 700, 100, 0));
+        offers.add(new Product("idn_topup_retain_1", "1.39", 100, 10, 0));
 
         gifts.add(new Gift(1, "Rose", 10));
         gifts.add(new Gift(2, "Coffee", 50));
@@ -328,7 +332,9 @@ final class Catalogue {
     }
 
     Product product(String goodId) {
-        for (Product p : products) {
+        List<Product> all = new ArrayList<>(products);
+        all.addAll(offers);
+        for (Product p : all) {
             if (p.goodId.equals(goodId)) {
                 return p;
             }

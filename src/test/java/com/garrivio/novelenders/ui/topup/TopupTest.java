@@ -338,8 +338,11 @@ public class TopupTest {
         CheckInTest.settle();
         assertTrue(retainShown(ordered));
         assertFalse(ordered.isFinishing());
-        // closing the offer goes back to the page
+        // taking the offer orders it; closing the offer goes back to the page
         TopUpRetainDialog offer = (TopUpRetainDialog) ordered.getSupportFragmentManager().findFragmentByTag("topupRetain");
+        offer.binding.tvPrice.performClick();
+        CheckInTest.await(() -> backend.received("google_order_create").size() == 2);
+        assertEquals("novelenders_topup_retain_1", backend.received("google_order_create").get(1).params.get("good_id"));
         offer.binding.coinIcon.performClick();
         CheckInTest.settle();
         assertFalse(retainShown(ordered));
