@@ -37,6 +37,7 @@ import topup.TopupViewModel;
 @RunWith(RobolectricTestRunner.class)
 public class WiringLinksTest {
     private StandInBackend backend;
+    private final java.util.List<androidx.lifecycle.LifecycleOwner> opened = new java.util.ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -45,17 +46,33 @@ public class WiringLinksTest {
 
     @After
     public void tearDown() {
+        // the billing source outlives this test: the screens opened here stop observing it
+        com.garrivio.novelenders.utils.billing.BillingDataSource billing =
+                ((com.garrivio.novelenders.App) org.robolectric.RuntimeEnvironment.getApplication()).billingDataSource;
+        for (androidx.lifecycle.LiveData<?> data : java.util.Arrays.asList(billing.purchases, billing.newPurchase,
+                billing.skuDetailsLiveData, billing.skuDetailsResponseCode, billing.purchaseError, billing.purchaseResult,
+                billing.inProgress)) {
+            for (androidx.lifecycle.LifecycleOwner owner : opened) {
+                data.removeObservers(owner);
+            }
+        }
         backend.close();
         ApiServices.clearSparseArray();
     }
 
     @Test
     public void aCreditedTopUpClosesTheTopUpScreenWithOk() throws Exception {
-        TopupActivity topup = Robolectric.buildActivity(TopupActivity.class).setup().get();
+        TopupActivity topup = open(TopupActivity.class);
         ((TopupViewModel) topup.vm).getTopupSuccessEvent().call();
         await(topup::isFinishing);
         assertTrue(topup.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(topup).getResultCode());
+    }
+
+    private <T extends Activity> T open(Class<T> type) {
+        T activity = Robolectric.buildActivity(type).setup().get();
+        opened.add((androidx.lifecycle.LifecycleOwner) activity);
+        return activity;
     }
 
     /** The main screen's page with the given tag ("f0" the shelf, "f2" the mine page). */
@@ -66,7 +83,7 @@ public class WiringLinksTest {
 
     @Test
     public void signingInFromTheMinePageReloadsItsUser() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class);
         MineFragment mine = (MineFragment) page(main, "f2");
         mine.new ClickProxy().openProfile();
         Intent signIn = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -83,6 +100,7 @@ public class WiringLinksTest {
     @Test
     public void theShelfOffersCheckInUntilTheUserHasCheckedIn() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(controller.get());
         LibraryFragment shelf = (LibraryFragment) page(controller.get(), "f0");
         View entry = ((LibraryItemBinding2) shelf.mBinding).playImage;
         await(() -> entry.getVisibility() == View.VISIBLE);
