@@ -25,6 +25,8 @@ import com.garrivio.novelenders.ui.main.MainActivity;
 import com.garrivio.novelenders.ui.mains.MainContainerFragment;
 import com.garrivio.novelenders.ui.splash.SplashActivity;
 
+import java.util.ArrayList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -80,7 +82,12 @@ public class SettingsTest {
     }
 
     private static View row(Fragment page, int index) {
-        return ((RecyclerView) ((android.view.ViewGroup) page.requireView()).getChildAt(0)).getChildAt(index);
+        android.view.ViewGroup root = (android.view.ViewGroup) page.requireView();
+        for (int i = 0; ; i++) {
+            if (root.getChildAt(i) instanceof RecyclerView) {
+                return ((RecyclerView) root.getChildAt(i)).getChildAt(index);
+            }
+        }
     }
 
     private static Switch toggle(Fragment settings, int index) {
@@ -172,5 +179,12 @@ public class SettingsTest {
         CheckInTest.await(() -> current() instanceof MainContainerFragment);
         assertTrue(current() instanceof MainContainerFragment);
         assertEquals(main.getString(R.string.feedback_submit_success), ShadowToast.getTextOfLatestToast());
+        // The user's feedback list shows it with the answer.
+        Fragment mine = open(R.id.fragment_my_feedback);
+        CheckInTest.await(() -> row(mine, 0) != null);
+        ArrayList<View> shown = new ArrayList<>();
+        row(mine, 0).findViewsWithText(shown, "Chapter 3 is shown twice", View.FIND_VIEWS_WITH_TEXT);
+        row(mine, 0).findViewsWithText(shown, "Thank you for your feedback", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(2, shown.size());
     }
 }
