@@ -2,27 +2,44 @@ package com.garrivio.novelenders.ui.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.garrivio.novelenders.R;
 
 import com.garrivio.novelenders.api.ApiException;
 import com.garrivio.novelenders.api.ApiExceptionHandle;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.video.EpisodeContentBean;
+import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.pojo.video.EpisodeFavBean;
+import com.garrivio.novelenders.ui.main.MainActivity;
+import com.garrivio.novelenders.ui.video.impl.VideoPlayerFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.checkin.CheckInTest;
 import app.checkin.ShelfViewModel;
+import app.dao.DatabaseHolder;
 import backend.StandInBackend;
 import io.reactivex.rxjava3.core.Single;
 
-/** Short videos: the paid-episode gate and the video shelf, against the stand-in backend. */
+/** Short videos: the paid-episode gate, the series player and the video shelf, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTest {
     private StandInBackend backend;
@@ -34,6 +51,8 @@ public class ShortVideoTest {
 
     @After
     public void tearDown() {
+        User.userClearData();
+        DatabaseHolder.Holder.INSTANCE.database.getOpenHelper().getWritableDatabase().execSQL("delete from video_record");
         backend.close();
         ApiServices.clearSparseArray();
     }
@@ -74,5 +93,41 @@ public class ShortVideoTest {
         assertEquals(2, shelf.get(0).getId());
         call(ApiServices.getInstance().delFanVideo("2"));
         assertEquals(0, favorites().size());
+    }
+
+    /** The series player, opened from the main screen as the video pages open it. */
+    private static VideoPlayerFragment openSeries(int videoId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
+        Bundle args = new Bundle();
+        args.putInt("video_id", videoId);
+        NavHostFragment.findNavController(host).navigate(R.id.fragment_video_player, args);
+        ShadowLooper.idleMainLooper();
+        return (VideoPlayerFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static void play(VideoPlayerFragment player, int item) throws InterruptedException {
+        CheckInTest.await(() -> player.mBinding.viewPager.getCurrentItem() == item && player.mVideoView.isPlaying());
+        assertTrue(player.mVideoView.isPlaying());
+        // The episode plays to its end (the host's media player reports completion after its second).
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void theNextEpisodeStartsWhenOneEndsUntilAPaidOne() throws Exception {
+        for (int episode = 101; episode <= 103; episode++) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.baseUrl() + "video/1/" + episode + ".mp4"),
+                    new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+        ApiServices.getInstance().getUserInfo().subscribe(User::saveDiskCache, Throwable::printStackTrace);
+        CheckInTest.await(() -> User.getDiskCache() != null);
+        VideoPlayerFragment player = openSeries(1);
+        play(player, 0);
+        play(player, 1);
+        // The third episode is paid and a new guest has no coins: it is not played, the top-up offer shows.
+        CheckInTest.await(() -> player.rechargePopup != null && player.rechargePopup.isShowing());
+        assertEquals(2, player.mBinding.viewPager.getCurrentItem());
+        assertFalse(player.mVideoView.isPlaying());
+        assertEquals(3, backend.received("video/get_video_content").size());
     }
 }
