@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -122,12 +123,14 @@ public class AppStartTest {
             ApiHosts.Official.setValue(backend.baseUrl());
             ApiHosts.Official_IN.setValue(backend.baseUrl());
             ApiServices.clearSparseArray();
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            ActivityController<SplashActivity> splashController = Robolectric.buildActivity(SplashActivity.class).setup();
+            SplashActivity splash = splashController.get();
             CheckInTest.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
             Intent next = shadowOf(splash).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             assertFalse(User.getApiToken().isEmpty());
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
+            MainActivity main = mainController.get();
             Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
             LibraryFragment home = (LibraryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()
                     .getChildFragmentManager().findFragmentByTag("f0");
@@ -135,6 +138,11 @@ public class AppStartTest {
             assertTrue(home.isVisible());
             assertEquals(home.vm.discoverList.getValue(), home.discoverAdapter.getData());
             assertFalse(home.discoverAdapter.getData().isEmpty());
+
+            // leaving the app records the time it was active
+            splashController.pause().stop();
+            mainController.pause().stop();
+            CheckInTest.await(() -> !backend.received("user_active_log").isEmpty());
         }
     }
 
