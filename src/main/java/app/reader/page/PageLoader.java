@@ -968,7 +968,7 @@ public abstract class PageLoader {
             ReaderChapterListener listener = (ReaderChapterListener) this.chapterListener;
             List<IndexBean> indexBeans = listener.viewModel.chapterListLive.getValue();
             if (indexBeans != null && indexBeans.size() > chapterIndex) {
-                listener.viewModel.chapterTitle.postValue(indexBeans.get(chapterIndex).getChaptername());
+                listener.viewModel.chapterNameLive.postValue(indexBeans.get(chapterIndex).getChaptername());
             }
             listener.viewModel.indexEvent.setValue(chapterIndex);
             listener.viewModel.setLoading(false);
