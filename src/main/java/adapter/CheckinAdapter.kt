@@ -41,7 +41,7 @@ class CheckinAdapter : BaseRecyclerAdapter<CheckinItemBean>(R.layout.task_item_c
 
     override fun convert(holder: BaseViewHolder, item: CheckinItemBean) {
         // A holder without a CheckinItemBinding is left unbound.
-        val binding = (holder as BaseDataBindingHolder<*>).dataBinding as CheckinItemBinding?
+        val binding = (holder as BaseDataBindingHolder<*>).dataBinding as app.databinding.CheckinItemBinding3?
             ?: return
         binding.setCheckinItem(item)
         // Binds immediately so the row shows the new item in this frame rather than the next.

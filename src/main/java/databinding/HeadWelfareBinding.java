@@ -213,7 +213,7 @@ public class HeadWelfareBinding extends WelfareBinding {
             }
             if ((dirtyFlags & 0x144L) != 0) {
                 // read welfare.headerListLive
-                LiveData headerListLive = welfare != null ? welfare.signList : null;
+                LiveData headerListLive = welfare != null ? welfare.welfareList : null;
                 updateLiveDataRegistration(2, headerListLive);
                 if (headerListLive != null) {
                     headerList = (List) headerListLive.getValue();
@@ -221,7 +221,7 @@ public class HeadWelfareBinding extends WelfareBinding {
             }
             if ((dirtyFlags & 0x148L) != 0) {
                 // read welfare.welfareListLive
-                LiveData welfareListLive = welfare != null ? welfare.welfareList : null;
+                LiveData welfareListLive = welfare != null ? welfare.signList : null;
                 updateLiveDataRegistration(3, welfareListLive);
                 if (welfareListLive != null) {
                     welfareList = (List) welfareListLive.getValue();

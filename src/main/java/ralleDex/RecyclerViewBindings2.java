@@ -70,7 +70,7 @@ public class RecyclerViewBindings2{
         if(data ==null || data.data ==null || recyclerView.getAdapter()==null){
             return;
         }
-        BaseRecyclerAdapter adapter = (BaseRecyclerAdapter) recyclerView.getAdapter();
+        com.chad.library.adapter.base.BaseQuickAdapter adapter = (com.chad.library.adapter.base.BaseQuickAdapter) recyclerView.getAdapter();
 
         // A pageIndex of 0 or 1 replaces the list; any higher page appends.
         if(data.pageIndex<=1){

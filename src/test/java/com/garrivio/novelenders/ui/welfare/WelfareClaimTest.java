@@ -3,7 +3,14 @@ package com.garrivio.novelenders.ui.welfare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.pojo.welfare.WelfareItem;
@@ -12,8 +19,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import adapter.WelfareAdapter;
 import app.checkin.CheckInTest;
 import backend.StandInBackend;
 
@@ -31,6 +40,7 @@ public class WelfareClaimTest {
     public void tearDown() {
         backend.close();
         ApiServices.clearSparseArray();
+        WelfareCenterActivity.countdownHandler = null;
     }
 
     private WelfareItem task(WelfareViewModel vm, int type) throws InterruptedException {
@@ -49,6 +59,31 @@ public class WelfareClaimTest {
         ApiServices.getInstance().getUserInfo().subscribe(u -> user[0] = u, Throwable::printStackTrace);
         CheckInTest.await(() -> user[0] != null);
         return user[0].getVoucher();
+    }
+
+    @Test
+    public void thePageListsTheServersTasksUnderTheCheckInHeaderAndClaimsATappedTask() throws Exception {
+        boolean[] signed = new boolean[1];
+        ApiServices.getInstance().checkin().subscribe(s -> signed[0] = true, Throwable::printStackTrace);
+        CheckInTest.await(() -> signed[0]);
+        WelfareCenterActivity page = Robolectric.buildActivity(WelfareCenterActivity.class).setup().get();
+        CheckInTest.await(() -> page.headBinding != null);
+        WelfareAdapter tasks = (WelfareAdapter) page.getBinding().mHeaderItem;
+        assertSame(page.headBinding.getRoot(), tasks.getHeaderLayout().getChildAt(0));
+        assertEquals(7, page.headBinding.recyclerView.getAdapter().getItemCount());
+        assertEquals(page.vm.listData.getValue().data, tasks.getData());
+        assertTrue(tasks.getData().size() > 1);
+        WelfareItem checkinTask = (WelfareItem) tasks.getData().stream()
+                .filter(r -> r instanceof WelfareItem && ((WelfareItem) r).getType() == 2).findFirst().get();
+        assertEquals(-1, checkinTask.status.get());
+
+        RecyclerView list = page.getBinding().rightList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        int row = tasks.getHeaderLayoutCount() + tasks.getData().indexOf(checkinTask);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tvAction).performClick();
+        CheckInTest.await(() -> page.vm.successEvent.getValue() != null);
+        assertEquals(1, checkinTask.status.get());
     }
 
     @Test
