@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK (facebook-core). It contacts no Facebook service, so no profile
-// is ever signed in here and getCurrentProfile() finds none.
+// Stand-in for the Facebook SDK (facebook-core). It contacts no Facebook service: the profile is
+// the one a LoginManager login of this device sets, until logOut.
 package com.facebook;
 
 import android.net.Uri;

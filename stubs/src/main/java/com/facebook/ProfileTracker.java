@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK (facebook-core). It contacts no Facebook service, so the signed-in
-// profile never changes and onCurrentProfileChanged is not called.
+// Stand-in for the Facebook SDK (facebook-core). It contacts no Facebook service: trackers hear of
+// the profile set by a LoginManager login and cleared by logOut.
 package com.facebook;
 
 import java.util.Collections;

@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK (facebook-core / facebook-login). It contacts no Facebook
-// service: the button shows, but Facebook login cannot run here.
+// service: the button shows; a login runs through LoginManager's result contract.
 package com.facebook.login.widget;
 
 import android.content.Context;

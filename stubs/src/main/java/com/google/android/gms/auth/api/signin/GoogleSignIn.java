@@ -1,6 +1,7 @@
-// Stand-in for Google Sign-In (play-services-auth). Sign-in needs Google Play services, which are
-// not here: the sign-in screen it asks for does not exist, and reading a result always fails with
-// SIGN_IN_FAILED, so nobody is ever signed in.
+// Stand-in for Google Sign-In (play-services-auth). No Google Play services and no sign-in screen
+// here: the client answers a sign-in request itself with the one account of this device (an id
+// made once and kept in the app's own preferences; name and email made from it), and reading the
+// result gives that account. Contacts no service.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
@@ -21,7 +22,12 @@ public final class GoogleSignIn {
         return new GoogleSignInClient(context, options);
     }
 
+    /** The account the sign-in answered with; SIGN_IN_FAILED when the result carries none. */
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        return Tasks.forException(new ApiException(SIGN_IN_FAILED, "Google Play services are not available"));
+        if (data == null || data.getStringExtra(GoogleSignInClient.EXTRA_ID) == null) {
+            return Tasks.forException(new ApiException(SIGN_IN_FAILED, "No account was signed in"));
+        }
+        return Tasks.forResult(new GoogleSignInAccount(data.getStringExtra(GoogleSignInClient.EXTRA_ID),
+                data.getStringExtra(GoogleSignInClient.EXTRA_EMAIL), data.getStringExtra(GoogleSignInClient.EXTRA_NAME), null));
     }
 }

@@ -1,6 +1,7 @@
-// Stand-in for Google Sign-In (play-services-auth). Sign-in needs Google Play services, which are
-// not here: the sign-in screen it asks for does not exist, and reading a result always fails with
-// SIGN_IN_FAILED, so nobody is ever signed in.
+// Stand-in for Google Sign-In (play-services-auth). No Google Play services and no sign-in screen
+// here: the client answers a sign-in request itself with the one account of this device (an id
+// made once and kept in the app's own preferences; name and email made from it), and reading the
+// result gives that account. Contacts no service.
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
