@@ -43,15 +43,27 @@ public class WiringLinksTest {
         backend = CheckInTest.startAsGuest();
     }
 
+    /** Screens left open would keep observing the app-wide billing source in later test classes. */
+    private final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> type) {
+        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
     @After
     public void tearDown() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().destroy();
+        }
         backend.close();
         ApiServices.clearSparseArray();
     }
 
     @Test
     public void aCreditedTopUpClosesTheTopUpScreenWithOk() throws Exception {
-        TopupActivity topup = Robolectric.buildActivity(TopupActivity.class).setup().get();
+        TopupActivity topup = open(TopupActivity.class);
         ((TopupViewModel) topup.vm).getTopupSuccessEvent().call();
         await(topup::isFinishing);
         assertTrue(topup.isFinishing());
@@ -66,7 +78,7 @@ public class WiringLinksTest {
 
     @Test
     public void signingInFromTheMinePageReloadsItsUser() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class);
         MineFragment mine = (MineFragment) page(main, "f2");
         mine.new ClickProxy().openProfile();
         Intent signIn = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -83,6 +95,7 @@ public class WiringLinksTest {
     @Test
     public void theShelfOffersCheckInUntilTheUserHasCheckedIn() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(controller);
         LibraryFragment shelf = (LibraryFragment) page(controller.get(), "f0");
         View entry = ((LibraryItemBinding2) shelf.mBinding).playImage;
         await(() -> entry.getVisibility() == View.VISIBLE);

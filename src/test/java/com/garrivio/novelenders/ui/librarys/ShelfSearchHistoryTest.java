@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,6 +54,7 @@ import state.LoadState;
 public class ShelfSearchHistoryTest {
     private StandInBackend backend;
     private String officialHost;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
@@ -65,6 +67,9 @@ public class ShelfSearchHistoryTest {
 
     @After
     public void tearDown() {
+        if (main != null) {
+            main.pause().destroy();
+        }
         User.userClearData();
         ApiHosts.Official.setValue(officialHost);
         ApiServices.clearSparseArray();
@@ -107,8 +112,8 @@ public class ShelfSearchHistoryTest {
         }
         await(() -> added.size() == 3 ? added : null);
         // The home tab's shelf: edit, tick the first and third book, delete, confirm; the shelf reloads from the server.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        Fragment host = main.get().getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
         LibraryFragment shelf = (LibraryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().findFragmentByTag("f0");
         List<? extends LibraryBean> books = await(() -> shelf.vm.bookShelfData.getValue() != null

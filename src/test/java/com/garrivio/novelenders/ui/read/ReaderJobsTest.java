@@ -22,9 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.checkin.CheckInTest;
@@ -44,6 +46,8 @@ import ralleDex.ReadBindingAdapters;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderJobsTest {
     private StandInBackend backend;
+    /** The screens a test opens; they observe the app-wide billing source until they are destroyed. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -52,6 +56,10 @@ public class ReaderJobsTest {
 
     @After
     public void tearDown() {
+        // Not stopped: the last stop enqueues WorkManager work, and this host's manifest has no WorkManager initializer.
+        for (ActivityController<?> screen : opened) {
+            screen.pause().destroy();
+        }
         AppPreferences.getInstance().prefs.edit().remove("read_font_size").apply();
         backend.close();
         ApiServices.clearSparseArray();
@@ -135,10 +143,12 @@ public class ReaderJobsTest {
     }
 
     /** The reading screen opened on a chapter of book 1, once the chapter is laid out in pages. */
-    private static ReadActivity open(int chapterId) throws InterruptedException {
+    private ReadActivity open(int chapterId) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class)
                 .putExtra("book_id", 1).putExtra("chapter_id", chapterId);
-        ReadActivity read = Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
+        ActivityController<ReadActivity> screen = Robolectric.buildActivity(ReadActivity.class, intent).setup();
+        opened.add(screen);
+        ReadActivity read = screen.get();
         await(() -> read.vm.readState != null && read.vm.readState.pageStatus == PageLoader.STATUS_FINISH);
         return read;
     }
@@ -182,7 +192,9 @@ public class ReaderJobsTest {
         Intent end = shadowOf(read).getNextStartedActivity();
         assertEquals(ReadEndActivity.class.getName(), end.getComponent().getClassName());
         assertEquals(1, end.getIntExtra("book_id", 0));
-        ReadEndActivity page = Robolectric.buildActivity(ReadEndActivity.class, end).setup().get();
+        ActivityController<ReadEndActivity> screen = Robolectric.buildActivity(ReadEndActivity.class, end).setup();
+        opened.add(screen);
+        ReadEndActivity page = screen.get();
         await(() -> !page.endRecommendAdapter.getData().isEmpty());
         assertFalse(page.endRecommendAdapter.getData().isEmpty());
     }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -43,6 +44,7 @@ import io.reactivex.rxjava3.core.Single;
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTest {
     private StandInBackend backend;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
@@ -51,6 +53,9 @@ public class ShortVideoTest {
 
     @After
     public void tearDown() {
+        if (main != null) {
+            main.pause().destroy();
+        }
         User.userClearData();
         DatabaseHolder.Holder.INSTANCE.database.getOpenHelper().getWritableDatabase().execSQL("delete from video_record");
         backend.close();
@@ -96,9 +101,9 @@ public class ShortVideoTest {
     }
 
     /** The series player, opened from the main screen as the video pages open it. */
-    private static VideoPlayerFragment openSeries(int videoId) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
+    private VideoPlayerFragment openSeries(int videoId) {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        Fragment host = main.get().getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
         Bundle args = new Bundle();
         args.putInt("video_id", videoId);
         NavHostFragment.findNavController(host).navigate(R.id.fragment_video_player, args);
