@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ import app.dao.BookMarkDao;
 import app.dao.Bookmark;
 import app.dao.DatabaseHolder;
 import app.notification.AppPreferences;
+import app.reader.dialog.RecommendBottomSheet;
 import app.reader.page.PageLoader;
 import backend.StandInBackend;
 import ralleDex.ReadBindingAdapters;
@@ -144,8 +146,13 @@ public class ReaderJobsTest {
 
     /** The reading screen opened on a chapter of book 1, once the chapter is laid out in pages. */
     private ReadActivity open(int chapterId) throws InterruptedException {
+        return open(chapterId, false);
+    }
+
+    private ReadActivity open(int chapterId, boolean fromRecommendation) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class)
-                .putExtra("book_id", 1).putExtra("chapter_id", chapterId);
+                .putExtra("book_id", 1).putExtra("chapter_id", chapterId)
+                .putExtra("is_recommend_source", fromRecommendation);
         ActivityController<ReadActivity> screen = Robolectric.buildActivity(ReadActivity.class, intent).setup();
         opened.add(screen);
         ReadActivity read = screen.get();
@@ -197,5 +204,19 @@ public class ReaderJobsTest {
         ReadEndActivity page = screen.get();
         await(() -> !page.endRecommendAdapter.getData().isEmpty());
         assertFalse(page.endRecommendAdapter.getData().isEmpty());
+    }
+
+    @Test
+    public void leavingABookNotBoughtOffersRecommendationsUnlessItWasOpenedFromOne() throws Exception {
+        for (boolean fromRecommendation : new boolean[]{false, true}) {
+            ReadActivity read = open(102, fromRecommendation);
+            await(() -> read.vm.bookInfo.getValue() != null && read.vm.discoverList != null);
+            read.getBinding().bottomMenu.ivBack.performClick();
+            ShadowLooper.idleMainLooper();
+            boolean offered = ShadowDialog.getLatestDialog() instanceof RecommendBottomSheet && ShadowDialog.getLatestDialog().isShowing();
+            assertEquals(!fromRecommendation, offered);
+            assertEquals(fromRecommendation, read.isFinishing());
+            ShadowDialog.reset();
+        }
     }
 }
