@@ -101,14 +101,25 @@ public class ShortVideoTest {
     }
 
     /** The series player, opened from the main screen as the video pages open it. */
-    private VideoPlayerFragment openSeries(int videoId) {
+    private VideoPlayerFragment openSeries(int videoId, int episodeId) {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         Fragment host = main.get().getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
         Bundle args = new Bundle();
         args.putInt("video_id", videoId);
+        args.putInt("episode_id", episodeId);
         NavHostFragment.findNavController(host).navigate(R.id.fragment_video_player, args);
         ShadowLooper.idleMainLooper();
         return (VideoPlayerFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The user as the app caches it at its start, and the host's media player knowing series 1's episodes. */
+    private void cacheUserAndEpisodes() throws InterruptedException {
+        for (int episode = 101; episode <= 105; episode++) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.baseUrl() + "video/1/" + episode + ".mp4"),
+                    new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+        ApiServices.getInstance().getUserInfo().subscribe(User::saveDiskCache, Throwable::printStackTrace);
+        CheckInTest.await(() -> User.getDiskCache() != null);
     }
 
     private static void play(VideoPlayerFragment player, int item) throws InterruptedException {
@@ -120,13 +131,8 @@ public class ShortVideoTest {
 
     @Test
     public void theNextEpisodeStartsWhenOneEndsUntilAPaidOne() throws Exception {
-        for (int episode = 101; episode <= 103; episode++) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.baseUrl() + "video/1/" + episode + ".mp4"),
-                    new ShadowMediaPlayer.MediaInfo(1000, 0));
-        }
-        ApiServices.getInstance().getUserInfo().subscribe(User::saveDiskCache, Throwable::printStackTrace);
-        CheckInTest.await(() -> User.getDiskCache() != null);
-        VideoPlayerFragment player = openSeries(1);
+        cacheUserAndEpisodes();
+        VideoPlayerFragment player = openSeries(1, 0);
         play(player, 0);
         play(player, 1);
         // The third episode is paid and a new guest has no coins: it is not played, the top-up offer shows.
@@ -134,5 +140,21 @@ public class ShortVideoTest {
         assertEquals(2, player.mBinding.viewPager.getCurrentItem());
         assertFalse(player.mVideoView.isPlaying());
         assertEquals(3, backend.received("video/get_video_content").size());
+    }
+
+    @Test
+    public void withAutoUnlockOnAPaidEpisodeIsBoughtAndPlayedWithoutAsking() throws Exception {
+        // 20 free coins: check in (5), then claim the shelf (10) and check-in (5) tasks; the episode costs 15.
+        call(ApiServices.getInstance().checkin());
+        call(ApiServices.getInstance().addBookShelf(2));
+        call(ApiServices.getInstance().receiveWelfare(1, 1));
+        call(ApiServices.getInstance().receiveWelfare(2, 2));
+        call(ApiServices.getInstance().autoBuyVideoSwitch(1));
+        cacheUserAndEpisodes();
+        VideoPlayerFragment player = openSeries(1, 103);
+        CheckInTest.await(() -> player.mBinding.viewPager.getCurrentItem() == 2 && player.mVideoView.isPlaying());
+        assertTrue(player.mVideoView.isPlaying());
+        assertTrue(player.rechargePopup == null && player.purchasePopup == null);
+        assertEquals(5, User.getDiskCache().getBalance() + User.getDiskCache().getVoucher());
     }
 }
