@@ -37,25 +37,24 @@ import topup.TopupViewModel;
 @RunWith(RobolectricTestRunner.class)
 public class WiringLinksTest {
     private StandInBackend backend;
+    private final java.util.List<androidx.lifecycle.LifecycleOwner> opened = new java.util.ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         backend = CheckInTest.startAsGuest();
     }
 
-    /** Screens left open would keep observing the app-wide billing source in later test classes. */
-    private final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
-
-    private <T extends Activity> T open(Class<T> type) {
-        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
     @After
     public void tearDown() {
-        for (ActivityController<?> screen : opened) {
-            screen.pause().destroy();
+        // the billing source outlives this test: the screens opened here stop observing it
+        com.garrivio.novelenders.utils.billing.BillingDataSource billing =
+                ((com.garrivio.novelenders.App) org.robolectric.RuntimeEnvironment.getApplication()).billingDataSource;
+        for (androidx.lifecycle.LiveData<?> data : java.util.Arrays.asList(billing.purchases, billing.newPurchase,
+                billing.skuDetailsLiveData, billing.skuDetailsResponseCode, billing.purchaseError, billing.purchaseResult,
+                billing.inProgress)) {
+            for (androidx.lifecycle.LifecycleOwner owner : opened) {
+                data.removeObservers(owner);
+            }
         }
         backend.close();
         ApiServices.clearSparseArray();
@@ -68,6 +67,12 @@ public class WiringLinksTest {
         await(topup::isFinishing);
         assertTrue(topup.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(topup).getResultCode());
+    }
+
+    private <T extends Activity> T open(Class<T> type) {
+        T activity = Robolectric.buildActivity(type).setup().get();
+        opened.add((androidx.lifecycle.LifecycleOwner) activity);
+        return activity;
     }
 
     /** The main screen's page with the given tag ("f0" the shelf, "f2" the mine page). */
@@ -95,7 +100,7 @@ public class WiringLinksTest {
     @Test
     public void theShelfOffersCheckInUntilTheUserHasCheckedIn() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        opened.add(controller);
+        opened.add(controller.get());
         LibraryFragment shelf = (LibraryFragment) page(controller.get(), "f0");
         View entry = ((LibraryItemBinding2) shelf.mBinding).playImage;
         await(() -> entry.getVisibility() == View.VISIBLE);

@@ -10,8 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.android.billingclient.api.AccountIdentifiers;
 import com.android.billingclient.api.BillingClient;
@@ -27,6 +27,7 @@ import com.garrivio.novelenders.App;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.ChargeProductBean;
+import com.garrivio.novelenders.pojo.RechargeHistoryBean;
 import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.ui.main.MainActivity;
 import com.garrivio.novelenders.utils.billing.BillingDataSource;
@@ -46,8 +47,18 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
+import AlmeLio.RechargeHistoryViewModel;
 import app.checkin.CheckInTest;
+import app.databinding.FeedbackContentBinding;
+import app.databinding.ImageCoverBinding;
+import app.dialog.NewUserDiscountDialog;
+import app.dialog.SubscriptionSuccessDialog;
+import com.garrivio.novelenders.pojo.NewUserDiscountBean;
+import com.garrivio.novelenders.pojo.VoucherBean;
+import com.garrivio.novelenders.ui.voucher.VoucherFragment;
+import viewmodel.VoucherViewModel;
 import app.dialog.TopUpRetainDialog;
 import app.notification.AppPreferences;
 import backend.StandInBackend;
@@ -58,7 +69,6 @@ public class TopupTest {
     private StandInBackend backend;
     private final BillingDataSource billing = ((App) RuntimeEnvironment.getApplication()).billingDataSource;
     private BillingClient standIn;
-    private final List<LifecycleOwner> opened = new ArrayList<>();
 
     /** Google Play as this test plays it: it prices every product, a purchase flow ends paid, an owned purchase is consumed once. */
     static final class PaidPlay extends BillingClient {
@@ -131,31 +141,41 @@ public class TopupTest {
         backend = CheckInTest.startAsGuest();
         User.saveDiskCache(user());
         standIn = client(null);
+        resetBilling();
         AppPreferences.getInstance().prefs.edit().remove("retain_show_time").apply();
     }
 
     @After
     public void tearDown() throws Exception {
         client(standIn);
-        // the billing source outlives this test: its screens stop observing it and it holds no value again
-        Field value = LiveData.class.getDeclaredField("mData");
-        Field version = LiveData.class.getDeclaredField("mVersion");
-        Field notSet = LiveData.class.getDeclaredField("NOT_SET");
-        for (Field f : Arrays.asList(value, version, notSet)) {
-            f.setAccessible(true);
-        }
-        for (LiveData<?> data : Arrays.asList(billing.purchases, billing.newPurchase, billing.skuDetailsLiveData,
-                billing.skuDetailsResponseCode, billing.purchaseError, billing.purchaseResult)) {
-            for (LifecycleOwner owner : opened) {
-                data.removeObservers(owner);
-            }
-            value.set(data, notSet.get(null));
-            version.setInt(data, -1);
-        }
+        resetBilling();
         AppPreferences.getInstance().prefs.edit().remove("retain_show_time").apply();
         backend.close();
         ApiServices.clearSparseArray();
         User.userClearData();
+    }
+
+    /** The billing source outlives each test: no screen of an earlier one keeps observing it, and it holds no value. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private void resetBilling() throws Exception {
+        Field observers = LiveData.class.getDeclaredField("mObservers");
+        Field value = LiveData.class.getDeclaredField("mData");
+        Field version = LiveData.class.getDeclaredField("mVersion");
+        Field notSet = LiveData.class.getDeclaredField("NOT_SET");
+        for (Field f : Arrays.asList(observers, value, version, notSet)) {
+            f.setAccessible(true);
+        }
+        for (LiveData data : Arrays.asList(billing.purchases, billing.newPurchase, billing.skuDetailsLiveData,
+                billing.skuDetailsResponseCode, billing.purchaseError, billing.purchaseResult)) {
+            List<Observer> all = new ArrayList<>();
+            for (Object entry : (Iterable) observers.get(data)) {
+                all.add((Observer) ((Map.Entry) entry).getKey());
+            }
+            all.forEach(data::removeObserver);
+            value.set(data, notSet.get(null));
+            version.setInt(data, -1);
+        }
+        billing.consumingPurchases.clear();
     }
 
     /** Swaps the billing client of the app's billing source (null: only reads it); returns the one it had. */
@@ -185,10 +205,18 @@ public class TopupTest {
 
     private TopupActivity open() throws InterruptedException {
         TopupActivity page = Robolectric.buildActivity(TopupActivity.class).setup().get();
-        opened.add(page);
         CheckInTest.await(() -> page.getRechargeAdapter().getData().size() > 0);
         CheckInTest.settle();
         return page;
+    }
+
+    /** The user taps the product row at this index. */
+    private static void choose(TopupActivity page, int index) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView list = page.getBinding().recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        list.findViewHolderForAdapterPosition(page.getRechargeAdapter().getHeaderLayoutCount() + index).itemView.performClick();
+        CheckInTest.settle();
     }
 
     private void pay(TopupActivity page) throws InterruptedException {
@@ -229,8 +257,12 @@ public class TopupTest {
         assertNull(page.vm.getSelectedProduct().getValue());
         assertFalse(page.getBinding().balanceText.isEnabled());
 
+        choose(page, 1);
+        assertEquals(page.getRechargeAdapter().getData().get(1), page.vm.getSelectedProduct().getValue());
+        ShadowToast.reset();
         page.getBinding().balanceText.performClick();
         CheckInTest.settle();
+        assertEquals(page.getString(R.string.topup_cant_link_to_google), ShadowToast.getTextOfLatestToast());
         assertTrue(backend.received("google_order_create").isEmpty());
         assertNull(billing.purchases.getValue());
         User after = user();
@@ -242,19 +274,13 @@ public class TopupTest {
     public void aPaidPurchaseIsCheckedOnTheServerAndAddsTheCoinsOnceHoweverOftenItIsReported() throws Exception {
         PaidPlay play = paidPlay();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        opened.add(main.get());
         CheckInTest.settle();
         main.pause();
         User before = user();
 
         TopupActivity page = open();
         assertEquals("USD 4.99", page.vm.getSelectedProduct().getValue().getPriceStr());
-        // the user chooses the second product
-        androidx.recyclerview.widget.RecyclerView list = page.getBinding().recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        list.findViewHolderForAdapterPosition(page.getRechargeAdapter().getHeaderLayoutCount() + 1).itemView.performClick();
-        CheckInTest.settle();
+        choose(page, 1);
         ChargeProductBean product = page.vm.getSelectedProduct().getValue();
         assertEquals(((ChargeProductBean) page.getRechargeAdapter().getData().get(1)).getGoodId(), product.getGoodId());
         pay(page);
@@ -284,6 +310,15 @@ public class TopupTest {
         assertEquals(paid.getBalance(), still.getBalance());
         assertEquals(paid.getVoucher(), still.getVoucher());
         assertEquals(Collections.singletonList("token-" + product.getOrderId()), play.consumed);
+
+        // the top-up history of the purchase page lists the order, paid
+        RechargeHistoryViewModel history = new RechargeHistoryViewModel();
+        history.loadHistory();
+        CheckInTest.await(() -> history.getPageData().getValue().data != null);
+        RechargeHistoryBean row = history.getPageData().getValue().data.get(0);
+        assertEquals(product.getOrderId(), String.valueOf(row.getId()));
+        assertEquals(product.getGoodCoin(), row.getCoin());
+        assertEquals(1, row.getStatus());
     }
 
     @Test
@@ -303,6 +338,16 @@ public class TopupTest {
         CheckInTest.settle();
         assertTrue(retainShown(ordered));
         assertFalse(ordered.isFinishing());
+        // taking the offer orders it; closing the offer goes back to the page
+        TopUpRetainDialog offer = (TopUpRetainDialog) ordered.getSupportFragmentManager().findFragmentByTag("topupRetain");
+        offer.binding.tvPrice.performClick();
+        CheckInTest.await(() -> backend.received("google_order_create").size() == 2);
+        assertEquals("novelenders_topup_retain_1", backend.received("google_order_create").get(1).params.get("good_id"));
+        offer.binding.coinIcon.performClick();
+        CheckInTest.settle();
+        assertFalse(retainShown(ordered));
+        assertEquals(View.VISIBLE, ordered.getBinding().balanceText.getVisibility());
+        assertFalse(ordered.isFinishing());
 
         // at most once a day
         TopupActivity again = open();
@@ -311,5 +356,85 @@ public class TopupTest {
         CheckInTest.settle();
         assertFalse(retainShown(again));
         assertTrue(again.isFinishing());
+    }
+
+    private static void done(io.reactivex.rxjava3.core.Single<?> request) throws InterruptedException {
+        boolean[] over = {false};
+        request.subscribe(r -> over[0] = true, e -> over[0] = true);
+        CheckInTest.await(() -> over[0]);
+    }
+
+    @Test
+    public void theVoucherPageListsVouchersByState() throws Exception {
+        ApiServices s = ApiServices.getInstance();
+        done(s.checkin());
+        done(s.addBookShelf(2));
+        done(s.receiveWelfare(1, 1));
+        // a gift of 10 coins uses up the 5 of the check-in and 5 of the 10 of the task
+        done(s.reward(1, 1));
+
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(app.dialog.LoadingDialogFragmentTest.Host.class).setup().get();
+        VoucherFragment page = new VoucherFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        VoucherViewModel vm = page.vm;
+        CheckInTest.await(() -> vm.voucherList.getValue() != null);
+        List<? extends VoucherBean> usable = vm.voucherList.getValue().data;
+        assertEquals(1, usable.size());
+        assertEquals(10, usable.get(0).getAmount());
+        assertEquals(5, usable.get(0).getSurplusAmount());
+        assertEquals("5", vm.voucherCount.getValue());
+
+        vm.selectedIndex.execute(1);
+        CheckInTest.await(() -> vm.voucherList.getValue().data != usable);
+        List<? extends VoucherBean> used = vm.voucherList.getValue().data;
+        assertEquals(1, used.size());
+        assertEquals(5, used.get(0).getAmount());
+        assertEquals(0, used.get(0).getSurplusAmount());
+
+        vm.selectedIndex.execute(2);
+        CheckInTest.await(() -> vm.voucherList.getValue().data != used);
+        assertTrue(vm.voucherList.getValue().data.isEmpty());
+    }
+
+    @Test
+    public void theNewUserOfferCountsDownOpensItsTargetAndCloses() throws Exception {
+        NewUserDiscountBean[] offer = new NewUserDiscountBean[1];
+        ApiServices.getInstance().newcomerSpecials().subscribe(o -> offer[0] = o, Throwable::printStackTrace);
+        CheckInTest.await(() -> offer[0] != null);
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(app.dialog.LoadingDialogFragmentTest.Host.class).setup().get();
+        NewUserDiscountDialog dialog = new NewUserDiscountDialog();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelable("data", offer[0]);
+        dialog.setArguments(args);
+        dialog.show(host.getSupportFragmentManager(), "event1");
+        CheckInTest.settle();
+
+        FeedbackContentBinding view = (FeedbackContentBinding) dialog.binding;
+        assertEquals(offer[0].getDescribe(), view.tvMyFeedback.getText().toString());
+        assertEquals(View.VISIBLE, view.clContent.getVisibility());
+        // the offer ends 7 days after the account was made
+        long left = Long.parseLong(view.tvPhotoAction3.getText().toString()) * 3600
+                + Long.parseLong(view.tvSummaryLabel.getText().toString()) * 60 + Long.parseLong(view.tvPhotoAction1.getText().toString());
+        assertTrue(left > 7 * 24 * 3600 - 60 && left <= 7 * 24 * 3600);
+
+        view.tvPhotoAction2.performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("news_dialog", next.getStringExtra("source_path"));
+
+        view.ivAdd.performClick();
+        CheckInTest.settle();
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("event1"));
+    }
+
+    @Test
+    public void theSubscriptionDialogClosesOnItsIcon() throws Exception {
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(app.dialog.LoadingDialogFragmentTest.Host.class).setup().get();
+        SubscriptionSuccessDialog dialog = new SubscriptionSuccessDialog();
+        dialog.show(host.getSupportFragmentManager(), "subscriptionSuccessDialog");
+        CheckInTest.settle();
+        ((ImageCoverBinding) dialog.binding).ivIcon.performClick();
+        CheckInTest.settle();
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("subscriptionSuccessDialog"));
     }
 }
