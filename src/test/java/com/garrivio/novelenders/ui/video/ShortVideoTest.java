@@ -154,7 +154,8 @@ public class ShortVideoTest {
         VideoPlayerFragment player = openSeries(1, 103);
         CheckInTest.await(() -> player.mBinding.viewPager.getCurrentItem() == 2 && player.mVideoView.isPlaying());
         assertTrue(player.mVideoView.isPlaying());
-        assertTrue(player.rechargePopup == null && player.purchasePopup == null);
-        assertEquals(5, User.getDiskCache().getBalance() + User.getDiskCache().getVoucher());
+        assertTrue(player.rechargePopup == null && player.getPurchasePopup() == null);
+        User after = (User) call(ApiServices.getInstance().getUserInfo());
+        assertEquals(5, after.getBalance() + after.getVoucher());
     }
 }
