@@ -22,9 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.checkin.CheckInTest;
@@ -32,6 +35,7 @@ import app.dao.BookMarkDao;
 import app.dao.Bookmark;
 import app.dao.DatabaseHolder;
 import app.notification.AppPreferences;
+import app.reader.dialog.RecommendBottomSheet;
 import app.reader.page.PageLoader;
 import backend.StandInBackend;
 import ralleDex.ReadBindingAdapters;
@@ -44,6 +48,8 @@ import ralleDex.ReadBindingAdapters;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderJobsTest {
     private StandInBackend backend;
+    /** The screens a test opens; they observe the app-wide billing source until they are destroyed. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -52,6 +58,10 @@ public class ReaderJobsTest {
 
     @After
     public void tearDown() {
+        // Not stopped: the last stop enqueues WorkManager work, and this host's manifest has no WorkManager initializer.
+        for (ActivityController<?> screen : opened) {
+            screen.pause().destroy();
+        }
         AppPreferences.getInstance().prefs.edit().remove("read_font_size").apply();
         backend.close();
         ApiServices.clearSparseArray();
@@ -135,10 +145,17 @@ public class ReaderJobsTest {
     }
 
     /** The reading screen opened on a chapter of book 1, once the chapter is laid out in pages. */
-    private static ReadActivity open(int chapterId) throws InterruptedException {
+    private ReadActivity open(int chapterId) throws InterruptedException {
+        return open(chapterId, false);
+    }
+
+    private ReadActivity open(int chapterId, boolean fromRecommendation) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class)
-                .putExtra("book_id", 1).putExtra("chapter_id", chapterId);
-        ReadActivity read = Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
+                .putExtra("book_id", 1).putExtra("chapter_id", chapterId)
+                .putExtra("is_recommend_source", fromRecommendation);
+        ActivityController<ReadActivity> screen = Robolectric.buildActivity(ReadActivity.class, intent).setup();
+        opened.add(screen);
+        ReadActivity read = screen.get();
         await(() -> read.vm.readState != null && read.vm.readState.pageStatus == PageLoader.STATUS_FINISH);
         return read;
     }
@@ -182,8 +199,24 @@ public class ReaderJobsTest {
         Intent end = shadowOf(read).getNextStartedActivity();
         assertEquals(ReadEndActivity.class.getName(), end.getComponent().getClassName());
         assertEquals(1, end.getIntExtra("book_id", 0));
-        ReadEndActivity page = Robolectric.buildActivity(ReadEndActivity.class, end).setup().get();
+        ActivityController<ReadEndActivity> screen = Robolectric.buildActivity(ReadEndActivity.class, end).setup();
+        opened.add(screen);
+        ReadEndActivity page = screen.get();
         await(() -> !page.endRecommendAdapter.getData().isEmpty());
         assertFalse(page.endRecommendAdapter.getData().isEmpty());
+    }
+
+    @Test
+    public void leavingABookNotBoughtOffersRecommendationsUnlessItWasOpenedFromOne() throws Exception {
+        for (boolean fromRecommendation : new boolean[]{false, true}) {
+            ReadActivity read = open(102, fromRecommendation);
+            await(() -> read.vm.bookInfo.getValue() != null && read.vm.discoverList != null);
+            read.getBinding().bottomMenu.ivBack.performClick();
+            ShadowLooper.idleMainLooper();
+            boolean offered = ShadowDialog.getLatestDialog() instanceof RecommendBottomSheet && ShadowDialog.getLatestDialog().isShowing();
+            assertEquals(!fromRecommendation, offered);
+            assertEquals(fromRecommendation, read.isFinishing());
+            ShadowDialog.reset();
+        }
     }
 }
