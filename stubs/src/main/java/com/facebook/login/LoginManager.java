@@ -1,6 +1,6 @@
 // Stand-in for the Facebook SDK (facebook-login). It contacts no Facebook service and opens no
 // screen: a login asked for through its contract comes back at once with this device's user (an id
-// made once and kept in the app's own preferences) and a new access token, and that user's profile
+// made once and kept in the app's own preferences), and that user's profile
 // becomes the current one.
 package com.facebook.login;
 
@@ -28,7 +28,6 @@ public class LoginManager {
     /** The request code of Facebook login results. */
     public static final int LOGIN_REQUEST_CODE = 64206;
 
-    static final String EXTRA_ACCESS_TOKEN = "access_token";
     static final String EXTRA_USER_ID = "user_id";
     static final String EXTRA_PERMISSIONS = "permissions";
 
@@ -68,8 +67,7 @@ public class LoginManager {
     /** A result carrying a user as onSuccess, a cancelled one as onCancel, any other as onError. */
     private static void deliver(int resultCode, Intent data, FacebookCallback<LoginResult> callback) {
         if (resultCode == Activity.RESULT_OK && data != null && data.getStringExtra(EXTRA_USER_ID) != null) {
-            callback.onSuccess(new LoginResult(data.getStringExtra(EXTRA_ACCESS_TOKEN), data.getStringExtra(EXTRA_USER_ID),
-                    new HashSet<>(data.getStringArrayListExtra(EXTRA_PERMISSIONS))));
+            callback.onSuccess(new LoginResult(new HashSet<>(data.getStringArrayListExtra(EXTRA_PERMISSIONS))));
         } else if (resultCode == Activity.RESULT_CANCELED) {
             callback.onCancel();
         } else {
@@ -77,7 +75,7 @@ public class LoginManager {
         }
     }
 
-    /** The login of this device's user: its id, a new access token and the permissions asked for. */
+    /** The login of this device's user: its id and the permissions asked for. */
     private static Intent logIn(Context context, Collection<String> permissions) {
         SharedPreferences prefs = context.getSharedPreferences("facebook_login", Context.MODE_PRIVATE);
         String userId = prefs.getString("user_id", null);
@@ -87,7 +85,6 @@ public class LoginManager {
         }
         return new Intent()
                 .putExtra(EXTRA_USER_ID, userId)
-                .putExtra(EXTRA_ACCESS_TOKEN, UUID.randomUUID().toString().replace("-", ""))
                 .putStringArrayListExtra(EXTRA_PERMISSIONS, new ArrayList<>(permissions));
     }
 

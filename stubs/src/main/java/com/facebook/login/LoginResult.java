@@ -3,15 +3,11 @@ package com.facebook.login;
 
 import java.util.Set;
 
-/** A finished Facebook login: its access token, the user it is for and the permissions granted. */
+/** A finished Facebook login: the permissions that were granted. */
 public final class LoginResult {
-    public final String accessToken;
-    public final String userId;
     public final Set<String> recentlyGrantedPermissions;
 
-    public LoginResult(String accessToken, String userId, Set<String> recentlyGrantedPermissions) {
-        this.accessToken = accessToken;
-        this.userId = userId;
+    public LoginResult(Set<String> recentlyGrantedPermissions) {
         this.recentlyGrantedPermissions = recentlyGrantedPermissions;
     }
 }
