@@ -3,6 +3,7 @@ package app.checkin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -22,8 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import backend.StandInBackend;
+import io.reactivex.rxjava3.core.Single;
 
 /** The daily check-in through the dialog's view model and observers, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +39,28 @@ public class CheckInTest {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until {@code value} gives something, and returns it (fails after 10 s). */
+    public static <T> T awaitValue(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            Thread.sleep(25);
+        }
+        fail("no value");
+        return null;
+    }
+
+    /** The value the call delivers, or the error it ends in. */
+    public static Object call(Single<?> single) throws InterruptedException {
+        Object[] out = new Object[1];
+        single.subscribe(v -> out[0] = v, e -> out[0] = e);
+        await(() -> out[0] != null);
+        return out[0];
     }
 
     /** Lets a request whose outcome leaves no mark in the view model finish. */

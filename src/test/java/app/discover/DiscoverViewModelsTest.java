@@ -3,10 +3,8 @@ package app.discover;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import static app.checkin.CheckInTest.awaitValue;
 
-import android.os.Looper;
 
 import com.garrivio.novelenders.api.ApiHosts;
 import com.garrivio.novelenders.api.ApiServices;
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.function.Supplier;
 
 import backend.StandInBackend;
 import state.LoadState;
@@ -56,25 +53,12 @@ public class DiscoverViewModelsTest {
         ApiServices.clearSparseArray();
     }
 
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            Thread.sleep(25);
-        }
-        fail("no value");
-        return null;
-    }
-
     @Test
     public void homeLoadsSectionsAndBanners() throws Exception {
         DiscoverViewModel2 vm = new DiscoverViewModel2();
         vm.loadHomeData();
-        assertFalse(await(vm.banners::getValue).isEmpty());
-        AdapterDataEntity<?> home = await(vm.discoverData::getValue);
+        assertFalse(awaitValue(vm.banners::getValue).isEmpty());
+        AdapterDataEntity<?> home = awaitValue(vm.discoverData::getValue);
         assertEquals(1, home.pageIndex);
         assertTrue(home.data.get(0) instanceof SectionTitleBean);
         assertEquals(LoadState.Complete, vm.loadState.getValue());
@@ -84,7 +68,7 @@ public class DiscoverViewModelsTest {
     public void homeLoadMoreAppendsThenEnds() throws Exception {
         DiscoverViewModel2 vm = new DiscoverViewModel2();
         vm.loadMore();
-        AdapterDataEntity<?> more = await(() -> vm.loadState.getValue() == null ? null : vm.discoverData.getValue());
+        AdapterDataEntity<?> more = awaitValue(() -> vm.loadState.getValue() == null ? null : vm.discoverData.getValue());
         assertEquals(2, more.pageIndex);
         assertFalse(more.data.isEmpty());
         // The stand-in has fewer than ten books, so the first page is also the last.
@@ -96,7 +80,7 @@ public class DiscoverViewModelsTest {
     public void homeTabsStartWithTheFixedOnes() throws Exception {
         DiscoverViewModel3 vm = new DiscoverViewModel3();
         ApiServices.getInstance().getTabData().subscribe(new TabListObserver(vm));
-        List<TabBean> tabs = await(vm.tabsEvent::getValue);
+        List<TabBean> tabs = awaitValue(vm.tabsEvent::getValue);
         assertEquals(0, (int) tabs.get(0).getId());
         assertTrue(tabs.size() > 3);
         assertTrue(tabs.get(3).getId() > 0);
@@ -107,7 +91,7 @@ public class DiscoverViewModelsTest {
         BookListViewModel vm = new BookListViewModel();
         vm.setTabId(2);
         ApiServices.getInstance().getHomeData(vm.getTabId()).subscribe(new BookListDataObserver(vm));
-        AdapterDataEntity<?> books = await(vm.getBooks()::getValue);
+        AdapterDataEntity<?> books = awaitValue(vm.getBooks()::getValue);
         assertTrue(books.data.get(0) instanceof SectionTitleBean);
         assertEquals(LoadState.Complete, vm.getLoadState().getValue());
     }
@@ -116,7 +100,7 @@ public class DiscoverViewModelsTest {
     public void genresLoadOnRefresh() throws Exception {
         CategoryViewModel vm = new CategoryViewModel();
         vm.getRefreshCommand().execute();
-        List<?> categories = await(() -> vm.getCategories().getValue().data);
+        List<?> categories = awaitValue(() -> vm.getCategories().getValue().data);
         assertEquals(LoadState.End, vm.getLoadState().getValue());
         assertFalse(categories.isEmpty());
     }
@@ -125,11 +109,11 @@ public class DiscoverViewModelsTest {
     public void rankSwitchLoadsThatRank() throws Exception {
         ChartsViewModel vm = new ChartsViewModel();
         vm.loadCharts();
-        List<?> all = await(() -> vm.getCharts().getValue().data);
+        List<?> all = awaitValue(() -> vm.getCharts().getValue().data);
         vm.getCharts().setValue(new AdapterDataEntity<>());
         vm.setChartType(2);
         vm.loadCharts();
-        List<?> forHim = await(() -> vm.getCharts().getValue().data);
+        List<?> forHim = awaitValue(() -> vm.getCharts().getValue().data);
         assertTrue(forHim.size() < all.size());
         assertFalse(vm.getRankDate().getValue().isEmpty());
     }
@@ -139,7 +123,7 @@ public class DiscoverViewModelsTest {
         DiscoverViewModel vm = new DiscoverViewModel();
         vm.setCategoryId(1);
         vm.loadBooks();
-        List<?> first = await(() -> vm.getBooks().getValue().data);
+        List<?> first = awaitValue(() -> vm.getBooks().getValue().data);
         assertEquals(2, vm.getPage());
         assertEquals(LoadState.End, vm.getLoadState().getValue());
         for (Object b : first) {
@@ -152,7 +136,7 @@ public class DiscoverViewModelsTest {
         backend.close();
         DiscoverViewModel2 vm = new DiscoverViewModel2();
         vm.loadMore();
-        assertEquals(LoadState.Fail, await(vm.loadState::getValue));
+        assertEquals(LoadState.Fail, awaitValue(vm.loadState::getValue));
         assertEquals(1, vm.pageIndex);
     }
 }

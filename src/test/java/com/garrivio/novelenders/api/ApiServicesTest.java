@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.api;
 
+import static app.checkin.CheckInTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,14 +52,6 @@ public class ApiServicesTest {
         System.clearProperty(BackendSettings.SECRET_PROPERTY);
         backend.close();
         ApiServices.clearSparseArray();
-    }
-
-    /** The value the call delivers, or the error it ends in. */
-    private static Object call(Single<?> single) throws InterruptedException {
-        Object[] out = new Object[1];
-        single.subscribe(v -> out[0] = v, e -> out[0] = e);
-        CheckInTest.await(() -> out[0] != null);
-        return out[0];
     }
 
     private User login() throws InterruptedException {

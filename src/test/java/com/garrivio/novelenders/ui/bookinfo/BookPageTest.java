@@ -1,12 +1,11 @@
 package com.garrivio.novelenders.ui.bookinfo;
 
+import static app.checkin.CheckInTest.awaitValue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.garrivio.novelenders.api.ApiHosts;
 import com.garrivio.novelenders.api.ApiServices;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Supplier;
 
 import backend.StandInBackend;
 import observers.BookInfoFanRankObserver;
@@ -52,25 +50,17 @@ public class BookPageTest {
         backend.close();
     }
 
-    private static <T> T until(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 1000 && value.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        return value.get();
-    }
-
     private static <T> T await(io.reactivex.rxjava3.core.Single<T> single) throws InterruptedException {
         AtomicReference<T> result = new AtomicReference<>();
         single.subscribe(result::set, Throwable::printStackTrace);
-        return until(result::get);
+        return awaitValue(result::get);
     }
 
     private BookInfoViewModel openBook(int bookId) throws InterruptedException {
         BookInfoViewModel vm = new BookInfoViewModel();
         vm.bookId = bookId;
         vm.loadBookInfo();
-        until(() -> vm.bookInfo.getValue());
+        awaitValue(() -> vm.bookInfo.getValue());
         return vm;
     }
 
@@ -97,7 +87,7 @@ public class BookPageTest {
         BookInfoViewModel vm = new BookInfoViewModel();
         vm.bookId = 999;
         vm.loadBookInfo();
-        assertNotNull(until(ShadowToast::getTextOfLatestToast));
+        assertNotNull(awaitValue(ShadowToast::getTextOfLatestToast));
         assertEquals("book not found", ShadowToast.getTextOfLatestToast());
         assertNull(vm.bookInfo.getValue());
     }
@@ -107,10 +97,10 @@ public class BookPageTest {
         BookInfoViewModel vm = openBook(5);
         assertEquals(0, vm.bookInfo.getValue().getIsbookshelf().get());
         vm.addBookShelf();
-        until(() -> vm.bookInfo.getValue().getIsbookshelf().get() == 1 ? true : null);
+        awaitValue(() -> vm.bookInfo.getValue().getIsbookshelf().get() == 1 ? true : null);
         vm.addBookShelf();
         assertEquals(1, backend.received("add_bookshelf").size() > 0 ? 1 : 0);
-        until(() -> backend.received("add_bookshelf").size() == 2 ? true : null);
+        awaitValue(() -> backend.received("add_bookshelf").size() == 2 ? true : null);
         assertEquals(List.of(5), shelf());
         assertEquals(1, vm.bookInfo.getValue().getIsbookshelf().get());
     }
@@ -120,7 +110,7 @@ public class BookPageTest {
         for (int id : new int[]{1, 2, 4}) {
             BookInfoViewModel vm = openBook(id);
             vm.addBookShelf();
-            until(() -> vm.bookInfo.getValue().getIsbookshelf().get() == 1 ? true : null);
+            awaitValue(() -> vm.bookInfo.getValue().getIsbookshelf().get() == 1 ? true : null);
         }
         assertEquals(3, shelf().size());
         await(ApiServices.getInstance().deleteBooks("1,4"));
@@ -131,7 +121,7 @@ public class BookPageTest {
     public void topFansComeInTheServersOrder() throws Exception {
         BookInfoViewModel vm = new BookInfoViewModel();
         ApiServices.getInstance().getFanRank(2).subscribe(new BookInfoFanRankObserver(vm));
-        List<FanRankBean> fans = until(() -> vm.fanRankList.getValue());
+        List<FanRankBean> fans = awaitValue(() -> vm.fanRankList.getValue());
         List<String> names = new ArrayList<>();
         for (FanRankBean fan : fans) {
             names.add(fan.getNickName());

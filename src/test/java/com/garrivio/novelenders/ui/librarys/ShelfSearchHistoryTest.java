@@ -3,7 +3,7 @@ package com.garrivio.novelenders.ui.librarys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static app.checkin.CheckInTest.awaitValue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -41,7 +41,6 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 import app.checkin.ShelfViewModel;
 import app.message.MessageViewModel;
@@ -76,28 +75,15 @@ public class ShelfSearchHistoryTest {
         backend.close();
     }
 
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            Thread.sleep(25);
-        }
-        fail("no value");
-        return null;
-    }
-
     @Test
     public void shelfLoadsAsOnePageAndTheModeFollows() throws Exception {
         ShelfViewModel vm = new ShelfViewModel();
         vm.loadBookShelf(false);
-        assertEquals(LoadState.Complete, await(vm.bookShelfState::getValue));
+        assertEquals(LoadState.Complete, awaitValue(vm.bookShelfState::getValue));
         assertEquals(1, vm.bookShelfData.getValue().pageIndex);
         assertEquals(Integer.valueOf(1), vm.loadMode.getValue());
         vm.loadFavorites();
-        assertNotNull(await(vm.favoritesData::getValue));
+        assertNotNull(awaitValue(vm.favoritesData::getValue));
         assertEquals(Integer.valueOf(2), vm.mode.getValue());
     }
 
@@ -105,18 +91,18 @@ public class ShelfSearchHistoryTest {
     public void editModeDeletesExactlyTheChosenBooks() throws Exception {
         String[] login = new String[1];
         ApiServices.getInstance().guestLogin().subscribe(t -> login[0] = t, Throwable::printStackTrace);
-        User.saveToken(JsonParser.parseString(await(() -> login[0])).getAsJsonObject().get("token").getAsString());
+        User.saveToken(JsonParser.parseString(awaitValue(() -> login[0])).getAsJsonObject().get("token").getAsString());
         List<String> added = new ArrayList<>();
         for (int id = 1; id <= 3; id++) {
             ApiServices.getInstance().addBookShelf(id).subscribe(added::add, Throwable::printStackTrace);
         }
-        await(() -> added.size() == 3 ? added : null);
+        awaitValue(() -> added.size() == 3 ? added : null);
         // The home tab's shelf: edit, tick the first and third book, delete, confirm; the shelf reloads from the server.
         main = Robolectric.buildActivity(MainActivity.class).setup();
         Fragment host = main.get().getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
         LibraryFragment shelf = (LibraryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().findFragmentByTag("f0");
-        List<? extends LibraryBean> books = await(() -> shelf.vm.bookShelfData.getValue() != null
+        List<? extends LibraryBean> books = awaitValue(() -> shelf.vm.bookShelfData.getValue() != null
                 && shelf.vm.bookShelfData.getValue().data.size() == 3 ? shelf.vm.bookShelfData.getValue().data : null);
         shelf.mBinding.dateText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -126,7 +112,7 @@ public class ShelfSearchHistoryTest {
         shelf.mBinding.leftLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        List<? extends LibraryBean> left = await(() -> shelf.vm.bookShelfData.getValue().data.size() < 3 ? shelf.vm.bookShelfData.getValue().data : null);
+        List<? extends LibraryBean> left = awaitValue(() -> shelf.vm.bookShelfData.getValue().data.size() < 3 ? shelf.vm.bookShelfData.getValue().data : null);
         assertEquals(1, left.size());
         assertEquals(kept, left.get(0).getBookId());
         assertEquals(Boolean.FALSE, shelf.vm.selectMode.getValue());
@@ -138,7 +124,7 @@ public class ShelfSearchHistoryTest {
         vm.saveSearchHistory(new ArrayList<>());
         vm.keyword.setValue("a");
         vm.search();
-        AdapterDataEntity<?> result = await(vm.searchResult::getValue);
+        AdapterDataEntity<?> result = awaitValue(vm.searchResult::getValue);
         assertEquals(1, result.pageIndex);
         assertEquals(2, vm.pageIndex);
         assertTrue(vm.getSearchHistory().contains("a"));
@@ -148,14 +134,14 @@ public class ShelfSearchHistoryTest {
     public void historyAndMessagesStartAtPageOne() throws Exception {
         ReadingHistoryViewModel history = new ReadingHistoryViewModel();
         history.loadHistory();
-        assertEquals(1, await(history.historyList::getValue).pageIndex);
+        assertEquals(1, awaitValue(history.historyList::getValue).pageIndex);
         // The message centre is a signed-in user's (it keeps the last message time under the cached user's id).
         ApiServices.getInstance().guestLogin().flatMap(t -> (Single<User>) ApiStepFunction.SAVE_TOKEN_USER_INFO.apply(t))
                 .subscribe(User::saveDiskCache, Throwable::printStackTrace);
-        await(User::getDiskCache);
+        awaitValue(User::getDiskCache);
         MessageViewModel messages = new MessageViewModel();
         messages.loadMessages();
-        assertEquals(LoadState.End, await(() -> messages.getListState().getValue() == LoadState.Loading
+        assertEquals(LoadState.End, awaitValue(() -> messages.getListState().getValue() == LoadState.Loading
                 ? null : messages.getListState().getValue()));
         assertEquals(2, messages.getPageIndex());
     }

@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.profile;
 
+import static app.checkin.CheckInTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -74,10 +75,7 @@ public class SignInTest {
     }
 
     private static User serverUser() throws InterruptedException {
-        User[] server = new User[1];
-        ApiServices.getInstance().getUserInfo().subscribe(u -> server[0] = u, Throwable::printStackTrace);
-        CheckInTest.await(() -> server[0] != null);
-        return server[0];
+        return (User) call(ApiServices.getInstance().getUserInfo());
     }
 
     @Test

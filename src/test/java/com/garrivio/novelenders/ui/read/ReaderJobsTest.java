@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.read;
 
+import static app.checkin.CheckInTest.call;
 import static app.checkin.CheckInTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,16 +81,10 @@ public class ReaderJobsTest {
     /** 20 free coins: check in (5), then claim the shelf (10) and check-in (5) tasks. */
     private void earnTwentyCoins() throws InterruptedException {
         ApiServices s = ApiServices.getInstance();
-        done(s.checkin());
-        done(s.addBookShelf(2));
-        done(s.receiveWelfare(1, 1));
-        done(s.receiveWelfare(2, 2));
-    }
-
-    private static void done(io.reactivex.rxjava3.core.Single<?> request) throws InterruptedException {
-        boolean[] over = {false};
-        request.subscribe(r -> over[0] = true, e -> over[0] = true);
-        await(() -> over[0]);
+        call(s.checkin());
+        call(s.addBookShelf(2));
+        call(s.receiveWelfare(1, 1));
+        call(s.receiveWelfare(2, 2));
     }
 
     private static ChapterContenBean chapter(int bookId, int chapterId) {
@@ -120,7 +115,7 @@ public class ReaderJobsTest {
     @Test
     public void autoBuyBuysTheLockedChapterWithoutTheDialog() throws Exception {
         earnTwentyCoins();
-        done(ApiServices.getInstance().autoBuySwitch(1));
+        call(ApiServices.getInstance().autoBuySwitch(1));
         ReadChapterViewModel vm = new ReadChapterViewModel();
         vm.bookId = 1;
         vm.targetChapterId = 104;

@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.settings;
 
+import static app.checkin.CheckInTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -55,10 +56,7 @@ public class SettingsTest {
     public void setUp() throws Exception {
         backend = CheckInTest.startAsGuest();
         ApiHosts.Official_IN.setValue(backend.baseUrl());
-        User[] user = new User[1];
-        ApiServices.getInstance().getUserInfo().subscribe(u -> user[0] = u, Throwable::printStackTrace);
-        CheckInTest.await(() -> user[0] != null);
-        User.saveDiskCache(user[0]);
+        User.saveDiskCache((User) call(ApiServices.getInstance().getUserInfo()));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -107,11 +105,9 @@ public class SettingsTest {
         assertTrue(AppPrefs.getInstance().prefs.getBoolean("unlock_screen_during_reading", false));
         assertTrue(AppPrefs.getInstance().prefs.getBoolean("setting_dark_mode", false));
         assertEquals(50 / 255f, main.getWindow().getAttributes().screenBrightness, 0.001f);
-        User[] fresh = new User[1];
-        ApiServices.getInstance().getUserInfo().subscribe(u -> fresh[0] = u, Throwable::printStackTrace);
-        CheckInTest.await(() -> fresh[0] != null);
-        assertEquals(1, fresh[0].getAutoBuy());
-        assertEquals(1, fresh[0].getAutoBuyVideo());
+        User fresh = (User) call(ApiServices.getInstance().getUserInfo());
+        assertEquals(1, fresh.getAutoBuy());
+        assertEquals(1, fresh.getAutoBuyVideo());
 
         Fragment again = open(R.id.fragment_setting);
         for (int i = 0; i < 4; i++) {

@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.topup;
 
+import static app.checkin.CheckInTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -197,10 +198,7 @@ public class TopupTest {
     }
 
     private static User user() throws InterruptedException {
-        User[] user = new User[1];
-        ApiServices.getInstance().getUserInfo().subscribe(u -> user[0] = u, Throwable::printStackTrace);
-        CheckInTest.await(() -> user[0] != null);
-        return user[0];
+        return (User) call(ApiServices.getInstance().getUserInfo());
     }
 
     private TopupActivity open() throws InterruptedException {
@@ -358,20 +356,14 @@ public class TopupTest {
         assertTrue(again.isFinishing());
     }
 
-    private static void done(io.reactivex.rxjava3.core.Single<?> request) throws InterruptedException {
-        boolean[] over = {false};
-        request.subscribe(r -> over[0] = true, e -> over[0] = true);
-        CheckInTest.await(() -> over[0]);
-    }
-
     @Test
     public void theVoucherPageListsVouchersByState() throws Exception {
         ApiServices s = ApiServices.getInstance();
-        done(s.checkin());
-        done(s.addBookShelf(2));
-        done(s.receiveWelfare(1, 1));
+        call(s.checkin());
+        call(s.addBookShelf(2));
+        call(s.receiveWelfare(1, 1));
         // a gift of 10 coins uses up the 5 of the check-in and 5 of the 10 of the task
-        done(s.reward(1, 1));
+        call(s.reward(1, 1));
 
         androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(app.dialog.LoadingDialogFragmentTest.Host.class).setup().get();
         VoucherFragment page = new VoucherFragment();

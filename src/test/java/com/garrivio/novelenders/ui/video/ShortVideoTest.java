@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.video;
 
+import static app.checkin.CheckInTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +39,6 @@ import app.checkin.CheckInTest;
 import app.checkin.ShelfViewModel;
 import app.dao.DatabaseHolder;
 import backend.StandInBackend;
-import io.reactivex.rxjava3.core.Single;
 
 /** Short videos: the paid-episode gate, the series player and the video shelf, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,13 +60,6 @@ public class ShortVideoTest {
         DatabaseHolder.Holder.INSTANCE.database.getOpenHelper().getWritableDatabase().execSQL("delete from video_record");
         backend.close();
         ApiServices.clearSparseArray();
-    }
-
-    private static Object call(Single<?> single) throws InterruptedException {
-        Object[] out = new Object[1];
-        single.subscribe(v -> out[0] = v, e -> out[0] = e);
-        CheckInTest.await(() -> out[0] != null);
-        return out[0];
     }
 
     private static int errorCode(Object result) {

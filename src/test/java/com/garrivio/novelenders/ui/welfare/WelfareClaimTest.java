@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.welfare;
 
+import static app.checkin.CheckInTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -55,10 +56,7 @@ public class WelfareClaimTest {
     }
 
     private int giveBalance() throws InterruptedException {
-        User[] user = new User[1];
-        ApiServices.getInstance().getUserInfo().subscribe(u -> user[0] = u, Throwable::printStackTrace);
-        CheckInTest.await(() -> user[0] != null);
-        return user[0].getVoucher();
+        return ((User) call(ApiServices.getInstance().getUserInfo())).getVoucher();
     }
 
     @Test
