@@ -116,7 +116,7 @@ object RecyclerViewBindings {
 		  LoadState.Loading -> 1
 		  LoadState.Error -> 2
 		  LoadState.Complete -> 3
-		  LoadState.IncompleteContent -> 4
+		  LoadState.IncompleteContent, LoadState.End -> 4
 		  else -> -1
 	  }) {
 		  1 -> if (currentPage<=1) {

@@ -31,38 +31,35 @@ public class Analytics {
     public LogProducerClient eventClient;
     public static ReadRecord lastPage;
 
-    /**
-     * Holder idiom: the JVM creates INSTANCE once, on first access to this nested class.
-     */
+    /** The one instance, created with this class; each holder below names it for its callers. */
+    public static final Analytics INSTANCE = new Analytics(null);
+    public static final Analytics instance = INSTANCE;
+    public static final Analytics Events = INSTANCE;
+
     public static class InstanceHolder {
-        public static final Analytics INSTANCE = new Analytics(null);
+        public static final Analytics INSTANCE = Analytics.INSTANCE;
         public static final Analytics instance = INSTANCE;
     }
 
-    /** The one instance, under the names the callers use. */
-    public static final Analytics INSTANCE = InstanceHolder.INSTANCE;
-    public static final Analytics instance = InstanceHolder.INSTANCE;
-    public static final Analytics Events = InstanceHolder.INSTANCE;
-
     public static final class Holder {
-        public static final Analytics INSTANCE = InstanceHolder.INSTANCE;
-        public static final Analytics instance = InstanceHolder.INSTANCE;
+        public static final Analytics INSTANCE = Analytics.INSTANCE;
+        public static final Analytics instance = Analytics.INSTANCE;
     }
 
     public static final class AnalyticsHolder {
-        public static final Analytics instance = InstanceHolder.INSTANCE;
+        public static final Analytics instance = Analytics.INSTANCE;
     }
 
     public static final class Impl {
-        public static final Analytics INSTANCE = InstanceHolder.INSTANCE;
+        public static final Analytics INSTANCE = Analytics.INSTANCE;
     }
 
     public static final class Tracker {
-        public static final Analytics INSTANCE = InstanceHolder.INSTANCE;
+        public static final Analytics INSTANCE = Analytics.INSTANCE;
     }
 
     public static final class EventTracker {
-        public static final Analytics instance = InstanceHolder.INSTANCE;
+        public static final Analytics instance = Analytics.INSTANCE;
     }
 
 

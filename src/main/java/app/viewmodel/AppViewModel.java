@@ -35,7 +35,8 @@ public class AppViewModel extends ViewModel {
     public final MutableLiveData<User> user = userLiveData;
     public final MutableLiveData<User> userInfo = userLiveData;
     public final MutableLiveData<User> globalState = userLiveData;
-    public final MutableLiveData<User> loginState = userLiveData;
+    /** Its own live data: the mine tab loads the user when it changes, and that load posts userLiveData. */
+    public final MutableLiveData<User> loginState = new MutableLiveData<>();
     /** Whether a sign-in has happened; the shelf shows its sign-in state from it. */
     public final MutableLiveData<Boolean> loginEvent = new MutableLiveData<>();
 
