@@ -105,6 +105,9 @@ public class ReadBindingAdapters {
         if (chargeCommand != null) {
             holder.chargeCommand = chargeCommand;
         }
+        if (topupCommand != null) {
+            holder.bannerState.listener = topupCommand::execute;
+        }
         if (endViewCommand != null) {
             holder.chapterLoader = type -> endViewCommand.execute(type);
         }

@@ -174,13 +174,12 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         Boolean loadingValue;
         boolean loading;
         BindingCommand pageClickCommand;
-        BindingCommand chapterChangeCommand;
+        BindingCommand retryCommand;
         MutableLiveData<AdWatchTimesBean> adWatchTimes;
         MutableLiveData<Boolean> showSignInData;
         LoadState chapterAction;
         BindingCommand<ChargeProductBean> payCommand;
-        BindingCommand<Integer> unlockCommand;
-        BindingCommand adCommand;
+        BindingCommand<Integer> commentCommand;
         MutableLiveData<List<ChargeProductBean>> chargeProducts;
         MutableLiveData<Boolean> adDialogVisible;
         String author;
@@ -195,10 +194,9 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         int erotica;
         int chapterPosition;
         Boolean pageRefresh;
-        BindingCommand<Boolean> autoBuyCommand;
+        BindingCommand<Boolean> chargeCommand;
         AdapterDataEntity chapterData;
         BindingCommand<BannerEvent> pageEventCommand;
-        BindingCommand<Boolean> toggleCommand;
         int guideVisibility;
         boolean showBookmarks;
         String signInImageUrl;
@@ -219,32 +217,28 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             // 0x1000000 and 0x2000000.
             if ((dirtyFlags & 0x80b000130L) != 0L) {
                 if (vm != null) {
-                    toggleCommand = vm.toggleCommand;
                     pageClickCommand = vm.showPopMenuCommand;
                     chargeProducts = vm.chargeProductsLive;
                     adWatchTimes = vm.adWatchTimesLive;
-                    adCommand = vm.adCommand;
-                    unlockCommand = vm.unlockCommand;
+                    commentCommand = vm.payResultCommand;
                     payCommand = vm.chargeProductCommand;
                     pageIndexCommand = vm.readEndCommand;
                     pageEventCommand = vm.chapterEventCommand;
-                    autoBuyCommand = vm.autoBuyCommand;
+                    chargeCommand = vm.balanceCommand;
                     payDialogVisible = vm.autoBuyLive;
                     adDialogVisible = vm.adDialogVisible;
-                    chapterChangeCommand = vm.chapterChangeCommand;
+                    retryCommand = vm.indexLoadCommand;
                 } else {
                     adWatchTimes = null;
                     payDialogVisible = null;
                     adDialogVisible = null;
-                    toggleCommand = null;
                     pageClickCommand = null;
                     chargeProducts = null;
                     payCommand = null;
-                    autoBuyCommand = null;
-                    adCommand = null;
-                    chapterChangeCommand = null;
+                    chargeCommand = null;
+                    retryCommand = null;
                     pageIndexCommand = null;
-                    unlockCommand = null;
+                    commentCommand = null;
                     pageEventCommand = null;
                 }
                 updateLiveDataRegistration(4, chargeProducts);
@@ -267,16 +261,14 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                 adWatchTimes = null;
                 payDialogVisible = null;
                 adDialogVisible = null;
-                toggleCommand = null;
                 chargeProducts = null;
                 pageIndexCommand = null;
                 payCommand = null;
                 pageEventCommand = null;
-                adCommand = null;
-                chapterChangeCommand = null;
+                retryCommand = null;
                 pageClickCommand = null;
-                unlockCommand = null;
-                autoBuyCommand = null;
+                commentCommand = null;
+                chargeCommand = null;
             }
             if ((dirtyFlags & 0x808000001L) != 0L) {
                 LiveData drawerStateData;
@@ -656,14 +648,13 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             loadingValue = null;
             loading = false;
             pageClickCommand = null;
-            chapterChangeCommand = null;
+            retryCommand = null;
             adWatchTimes = null;
             showSignInData = null;
             chapterAction = null;
             loadingData = null;
             payCommand = null;
-            unlockCommand = null;
-            adCommand = null;
+            commentCommand = null;
             chargeProducts = null;
             adDialogVisible = null;
             author = null;
@@ -684,10 +675,9 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             bookName = null;
             showBookmarks = false;
             pageRefresh = null;
-            autoBuyCommand = null;
+            chargeCommand = null;
             chapterData = null;
             pageEventCommand = null;
-            toggleCommand = null;
         }
         boolean adultWarnVisible;
         // Bit 37 is set only when the book's erotica flag is 1, so eroticaConfirmed is read and
@@ -934,8 +924,8 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         // full rebind, a new vm, or a change to one of the five registered fields 4, 5, 8, 24 and
         // 25.
         if ((dirtyFlags & 0x80b000130L) != 0L) {
-            ReadBindingAdapters.bindPageViewCallbacks(pageView, pageClickCommand, chapterChangeCommand, pageEventCommand, pageIndexCommand, payCommand,
-                    autoBuyCommand, unlockCommand, adCommand, toggleCommand, chargeProducts, adWatchTimes, showSignInData, adDialogVisible, payDialogVisible);
+            ReadBindingAdapters.bindPageViewCallbacks(pageView, pageClickCommand, retryCommand, pageEventCommand, pageIndexCommand, commentCommand,
+                    chargeCommand, payCommand, null, null, chargeProducts, adWatchTimes, showSignInData, adDialogVisible, payDialogVisible);
         }
         if ((dirtyFlags & 0x808000040L) != 0L) {
             progressBar.setVisibility(progressVisibility);

@@ -67,7 +67,7 @@ public final class EventRouter implements BindingAction, BindingConsumer, OnLoad
         this.target = target;
     }
 
-    /** Kind 4: the reading history asks for its next page (loadMoreCommand). */
+    /** Kind 4: the reading history's toolbar action, clear all (loadMoreCommand). */
     public EventRouter(ReadingHistoryViewModel target) {
         this.kind = 4;
         this.target = target;
@@ -98,8 +98,8 @@ public final class EventRouter implements BindingAction, BindingConsumer, OnLoad
     }
 
     /**
-     * Kinds 2 and 4. Both pages keep their page number on failure, so loading again asks for the
-     * page that failed or the next one.
+     * Kind 2 loads the next page of videos (its page number is kept on failure); kind 4 asks to
+     * clear the reading history.
      */
     @Override
     public void call() {
@@ -108,7 +108,7 @@ public final class EventRouter implements BindingAction, BindingConsumer, OnLoad
                 ((VideoListViewModel) target).loadHomeVideos();
                 return;
             default:
-                ((ReadingHistoryViewModel) target).loadHistory();
+                ((ReadingHistoryViewModel) target).clearAllEvent.setValue(true);
                 return;
         }
     }

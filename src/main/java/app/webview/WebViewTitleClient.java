@@ -17,7 +17,7 @@ public class WebViewTitleClient extends WebChromeClient {
         super.onReceivedTitle(view, title);
         // A null title leaves the previous title bar text in place.
         if (title != null) {
-            activity.getBinding().toolbarBinding.titleLabel.setText(title);
+            activity.getBinding().toolbarBinding.subtitleLabel.setText(title);
         }
     }
 }

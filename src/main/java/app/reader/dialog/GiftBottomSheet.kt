@@ -70,10 +70,12 @@ class GiftBottomSheet(context: Context?, themeResId: Int, private val bookId: In
         viewModel.pageTracker = sourcePage
         binding.setLifecycleOwner(owner)
 
-        binding.listState = listener
-        binding.chapter = contentBean
-        binding.header = giftAdapter
-        binding.viewModel = viewModel
+        // Through the setters: the variables' public fields bypass the binding, which ran once already when the
+        // started host took its lifecycle owner.
+        binding.setListState(listener)
+        binding.setChapter(contentBean)
+        binding.setHeader(giftAdapter)
+        binding.setViewModel(viewModel)
         // Applies the bindings before the view is attached, so the first frame shows bound values.
         binding.executePendingBindings()
         setContentView(binding.root)

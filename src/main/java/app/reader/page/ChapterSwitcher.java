@@ -30,6 +30,7 @@ public class ChapterSwitcher extends PageLoader {
         this.chapterBeans[1] = this.chapterBeans[2];
         this.chapterBeans[2] = null;
         this.currentChapter = this.chapterBeans[1];
+        paginate();
         notifyChapterChanged();
         paginateChapter(this.currentChapter);
         boolean result = false;
@@ -118,6 +119,7 @@ public class ChapterSwitcher extends PageLoader {
         this.chapterBeans[1] = this.chapterBeans[0];
         this.chapterBeans[0] = null;
         this.currentChapter = this.chapterBeans[1];
+        paginate();
         notifyChapterChanged();
         paginateChapter(this.chapterBeans[1]);
         boolean result = false;

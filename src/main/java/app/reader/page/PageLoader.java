@@ -250,6 +250,7 @@ public abstract class PageLoader {
                 this.currentPage = getPage(pos);
                 this.openingPage = this.currentPage;
                 chapterOpened = true;
+                paginate();
             } else {
                 this.currentPage = getPage(pos);
             }
@@ -955,6 +956,17 @@ public abstract class PageLoader {
             currentPage = pages.get(currentPage.pageIndex);
         }
         pageView.refresh(false);
+    }
+
+    /**
+     * Times the reading for the screen: its first call, on the first chapter opened, starts the
+     * reading timer; each later one, as the reader moves to another chapter, reports the time read
+     * in the chapter left (paragraphPadding).
+     */
+    public final void paginate() {
+        if (this.chapterListener != null) {
+            ((ReaderChapterListener) this.chapterListener).viewModel.handleLoadAck(false);
+        }
     }
 
     /**

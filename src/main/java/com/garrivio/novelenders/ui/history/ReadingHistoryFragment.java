@@ -164,6 +164,7 @@ public class ReadingHistoryFragment extends BaseFragment<RefreshListBinding, Rea
             };
             // Gives the delete-confirmation listener a way to reach this fragment's view model.
             adapterCallback = new ReadingHistoryAdapterCallback(this, ReadingHistoryFragment.this);
+            setOnItemLongClickListener(adapterCallback);
 
             // Load-more does not reset the page, so it continues from vm.pageIndex.
             LoadMoreFooter footer = (LoadMoreFooter) getLoadMoreModule();

@@ -817,7 +817,7 @@ public class ReadChapterViewModel extends BaseViewModel {
     /**
      * The first call only starts the timer. Later calls report the whole seconds since the last
      * report for the chapter at position. position is chapterIndex when isMode is set, otherwise
-     * readState.pageNumber.
+     * readState.paragraphPadding, the chapter just left.
      */
     public void handleLoadAck(boolean isMode) {
         if (lastReadTimestamp == 0) {
@@ -910,33 +910,4 @@ public class ReadChapterViewModel extends BaseViewModel {
      * The reader's check-in icon shows while the user has not checked in today.
      */
     public final MutableLiveData<Boolean> signInEnabled = flagLive;
-    /**
-     * What the page view asks of the screen: the menu toggle, the auto-buy choice of the purchase
-     * page, the chapter unlock (through the unlock event, which also applies a pending auto-buy
-     * choice) and a rewarded ad.
-     */
-    public BindingCommand<Boolean> toggleCommand = new BindingCommand<>(new BannerListener() {
-        @Override
-        public void call(Object object) {
-            popMenuVisible.setValue((Boolean) object);
-        }
-    });
-    public BindingCommand<Boolean> autoBuyCommand = new BindingCommand<>(new BannerListener() {
-        @Override
-        public void call(Object object) {
-            autoBuyLive.setValue((Boolean) object);
-        }
-    });
-    public BindingCommand<Integer> unlockCommand = new BindingCommand<>(new BannerListener() {
-        @Override
-        public void call(Object object) {
-            unlockEvent.postValue(true);
-        }
-    });
-    public BindingCommand adCommand = new BindingCommand<>(new BindingAction() {
-        @Override
-        public void call() {
-            adShowEvent.postValue(true);
-        }
-    });
 }

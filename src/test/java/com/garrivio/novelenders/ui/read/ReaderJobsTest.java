@@ -2,19 +2,38 @@ package com.garrivio.novelenders.ui.read;
 
 import static app.checkin.CheckInTest.call;
 import static app.checkin.CheckInTest.await;
+import static app.checkin.CheckInTest.awaitValue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.api.ApiServices;
+import com.garrivio.novelenders.pojo.NotificationBean;
 import com.garrivio.novelenders.pojo.ChapterContenBean;
+import com.garrivio.novelenders.pojo.LibraryBean;
 import com.garrivio.novelenders.pojo.User;
+import com.garrivio.novelenders.service.MyService;
+import com.garrivio.novelenders.ui.librarys.LibraryFragment;
+import com.garrivio.novelenders.ui.main.MainActivity;
 import com.garrivio.novelenders.ui.reads.ReadEndActivity;
+import com.garrivio.novelenders.ui.topup.TopupActivity;
+import com.garrivio.novelenders.widget.read.PageEndCommentView;
 import com.garrivio.novelenders.widget.read.PageView;
+import com.garrivio.novelenders.widget.read.PurchaseView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,23 +46,31 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.checkin.CheckInTest;
+import app.checkin.ShelfViewModel;
+import app.databinding.LibraryItemBinding2;
+import app.main.observers.MainViewModel;
 import app.dao.BookMarkDao;
 import app.dao.Bookmark;
 import app.dao.DatabaseHolder;
 import app.notification.AppPreferences;
+import app.reader.dialog.CommentBottomSheet;
+import app.reader.dialog.GiftBottomSheet;
 import app.reader.dialog.RecommendBottomSheet;
 import app.reader.page.PageLoader;
 import backend.StandInBackend;
 import ralleDex.ReadBindingAdapters;
 
 /**
- * The reader's chapter purchases and reading record, through the view model against the stand-in backend; text
- * size, bookmarks and the read-end page through the reading screen (its pages are measured with real text metrics).
+ * The reader against the stand-in backend, opened from the main screen's shelf as a user opens it: chapter purchases,
+ * the chapter end's comment and gift, text size, reading time; the reading record through the view model; bookmarks
+ * and the read-end page through the reading screen (its pages are measured with real text metrics).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,39 +121,137 @@ public class ReaderJobsTest {
         return chapter;
     }
 
-    @Test
-    public void buyingAChapterNeedsEnoughCoins() throws Exception {
-        earnTwentyCoins();
-        ReadChapterViewModel vm = reader();
-        vm.readState.currentChapter = chapter(1, 105);
-        vm.unlockChapter2(false);
-        await(() -> vm.notEnoughEvent.getValue() != null);
-        assertEquals(Integer.valueOf(1), vm.notEnoughEvent.getValue());
-        assertEquals(0, vm.readState.book.getBookChapterList().get(4).getIsBuy());
+    /** The main screen, started once a test has put its book on the shelf. */
+    private ActivityController<MainActivity> main;
 
-        vm.readState.currentChapter = chapter(1, 104);
-        vm.unlockChapter2(false);
-        await(() -> vm.readState.book.getBookChapterList().get(3).getIsBuy() == 1);
-        assertEquals(1, vm.readState.book.getBookChapterList().get(3).getIsBuy());
-        await(() -> User.getDiskCache() != null && User.getDiskCache().getVoucher() == 0);
-        assertEquals(0, User.getDiskCache().getVoucher() + User.getDiskCache().getBalance());
+    /** The reader on book bookId, put on the shelf and opened as a tap on its row of the main screen's shelf opens it. */
+    private ReadActivity readFromShelf(int bookId) throws InterruptedException {
+        call(ApiServices.getInstance().addBookShelf(bookId));
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(main);
+        LibraryFragment shelf = shelf();
+        RecyclerView rows = ((LibraryItemBinding2) shelf.mBinding).listView;
+        View row = awaitValue(() -> {
+            List<?> books = shelf.libraryAdapter.getData();
+            for (int i = 0; i < books.size(); i++) {
+                RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i + shelf.libraryAdapter.getHeaderLayoutCount());
+                if (((LibraryBean) books.get(i)).getBookId() == bookId && holder != null) {
+                    return holder.itemView;
+                }
+            }
+            return null;
+        });
+        row.performClick();
+        return open(shadowOf(main.get()).getNextStartedActivity());
+    }
+
+    private LibraryFragment shelf() {
+        Fragment host = main.get().getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
+        return (LibraryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().findFragmentByTag("f0");
+    }
+
+    /** A tap on the page at a share of its width: the left third turns back, the middle opens the menu, the right third turns on. */
+    private static void tap(View page, float share) {
+        long t = SystemClock.uptimeMillis();
+        float x = page.getWidth() * share;
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, page.getHeight() / 2f, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, page.getHeight() / 2f, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the chapter at index from the menu's contents (the drawer's chapter list), once its page is laid out. */
+    private void openFromContents(ReadActivity read, int index) throws InterruptedException {
+        tap(read.getBinding().pageView, 0.5f);
+        read.findViewById(R.id.settingCatalog).performClick();
+        RecyclerView contents = read.getBinding().drawerList;
+        View row = awaitValue(() -> {
+            RecyclerView.ViewHolder holder = contents.findViewHolderForAdapterPosition(index);
+            return holder == null ? null : holder.itemView;
+        });
+        assertEquals(6, contents.getAdapter().getItemCount() - 1);
+        row.performClick();
+        await(() -> read.vm.readState.currentChapter != null && read.vm.readState.currentChapter.getChapteId() == 101 + index
+                && read.vm.readState.pageStatus == PageLoader.STATUS_FINISH);
+    }
+
+    private static User serverUser() throws InterruptedException {
+        return (User) call(ApiServices.getInstance().getUserInfo());
     }
 
     @Test
-    public void autoBuyBuysTheLockedChapterWithoutTheDialog() throws Exception {
+    public void aPaidChapterIsBoughtWithEnoughCoinsAndOtherwiseOffersTheTopUp() throws Exception {
         earnTwentyCoins();
-        call(ApiServices.getInstance().autoBuySwitch(1));
-        ReadChapterViewModel vm = new ReadChapterViewModel();
-        vm.bookId = 1;
-        vm.targetChapterId = 104;
-        ReadBindingAdapters.initPageLoader(new PageView(RuntimeEnvironment.getApplication()), vm);
-        vm.loadChapterIndex();
-        await(() -> vm.chapterBoughtEvent.getValue() != null);
-        assertEquals(Integer.valueOf(3), vm.chapterBoughtEvent.getValue());
-        ChapterContenBean shown = vm.readState.chapterBeans[1];
-        assertEquals(104, shown.getChapteId());
-        assertTrue(!shown.isPreview());
-        assertTrue(backend.received("get_recommend_recharge").isEmpty());
+        ReadActivity read = readFromShelf(1);
+        // chapter 5 costs 25: too few, so its purchase page offers the top-up
+        openFromContents(read, 4);
+        PurchaseView purchase = awaitValue(() -> read.getBinding().pageView.purchaseView);
+        purchase.binding.discountView.performClick();
+        Intent topUp = awaitValue(() -> shadowOf(read).getNextStartedActivity());
+        assertEquals(TopupActivity.class.getName(), topUp.getComponent().getClassName());
+        assertTrue(backend.received("buy_chapter").isEmpty());
+
+        // chapter 4 costs 20: the vouchers pay it, with the next chapters bought automatically (ticked as offered)
+        openFromContents(read, 3);
+        assertTrue(purchase.binding.autoBuyCheckBox.isChecked());
+        purchase.binding.buyLayout.performClick();
+        await(() -> !read.vm.readState.currentChapter.isPreview());
+        assertEquals(104, read.vm.readState.currentChapter.getChapteId());
+        assertTrue(read.vm.readState.currentChapter.getContent().contains("chapter 4 of"));
+        assertEquals(0, serverUser().getVoucher() + serverUser().getBalance());
+
+        // 30 coins more from the read-time tasks: turning on into chapter 5 buys it without its purchase page
+        ApiServices s = ApiServices.getInstance();
+        call(s.readTime(1, 104, 1800, 0));
+        call(s.receiveWelfare(4, 4));
+        call(s.receiveWelfare(4, 5));
+        while (read.vm.readState.currentChapter != null && read.vm.readState.currentChapter.getChapteId() == 104) {
+            tap(read.getBinding().pageView, 5 / 6f);
+        }
+        await(() -> read.vm.readState.currentChapter != null && read.vm.readState.pageStatus == PageLoader.STATUS_FINISH);
+        assertEquals(105, read.vm.readState.currentChapter.getChapteId());
+        assertFalse(read.vm.readState.currentChapter.isPreview());
+        assertEquals(5, serverUser().getVoucher() + serverUser().getBalance());
+    }
+
+    @Test
+    public void theChapterEndTakesACommentAndAGift() throws Exception {
+        earnTwentyCoins();
+        ReadActivity read = readFromShelf(1);
+        PageView page = read.getBinding().pageView;
+        while (!"comment".equals(read.vm.readState.currentPage.mode)) {
+            tap(page, 5 / 6f);
+        }
+        PageEndCommentView strip = awaitValue(() -> {
+            for (int i = page.getChildCount() - 1; i >= 0; i--) {
+                if (page.getChildAt(i) instanceof PageEndCommentView) {
+                    return (PageEndCommentView) page.getChildAt(i);
+                }
+            }
+            return null;
+        });
+
+        strip.findViewById(R.id.tvdComment).performClick();
+        CommentBottomSheet comments = (CommentBottomSheet) awaitValue(ShadowDialog::getLatestDialog);
+        comments.binding.sendText.performClick();
+        assertEquals(read.getString(R.string.read_commit_empty_alert), ShadowToast.getTextOfLatestToast());
+        comments.binding.inputEdit.setText("The harbour fog scene was lovely");
+        comments.binding.sendText.performClick();
+        StandInBackend.Received comment = awaitValue(() -> backend.received("feedback_add").isEmpty() ? null : backend.received("feedback_add").get(0));
+        assertEquals(1, backend.received("feedback_add").size());
+        assertEquals("The harbour fog scene was lovely", comment.params.get("content"));
+        assertEquals("101", comment.params.get("chapter_id"));
+
+        strip.findViewById(R.id.tvdGift).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        GiftBottomSheet gifts = (GiftBottomSheet) awaitValue(() -> ShadowDialog.getLatestDialog() instanceof GiftBottomSheet ? ShadowDialog.getLatestDialog() : null);
+        RecyclerView rows = gifts.binding.rvChapters;
+        View rose = awaitValue(() -> rows.findViewHolderForAdapterPosition(0) == null ? null : rows.findViewHolderForAdapterPosition(0).itemView);
+        rose.performClick();
+        StandInBackend.Received gift = awaitValue(() -> backend.received("reward").isEmpty() ? null : backend.received("reward").get(0));
+        assertEquals("1", gift.params.get("book_id"));
+        assertEquals("1", gift.params.get("giftid"));
+        assertEquals(10, serverUser().getVoucher() + serverUser().getBalance());
     }
 
     @Test
@@ -145,9 +270,13 @@ public class ReaderJobsTest {
     }
 
     private ReadActivity open(int chapterId, boolean fromRecommendation) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class)
+        return open(new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class)
                 .putExtra("book_id", 1).putExtra("chapter_id", chapterId)
-                .putExtra("is_recommend_source", fromRecommendation);
+                .putExtra("is_recommend_source", fromRecommendation));
+    }
+
+    private ReadActivity open(Intent intent) throws InterruptedException {
+        assertEquals(ReadActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<ReadActivity> screen = Robolectric.buildActivity(ReadActivity.class, intent).setup();
         opened.add(screen);
         ReadActivity read = screen.get();
@@ -155,19 +284,82 @@ public class ReaderJobsTest {
         return read;
     }
 
+    /** The view under root that reads text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void aLargerTextSizeLaysTheChapterOutOnMorePages() throws Exception {
-        ReadActivity read = open(102);
-        ReadActivity.ReadSettingsProxy settings = read.new ReadSettingsProxy(read);
-        while (read.vm.fontSize.getValue() > 24) {
-            settings.adjustFontSize(-2);
+    public void theTextSizeButtonsLayTheChapterOutAgain() throws Exception {
+        ReadActivity read = readFromShelf(1);
+        tap(read.getBinding().pageView, 0.5f);
+        read.findViewById(R.id.settingText).performClick();
+        View panel = read.findViewById(R.id.clTextSetting);
+        View smaller = withText(panel, "A-");
+        View larger = withText(panel, "A+");
+        assertNotNull(smaller);
+        assertNotNull(larger);
+        for (int i = 0; i < 10; i++) {
+            smaller.performClick();
         }
+        await(() -> withText(panel, "24") != null);
         int small = read.vm.readState.pages.size();
-        while (read.vm.fontSize.getValue() < 50) {
-            settings.adjustFontSize(2);
+        for (int i = 0; i < 20; i++) {
+            larger.performClick();
         }
+        await(() -> withText(panel, "50") != null);
+        assertNotNull(withText(panel, "50"));
         assertTrue(read.vm.readState.pages.size() > small);
         assertTrue(read.vm.readState.pages.contains(read.vm.readState.currentPage));
+    }
+
+    @Test
+    public void readingTimeIsSentForEachChapterAndShowsOnTheShelf() throws Exception {
+        // The host's framework clock starts near 0: set it to the wall clock, so today's reading counts as today's.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        ReadActivity read = readFromShelf(1);
+        Thread.sleep(1100);
+        while (read.vm.readState.currentChapter != null && read.vm.readState.currentChapter.getChapteId() == 101) {
+            tap(read.getBinding().pageView, 5 / 6f);
+        }
+        StandInBackend.Received left = awaitValue(() -> backend.received("record_read_time").isEmpty() ? null : backend.received("record_read_time").get(0));
+        assertEquals("101", left.params.get("chapter_id"));
+        assertTrue(Integer.parseInt(left.params.get("time")) >= 1);
+        Thread.sleep(1100);
+        read.getBinding().bottomMenu.ivBack.performClick();
+        StandInBackend.Received last = awaitValue(() -> backend.received("record_read_time").size() < 2 ? null : backend.received("record_read_time").get(1));
+        assertEquals("102", last.params.get("chapter_id"));
+
+        // back on the main screen: the shelf shows today's reading time, and leaving the app reminds of chapter 2
+        ActivityController<?> reader = opened.remove(opened.size() - 1);
+        reader.pause().stop().destroy();
+        main.pause().resume();
+        ShelfViewModel shelf = (ShelfViewModel) shelf().vm;
+        await(() -> !"00".equals(shelf.seconds.getValue()));
+        assertTrue(Integer.parseInt(shelf.minutes.getValue()) * 60 + Integer.parseInt(shelf.seconds.getValue()) >= 2);
+        MainViewModel home = (MainViewModel) main.get().vm;
+        assertEquals(102, awaitValue(home.readingHistory::getValue).getId());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
+        main.pause().stop();
+        opened.remove(main);
+        Intent reminder = shadowOf(app).getNextStartedService();
+        assertEquals(MyService.class.getName(), reminder.getComponent().getClassName());
+        NotificationBean item = reminder.getParcelableExtra("notification_item");
+        assertEquals(2, item.getType());
+        assertEquals(102, item.getChapterId());
+        main.destroy();
     }
 
     @Test
