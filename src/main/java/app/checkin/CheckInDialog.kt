@@ -1,6 +1,7 @@
 package app.checkin
 
 import android.content.DialogInterface
+import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import baseadapter.BaseRecyclerAdapter
@@ -63,6 +64,13 @@ class CheckInDialog : BaseDialogFragment<ListFragmentBinding>() {
             }
         } catch (e: Exception) {
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The window takes the width the layout asks for (the screen's), which a dialog window
+        // would otherwise wrap to its narrowest content.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun processLogic() {

@@ -63,6 +63,9 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
         sViewsWithIds.put(R.id.groupHistory, 15);
     }
 
+    /** The recommended books' names (binding_16), a chip each as the history's. */
+    @NonNull
+    private final ChipGroup mboundView16;
     @Nullable
     public final View.OnClickListener searchClickListener;
     @Nullable
@@ -89,9 +92,9 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
         }
     };
     /**
-     * Bits 0x1 to 0x40 are LiveData fields 0 to 6, 0x80 is the view model, 0x100 the handler,
-     * 0x200 the adapter and 0x800 a full rebind. The constructor replaces this initial value with
-     * 0x800.
+     * Bits 0x1 to 0x40 are LiveData fields 0 to 6 (0x40000 is field 7), 0x80 is the view model,
+     * 0x100 the handler, 0x200 the adapter and 0x800 a full rebind. The constructor replaces this
+     * initial value with 0x800.
      */
     public long dirtyFlags = -1L;
 
@@ -100,9 +103,9 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
     }
 
     private SearchFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 7 is the number of LiveData slots. It must match registration ids 0–6 and the cases in
+        // 8 is the number of LiveData slots. It must match registration ids 0–7 and the cases in
         // onFieldChange.
-        super(bindingComponent, root, 7
+        super(bindingComponent, root, 8
                 , (ChipGroup) bindings[9], (LinearLayout) bindings[8]
                 , (ConstraintLayout) bindings[1], (EditText) bindings[3]
                 , (Group) bindings[15], (ImageView) bindings[12]
@@ -121,6 +124,8 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
         this.closeButton.setTag(null);
         this.emptyLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
+        this.mboundView16 = (ChipGroup) bindings[16];
+        this.mboundView16.setTag(null);
         this.resultList.setTag(null);
         this.titleText.setTag(null);
         this.emptyText.setTag(null);
@@ -134,7 +139,7 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
     }
 
     private static Object[] bindingViews(DataBindingComponent bindingComponent, View root) {
-        return ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds);
+        return ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds);
     }
 
     @Override
@@ -163,6 +168,7 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
         Boolean loadingCopyWriterValue = null;
         boolean showView = false;
         List searchHistoryValue = null;
+        List suggestionListValue = null;
         List copyWriterListValue = null;
         LiveData searchDoneEvent = null;
         LiveData loadMoreState = null;
@@ -173,9 +179,9 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
         LiveData loadingCopyWriter = null;
         int copyWriterListValueJavaUtilListSize = 0;
 
-        // 0xaff covers every bit except 0x100. A handler change alone needs no reads, because
+        // 0x40aff covers every bit except 0x100. A handler change alone needs no reads, because
         // onClick looks up searchHandler at click time.
-        if ((dirtyFlags & 0xaffL) != 0) {
+        if ((dirtyFlags & 0x40affL) != 0) {
 
             // 0xa80 = full rebind, view model or adapter changed.
             if ((dirtyFlags & 0xa80L) != 0) {
@@ -236,6 +242,18 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
 
                 if (searchHistory != null) {
                     searchHistoryValue = (List) searchHistory.getValue();
+                }
+            }
+            // 0x40880 = full rebind, view model or suggestionList (0x40000).
+            if ((dirtyFlags & 0x40880L) != 0) {
+                LiveData suggestionList = null;
+                if (viewModel != null) {
+                    suggestionList = viewModel.suggestionList;
+                    tagClickCommand = viewModel.tagClickCommand;
+                }
+                updateLiveDataRegistration(7, suggestionList);
+                if (suggestionList != null) {
+                    suggestionListValue = (List) suggestionList.getValue();
                 }
             }
             // 0x8a0 = full rebind, view model or copyWriterList (0x20).
@@ -324,29 +342,13 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
                 resultListVisibility = ((keywordLiveData1AndroidxDatabindingViewDataBindingSafeUnboxkeywordLiveData1Emp) ? (0) : (8));
             }
         }
-        // Chips are rebuilt from scratch so repeated rebinds don't duplicate them. An empty list
-        // clears the group, while a null list leaves the existing chips as they are.
         if ((dirtyFlags & 0x881L) != 0) {
             // one chip per history entry
-            ViewGroup group = tagGroup;
-            if (searchHistoryValue != null) {
-                group.removeAllViews();
-                for (int index = 0; index < searchHistoryValue.size(); index++) {
-                    String text = (String) searchHistoryValue.get(index);
-                    Chip chip = new Chip(group.getContext());
-                    chip.setText(text);
-                    // ARGB 0xFF333333, an opaque dark grey.
-                    chip.setTextColor(-13421773);
-                    ((ChipDrawable) chip.getChipDrawable()).setChipBackgroundColor(ColorStateList.valueOf(-920324));
-                    chip.setCloseIconVisible(false);
-                    // Without a command the chip is still shown but does nothing on tap. The
-                    // command receives the entry text.
-                    if (tagClickCommand != null) {
-                        chip.setOnClickListener(new ClickDispatcher(tagClickCommand, text));
-                    }
-                    group.addView(chip);
-                }
-            }
+            bindChips(tagGroup, searchHistoryValue, tagClickCommand);
+        }
+        if ((dirtyFlags & 0x40880L) != 0) {
+            // one chip per recommended book, which searches its name as a history entry does
+            bindChips(mboundView16, suggestionListValue, tagClickCommand);
         }
         if ((dirtyFlags & 0x8a0L) != 0) {
             // Visibility follows the list size computed above and is applied before the items are
@@ -404,6 +406,31 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
         }
         if ((dirtyFlags & 0xa80L) != 0) {
             RecyclerViewBindings.bindRecyclerAdapter(resultList, homeHeader, 0.0F, searchHistoryCommand, null, null);
+        }
+    }
+
+    /**
+     * Chips are rebuilt from scratch so repeated rebinds don't duplicate them. An empty list
+     * clears the group, while a null list leaves the existing chips as they are.
+     */
+    private static void bindChips(ViewGroup group, List values, BindingCommand tagClickCommand) {
+        if (values != null) {
+            group.removeAllViews();
+            for (int index = 0; index < values.size(); index++) {
+                String text = (String) values.get(index);
+                Chip chip = new Chip(group.getContext());
+                chip.setText(text);
+                // ARGB 0xFF333333, an opaque dark grey.
+                chip.setTextColor(-13421773);
+                ((ChipDrawable) chip.getChipDrawable()).setChipBackgroundColor(ColorStateList.valueOf(-920324));
+                chip.setCloseIconVisible(false);
+                // Without a command the chip is still shown but does nothing on tap. The
+                // command receives the entry text.
+                if (tagClickCommand != null) {
+                    chip.setOnClickListener(new ClickDispatcher(tagClickCommand, text));
+                }
+                group.addView(chip);
+            }
         }
     }
 
@@ -497,6 +524,9 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
             case 6: {
                 return onChangeviewModelLoadingCopyWriter((MutableLiveData) object, fieldId);
             }
+            case 7: {
+                return onChangeviewModelSuggestionList((MutableLiveData) object, fieldId);
+            }
         }
         return false;
     }
@@ -556,6 +586,16 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeviewModelSuggestionList(MutableLiveData viewModelSuggestionList, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x40000L;
             }
             return true;
         }

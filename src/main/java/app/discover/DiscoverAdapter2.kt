@@ -35,7 +35,7 @@ class DiscoverAdapter2(val type: Int) :
                 // Type 1 expects SeriesBean items, and any other DiscoverBean makes the cast
                 // throw.
                 val binding = holder.dataBinding as SeriesItemBindingBase?
-                binding?.setSeries(data?.getOrNull(position) as SeriesBean?)
+                binding?.setSeries((data as List<*>?)?.getOrNull(position) as SeriesBean?)
                 (holder.dataBinding as SeriesItemBindingBase?)?.executePendingBindings()
             }
             else -> {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.databinding.ObservableInt;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -12,6 +13,7 @@ import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.LibraryBean;
 import com.garrivio.novelenders.pojo.UserStatusBean;
+import com.garrivio.novelenders.pojo.video.EpisodeFavBean;
 import com.garrivio.novelenders.ui.librarys.LibraryFragment;
 import com.garrivio.novelenders.ui.mains.MainContainerFragment;
 import com.garrivio.novelenders.ui.read.ReadActivity;
@@ -107,23 +109,34 @@ public final class LiveDataObserver implements Observer {
             case 2:
                 final LibraryFragment target3 = (LibraryFragment) this.target;
                 Integer type4 = (Integer) object;
-                // The emitted Integer is an index into the library header items.
-                LibraryBean item = (LibraryBean) target3.libraryAdapter.getData().get(type4);
+                // The emitted Integer is an index into the rows of the tab shown: the books, or
+                // (mode 2) the videos.
+                boolean videos = ((ShelfViewModel) target3.vm).loadMode.getValue() == 2;
+                Object row = (videos ? target3.favoriteAdapter : target3.libraryAdapter).getData().get(type4);
+                ObservableInt checked = videos ? ((EpisodeFavBean) row).getChecked() : ((LibraryBean) row).checked;
                 // In edit mode a tap switches checked between 1 and 2 and recounts the selection
-                // instead of opening the book. If editMode has no value, the exception is
-                // swallowed and the book opens.
+                // instead of opening the row. If editMode has no value, the exception is
+                // swallowed and the row opens.
                 try {
                     if (((ShelfViewModel) target3.vm).selectMode.getValue().booleanValue()) {
-                        if (item.checked.get() == 1) {
-                            item.checked.set(2);
+                        if (checked.get() == 1) {
+                            checked.set(2);
                         } else {
-                            item.checked.set(1);
+                            checked.set(1);
                         }
                         target3.updateSelectedCount();
                         return;
                     }
                 } catch (Exception ignored) {
                 }
+                // A video opens in the player at the series.
+                if (videos) {
+                    Bundle arguments = new Bundle();
+                    arguments.putInt("video_id", ((EpisodeFavBean) row).getId());
+                    target3.navigateSafely(R.id.action_discover2videoPlayer, arguments);
+                    return;
+                }
+                LibraryBean item = (LibraryBean) row;
 
                 // The last chapter number is stored under a per-book key. For example, book 42
                 // uses "b42-last-chaptenum".

@@ -7,24 +7,36 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrivio.novelenders.R;
 
 import com.garrivio.novelenders.api.ApiHosts;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.CheckinItemBean;
 import com.garrivio.novelenders.pojo.User;
+import com.garrivio.novelenders.ui.librarys.LibraryFragment;
+import com.garrivio.novelenders.ui.main.MainActivity;
 import com.garrivio.novelenders.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
+import app.databinding.ListFragmentBinding;
 import backend.StandInBackend;
 import io.reactivex.rxjava3.core.Single;
 
@@ -32,6 +44,7 @@ import io.reactivex.rxjava3.core.Single;
 @RunWith(RobolectricTestRunner.class)
 public class CheckInTest {
     private StandInBackend backend;
+    private ActivityController<MainActivity> main;
 
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
@@ -81,6 +94,12 @@ public class CheckInTest {
         return backend;
     }
 
+    /** The main screen's page with the given tag ("f0" the shelf, "f2" the mine page). */
+    public static Fragment page(MainActivity main, String tag) {
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().findFragmentByTag(tag);
+    }
+
     @Before
     public void setUp() throws Exception {
         backend = startAsGuest();
@@ -88,6 +107,9 @@ public class CheckInTest {
 
     @After
     public void tearDown() {
+        if (main != null) {
+            main.pause().destroy();
+        }
         backend.close();
         ApiServices.clearSparseArray();
     }
@@ -132,5 +154,30 @@ public class CheckInTest {
         for (int i = 1; i < week.size(); i++) {
             assertEquals(Boolean.FALSE, week.get(i).isSign.get());
         }
+    }
+
+    @Test
+    public void theDialogFromTheShelfShowsTheWeekAndItsButtonChecksIn() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        LibraryFragment shelf = (LibraryFragment) page(main.get(), "f0");
+        View entry = shelf.mBinding.playImage;
+        await(() -> entry.getVisibility() == View.VISIBLE);
+        entry.performClick();
+        CheckInDialog dialog = awaitValue(() -> (CheckInDialog) shelf.getParentFragmentManager().findFragmentByTag("checkin"));
+        ListFragmentBinding view = dialog.binding;
+        await(() -> view.recyclerView.getChildCount() == 7);
+        // The window is as wide as the screen, and each day's tile shows its label on one line.
+        assertEquals(main.get().getWindow().getDecorView().getWidth(), dialog.getDialog().getWindow().getDecorView().getWidth());
+        for (int day = 0; day < 7; day++) {
+            TextView label = (TextView) ((ViewGroup) ((ViewGroup) view.recyclerView.getChildAt(day)).getChildAt(0)).getChildAt(0);
+            assertEquals(1, label.getLineCount());
+        }
+        View button = dialog.getView().findViewById(R.id.llCheckin);
+        assertEquals(dialog.getString(R.string.welfare_sign), ((TextView) ((ViewGroup) button).getChildAt(0)).getText().toString());
+        button.performClick();
+        await(() -> !dialog.isAdded());
+        assertFalse(dialog.isAdded());
+        assertEquals(1, backend.received("check_sign").size());
+        assertEquals(Boolean.TRUE, info().getCheckedIn().getValue());
     }
 }

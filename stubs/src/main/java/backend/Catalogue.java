@@ -207,6 +207,9 @@ final class Catalogue {
     /** Coins for the 1st to 7th day of a check-in run; the 7th day also gives the bonus. */
     final int[] signRewards = {5, 5, 10, 10, 15, 15, 30};
     final int signBonus = 20;
+    /** Rewarded ads a user may watch each day, and the vouchers each one gives. */
+    final int adWatchesPerDay = 3;
+    final int adReward = 5;
     /** The newest app version the server knows; 0 means it offers no upgrade. */
     final int latestVersionNum = 0;
     /** Chapters of a book up to this sort number are free to read. */

@@ -34,10 +34,11 @@ public class LibraryMaxAdListener implements MaxRewardedAdListener {
     @Override
     public void onAdLoadFailed(String s, MaxError maxError) {
         Log.d("read_ad", "load max fail " + maxError.toString());
-        // The check runs before the increment, so adLoading clears on the fourth consecutive
-        // failure (counts 0, 1 and 2 pass, then 3 trips it). A retry is still scheduled on every
-        // failure.
+        // The check runs before the increment, so the loading ends (flag and dialog) on the
+        // fourth consecutive failure (counts 0, 1 and 2 pass, then 3 trips it). A retry is still
+        // scheduled on every failure.
         if (fragment.loadCount >= 3) {
+            fragment.dismissLoadingDialog();
             ((ShelfViewModel) fragment.vm).adLoading = false;
         }
         fragment.loadCount = fragment.loadCount + 1;

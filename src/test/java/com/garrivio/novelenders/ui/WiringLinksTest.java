@@ -1,6 +1,7 @@
 package com.garrivio.novelenders.ui;
 
 import static app.checkin.CheckInTest.await;
+import static app.checkin.CheckInTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
-import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.ui.librarys.LibraryFragment;
 import com.garrivio.novelenders.ui.main.MainActivity;
@@ -73,12 +71,6 @@ public class WiringLinksTest {
         T activity = Robolectric.buildActivity(type).setup().get();
         opened.add((androidx.lifecycle.LifecycleOwner) activity);
         return activity;
-    }
-
-    /** The main screen's page with the given tag ("f0" the shelf, "f2" the mine page). */
-    private static Fragment page(MainActivity main, String tag) {
-        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().findFragmentByTag(tag);
     }
 
     @Test

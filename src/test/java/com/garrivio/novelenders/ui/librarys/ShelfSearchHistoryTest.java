@@ -1,6 +1,8 @@
 package com.garrivio.novelenders.ui.librarys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static app.checkin.CheckInTest.awaitValue;
@@ -8,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrivio.novelenders.R;
 
@@ -20,10 +24,11 @@ import com.garrivio.novelenders.api.ApiStepFunction;
 import com.garrivio.novelenders.pojo.AdapterDataEntity;
 import com.garrivio.novelenders.pojo.LibraryBean;
 import com.garrivio.novelenders.pojo.User;
+import com.garrivio.novelenders.pojo.video.EpisodeFavBean;
 import com.garrivio.novelenders.ui.history.ReadingHistoryViewModel;
 import com.garrivio.novelenders.ui.main.MainActivity;
 import com.garrivio.novelenders.ui.search.SearchViewModel;
-import com.garrivio.novelenders.utils.AppContext;
+import com.garrivio.novelenders.ui.video.impl.VideoPlayerFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,16 +37,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import io.reactivex.rxjava3.core.Single;
 
-import com.google.gson.JsonParser;
-
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import app.checkin.CheckInTest;
 import app.checkin.ShelfViewModel;
 import app.message.MessageViewModel;
 import backend.StandInBackend;
@@ -57,11 +62,8 @@ public class ShelfSearchHistoryTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        backend = StandInBackend.start(0);
         officialHost = ApiHosts.Official.getValue();
-        ApiHosts.Official.setValue(backend.baseUrl());
-        ApiServices.clearSparseArray();
+        backend = CheckInTest.startAsGuest();
     }
 
     @After
@@ -89,9 +91,6 @@ public class ShelfSearchHistoryTest {
 
     @Test
     public void editModeDeletesExactlyTheChosenBooks() throws Exception {
-        String[] login = new String[1];
-        ApiServices.getInstance().guestLogin().subscribe(t -> login[0] = t, Throwable::printStackTrace);
-        User.saveToken(JsonParser.parseString(awaitValue(() -> login[0])).getAsJsonObject().get("token").getAsString());
         List<String> added = new ArrayList<>();
         for (int id = 1; id <= 3; id++) {
             ApiServices.getInstance().addBookShelf(id).subscribe(added::add, Throwable::printStackTrace);
@@ -99,9 +98,7 @@ public class ShelfSearchHistoryTest {
         awaitValue(() -> added.size() == 3 ? added : null);
         // The home tab's shelf: edit, tick the first and third book, delete, confirm; the shelf reloads from the server.
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        Fragment host = main.get().getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
-        LibraryFragment shelf = (LibraryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().findFragmentByTag("f0");
+        LibraryFragment shelf = (LibraryFragment) CheckInTest.page(main.get(), "f0");
         List<? extends LibraryBean> books = awaitValue(() -> shelf.vm.bookShelfData.getValue() != null
                 && shelf.vm.bookShelfData.getValue().data.size() == 3 ? shelf.vm.bookShelfData.getValue().data : null);
         shelf.mBinding.dateText.performClick();
@@ -116,6 +113,56 @@ public class ShelfSearchHistoryTest {
         assertEquals(1, left.size());
         assertEquals(kept, left.get(0).getBookId());
         assertEquals(Boolean.FALSE, shelf.vm.selectMode.getValue());
+    }
+
+    @Test
+    public void theVideoShelfListsTheUsersSeriesRemovesOneInEditModeAndOpensOne() throws Exception {
+        CheckInTest.call(ApiServices.getInstance().addFanVideo("1"));
+        CheckInTest.call(ApiServices.getInstance().addFanVideo("2"));
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        LibraryFragment shelf = (LibraryFragment) CheckInTest.page(main.get(), "f0");
+        shelf.mBinding.sizeText.performClick();
+        RecyclerView list = shelf.mBinding.tagList;
+        int header = shelf.favoriteAdapter.getHeaderLayoutCount();
+        // The tab shows the recommended series above the user's two.
+        CheckInTest.await(() -> list.getChildCount() == header + 2);
+        assertEquals(header + 2, list.getChildCount());
+
+        // Edit, tick the newest (series 2), delete, confirm: the server drops it and the tab reloads.
+        shelf.mBinding.dateText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(header).itemView.performClick();
+        shelf.mBinding.leftLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        List<? extends EpisodeFavBean> left = awaitValue(() -> shelf.vm.favoritesData.getValue().data.size() == 1
+                ? shelf.vm.favoritesData.getValue().data : null);
+        assertEquals("2", backend.received("video/del_video_shelf").get(0).params.get("video_ids"));
+        assertEquals(1, left.get(0).getId());
+
+        // A tap on the one left opens it in the player.
+        CheckInTest.await(() -> list.getChildCount() == header + 1);
+        list.findViewHolderForAdapterPosition(header).itemView.performClick();
+        Fragment host = main.get().getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
+        VideoPlayerFragment player = awaitValue(() -> host.getChildFragmentManager().getPrimaryNavigationFragment()
+                instanceof VideoPlayerFragment ? (VideoPlayerFragment) host.getChildFragmentManager().getPrimaryNavigationFragment() : null);
+        assertEquals(1, player.requireArguments().getInt("video_id"));
+    }
+
+    @Test
+    public void theRewardAdEntryShowsWhileAdsAreLeftAndItsLoadingEndsWhenNoAdLoads() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        LibraryFragment shelf = (LibraryFragment) CheckInTest.page(main.get(), "f0");
+        View entry = shelf.mBinding.coverImage;
+        CheckInTest.await(() -> entry.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
+        String loading = shelf.getString(R.string.loading_text);
+        awaitValue(() -> shelf.getParentFragmentManager().findFragmentByTag(loading));
+        // Neither ad network has an ad; the loading gives up on the fourth failure, 3 s apart.
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertNull(shelf.getParentFragmentManager().findFragmentByTag(loading));
+        assertFalse(shelf.vm.adLoading);
     }
 
     @Test

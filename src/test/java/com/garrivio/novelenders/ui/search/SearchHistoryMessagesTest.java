@@ -1,8 +1,24 @@
 package com.garrivio.novelenders.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.api.ApiServices;
+import com.garrivio.novelenders.pojo.DiscoverBean;
+import com.garrivio.novelenders.pojo.User;
+import com.garrivio.novelenders.ui.bookinfo.BookInfoFragment;
+import com.garrivio.novelenders.ui.librarys.LibraryFragment;
+import com.garrivio.novelenders.ui.main.MainActivity;
+import com.garrivio.novelenders.ui.message.MessageFragment;
 import com.garrivio.novelenders.pojo.MessageBean;
 import com.garrivio.novelenders.pojo.ReadingHistoryBean;
 import com.garrivio.novelenders.pojo.SearchBookBean;
@@ -12,20 +28,24 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import app.checkin.CheckInTest;
-import app.message.MessageViewModel;
+import app.databinding.ListBinding2;
+import app.notification.StringUtils;
 import backend.StandInBackend;
 
 /** Search, reading history and messages through their view models, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryMessagesTest {
     private StandInBackend backend;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
@@ -34,6 +54,10 @@ public class SearchHistoryMessagesTest {
 
     @After
     public void tearDown() {
+        if (main != null) {
+            main.pause().destroy();
+        }
+        User.userClearData();
         backend.close();
         ApiServices.clearSparseArray();
     }
@@ -91,14 +115,52 @@ public class SearchHistoryMessagesTest {
         assertEquals(0, history(vm).size());
     }
 
+    private LibraryFragment openShelf() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        return (LibraryFragment) CheckInTest.page(main.get(), "f0");
+    }
+
+    private Fragment shown() {
+        return main.get().getSupportFragmentManager().findFragmentById(R.id.fragmentHost)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     @Test
-    public void openingAMessageMarksItRead() throws Exception {
-        MessageViewModel vm = new MessageViewModel();
-        List<MessageBean> messages = new ArrayList<>();
-        ApiServices.getInstance().getMessageList(1).subscribe(o -> messages.addAll(o), Throwable::printStackTrace);
-        CheckInTest.await(() -> !messages.isEmpty());
-        vm.markRead(messages.get(0));
+    public void theEmptySearchPageOffersTheRecommendedBooksAndATapSearchesOne() throws Exception {
+        openShelf().mBinding.arrowImage.performClick();
+        SearchFragment search = CheckInTest.awaitValue(() -> shown() instanceof SearchFragment ? (SearchFragment) shown() : null);
+        List<?> recommended = (List<?>) CheckInTest.call(ApiServices.getInstance().getModuleRecommend(5, null));
+        ViewGroup chips = search.getView().findViewById(R.id.chipRecommend);
+        CheckInTest.await(() -> chips.getChildCount() == recommended.size());
+        String name = ((DiscoverBean) recommended.get(0)).getBookName();
+        assertEquals(name, ((TextView) chips.getChildAt(0)).getText().toString());
+        chips.getChildAt(0).performClick();
+        CheckInTest.await(() -> search.vm.searchResult.getValue() != null);
+        assertEquals(name, backend.received("search").get(0).params.get("keywords"));
+        assertEquals(name, ((SearchBookBean) search.vm.searchResult.getValue().data.get(0)).getBookName());
+    }
+
+    @Test
+    public void theMessageCentreListsTheMessagesAndOneOpensTheBookItNamesAndIsMarkedRead() throws Exception {
+        User.saveDiskCache((User) CheckInTest.call(ApiServices.getInstance().getUserInfo()));
+        openShelf().mBinding.moreImage.performClick();
+        MessageFragment centre = CheckInTest.awaitValue(() -> shown() instanceof MessageFragment ? (MessageFragment) shown() : null);
+        RecyclerView list = ((ListBinding2) centre.mBinding).recyclerView;
+        // The user's four messages are listed; the one that names a book opens its page.
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        CheckInTest.await(() -> rows.getData().size() == 4);
+        assertEquals(4, rows.getData().size());
+        int row = 0;
+        while (!"detail".equals(((MessageBean) rows.getData().get(row)).getTarget())) {
+            row++;
+        }
+        MessageBean book = (MessageBean) rows.getData().get(row);
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        BookInfoFragment page = CheckInTest.awaitValue(() -> shown() instanceof BookInfoFragment ? (BookInfoFragment) shown() : null);
+        assertEquals(StringUtils.toInt(book.getInfo().get("book_id")), page.requireArguments().getInt("book_id"));
         CheckInTest.await(() -> !backend.received("read_message").isEmpty());
-        assertEquals(String.valueOf(messages.get(0).getId()), backend.received("read_message").get(0).params.get("id"));
+        assertEquals(String.valueOf(book.getId()), backend.received("read_message").get(0).params.get("id"));
     }
 }
