@@ -77,7 +77,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverBinding2, DiscoverVie
   public void processLogic() {
     // Tab results reach the UI only through tabsEvent, which is observed below.
     ApiServices.getInstance().getTabData().subscribe(new TabListObserver(vm));
-    // Bound to the fragment's lifecycle, not the view's lifecycle that refreshEvent uses.
-    vm.tabsEvent.observe(this, new UiChangeObserver(this));
+    // Bound to the view's lifecycle, as refreshEvent is: processLogic runs again with each new view.
+    vm.tabsEvent.observe(getViewLifecycleOwner(), new UiChangeObserver(this));
   }
 }

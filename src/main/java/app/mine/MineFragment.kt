@@ -94,7 +94,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
         val viewModel = getActivityScopeViewModel(MainViewModel::class.java)
 
         viewModel.loadingState?.observe(
-            this,
+            viewLifecycleOwner,
             FragmentObserver(this, 1)
         )
 
@@ -129,15 +129,15 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
         val appvm =
             getApplicationScopeViewModel(AppViewModel::class.java)
 
-        // These observers are tied to the fragment's lifecycle and stop receiving updates once it
-        // is destroyed.
+        // These observers are tied to the view's lifecycle: processLogic runs again with each new
+        // view, and the old view's observers stop receiving updates once it is destroyed.
         appvm.loginState.observe(
-            this,
+            viewLifecycleOwner,
             FragmentObserver(this, 0)
         )
-        appvm.userUpdate.observe(this, LiveDataObserver(this))
-        appvm.userLiveData.observe(this, ChangeObserver(this))
-        appvm.hasNewMessage.observe(this, ChangeObserver2(this))
+        appvm.userUpdate.observe(viewLifecycleOwner, LiveDataObserver(this))
+        appvm.userLiveData.observe(viewLifecycleOwner, ChangeObserver(this))
+        appvm.hasNewMessage.observe(viewLifecycleOwner, ChangeObserver2(this))
     }
 
     override fun detectiveLightMode(): Boolean {

@@ -128,7 +128,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
 
     @Override
     public void initListeners() {
-        getLifecycle().addObserver(new LibraryObserver());
+        getViewLifecycleOwner().getLifecycle().addObserver(new LibraryObserver());
         vm.notifyStatus.observe(getViewLifecycleOwner(), new app.library.ads.LibraryObserver(this, 0));
 
         vm.bookShelfData.observe(getViewLifecycleOwner(), new ShelfObserver(this));
@@ -268,7 +268,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
         MainViewModel mainSharedViewModel = getActivityScopeViewModel(MainViewModel.class);
         // These use the fragment as owner rather than the view's lifecycle owner. They stay active
         // while the view is gone and are removed only when the fragment is destroyed.
-        mainSharedViewModel.newUserDiscount.observe(this, new Observer<NewUserDiscountBean>() {
+        mainSharedViewModel.newUserDiscount.observe(getViewLifecycleOwner(), new Observer<NewUserDiscountBean>() {
             @Override
             public void onChanged(NewUserDiscountBean userDiscountBean) {
                 if (userDiscountBean == null) {
@@ -305,7 +305,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
         });
 
         AppViewModel activityScopeViewModel = getApplicationScopeViewModel(AppViewModel.class);
-        activityScopeViewModel.userStatus.observe(this, new Observer<UserStatusBean>() {
+        activityScopeViewModel.userStatus.observe(getViewLifecycleOwner(), new Observer<UserStatusBean>() {
             @Override
             public void onChanged(UserStatusBean bean) {
                 // Only an exact 1 shows check-in; the incentive-ad flag below follows the same
@@ -314,21 +314,21 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
             }
         });
 
-        activityScopeViewModel.openAdStatus.observe(this, new Observer<OpenAdStatusBean>() {
+        activityScopeViewModel.openAdStatus.observe(getViewLifecycleOwner(), new Observer<OpenAdStatusBean>() {
             @Override
             public void onChanged(OpenAdStatusBean bean) {
                 vm.incentiveVisible.postValue(bean.getIncentiveAd() == 1);
             }
         });
 
-        activityScopeViewModel.loginEvent.observe(this, new Observer<Boolean>() {
+        activityScopeViewModel.loginEvent.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean loginEvent) {
                 vm.loginStatus.postValue(loginEvent);
             }
         });
 
-        activityScopeViewModel.userInfo.observe(this, new Observer<User>() {
+        activityScopeViewModel.userInfo.observe(getViewLifecycleOwner(), new Observer<User>() {
             @Override
             public void onChanged(User user) {
                 Log.d("userInfo", "library observe user change");

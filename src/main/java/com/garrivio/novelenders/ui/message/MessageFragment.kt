@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.checkin.CheckInDialog
 import ralleDex.ClickDispatcher
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.garrivio.novelenders.base.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.base.BaseFragment

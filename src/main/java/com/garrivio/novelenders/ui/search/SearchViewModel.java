@@ -89,11 +89,8 @@ public class SearchViewModel extends BaseViewModel {
         }
     });
 
-    /**
-     * Plain MutableLiveData, not SingleLiveEvent, so the last posted value is delivered again to a
-     * newly attached observer.
-     */
-    public MutableLiveData<Object> itemClickEvent = new MutableLiveData<>();
+    /** A one-shot event, so a tapped book is not opened again when the search page comes back. */
+    public MutableLiveData<Object> itemClickEvent = new SingleLiveEvent<>();
 
     public BindingCommand<BannerClickEvent> trackSubject = new BindingCommand<>(new BannerListener() {
         @Override
