@@ -8,11 +8,14 @@ package backend;
  * port that the {@code app_official_url} / {@code app_dev_url} strings name.</li>
  * <li>{@code novelenders.backend.secret}: the secret that both the server and the stand-in of the app's native
  * library ({@code nativelib.NativeLib}) make the AES passwords from.</li>
+ * <li>{@code novelenders.backend.version}: the version number ({@code version_num}) that {@code app_upgrade} offers;
+ * an app whose version code is lower is offered the upgrade. Default 0: no upgrade is offered.</li>
  * </ul>
  */
 public final class BackendSettings {
     public static final String PORT_PROPERTY = "novelenders.backend.port";
     public static final String SECRET_PROPERTY = "novelenders.backend.secret";
+    public static final String VERSION_PROPERTY = "novelenders.backend.version";
     public static final int DEFAULT_PORT = 8870;
     private static final String DEFAULT_SECRET = "novelenders-stand-in-backend";
 
@@ -24,6 +27,10 @@ public final class BackendSettings {
 
     public static int port() {
         return Integer.getInteger(PORT_PROPERTY, DEFAULT_PORT);
+    }
+
+    public static int offeredVersion() {
+        return Integer.getInteger(VERSION_PROPERTY, 0);
     }
 
     public static String secret() {

@@ -207,8 +207,6 @@ final class Catalogue {
     /** Coins for the 1st to 7th day of a check-in run; the 7th day also gives the bonus. */
     final int[] signRewards = {5, 5, 10, 10, 15, 15, 30};
     final int signBonus = 20;
-    /** The newest app version the server knows; 0 means it offers no upgrade. */
-    final int latestVersionNum = 0;
     /** Chapters of a book up to this sort number are free to read. */
     static final int FREE_CHAPTERS = 3;
 

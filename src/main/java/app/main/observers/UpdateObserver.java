@@ -1,6 +1,7 @@
 package app.main.observers;
 
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.format.DateUtils;
 
 import androidx.lifecycle.Observer;
@@ -9,13 +10,15 @@ import com.google.android.gms.tasks.Task;
 import com.garrivio.novelenders.pojo.UpdateInfoBean;
 import com.garrivio.novelenders.ui.main.MainActivity;
 
+import app.dialog.UpdateDialogFragment;
+import app.popup.DialogManager;
 import appupdate.AppUpdateManager;
 import app.notification.AppPrefs;
 import dispatch.TaskDispatcher;
 
 /**
  * kind 0 opens a Uri in the reader. Any other kind runs the daily update check with the posted
- * UpdateInfoBean.
+ * UpdateInfoBean: it shows the update prompt and asks Play for an in-app update.
  */
 public final class UpdateObserver implements Observer {
     public final int kind;
@@ -43,6 +46,12 @@ public final class UpdateObserver implements Observer {
                 // Exceptions are only printed. If one is thrown before the timestamp is written,
                 // the check is retried on the next change.
                 try {
+                    // The update prompt takes the main screen's "update" popup slot; its button opens the store page.
+                    final Bundle bundle = new Bundle();
+                    bundle.putString("content", updateInfoBean.getDescription());
+                    bundle.putSerializable("updateInfo", updateInfoBean);
+                    DialogManager.DialogManagerHolder.instance.showDialog(mainActivity2, 1,
+                            mainActivity2.getFragment(UpdateDialogFragment.class, "update", bundle));
                     final Task infoTask;
                     final AppUpdateManager updateManager = mainActivity2.appUpdateManager;
                     if (updateManager == null) {

@@ -2,12 +2,14 @@ package com.garrivio.novelenders.ui.settings;
 
 import static app.checkin.CheckInTest.call;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -19,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.api.ApiHosts;
 import com.garrivio.novelenders.api.ApiServices;
-import com.garrivio.novelenders.pojo.UpdateInfoBean;
 import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.ui.feedback.FeedbackFragment;
 import com.garrivio.novelenders.ui.main.MainActivity;
@@ -35,13 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.checkin.CheckInTest;
-import app.main.observers.VersionCheckObserver;
+import app.dialog.UpdateDialogFragment;
 import app.notification.AppPrefs;
-import app.notification.JsonParser;
 import app.notification.PurchaseHistoryStateFlow;
+import backend.BackendSettings;
 import backend.StandInBackend;
 import feedback.FeedbackImageViewModel;
 
@@ -132,19 +134,34 @@ public class SettingsTest {
     }
 
     @Test
-    public void theUpdateIsOfferedOnlyForANewerVersion() throws Exception {
-        CheckInTest.settle();
-        assertNull(main.vm.updateInfoEvent.getValue());
-        assertFalse(AppPrefs.getInstance().prefs.getBoolean("badge_update", false));
+    public void theMainScreenOffersANewerVersionAtItsStartAndSendsTheUserToTheStore() throws Exception {
+        int installed = PurchaseHistoryStateFlow.getVersionCode();
+        try {
+            System.setProperty(BackendSettings.VERSION_PROPERTY, String.valueOf(installed));
+            ActivityController<MainActivity> same = Robolectric.buildActivity(MainActivity.class).setup();
+            CheckInTest.await(() -> backend.received("app_upgrade").size() == 2);
+            CheckInTest.settle();
+            assertNull(same.get().getSupportFragmentManager().findFragmentByTag("update"));
+            same.pause().stop().destroy();
 
-        UpdateInfoBean newer = JsonParser.fromJson("{\"version_num\":" + (PurchaseHistoryStateFlow.getVersionCode() + 1)
-                + ",\"description\":\"Faster pages\"}", UpdateInfoBean.class);
-        long asked = System.currentTimeMillis();
-        new VersionCheckObserver(main.vm).onRequestSuccess(newer);
-        CheckInTest.settle();
-        assertTrue(AppPrefs.getInstance().prefs.getBoolean("badge_update", false));
-        // The main screen asks the store for the update (at most once a day).
-        assertTrue(AppPrefs.getInstance().prefs.getLong("last_check_update", -1) >= asked);
+            System.setProperty(BackendSettings.VERSION_PROPERTY, String.valueOf(installed + 1));
+            ActivityController<MainActivity> newer = Robolectric.buildActivity(MainActivity.class).setup();
+            UpdateDialogFragment prompt = CheckInTest.awaitValue(() ->
+                    (UpdateDialogFragment) newer.get().getSupportFragmentManager().findFragmentByTag("update"));
+            Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="
+                    + main.getPackageName())).setPackage("com.android.vending");
+            ResolveInfo storeApp = new ResolveInfo();
+            storeApp.activityInfo = new ActivityInfo();
+            storeApp.activityInfo.packageName = "com.android.vending";
+            storeApp.activityInfo.name = "com.android.vending.AssetBrowserActivity";
+            shadowOf(main.getPackageManager()).addResolveInfoForIntent(store, storeApp);
+            prompt.binding.valueView.performClick();
+            Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(store.filterEquals(asked));
+            newer.pause().stop().destroy();
+        } finally {
+            System.clearProperty(BackendSettings.VERSION_PROPERTY);
+        }
     }
 
     /** Types into a field of the form, as a user does: the field has the focus. */
