@@ -11,6 +11,8 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.adjust.sdk.ILllilIL_2;
@@ -24,6 +26,8 @@ import com.garrivio.novelenders.api.ApiHosts;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.ui.librarys.LibraryFragment;
 import com.garrivio.novelenders.ui.main.MainActivity;
+import com.garrivio.novelenders.ui.read.ReadActivity;
+import com.garrivio.novelenders.ui.video.impl.VideoPlayerFragment;
 import com.garrivio.novelenders.ui.splash.SplashActivity;
 
 import org.junit.After;
@@ -143,6 +147,39 @@ public class AppStartTest {
             splashController.pause().stop();
             mainController.pause().stop();
             CheckInTest.await(() -> !backend.received("user_active_log").isEmpty());
+        }
+    }
+
+    /** The activity Android opens for a link of the app, started with it. */
+    public static ActivityController<MainActivity> openLink(String query) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("novelenders://novelenders_main?" + query))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(MainActivity.class.getName(), handler.activityInfo.name);
+        return Robolectric.buildActivity(MainActivity.class, link).setup();
+    }
+
+    @Test
+    public void aBookLinkOpensTheReaderAtItsChapterAndAVideoLinkThePlayerAtItsEpisode() throws Exception {
+        try (StandInBackend backend = CheckInTest.startAsGuest()) {
+            ActivityController<MainActivity> book = openLink("dest=book_content&book_id=2&chapter_id=201&link_id=7");
+            Intent reader = CheckInTest.awaitValue(() -> shadowOf(book.get()).getNextStartedActivity());
+            assertEquals(ReadActivity.class.getName(), reader.getComponent().getClassName());
+            assertEquals(2, reader.getIntExtra("book_id", 0));
+            assertEquals(201, reader.getIntExtra("chapter_id", 0));
+            book.pause().stop().destroy();
+
+            ActivityController<MainActivity> video = openLink("dest=video_content&video_id=1&episodes_id=103");
+            Fragment host = video.get().getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
+            VideoPlayerFragment player = CheckInTest.awaitValue(() -> host.getChildFragmentManager()
+                    .getPrimaryNavigationFragment() instanceof VideoPlayerFragment
+                    ? (VideoPlayerFragment) host.getChildFragmentManager().getPrimaryNavigationFragment() : null);
+            assertEquals(1, player.getVideoId());
+            CheckInTest.await(() -> player.mBinding.viewPager.getCurrentItem() == 2);
+            assertEquals(2, player.mBinding.viewPager.getCurrentItem());
+            video.pause().stop().destroy();
+        } finally {
+            ApiServices.clearSparseArray();
         }
     }
 

@@ -99,7 +99,7 @@ public class ShortVideoTest {
         Fragment host = main.get().getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
         Bundle args = new Bundle();
         args.putInt("video_id", videoId);
-        args.putInt("episode_id", episodeId);
+        args.putInt("episodes_id", episodeId);
         NavHostFragment.findNavController(host).navigate(R.id.fragment_video_player, args);
         ShadowLooper.idleMainLooper();
         return (VideoPlayerFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();

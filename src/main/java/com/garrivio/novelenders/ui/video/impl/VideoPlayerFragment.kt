@@ -278,9 +278,9 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, ChargeProductsViewMod
         mVideoView = PlayVideoView(mActivity)
         videoId = arguments?.get("video_id").toInt()
         vm.videoId = videoId
-        // A positive episode_id argument wins. Otherwise the id comes from this video's stored
+        // A positive episodes_id argument wins. Otherwise the id comes from this video's stored
         // record, else 0, and then the pager starts at index 0.
-        currentEpisodeId = arguments?.get("episode_id").toInt().let { id ->
+        currentEpisodeId = arguments?.get("episodes_id").toInt().let { id ->
             if (id > 0) return@let id
             DatabaseHolder
                 .Holder.INSTANCE
