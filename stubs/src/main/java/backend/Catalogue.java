@@ -59,6 +59,8 @@ final class Catalogue {
         final String description;
         final int clicks;
         final String updatedAt;
+        /** The language it is written in, by the code the app names its languages with ("en", "in"). */
+        String language = "en";
         final List<Chapter> chapters = new ArrayList<>();
 
         Book(int id, String name, String author, int categoryId, int sexType, int status, String tags,
@@ -265,6 +267,7 @@ final class Catalogue {
                 "Ren brushed the dust from the ninth gate and it swung open",
                 "The other students laughed until the bell rang on its own",
                 "Ash drifted from the library shelves like grey snow");
+        books.get(6).language = "in";
 
         products.add(new Product("novelenders_c700_v100", "9.99", 700, 100, 1));
         products.add(new Product("novelenders_c1400_v280", "19.99", 1400, 280, 2));

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrivio.novelenders.AppStartTest;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.api.ApiHosts;
 import com.garrivio.novelenders.api.ApiServices;
@@ -40,11 +41,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.checkin.CheckInTest;
+import app.dialog.LanguageChangeDialog;
 import app.dialog.UpdateDialogFragment;
 import app.notification.AppPrefs;
 import app.notification.PurchaseHistoryStateFlow;
 import backend.BackendSettings;
 import backend.StandInBackend;
+import booklanguage.BookLanChangeObserver;
 import feedback.FeedbackImageViewModel;
 
 /** The settings page and the pages it opens, on the main screen against the stand-in backend. */
@@ -131,6 +134,20 @@ public class SettingsTest {
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void aLinkToABookInAnotherLanguageOffersToSwitchTheAppsLanguage() throws Exception {
+        ActivityController<MainActivity> linked = AppStartTest.openLink("dest=book_content&book_id=6&chapter_id=601");
+        LanguageChangeDialog offer = CheckInTest.awaitValue(() -> (LanguageChangeDialog) linked.get()
+                .getSupportFragmentManager().findFragmentByTag(BookLanChangeObserver.TAG));
+        assertNull(shadowOf(linked.get()).getNextStartedActivity());
+        offer.binding.statusText.performClick();
+        Intent restart = CheckInTest.awaitValue(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals("in", AppPrefs.getInstance().prefs.getString("prefer_language", ""));
+        assertEquals(6, AppPrefs.getInstance().prefs.getInt("store_lan_change_book", 0));
+        linked.pause().stop().destroy();
     }
 
     @Test
