@@ -24,6 +24,7 @@ import com.garrivio.novelenders.api.ApiHosts;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.ui.feedback.FeedbackFragment;
+import com.garrivio.novelenders.ui.feedback.MyFeedbackInfoFragment;
 import com.garrivio.novelenders.ui.main.MainActivity;
 import com.garrivio.novelenders.ui.mains.MainContainerFragment;
 import com.garrivio.novelenders.ui.splash.SplashActivity;
@@ -216,5 +217,12 @@ public class SettingsTest {
         row(mine, 0).findViewsWithText(shown, "Chapter 3 is shown twice", View.FIND_VIEWS_WITH_TEXT);
         row(mine, 0).findViewsWithText(shown, "Thank you for your feedback", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(2, shown.size());
+        // Tapped, it opens on its own page.
+        row(mine, 0).performClick();
+        CheckInTest.settle();
+        assertTrue(current() instanceof MyFeedbackInfoFragment);
+        shown.clear();
+        current().requireView().findViewsWithText(shown, "Chapter 3 is shown twice", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
     }
 }
