@@ -181,6 +181,7 @@ public class JsBridge {
             }
 
             startActivityWithLog(webViewActivity, intent);
+            responseCallback.onSuccess(JsonParser.toJson(AppUtils.successResult("success", null)));
         }else{
             responseCallback.onError(AppUtils.failResult(-1, "容器环境未初始化").toString());
         }

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.garrivio.novelenders.api.AESCrypt;
 import com.garrivio.novelenders.api.ApiHosts;
 import com.garrivio.novelenders.pojo.User;
+import com.garrivio.novelenders.ui.read.ReadActivity;
+import com.garrivio.novelenders.ui.web.WebViewActivity;
 import com.garrivio.novelenders.utils.AppContext;
 
 import org.json.JSONObject;
@@ -16,8 +19,10 @@ import org.json.JSONTokener;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 import java.util.Iterator;
@@ -71,5 +76,20 @@ public class JsBridgeTest {
         // Without the web page's activity as host, the two calls that need it answer with an error.
         assertTrue(page("synAppRouter", "{\"target\":\"read\"}").startsWith("!"));
         assertTrue(page("synActivityCharge", "{\"good_id\":\"g1\"}").startsWith("!"));
+    }
+
+    @Test
+    public void aPageInTheWebScreenOpensTheReaderAtTheBookAndChapterItSentAndIsAnswered() throws Exception {
+        ActivityController<WebViewActivity> web = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", "https://example.org/event")).setup();
+        webView = web.get().getBinding().webView;
+        String answer = page("synAppRouter",
+                new JSONObject("{\"target\":\"read\",\"pageCover\":true,\"payload\":{\"book_id\":2,\"chapter_id\":201}}"));
+        assertTrue(answer, new JSONObject(answer).getBoolean("ok"));
+        Intent reader = shadowOf(web.get()).getNextStartedActivity();
+        assertEquals(ReadActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals("2", String.valueOf(reader.getExtras().get("book_id")));
+        assertEquals("201", String.valueOf(reader.getExtras().get("chapter_id")));
+        web.pause().stop().destroy();
     }
 }
