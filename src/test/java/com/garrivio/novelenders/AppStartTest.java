@@ -142,6 +142,9 @@ public class AppStartTest {
             assertTrue(home.isVisible());
             assertEquals(home.vm.discoverList.getValue(), home.discoverAdapter.getData());
             assertFalse(home.discoverAdapter.getData().isEmpty());
+            // the main screen registers this device's push token with the server
+            CheckInTest.await(() -> !backend.received("update_device_id").isEmpty());
+            assertFalse(backend.received("update_device_id").get(0).params.get("device_id").isEmpty());
 
             // leaving the app records the time it was active
             splashController.pause().stop();
@@ -184,15 +187,21 @@ public class AppStartTest {
     }
 
     @Test
-    public void aPushMessagePostsItsNotification() {
+    public void eachPushMessagePostsItsNotificationWhichOpensItsOwnBook() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        Bundle bundle = new Bundle();
-        bundle.putString("from", "sender");
-        bundle.putString("gcm.notification.title", "New chapter");
-        bundle.putString("gcm.notification.body", "Chapter 12 is out");
-        bundle.putString("target", "read");
-        service.onMessageReceived(new PushMessage(bundle));
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (String book : new String[]{"1", "2"}) {
+            Bundle bundle = new Bundle();
+            bundle.putString("from", "sender");
+            bundle.putString("gcm.notification.title", "New chapter");
+            bundle.putString("gcm.notification.body", "Chapter 12 is out");
+            bundle.putString("target", "read");
+            bundle.putString("book_id", book);
+            service.onMessageReceived(new PushMessage(bundle));
+        }
         assertEquals("New chapter", shadowOf(manager).getNotification(0).extras.getString("android.title"));
+        Intent opens = shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals("2", opens.getStringExtra("book_id"));
     }
 }

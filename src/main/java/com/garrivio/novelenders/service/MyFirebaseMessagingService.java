@@ -119,10 +119,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             // Android 12 and later require a mutability flag on every PendingIntent. There,
             // FLAG_IMMUTABLE replaces FLAG_ONE_SHOT rather than being combined with it.
+            // FLAG_UPDATE_CURRENT puts this message's extras on the one PendingIntent of request
+            // code 0, which would otherwise keep the first message's.
             int fla = PendingIntent.FLAG_ONE_SHOT;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 fla = PendingIntent.FLAG_IMMUTABLE;
             }
+            fla |= PendingIntent.FLAG_UPDATE_CURRENT;
             goIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, /* Request code */
                     goIntent, fla);

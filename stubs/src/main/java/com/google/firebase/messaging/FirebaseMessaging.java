@@ -1,18 +1,19 @@
 // Stand-in for Firebase (firebase-common / firebase-messaging / firebase-analytics). It contacts
 // no Google service.
-// With no Firebase Cloud Messaging service to register with, no token is ever issued: the token
-// task fails with SERVICE_NOT_AVAILABLE, as it does on a device without Google Play services.
+// With no Firebase Cloud Messaging service to register with, the token is this device's own: made
+// once and kept in the app's preferences, as the sign-in stand-ins keep their account.
 package com.google.firebase.messaging;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
-import java.io.IOException;
+import java.util.UUID;
 
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
@@ -46,8 +47,12 @@ public class FirebaseMessaging {
 
     public Task<String> getToken() {
         app.checkNotDeleted();
-        TaskCompletionSource<String> source = new TaskCompletionSource<>();
-        source.setException(new IOException("SERVICE_NOT_AVAILABLE"));
-        return source.getTask();
+        SharedPreferences prefs = app.getApplicationContext().getSharedPreferences("firebase_messaging", Context.MODE_PRIVATE);
+        String token = prefs.getString("token", null);
+        if (token == null) {
+            token = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString("token", token).apply();
+        }
+        return Tasks.forResult(token);
     }
 }
