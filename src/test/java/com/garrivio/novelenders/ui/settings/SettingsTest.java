@@ -2,12 +2,14 @@ package com.garrivio.novelenders.ui.settings;
 
 import static app.checkin.CheckInTest.call;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -16,12 +18,13 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrivio.novelenders.AppStartTest;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.api.ApiHosts;
 import com.garrivio.novelenders.api.ApiServices;
-import com.garrivio.novelenders.pojo.UpdateInfoBean;
 import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.ui.feedback.FeedbackFragment;
+import com.garrivio.novelenders.ui.feedback.MyFeedbackInfoFragment;
 import com.garrivio.novelenders.ui.main.MainActivity;
 import com.garrivio.novelenders.ui.mains.MainContainerFragment;
 import com.garrivio.novelenders.ui.splash.SplashActivity;
@@ -35,14 +38,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.checkin.CheckInTest;
-import app.main.observers.VersionCheckObserver;
+import app.dialog.LanguageChangeDialog;
+import app.dialog.UpdateDialogFragment;
 import app.notification.AppPrefs;
-import app.notification.JsonParser;
 import app.notification.PurchaseHistoryStateFlow;
+import backend.BackendSettings;
 import backend.StandInBackend;
+import booklanguage.BookLanChangeObserver;
 import feedback.FeedbackImageViewModel;
 
 /** The settings page and the pages it opens, on the main screen against the stand-in backend. */
@@ -132,19 +138,48 @@ public class SettingsTest {
     }
 
     @Test
-    public void theUpdateIsOfferedOnlyForANewerVersion() throws Exception {
-        CheckInTest.settle();
-        assertNull(main.vm.updateInfoEvent.getValue());
-        assertFalse(AppPrefs.getInstance().prefs.getBoolean("badge_update", false));
+    public void aLinkToABookInAnotherLanguageOffersToSwitchTheAppsLanguage() throws Exception {
+        ActivityController<MainActivity> linked = AppStartTest.openLink("dest=book_content&book_id=6&chapter_id=601");
+        LanguageChangeDialog offer = CheckInTest.awaitValue(() -> (LanguageChangeDialog) linked.get()
+                .getSupportFragmentManager().findFragmentByTag(BookLanChangeObserver.TAG));
+        assertNull(shadowOf(linked.get()).getNextStartedActivity());
+        offer.binding.statusText.performClick();
+        Intent restart = CheckInTest.awaitValue(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals("in", AppPrefs.getInstance().prefs.getString("prefer_language", ""));
+        assertEquals(6, AppPrefs.getInstance().prefs.getInt("store_lan_change_book", 0));
+        linked.pause().stop().destroy();
+    }
 
-        UpdateInfoBean newer = JsonParser.fromJson("{\"version_num\":" + (PurchaseHistoryStateFlow.getVersionCode() + 1)
-                + ",\"description\":\"Faster pages\"}", UpdateInfoBean.class);
-        long asked = System.currentTimeMillis();
-        new VersionCheckObserver(main.vm).onRequestSuccess(newer);
-        CheckInTest.settle();
-        assertTrue(AppPrefs.getInstance().prefs.getBoolean("badge_update", false));
-        // The main screen asks the store for the update (at most once a day).
-        assertTrue(AppPrefs.getInstance().prefs.getLong("last_check_update", -1) >= asked);
+    @Test
+    public void theMainScreenOffersANewerVersionAtItsStartAndSendsTheUserToTheStore() throws Exception {
+        int installed = PurchaseHistoryStateFlow.getVersionCode();
+        try {
+            System.setProperty(BackendSettings.VERSION_PROPERTY, String.valueOf(installed));
+            ActivityController<MainActivity> same = Robolectric.buildActivity(MainActivity.class).setup();
+            CheckInTest.await(() -> backend.received("app_upgrade").size() == 2);
+            CheckInTest.settle();
+            assertNull(same.get().getSupportFragmentManager().findFragmentByTag("update"));
+            same.pause().stop().destroy();
+
+            System.setProperty(BackendSettings.VERSION_PROPERTY, String.valueOf(installed + 1));
+            ActivityController<MainActivity> newer = Robolectric.buildActivity(MainActivity.class).setup();
+            UpdateDialogFragment prompt = CheckInTest.awaitValue(() ->
+                    (UpdateDialogFragment) newer.get().getSupportFragmentManager().findFragmentByTag("update"));
+            Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="
+                    + main.getPackageName())).setPackage("com.android.vending");
+            ResolveInfo storeApp = new ResolveInfo();
+            storeApp.activityInfo = new ActivityInfo();
+            storeApp.activityInfo.packageName = "com.android.vending";
+            storeApp.activityInfo.name = "com.android.vending.AssetBrowserActivity";
+            shadowOf(main.getPackageManager()).addResolveInfoForIntent(store, storeApp);
+            prompt.binding.valueView.performClick();
+            Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(store.filterEquals(asked));
+            newer.pause().stop().destroy();
+        } finally {
+            System.clearProperty(BackendSettings.VERSION_PROPERTY);
+        }
     }
 
     /** Types into a field of the form, as a user does: the field has the focus. */
@@ -182,5 +217,12 @@ public class SettingsTest {
         row(mine, 0).findViewsWithText(shown, "Chapter 3 is shown twice", View.FIND_VIEWS_WITH_TEXT);
         row(mine, 0).findViewsWithText(shown, "Thank you for your feedback", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(2, shown.size());
+        // Tapped, it opens on its own page.
+        row(mine, 0).performClick();
+        CheckInTest.settle();
+        assertTrue(current() instanceof MyFeedbackInfoFragment);
+        shown.clear();
+        current().requireView().findViewsWithText(shown, "Chapter 3 is shown twice", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
     }
 }
