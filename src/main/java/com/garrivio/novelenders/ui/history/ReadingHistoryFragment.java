@@ -108,7 +108,8 @@ public class ReadingHistoryFragment extends BaseFragment<RefreshListBinding, Rea
 
     @Override
     public void processLogic() {
-
+        // The view's database (its deletes clear the local reading records), closed again in onDestroyView.
+        DatabaseHolder.Holder.INSTANCE.openDatabase();
     }
 
     @Override
