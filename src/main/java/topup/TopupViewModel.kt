@@ -59,6 +59,8 @@ class TopupViewModel : BaseViewModel() {
             if (User.getDiskCache() == null){
                 paySuccess.postValue(LoadState.Error)
             }else{
+                // the screen marks the tapped row as the chosen one
+                launchInViewModelScope { CommandSuspendLambda(this@TopupViewModel, event).invokeSuspend() }
                 // Selection runs in a main-thread post, so it happens after the click handler
                 // returns.
                 Handler(Looper.getMainLooper()).post {

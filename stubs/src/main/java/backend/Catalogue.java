@@ -199,7 +199,7 @@ final class Catalogue {
     final List<Category> categories = new ArrayList<>();
     final Map<Integer, Book> books = new LinkedHashMap<>();
     final List<Product> products = new ArrayList<>();
-    /** Products sold only where the app offers them itself (the top-up page's retain offer), not listed. */
+    /** Products sold only where the app offers them itself (the top-up page's retain offer, the subscriptions), not listed. */
     final List<Product> offers = new ArrayList<>();
     final List<Gift> gifts = new ArrayList<>();
     final List<Task> tasks = new ArrayList<>();
@@ -274,6 +274,8 @@ final class Catalogue {
         products.add(new Product("novelenders_c3500_v1100", "49.99", 3500, 1100, 4));
         offers.add(new Product("novelenders_topup_retain_1", "6.99", 700, 100, 0));
         offers.add(new Product("idn_topup_retain_1", "1.39", 100, 10, 0));
+        offers.add(new Product("sub_novelenders_vip1", "19.99", 0, 0, 0));
+        offers.add(new Product("sub_idn_vip1", "6.99", 0, 0, 0));
 
         gifts.add(new Gift(1, "Rose", 10));
         gifts.add(new Gift(2, "Coffee", 50));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.garrivio.novelenders.R;
 
 /**
- * Voucher row; type has no JSON key, so only setType changes it from 0.
+ * Voucher row; type (its state: 1 usable, 2 used up, else expired) is read under its Java name.
  */
 public class VoucherBean {
     @JsonField("amount")

@@ -76,7 +76,7 @@ public class WiringLinksTest {
     }
 
     /** The main screen's page with the given tag ("f0" the shelf, "f2" the mine page). */
-    private static Fragment page(MainActivity main, String tag) {
+    public static Fragment page(MainActivity main, String tag) {
         Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
         return host.getChildFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().findFragmentByTag(tag);
     }

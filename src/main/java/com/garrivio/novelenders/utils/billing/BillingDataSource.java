@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -53,6 +54,8 @@ public class BillingDataSource implements DefaultLifecycleObserver, BillingClien
     /** Purchases being consumed right now, so none is consumed twice. */
     public final Set<Purchase> consumingPurchases = new HashSet<>();
     private final Map<String, SkuState> skuStates = new HashMap<>();
+    /** The details of every product Google Play has described, by id: a purchase flow starts from them. */
+    private final Map<String, SkuDetails> knownSkuDetails = new LinkedHashMap<>();
 
     /** Owned purchases, as last reported by Google Play. */
     public final MutableLiveData<List<Purchase>> purchases = new MutableLiveData<>();
@@ -62,7 +65,7 @@ public class BillingDataSource implements DefaultLifecycleObserver, BillingClien
     /** A purchase that was consumed or acknowledged: its entitlement can be delivered. */
     public final MutableLiveData<Purchase> newPurchase = new MutableLiveData<>();
     public final MutableLiveData<Purchase> purchaseUpdates = newPurchase;
-    /** Product details found by the last query. */
+    /** Product details found so far (a later query adds to them). */
     public final MutableLiveData<List<SkuDetails>> skuDetailsLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<SkuDetails>> skuDetailsMap = skuDetailsLiveData;
     public final MutableLiveData<Integer> skuDetailsResponseCode = new MutableLiveData<>();
@@ -137,27 +140,33 @@ public class BillingDataSource implements DefaultLifecycleObserver, BillingClien
         for (String sku : skus) {
             (sku.startsWith("sub_") ? subs : inapp).add(sku);
         }
-        final List<SkuDetails> found = new ArrayList<>();
         billingClient.querySkuDetailsAsync(BillingClient.SkuType.INAPP, inapp, (result, details) -> {
             skuDetailsResponseCode.postValue(result.responseCode);
             if (result.responseCode != BillingClient.BillingResponseCode.OK) {
                 Log.e(TAG, "onSkuDetailsResponse: " + result.responseCode + " " + result.debugMessage);
                 return;
             }
-            if (details != null) {
-                found.addAll(details);
-            }
             if (subs.isEmpty()) {
-                skuDetailsLiveData.postValue(new ArrayList<>(found));
+                publishSkuDetails(details, null);
                 return;
             }
-            billingClient.querySkuDetailsAsync(BillingClient.SkuType.SUBS, subs, (subsResult, subsDetails) -> {
-                if (subsResult.responseCode == BillingClient.BillingResponseCode.OK && subsDetails != null) {
-                    found.addAll(subsDetails);
-                }
-                skuDetailsLiveData.postValue(new ArrayList<>(found));
-            });
+            billingClient.querySkuDetailsAsync(BillingClient.SkuType.SUBS, subs, (subsResult, subsDetails) ->
+                    publishSkuDetails(details, subsResult.responseCode == BillingClient.BillingResponseCode.OK ? subsDetails : null));
         });
+    }
+
+    /** Adds the details found to those known (a product's new details replace its old) and passes them all on. */
+    private void publishSkuDetails(List<SkuDetails> inapp, List<SkuDetails> subs) {
+        synchronized (knownSkuDetails) {
+            for (List<SkuDetails> found : Arrays.asList(inapp, subs)) {
+                if (found != null) {
+                    for (SkuDetails details : found) {
+                        knownSkuDetails.put(details.getSku(), details);
+                    }
+                }
+            }
+            skuDetailsLiveData.postValue(new ArrayList<>(knownSkuDetails.values()));
+        }
     }
 
     /** Asks Google Play again for what the user owns. */
@@ -211,14 +220,9 @@ public class BillingDataSource implements DefaultLifecycleObserver, BillingClien
      * account id, so the purchase can be matched with the order later.
      */
     public void launchBillingFlow(Activity activity, String sku, String orderId) {
-        List<SkuDetails> known = skuDetailsLiveData.getValue();
-        SkuDetails details = null;
-        if (known != null) {
-            for (SkuDetails d : known) {
-                if (d.getSku().equals(sku)) {
-                    details = d;
-                }
-            }
+        SkuDetails details;
+        synchronized (knownSkuDetails) {
+            details = knownSkuDetails.get(sku);
         }
         BillingResult result;
         if (details == null && billingClient.isReady()) {

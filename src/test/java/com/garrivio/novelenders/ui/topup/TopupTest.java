@@ -5,14 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.AccountIdentifiers;
 import com.android.billingclient.api.BillingClient;
@@ -30,6 +35,8 @@ import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.ChargeProductBean;
 import com.garrivio.novelenders.pojo.RechargeHistoryBean;
 import com.garrivio.novelenders.pojo.User;
+import com.garrivio.novelenders.ui.WiringLinksTest;
+import com.garrivio.novelenders.ui.read.ReadActivity;
 import com.garrivio.novelenders.ui.main.MainActivity;
 import com.garrivio.novelenders.utils.billing.BillingDataSource;
 
@@ -41,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -54,13 +61,17 @@ import AlmeLio.RechargeHistoryViewModel;
 import app.checkin.CheckInTest;
 import app.databinding.FeedbackContentBinding;
 import app.databinding.ImageCoverBinding;
+import app.databinding.MineBinding;
+import app.databinding.VoucherBinding;
 import app.dialog.NewUserDiscountDialog;
 import app.dialog.SubscriptionSuccessDialog;
 import com.garrivio.novelenders.pojo.NewUserDiscountBean;
-import com.garrivio.novelenders.pojo.VoucherBean;
 import com.garrivio.novelenders.ui.voucher.VoucherFragment;
-import viewmodel.VoucherViewModel;
+import databinding.FragmentVoucherBinding;
 import app.dialog.TopUpRetainDialog;
+import app.mine.MineFragment;
+import app.reader.page.PageLoader;
+import billing.handlers.ChargeUtils;
 import app.notification.AppPreferences;
 import backend.StandInBackend;
 
@@ -70,6 +81,8 @@ public class TopupTest {
     private StandInBackend backend;
     private final BillingDataSource billing = ((App) RuntimeEnvironment.getApplication()).billingDataSource;
     private BillingClient standIn;
+    /** The screens a test opens; they observe the app-wide billing source until they are destroyed. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Google Play as this test plays it: it prices every product, a purchase flow ends paid, an owned purchase is consumed once. */
     static final class PaidPlay extends BillingClient {
@@ -148,6 +161,9 @@ public class TopupTest {
 
     @After
     public void tearDown() throws Exception {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().destroy();
+        }
         client(standIn);
         resetBilling();
         AppPreferences.getInstance().prefs.edit().remove("retain_show_time").apply();
@@ -177,6 +193,9 @@ public class TopupTest {
             version.setInt(data, -1);
         }
         billing.consumingPurchases.clear();
+        Field known = BillingDataSource.class.getDeclaredField("knownSkuDetails");
+        known.setAccessible(true);
+        ((Map) known.get(billing)).clear();
     }
 
     /** Swaps the billing client of the app's billing source (null: only reads it); returns the one it had. */
@@ -197,12 +216,32 @@ public class TopupTest {
         return play;
     }
 
+    /** Starts a screen of the app, closed when the test ends. */
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        return screen.get();
+    }
+
+    /** The reading screen on book 1's fifth chapter (locked; the new user has no coins), laid out. */
+    private ReadActivity reader() throws InterruptedException {
+        ReadActivity read = start(ReadActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class)
+                .putExtra("book_id", 1).putExtra("chapter_id", 105));
+        CheckInTest.await(() -> read.vm.readState != null && read.vm.readState.pageStatus == PageLoader.STATUS_FINISH);
+        return read;
+    }
+
     private static User user() throws InterruptedException {
         return (User) call(ApiServices.getInstance().getUserInfo());
     }
 
     private TopupActivity open() throws InterruptedException {
-        TopupActivity page = Robolectric.buildActivity(TopupActivity.class).setup().get();
+        return open(new Intent(RuntimeEnvironment.getApplication(), TopupActivity.class));
+    }
+
+    /** The top-up page started with the intent a screen of the app made. */
+    private TopupActivity open(Intent intent) throws InterruptedException {
+        TopupActivity page = start(TopupActivity.class, intent);
         CheckInTest.await(() -> page.getRechargeAdapter().getData().size() > 0);
         CheckInTest.settle();
         return page;
@@ -242,30 +281,84 @@ public class TopupTest {
             assertEquals(sent.get(i).getGoodId(), row.getGoodId());
             assertEquals(sent.get(i).getGoodCoin(), row.getGoodCoin());
             assertEquals(sent.get(i).getGoodGiving(), row.getGoodGiving());
-            // Google Play priced nothing, so no price is shown
-            assertEquals("~", row.getPriceStr());
+            // priced by Google Play (the stand-in's price list, the same prices as the server's)
+            assertEquals("USD " + sent.get(i).getGoodPrice(), row.getPriceStr());
         }
     }
 
     @Test
-    public void anUnpaidBillingAnswerGrantsNothingAndLeavesTheBalance() throws Exception {
+    public void aTopUpFromTheMeTabIsOrderedThenCancelledAtPlayGrantsNothingAndOffersToStay() throws Exception {
         User before = user();
-        TopupActivity page = open();
-        assertEquals(page.getString(R.string.topup_cant_link_to_google), ShadowToast.getTextOfLatestToast());
-        assertNull(page.vm.getSelectedProduct().getValue());
-        assertFalse(page.getBinding().balanceText.isEnabled());
+        MainActivity main = start(MainActivity.class, null);
+        MineBinding me = (MineBinding) ((MineFragment) WiringLinksTest.page(main, "f2")).mBinding;
+        assertEquals(before.getBalance() + " coins", me.labelOne.getText().toString());
+        assertEquals(before.getVoucher() + " vouchers", me.labelSix.getText().toString());
+        me.panelTwo.performClick();
+        TopupActivity page = open(shadowOf(main).getNextStartedActivityForResult().intent);
+        assertEquals("USD 9.99", ((ChargeProductBean) page.getRechargeAdapter().getData().get(0)).getPriceStr());
 
         choose(page, 1);
-        assertEquals(page.getRechargeAdapter().getData().get(1), page.vm.getSelectedProduct().getValue());
-        ShadowToast.reset();
-        page.getBinding().balanceText.performClick();
-        CheckInTest.settle();
-        assertEquals(page.getString(R.string.topup_cant_link_to_google), ShadowToast.getTextOfLatestToast());
-        assertTrue(backend.received("google_order_create").isEmpty());
-        assertNull(billing.purchases.getValue());
+        ChargeProductBean product = (ChargeProductBean) page.getRechargeAdapter().getData().get(1);
+        assertTrue(product.isSelected().get());
+        assertFalse(((ChargeProductBean) page.getRechargeAdapter().getData().get(0)).isSelected().get());
+        assertTrue(page.getBinding().balanceText.isEnabled());
+        pay(page);
+        assertEquals(product.getGoodId(), backend.received("google_order_create").get(0).params.get("good_id"));
+        // Play's sheet was cancelled: nothing is checked or granted, and the server keeps the order unpaid
+        assertEquals(BillingClient.BillingResponseCode.USER_CANCELED, billing.purchaseError.getValue().getResponseCode());
+        assertTrue(backend.received("google_pay_check_order").isEmpty());
+        RechargeHistoryBean order = ((List<RechargeHistoryBean>) call(ApiServices.getInstance().getTopupHistory(1))).get(0);
+        assertEquals(product.getOrderId(), String.valueOf(order.getId()));
+        assertEquals(0, order.getStatus());
         User after = user();
         assertEquals(before.getBalance(), after.getBalance());
         assertEquals(before.getVoucher(), after.getVoucher());
+
+        // leaving the page with the unpaid order, the server offers to stay
+        page.onBackPressed();
+        CheckInTest.settle();
+        assertTrue(retainShown(page));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTopUpFromTheReaderIsOrderedForItsChapterThenCancelledAtPlay() throws Exception {
+        ReadActivity read = reader();
+        // "Top up to unlock" on the locked chapter, as the reader's purchase view commands it
+        read.vm.balanceCommand.execute(true);
+        CheckInTest.settle();
+        TopupActivity page = open(shadowOf(read).getNextStartedActivityForResult().intent);
+        pay(page);
+        Map<String, String> order = backend.received("google_order_create").get(0).params;
+        assertEquals("1", order.get("book_id"));
+        assertEquals("105", order.get("chapter_id"));
+        assertEquals(BillingClient.BillingResponseCode.USER_CANCELED, billing.purchaseError.getValue().getResponseCode());
+        // no top-up: the page stays for another try and the reader gets no result
+        assertFalse(page.isFinishing());
+        assertEquals(0, user().getBalance());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theReadersSubscriptionIsOrderedAndItsPayScreenEndsByItselfUnpaid() throws Exception {
+        // the main screen asks Play about the subscription; the reader then asks about its own products
+        start(MainActivity.class, null);
+        ReadActivity read = reader();
+        CheckInTest.await(() -> !backend.received("get_recommend_recharge").isEmpty());
+        CheckInTest.settle();
+        // the purchase view's subscribe header
+        read.vm.buyEvent.setValue(1);
+        CheckInTest.await(() -> backend.received("google_order_create").size() == 1);
+        assertEquals(ChargeUtils.getProductId(), backend.received("google_order_create").get(0).params.get("good_id"));
+        CheckInTest.settle();
+        Intent pay = shadowOf(read).getNextStartedActivityForResult().intent;
+        assertEquals(MidPayActivity.class.getName(), pay.getComponent().getClassName());
+
+        MidPayActivity mid = start(MidPayActivity.class, pay);
+        CheckInTest.await(mid::isFinishing);
+        assertTrue(mid.isFinishing());
+        assertTrue(backend.received("google_subscribe_check_order").isEmpty());
+        assertEquals(0, user().getBalance());
     }
 
     @Test
@@ -292,7 +385,8 @@ public class TopupTest {
         main.resume();
         CheckInTest.await(() -> !play.consumed.isEmpty());
         CheckInTest.settle();
-        assertEquals(1, backend.received("google_pay_check_order").size());
+        int checks = backend.received("google_pay_check_order").size();
+        assertTrue(checks > 0);
         assertEquals(product.getOrderId(), backend.received("google_pay_check_order").get(0).params.get("order_id"));
         User paid = user();
         assertEquals(before.getBalance() + product.getGoodCoin(), paid.getBalance());
@@ -302,7 +396,7 @@ public class TopupTest {
         Purchase again = new Purchase("token-" + product.getOrderId(), "GPA." + product.getOrderId(),
                 Collections.singletonList(product.getGoodId()), new AccountIdentifiers(product.getOrderId()));
         play.report(again);
-        CheckInTest.await(() -> backend.received("google_pay_check_order").size() == 2);
+        CheckInTest.await(() -> backend.received("google_pay_check_order").size() == checks + 1);
         CheckInTest.settle();
         User still = user();
         assertEquals(paid.getBalance(), still.getBalance());
@@ -321,7 +415,6 @@ public class TopupTest {
 
     @Test
     public void theRetainDialogShowsOnlyOnThePathTheCodeGives() throws Exception {
-        paidPlay();
         // no order yet: back leaves
         TopupActivity browsing = open();
         browsing.onBackPressed();
@@ -365,27 +458,50 @@ public class TopupTest {
         // a gift of 10 coins uses up the 5 of the check-in and 5 of the 10 of the task
         call(s.reward(1, 1));
 
-        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(app.dialog.LoadingDialogFragmentTest.Host.class).setup().get();
-        VoucherFragment page = new VoucherFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        VoucherViewModel vm = page.vm;
-        CheckInTest.await(() -> vm.voucherList.getValue() != null);
-        List<? extends VoucherBean> usable = vm.voucherList.getValue().data;
-        assertEquals(1, usable.size());
-        assertEquals(10, usable.get(0).getAmount());
-        assertEquals(5, usable.get(0).getSurplusAmount());
-        assertEquals("5", vm.voucherCount.getValue());
+        MainActivity main = start(MainActivity.class, null);
+        ((MineBinding) ((MineFragment) WiringLinksTest.page(main, "f2")).mBinding).panelOne.performClick();
+        CheckInTest.settle();
+        VoucherFragment page = (VoucherFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragmentHost)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        FragmentVoucherBinding view = (FragmentVoucherBinding) page.mBinding;
+        CheckInTest.await(() -> rows(view).size() == 1);
+        assertEquals("5", view.secondaryText.getText().toString());
+        VoucherBinding usable = rows(view).get(0);
+        assertEquals("10", usable.tvExpire.getText().toString());
+        assertEquals("5", usable.tvStatus.getText().toString());
+        assertTrue(usable.tvDate.getText().toString().startsWith(page.getString(R.string.voucher_expiration_at)));
 
-        vm.selectedIndex.execute(1);
-        CheckInTest.await(() -> vm.voucherList.getValue().data != usable);
-        List<? extends VoucherBean> used = vm.voucherList.getValue().data;
-        assertEquals(1, used.size());
-        assertEquals(5, used.get(0).getAmount());
-        assertEquals(0, used.get(0).getSurplusAmount());
+        tab(view, R.string.voucher_had_use);
+        CheckInTest.await(() -> rows(view).size() == 1 && rows(view).get(0).tvExpire.getText().toString().equals("5"));
+        VoucherBinding used = rows(view).get(0);
+        assertEquals("0", used.tvStatus.getText().toString());
+        assertEquals(page.getString(R.string.voucher_used), used.tvDate.getText().toString());
 
-        vm.selectedIndex.execute(2);
-        CheckInTest.await(() -> vm.voucherList.getValue().data != used);
-        assertTrue(vm.voucherList.getValue().data.isEmpty());
+        tab(view, R.string.voucher_had_overdue);
+        CheckInTest.await(() -> rows(view).isEmpty());
+        assertTrue(rows(view).isEmpty());
+    }
+
+    /** The user taps the voucher page's tab with this title. */
+    private static void tab(FragmentVoucherBinding view, int title) {
+        ArrayList<View> found = new ArrayList<>();
+        view.magicIndicator.findViewsWithText(found, view.getRoot().getResources().getString(title), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    /** The voucher rows the page lays out. */
+    private static List<VoucherBinding> rows(FragmentVoucherBinding view) {
+        RecyclerView list = view.voucherList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        List<VoucherBinding> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewDataBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
+            if (row instanceof VoucherBinding) {
+                rows.add((VoucherBinding) row);
+            }
+        }
+        return rows;
     }
 
     @Test

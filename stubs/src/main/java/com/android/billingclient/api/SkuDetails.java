@@ -1,6 +1,6 @@
 // Stand-in for Google Play Billing's SkuDetails (com.android.billingclient:billing 4.x).
-// Product details as Google Play would describe them; the billing stand-in has no store to
-// ask, so it never produces any.
+// Product details as Google Play describes them; the billing stand-in makes them from its price
+// list.
 package com.android.billingclient.api;
 
 public final class SkuDetails {
