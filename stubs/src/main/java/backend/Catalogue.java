@@ -59,6 +59,8 @@ final class Catalogue {
         final String description;
         final int clicks;
         final String updatedAt;
+        /** The language it is written in, by the code the app names its languages with ("en", "in"). */
+        String language = "en";
         final List<Chapter> chapters = new ArrayList<>();
 
         Book(int id, String name, String author, int categoryId, int sexType, int status, String tags,
@@ -207,8 +209,6 @@ final class Catalogue {
     /** Coins for the 1st to 7th day of a check-in run; the 7th day also gives the bonus. */
     final int[] signRewards = {5, 5, 10, 10, 15, 15, 30};
     final int signBonus = 20;
-    /** The newest app version the server knows; 0 means it offers no upgrade. */
-    final int latestVersionNum = 0;
     /** Chapters of a book up to this sort number are free to read. */
     static final int FREE_CHAPTERS = 3;
 
@@ -267,6 +267,7 @@ final class Catalogue {
                 "Ren brushed the dust from the ninth gate and it swung open",
                 "The other students laughed until the bell rang on its own",
                 "Ash drifted from the library shelves like grey snow");
+        books.get(6).language = "in";
 
         products.add(new Product("novelenders_c700_v100", "9.99", 700, 100, 1));
         products.add(new Product("novelenders_c1400_v280", "19.99", 1400, 280, 2));
