@@ -56,6 +56,11 @@ class BookListDataObserver(vm: BookListViewModel) : HttpObserver<List<HomeSectio
                     resultData.addAll(homeSection.books)
                 }
             }
+            // A video section lists its series, which are rows of the video type themselves.
+            if (!CollectionUtils.isEmpty(homeSection.videos)) {
+                resultData.add(SectionTitleBean(homeSection.title, homeSection.id, "View All", false))
+                resultData.addAll(homeSection.videos)
+            }
         }
         val entity: AdapterDataEntity<ItemTypeProvider> = AdapterDataEntity()
         entity.data = resultData

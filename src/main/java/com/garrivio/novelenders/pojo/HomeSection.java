@@ -3,6 +3,7 @@ package com.garrivio.novelenders.pojo;
 import json.JsonField;
 
 import com.garrivio.novelenders.pojo.ItemTypeProvider;
+import com.garrivio.novelenders.pojo.video.SeriesBean;
 
 import java.util.List;
 
@@ -24,6 +25,11 @@ public class HomeSection implements ItemTypeProvider {
     public int size;
     @JsonField("recommend_book")
     public List<DiscoverBean> mBooks;
+    /**
+     * The series of a video section, rows of the adapter's video type themselves.
+     */
+    @JsonField("recommend_video")
+    public List<SeriesBean> videos;
 
     public List<DiscoverBean> getBooks() {
         return mBooks;

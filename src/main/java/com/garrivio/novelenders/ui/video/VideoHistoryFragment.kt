@@ -5,7 +5,7 @@ import app.bookinfo.observer.UiChangeObserver
 import app.callback.HistoryFollowListener
 import app.databinding.RecyclerPageBinding
 import app.databinding.VideoHistoryItemBinding
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.garrivio.novelenders.base.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garrivio.novelenders.BR
 import com.garrivio.novelenders.R

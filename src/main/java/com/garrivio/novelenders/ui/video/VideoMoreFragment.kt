@@ -4,7 +4,7 @@ import app.callback.VideoListViewModel
 import app.bookinfo.observer.UiChangeObserver
 import app.databinding.ListActivityBinding
 import app.databinding.SeriesItemBinding2
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.garrivio.novelenders.base.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garrivio.novelenders.BR
 import com.garrivio.novelenders.R

@@ -5,10 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrivio.novelenders.R;
 
@@ -18,6 +27,8 @@ import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.video.EpisodeContentBean;
 import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.pojo.video.EpisodeFavBean;
+import com.garrivio.novelenders.pojo.video.SeriesBean;
+import com.garrivio.novelenders.ui.mains.MainContainerFragment;
 import com.garrivio.novelenders.ui.main.MainActivity;
 import com.garrivio.novelenders.ui.video.impl.VideoPlayerFragment;
 
@@ -28,19 +39,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import app.checkin.CheckInTest;
 import app.checkin.ShelfViewModel;
+import app.databinding.DiscoverBinding2;
+import app.databinding.HomeTabsBinding;
+import app.databinding.MineBinding;
+import app.databinding.RecyclerPageBinding;
+import app.databinding.VideoHistoryItemBinding;
+import app.discover.ChartsFragment2;
+import app.discover.DiscoverFragment;
+import app.mine.MineFragment;
 import app.dao.DatabaseHolder;
 import backend.StandInBackend;
 
-/** Short videos: the paid-episode gate, the series player and the video shelf, against the stand-in backend. */
+/**
+ * Short videos: the discover row, the paid-episode gate, the series player, the video shelf and the watch history,
+ * against the stand-in backend.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTest {
     private StandInBackend backend;
@@ -93,6 +118,59 @@ public class ShortVideoTest {
         assertEquals(0, favorites().size());
     }
 
+    /** The page on top of the main screen's navigation. */
+    private Fragment top() {
+        Fragment host = main.get().getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Taps the main screen's bottom tab (0 shelf, 1 discover, 2 me) and gives its page. */
+    private Fragment tapTab(int position) throws InterruptedException {
+        MainContainerFragment tabs = (MainContainerFragment) top();
+        ((HomeTabsBinding) tabs.mBinding).tabLayout.getTabAt(position).view.performClick();
+        CheckInTest.settle();
+        return tabs.getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    @Test
+    public void theDiscoverVideoRowLeadsToAllShortSeries() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        DiscoverFragment discover = (DiscoverFragment) tapTab(1);
+        // the "For Her" tab, after the app's own three and the server's first three
+        ((DiscoverBinding2) discover.mBinding).tabLayout.getTabAt(6).view.performClick();
+        ChartsFragment2 forHer = CheckInTest.awaitValue(() -> {
+            ChartsFragment2 page = (ChartsFragment2) discover.getChildFragmentManager().findFragmentByTag("f6");
+            return page != null && !page.getAdapter().getData().isEmpty() ? page : null;
+        });
+        List<?> rows = forHer.getAdapter().getData();
+        int row = 0;
+        while (!(rows.get(row) instanceof SeriesBean)) {
+            row++;
+        }
+        assertEquals("Moonlit Vows", ((SeriesBean) rows.get(row)).getVideoName());
+        RecyclerView list = forHer.getAdapter().getRecyclerView();
+        list.scrollToPosition(row);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tvMore).performClick();
+        VideoMoreFragment more = CheckInTest.awaitValue(() -> top() instanceof VideoMoreFragment ? (VideoMoreFragment) top() : null);
+        CheckInTest.await(() -> more.mAdapter.getData().size() == 2);
+        assertEquals(2, more.mAdapter.getData().size());
+    }
+
+    @Test
+    public void aWatchedSeriesIsListedInTheWatchHistory() throws Exception {
+        cacheUserAndEpisodes();
+        VideoPlayerFragment player = openSeries(1, 0);
+        CheckInTest.await(() -> player.mVideoView.isPlaying());
+        main.get().getOnBackPressedDispatcher().onBackPressed();
+        CheckInTest.settle();
+        ((MineBinding) ((MineFragment) tapTab(2)).mBinding).menuItemSix.getRoot().performClick();
+        VideoHistoryFragment history = CheckInTest.awaitValue(() -> top() instanceof VideoHistoryFragment ? (VideoHistoryFragment) top() : null);
+        RecyclerView list = ((RecyclerPageBinding) history.mBinding).recyclerView;
+        RecyclerView.ViewHolder row = CheckInTest.awaitValue(() -> list.findViewHolderForAdapterPosition(0));
+        assertEquals("Moonlit Vows", ((VideoHistoryItemBinding) DataBindingUtil.getBinding(row.itemView)).countView.getText().toString());
+    }
+
     /** The series player, opened from the main screen as the video pages open it. */
     private VideoPlayerFragment openSeries(int videoId, int episodeId) {
         main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -136,12 +214,62 @@ public class ShortVideoTest {
     }
 
     @Test
-    public void withAutoUnlockOnAPaidEpisodeIsBoughtAndPlayedWithoutAsking() throws Exception {
-        // 20 free coins: check in (5), then claim the shelf (10) and check-in (5) tasks; the episode costs 15.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSeriesTitleAndEpisodeStandOutOverThePlayingVideo() throws Exception {
+        cacheUserAndEpisodes();
+        VideoPlayerFragment player = openSeries(1, 0);
+        CheckInTest.await(() -> player.mVideoView.isPlaying());
+        // the screen as it is seen: drawn, the video under the episode's page, over the window's white
+        ViewGroup screen = (ViewGroup) main.get().getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shot));
+        Bitmap seen = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas window = new Canvas(seen);
+        window.drawColor(Color.WHITE);
+        window.drawBitmap(shot, 0, 0, null);
+        View page = (View) player.mVideoView.getParent();
+        for (int id : new int[]{R.id.tvTitle, R.id.tvEpisode}) {
+            TextView text = page.findViewById(id);
+            assertFalse(text.getText().toString().isEmpty());
+            Rect area = new Rect();
+            text.getDrawingRect(area);
+            screen.offsetDescendantRectToMyCoords(text, area);
+            // the text's colour and another one behind it
+            Set<Integer> colours = new HashSet<>();
+            for (int x = area.left; x < area.right; x++) {
+                for (int y = area.top; y < area.bottom; y++) {
+                    colours.add(seen.getPixel(x, y));
+                }
+            }
+            assertTrue(colours.size() > 1);
+        }
+    }
+
+    /** 20 free coins: check in (5), then claim the shelf (10) and check-in (5) tasks; a paid episode costs 15. */
+    private static void earnTwentyFreeCoins() throws InterruptedException {
         call(ApiServices.getInstance().checkin());
         call(ApiServices.getInstance().addBookShelf(2));
         call(ApiServices.getInstance().receiveWelfare(1, 1));
         call(ApiServices.getInstance().receiveWelfare(2, 2));
+    }
+
+    @Test
+    public void withEnoughFreeCoinsAPaidEpisodeIsBoughtInItsPopupAndPlayed() throws Exception {
+        earnTwentyFreeCoins();
+        cacheUserAndEpisodes();
+        VideoPlayerFragment player = openSeries(1, 103);
+        CheckInTest.await(() -> player.getPurchasePopup() != null && player.getPurchasePopup().isShowing());
+        assertTrue(player.rechargePopup == null && player.getPurchasePopup().isShowing());
+        player.getPurchasePopup().getBinding().container.performClick();
+        CheckInTest.await(() -> player.mBinding.viewPager.getCurrentItem() == 2 && player.mVideoView.isPlaying());
+        assertTrue(player.mVideoView.isPlaying());
+        User after = (User) call(ApiServices.getInstance().getUserInfo());
+        assertEquals(5, after.getBalance() + after.getVoucher());
+    }
+
+    @Test
+    public void withAutoUnlockOnAPaidEpisodeIsBoughtAndPlayedWithoutAsking() throws Exception {
+        earnTwentyFreeCoins();
         call(ApiServices.getInstance().autoBuyVideoSwitch(1));
         cacheUserAndEpisodes();
         VideoPlayerFragment player = openSeries(1, 103);
