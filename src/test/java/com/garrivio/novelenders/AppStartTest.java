@@ -3,12 +3,15 @@ package com.garrivio.novelenders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,6 +27,7 @@ import com.garrivio.novelenders.api.ApiHosts;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.ui.librarys.LibraryFragment;
 import com.garrivio.novelenders.ui.main.MainActivity;
+import com.garrivio.novelenders.ui.read.ReadActivity;
 import com.garrivio.novelenders.ui.splash.SplashActivity;
 
 import org.junit.After;
@@ -35,9 +39,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Base64;
 import java.util.Locale;
 
 import app.checkin.CheckInTest;
+import app.dialog.AttributionDialog;
+import app.dialog.NewUserDiscountDialog;
 import app.notification.AppPreferences;
 import app.notification2.CommonBroadcastReceiver;
 import appcore.CrashHandler;
@@ -143,6 +150,46 @@ public class AppStartTest {
             splashController.pause().stop();
             mainController.pause().stop();
             CheckInTest.await(() -> !backend.received("user_active_log").isEmpty());
+        }
+    }
+
+    /** The main screen of a guest whose user is cached, once its start-up popup shows under the tag. */
+    private static ActivityController<MainActivity> mainWithPopup(String tag) throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        CheckInTest.await(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return controller;
+    }
+
+    @Test
+    public void aNewUserIsOfferedTheNewUserDiscount() throws Exception {
+        try (StandInBackend backend = CheckInTest.startAsGuest()) {
+            User.saveDiskCache((User) CheckInTest.call(ApiServices.getInstance().getUserInfo()));
+            ActivityController<MainActivity> main = mainWithPopup("event1");
+            assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("event1") instanceof NewUserDiscountDialog);
+            assertNull(main.get().getSupportFragmentManager().findFragmentByTag("attribution"));
+            main.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aBookLinkCopiedOnTheWebOpensTheBookAndIsAttributedAtTheNextStart() throws Exception {
+        try (StandInBackend backend = CheckInTest.startAsGuest()) {
+            User.saveDiskCache((User) CheckInTest.call(ApiServices.getInstance().getUserInfo()));
+            ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("link", "a3c" + Base64.getEncoder().encodeToString("2".getBytes()) + "d2s"));
+            ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+            CheckInTest.await(() -> shadowOf(first.get()).peekNextStartedActivity() != null);
+            Intent read = shadowOf(first.get()).getNextStartedActivity();
+            assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
+            assertEquals(2, read.getIntExtra("book_id", 0));
+            first.pause().stop().destroy();
+
+            ActivityController<MainActivity> next = mainWithPopup("attribution");
+            Fragment attribution = next.get().getSupportFragmentManager().findFragmentByTag("attribution");
+            assertTrue(attribution instanceof AttributionDialog);
+            assertEquals(2, attribution.getArguments().getInt("book_id"));
+            next.pause().stop().destroy();
         }
     }
 
