@@ -28,7 +28,6 @@ import com.garrivio.novelenders.pojo.video.EpisodeContentBean;
 import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.pojo.video.EpisodeFavBean;
 import com.garrivio.novelenders.pojo.video.SeriesBean;
-import com.garrivio.novelenders.ui.mains.MainContainerFragment;
 import com.garrivio.novelenders.ui.main.MainActivity;
 import com.garrivio.novelenders.ui.video.impl.VideoPlayerFragment;
 
@@ -52,7 +51,6 @@ import java.util.concurrent.TimeUnit;
 import app.checkin.CheckInTest;
 import app.checkin.ShelfViewModel;
 import app.databinding.DiscoverBinding2;
-import app.databinding.HomeTabsBinding;
 import app.databinding.MineBinding;
 import app.databinding.RecyclerPageBinding;
 import app.databinding.VideoHistoryItemBinding;
@@ -118,28 +116,14 @@ public class ShortVideoTest {
         assertEquals(0, favorites().size());
     }
 
-    /** The page on top of the main screen's navigation. */
-    private Fragment top() {
-        Fragment host = main.get().getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** Taps the main screen's bottom tab (0 shelf, 1 discover, 2 me) and gives its page. */
-    private Fragment tapTab(int position) throws InterruptedException {
-        MainContainerFragment tabs = (MainContainerFragment) top();
-        ((HomeTabsBinding) tabs.mBinding).tabLayout.getTabAt(position).view.performClick();
-        CheckInTest.settle();
-        return tabs.getChildFragmentManager().findFragmentByTag("f" + position);
-    }
-
     @Test
     public void theDiscoverVideoRowLeadsToAllShortSeries() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        DiscoverFragment discover = (DiscoverFragment) tapTab(1);
-        // the "For Her" tab, after the app's own three and the server's first three
-        ((DiscoverBinding2) discover.mBinding).tabLayout.getTabAt(6).view.performClick();
+        DiscoverFragment discover = (DiscoverFragment) CheckInTest.tab(main.get(), 1);
+        // the "For Her" tab, the first of the server's after the app's own three
+        ((DiscoverBinding2) discover.mBinding).tabLayout.getTabAt(3).view.performClick();
         ChartsFragment2 forHer = CheckInTest.awaitValue(() -> {
-            ChartsFragment2 page = (ChartsFragment2) discover.getChildFragmentManager().findFragmentByTag("f6");
+            ChartsFragment2 page = (ChartsFragment2) discover.getChildFragmentManager().findFragmentByTag("f3");
             return page != null && !page.getAdapter().getData().isEmpty() ? page : null;
         });
         List<?> rows = forHer.getAdapter().getData();
@@ -152,7 +136,7 @@ public class ShortVideoTest {
         list.scrollToPosition(row);
         ShadowLooper.idleMainLooper();
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tvMore).performClick();
-        VideoMoreFragment more = CheckInTest.awaitValue(() -> top() instanceof VideoMoreFragment ? (VideoMoreFragment) top() : null);
+        VideoMoreFragment more = CheckInTest.awaitValue(() -> CheckInTest.current(main.get()) instanceof VideoMoreFragment ? (VideoMoreFragment) CheckInTest.current(main.get()) : null);
         CheckInTest.await(() -> more.mAdapter.getData().size() == 2);
         assertEquals(2, more.mAdapter.getData().size());
     }
@@ -164,8 +148,8 @@ public class ShortVideoTest {
         CheckInTest.await(() -> player.mVideoView.isPlaying());
         main.get().getOnBackPressedDispatcher().onBackPressed();
         CheckInTest.settle();
-        ((MineBinding) ((MineFragment) tapTab(2)).mBinding).menuItemSix.getRoot().performClick();
-        VideoHistoryFragment history = CheckInTest.awaitValue(() -> top() instanceof VideoHistoryFragment ? (VideoHistoryFragment) top() : null);
+        ((MineBinding) ((MineFragment) CheckInTest.tab(main.get(), 2)).mBinding).menuItemSix.getRoot().performClick();
+        VideoHistoryFragment history = CheckInTest.awaitValue(() -> CheckInTest.current(main.get()) instanceof VideoHistoryFragment ? (VideoHistoryFragment) CheckInTest.current(main.get()) : null);
         RecyclerView list = ((RecyclerPageBinding) history.mBinding).recyclerView;
         RecyclerView.ViewHolder row = CheckInTest.awaitValue(() -> list.findViewHolderForAdapterPosition(0));
         assertEquals("Moonlit Vows", ((VideoHistoryItemBinding) DataBindingUtil.getBinding(row.itemView)).countView.getText().toString());
@@ -177,7 +161,7 @@ public class ShortVideoTest {
         Fragment host = main.get().getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
         Bundle args = new Bundle();
         args.putInt("video_id", videoId);
-        args.putInt("episode_id", episodeId);
+        args.putInt("episodes_id", episodeId);
         NavHostFragment.findNavController(host).navigate(R.id.fragment_video_player, args);
         ShadowLooper.idleMainLooper();
         return (VideoPlayerFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
