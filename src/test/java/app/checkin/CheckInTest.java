@@ -21,6 +21,7 @@ import com.garrivio.novelenders.pojo.CheckinItemBean;
 import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.ui.librarys.LibraryFragment;
 import com.garrivio.novelenders.ui.main.MainActivity;
+import com.garrivio.novelenders.ui.mains.MainContainerFragment;
 import com.garrivio.novelenders.utils.AppContext;
 
 import org.junit.After;
@@ -94,10 +95,22 @@ public class CheckInTest {
         return backend;
     }
 
+    /** The page on top of the main screen's navigation. */
+    public static Fragment current(MainActivity main) {
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     /** The main screen's page with the given tag ("f0" the shelf, "f2" the mine page). */
     public static Fragment page(MainActivity main, String tag) {
-        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().findFragmentByTag(tag);
+        return current(main).getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Taps the main screen's tab (0 the shelf, 1 discover, 2 the mine page) and gives back its page. */
+    public static Fragment tab(MainActivity main, int index) throws InterruptedException {
+        ((MainContainerFragment) current(main)).mBinding.tabLayout.getTabAt(index).view.performClick();
+        settle();
+        return page(main, "f" + index);
     }
 
     @Before
