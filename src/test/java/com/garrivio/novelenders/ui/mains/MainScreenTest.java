@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -65,26 +64,13 @@ public class MainScreenTest {
         User.userClearData();
     }
 
-    private Fragment current() {
-        return ((NavHostFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.fragmentHost))
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** Taps the main screen's tab and gives back its page. */
-    private Fragment tab(int index) throws InterruptedException {
-        MainContainerFragment container = (MainContainerFragment) current();
-        container.mBinding.tabLayout.getTabAt(index).view.performClick();
-        settle();
-        return container.getChildFragmentManager().findFragmentByTag("f" + index);
-    }
-
     private static long count(Fragment container, Class<?> type) {
         return container.getChildFragmentManager().getFragments().stream().filter(type::isInstance).count();
     }
 
     @Test
     public void theMeTabLoadsTheUserOnceAndItsBalanceOpensTopUp() throws Exception {
-        MineFragment me = (MineFragment) tab(2);
+        MineFragment me = (MineFragment) CheckInTest.tab(main.get(), 2);
         int loads = backend.received("get_user_info").size();
         settle();
         assertEquals(loads, backend.received("get_user_info").size());
@@ -96,14 +82,14 @@ public class MainScreenTest {
     @Test
     public void theMessageCentreListsItsMessagesAndItsBackArrowReturnsToTabsMadeOnce() throws Exception {
         for (int visit = 0; visit < 2; visit++) {
-            ((MineFragment) tab(2)).mBinding.iconTwo.performClick();
+            ((MineFragment) CheckInTest.tab(main.get(), 2)).mBinding.iconTwo.performClick();
             settle();
-            MessageFragment messages = (MessageFragment) current();
+            MessageFragment messages = (MessageFragment) CheckInTest.current(main.get());
             RecyclerView list = messages.mBinding.recyclerView;
             assertTrue(list.getAdapter().getItemCount() > 0);
             messages.requireView().findViewById(R.id.ivBack).performClick();
             settle();
-            Fragment container = current();
+            Fragment container = CheckInTest.current(main.get());
             assertTrue(container instanceof MainContainerFragment);
             assertEquals(1, count(container, LibraryFragment.class));
             assertEquals(1, count(container, DiscoverFragment.class));
@@ -125,17 +111,17 @@ public class MainScreenTest {
 
     @Test
     public void backFromASearchResultsBookPageReturnsToTheResults() throws Exception {
-        ((DiscoverFragment) tab(1)).mBinding.searchButton.performClick();
+        ((DiscoverFragment) CheckInTest.tab(main.get(), 1)).mBinding.searchButton.performClick();
         settle();
-        SearchFragment search = (SearchFragment) current();
+        SearchFragment search = (SearchFragment) CheckInTest.current(main.get());
         // Typing lists the matching titles; a title searches for its books, and a book opens its page.
         search.getBinding().searchInput.setText("Lantern");
         firstRow(search, AssociateBook.class).performClick();
         firstRow(search, SearchBookBean.class).performClick();
         settle();
-        assertTrue(current() instanceof BookInfoFragment);
+        assertTrue(CheckInTest.current(main.get()) instanceof BookInfoFragment);
         main.get().onBackPressed();
         settle();
-        assertTrue(current() instanceof SearchFragment);
+        assertTrue(CheckInTest.current(main.get()) instanceof SearchFragment);
     }
 }
