@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrivio.novelenders.R;
@@ -146,9 +145,7 @@ public class ReaderJobsTest {
     }
 
     private LibraryFragment shelf() {
-        Fragment host = main.get().getSupportFragmentManager().findFragmentById(R.id.fragmentHost);
-        return (LibraryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().findFragmentByTag("f0");
+        return (LibraryFragment) CheckInTest.page(main.get(), "f0");
     }
 
     /** A tap on the page at a share of its width: the left third turns back, the middle opens the menu, the right third turns on. */

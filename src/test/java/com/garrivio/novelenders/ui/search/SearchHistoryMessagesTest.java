@@ -3,10 +3,13 @@ package com.garrivio.novelenders.ui.search;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,9 +23,8 @@ import com.garrivio.novelenders.ui.librarys.LibraryFragment;
 import com.garrivio.novelenders.ui.main.MainActivity;
 import com.garrivio.novelenders.ui.message.MessageFragment;
 import com.garrivio.novelenders.pojo.MessageBean;
-import com.garrivio.novelenders.pojo.ReadingHistoryBean;
 import com.garrivio.novelenders.pojo.SearchBookBean;
-import com.garrivio.novelenders.ui.history.ReadingHistoryViewModel;
+import com.garrivio.novelenders.ui.history.ReadingHistoryFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,17 +33,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import app.checkin.CheckInTest;
+import app.dao.DatabaseHolder;
+import app.databinding.FragmentProfileBinding;
+import app.databinding.ReadHistoryBinding;
+import app.mine.MineFragment;
 import app.databinding.ListBinding2;
 import app.notification.StringUtils;
 import backend.StandInBackend;
 
-/** Search, reading history and messages through their view models, against the stand-in backend. */
+/** Search, reading history and messages, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryMessagesTest {
     private StandInBackend backend;
@@ -58,6 +66,8 @@ public class SearchHistoryMessagesTest {
             main.pause().destroy();
         }
         User.userClearData();
+        // The database holder outlives this test: the history page closed its database as it left.
+        DatabaseHolder.Holder.INSTANCE.openDatabase();
         backend.close();
         ApiServices.clearSparseArray();
     }
@@ -88,31 +98,29 @@ public class SearchHistoryMessagesTest {
         assertEquals(3, backend.received("search").size());
     }
 
-    private static List<? extends ReadingHistoryBean> history(ReadingHistoryViewModel vm) throws InterruptedException {
-        CheckInTest.await(() -> vm.historyList.getValue() != null);
-        return vm.historyList.getValue().data;
+    /** Confirms the dialog the last tap opened, once it shows. */
+    private static void confirm() {
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    @Test
-    public void deletingOneHistoryEntryRemovesJustItAndDeleteAllEmptiesTheList() throws Exception {
-        for (int book : new int[]{1, 2}) {
-            Object[] done = new Object[1];
-            ApiServices.getInstance().getChapterContent(book, book * 100 + 1).subscribe(c -> done[0] = c, e -> done[0] = e);
-            CheckInTest.await(() -> done[0] != null);
-        }
-        ReadingHistoryViewModel vm = new ReadingHistoryViewModel();
-        vm.loadHistory();
-        assertEquals(2, history(vm).size());
+    /** The Me tab's "Reading history", once its list has loaded. */
+    private ReadingHistoryFragment openHistory() throws InterruptedException {
+        MineFragment mine = (MineFragment) CheckInTest.tab(main.get(), 2);
+        ((FragmentProfileBinding) mine.mBinding).menuItemFour.getRoot().performClick();
+        ReadingHistoryFragment history = CheckInTest.awaitValue(() -> shown() instanceof ReadingHistoryFragment ? (ReadingHistoryFragment) shown() : null);
+        CheckInTest.awaitValue(() -> history.vm.historyList.getValue());
+        return history;
+    }
 
-        vm.historyList.setValue(null);
-        vm.deleteBook("1", 0);
-        List<? extends ReadingHistoryBean> left = history(vm);
-        assertEquals(1, left.size());
-        assertEquals(2, left.get(0).getBookId());
-
-        vm.historyList.setValue(null);
-        vm.deleteBook("", 0);
-        assertEquals(0, history(vm).size());
+    /** A long press on the list's first (newest) row, confirmed. */
+    private static void deleteNewest(ReadingHistoryFragment history) throws InterruptedException {
+        RecyclerView rows = ((ReadHistoryBinding) history.mBinding).historyList;
+        int before = history.vm.historyList.getValue().data.size();
+        View newest = CheckInTest.awaitValue(() -> rows.findViewHolderForAdapterPosition(0) == null ? null : rows.findViewHolderForAdapterPosition(0).itemView);
+        newest.performLongClick();
+        confirm();
+        CheckInTest.await(() -> history.vm.historyList.getValue().data.size() == before - 1);
     }
 
     private LibraryFragment openShelf() {
@@ -123,6 +131,39 @@ public class SearchHistoryMessagesTest {
     private Fragment shown() {
         return main.get().getSupportFragmentManager().findFragmentById(R.id.fragmentHost)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void theHistoryListsTheBooksReadAndDeletesOneOrAll() throws Exception {
+        // three books read: a chapter of each fetched as the reader fetches it
+        for (int book = 1; book <= 3; book++) {
+            CheckInTest.call(ApiServices.getInstance().getChapterContent(book, book * 100 + 2));
+        }
+        openShelf();
+        ReadingHistoryFragment history = openHistory();
+        ReadHistoryBinding page = (ReadHistoryBinding) history.mBinding;
+        assertEquals("Reading history", ((TextView) page.getRoot().findViewById(R.id.include_toolbar_title)).getText().toString());
+        assertEquals(3, history.vm.historyList.getValue().data.size());
+
+        // a long press deletes the book alone, on each visit of the page
+        deleteNewest(history);
+        page.toolbarBinding.backIcon.performClick();
+        CheckInTest.await(() -> !(shown() instanceof ReadingHistoryFragment));
+        history = openHistory();
+        page = (ReadHistoryBinding) history.mBinding;
+        deleteNewest(history);
+        assertEquals("3", backend.received("del_book_rack").get(0).params.get("book_ids"));
+        assertEquals("2", backend.received("del_book_rack").get(1).params.get("book_ids"));
+        assertEquals(1, history.vm.historyList.getValue().data.size());
+
+        // the toolbar's action clears the rest
+        assertEquals("Clear all", page.toolbarBinding.titleLabel.getText().toString());
+        page.toolbarBinding.titleLabel.performClick();
+        confirm();
+        ReadingHistoryFragment last = history;
+        CheckInTest.await(() -> last.vm.historyList.getValue().data.isEmpty());
+        assertEquals("", backend.received("del_book_rack").get(2).params.get("book_ids"));
+        assertEquals(0, history.vm.historyList.getValue().data.size());
     }
 
     @Test
