@@ -187,6 +187,12 @@ public class ReaderJobsTest {
         Intent topUp = awaitValue(() -> shadowOf(read).getNextStartedActivity());
         assertEquals(TopupActivity.class.getName(), topUp.getComponent().getClassName());
         assertTrue(backend.received("buy_chapter").isEmpty());
+        // a product it offers starts that product's order
+        RecyclerView products = purchase.binding.productRecycler;
+        View product = awaitValue(() -> products.findViewHolderForAdapterPosition(0) == null ? null : products.findViewHolderForAdapterPosition(0).itemView);
+        product.performClick();
+        await(() -> !backend.received("google_order_create").isEmpty());
+        assertEquals(1, backend.received("google_order_create").size());
 
         // chapter 4 costs 20: the vouchers pay it, with the next chapters bought automatically (ticked as offered)
         openFromContents(read, 3);
