@@ -64,7 +64,6 @@ import app.discover.BookListViewModel;
 import app.discover.CategoryObserver;
 import app.discover.CategoryViewModel;
 import app.discover.ChartsFragment2;
-import app.discover.DiscoverFragment;
 
 import encoders.DataEncoder;
 import encoders.EncodingFailedException;
@@ -154,7 +153,7 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
         BannerClickListener, ListenerSet.Event, PurchasesResponseListener, OnLoadMoreListener {
     /**
      * Each constructor fixes kind to match the type of target, and the methods below cast target
-     * by kind. Kinds in use are 0 to 17 and 19 to 31. Target is never reassigned.
+     * by kind. Kinds in use are 0 to 17, 19 to 29 and 31. Target is never reassigned.
      */
     public final int kind;
     public final Object target;
@@ -433,7 +432,7 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
         switch (kind) {
             case 17:
                 {
-                    DiscoverFragment fragment = (DiscoverFragment) target;
+                    ChartsFragment2 fragment = (ChartsFragment2) target;
                     Object item = adapter.getData().get(position);
                     String idType = "module";
                     if (item instanceof DiscoverBean) {
@@ -483,9 +482,8 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
                         if (!bean.isHideArrow()) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("pick_tag", bean.getModuleId());
-                            // DiscoverFragment's view model keeps no selected tab, so the more-list
-                            // opens on the fragment's default tab.
-                            bundle.putInt("pick_tab", DiscoverFragment.DEFAULT_TAB);
+                            // Passes the tab this list shows so the more-list opens on the same tab.
+                            bundle.putInt("pick_tab", ((BookListViewModel) fragment.vm).getTabId());
                             bundle.putString("pick_title", bean.getTitle());
                             fragment.navigateSafely(com.garrivio.novelenders.R.id.action_discover2more, bundle);
                             Analytics analytics = Analytics.Holder.INSTANCE;
@@ -696,11 +694,6 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
         this.target = target;
     }
 
-    public IiL1iILi_2(DiscoverFragment target) {
-        kind = 17;
-        this.target = target;
-    }
-
     public IiL1iILi_2(GiftHistoryViewModel target) {
         kind = 21;
         this.target = target;
@@ -767,7 +760,7 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
     }
 
     public IiL1iILi_2(ChartsFragment2 target) {
-        kind = 30;
+        kind = 17;
         this.target = target;
     }
 
@@ -832,13 +825,13 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
     }
 
     /**
-     * Kind 30 is the charts list, whose sections all come in one response, so the footer is told
-     * there is no more. Kind 31 runs the bound loadMore command.
+     * Kind 17 is the custom tab's list, whose sections all come in one response, so the footer is
+     * told there is no more. Kind 31 runs the bound loadMore command.
      */
     @Override
     public void onLoadMore() {
         switch (kind) {
-            case 30:
+            case 17:
                 ((ChartsFragment2) target).getAdapter().getLoadMoreModule().loadMoreEnd(false);
                 return;
             default:

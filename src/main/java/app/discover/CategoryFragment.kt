@@ -1,6 +1,7 @@
 package app.discover
 
 import adapter.BaseRecyclerAdapter
+import androidx.core.os.bundleOf
 import listener.OnItemClickListener
 import app.databinding.CategoryItemBinding
 import app.databinding.ListBinding3 as FragmentCategoryBinding
@@ -28,8 +29,11 @@ class CategoryFragment :
 
     override fun initListeners() {
 
-        // Item clicks are given a listener that does nothing.
-        mBinding?.listViewModel?.onItemClickListener = OnItemClickListener { _, _, _ -> }
+        // A tapped category opens its book list.
+        mBinding?.listViewModel?.onItemClickListener = OnItemClickListener { adapter, _, position ->
+            val category = adapter.getItem(position) as CategoryBean
+            navigateSafely(R.id.fragment_category_book, bundleOf("categoryId" to category.id, "categoryName" to category.name))
+        }
 
     }
 

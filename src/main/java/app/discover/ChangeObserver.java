@@ -8,15 +8,19 @@ import java.util.List;
 import androidx.lifecycle.Observer;
 
 import com.garrivio.novelenders.R;
+import com.garrivio.novelenders.pojo.BannerBean;
 import com.garrivio.novelenders.pojo.DiscoverBean;
+import com.garrivio.novelenders.pojo.SectionTitleBean;
 import com.garrivio.novelenders.pojo.welfare.WelfareItem;
 import com.garrivio.novelenders.ui.topup.MidPayActivity;
 import com.garrivio.novelenders.ui.video.impl.VideoPlayerFragment;
 import com.garrivio.novelenders.ui.topup.TopupActivity;
 import com.garrivio.novelenders.ui.welfare.WelfareCenterActivity;
+import com.garrivio.novelenders.ui.web.WebViewActivity;
 import com.garrivio.novelenders.ui.welfare.WelfareViewModel;
 
 import app.checkin.CheckInDialog;
+import app.notification.StringUtils;
 import app.reader.dialog.GiftBottomSheet;
 
 /**
@@ -26,8 +30,9 @@ import app.reader.dialog.GiftBottomSheet;
  * Kind 2: a welfare item the user chose to receive is claimed from the server.
  * Kind 3: a successful check-in closes the check-in dialog, whose dismiss then fetches the
  * recommendations.
- * Kind 4: the home gallery's selected book was tapped again: opens that book's detail page; other values
- * (a banner) open nothing here.
+ * Kind 4: a book of the home tab was tapped (a row, or the gallery's selected book tapped again): opens
+ * its detail page; a tapped banner opens its book, or its web page when it has a URL; a section title
+ * opens the section's more-list.
  * Kind 5: the player's billing source reported purchases: the player reloads the user's balance.
  */
 public final class ChangeObserver implements Observer<Object> {
@@ -87,14 +92,27 @@ public final class ChangeObserver implements Observer<Object> {
                     ((VideoPlayerFragment) target).refreshUserInfo();
                 }
                 return;
-            case 4:
+            case 4: {
+                DiscoverFragment2 fragment = (DiscoverFragment2) target;
+                Bundle bundle = new Bundle();
                 if (value instanceof DiscoverBean) {
-                    Bundle bundle = new Bundle();
                     bundle.putInt("book_id", ((DiscoverBean) value).getId());
                     bundle.putString("source_path", "mall_book");
-                    ((DiscoverFragment2) target).navigateSafely(R.id.action_discover2detail, bundle);
+                    fragment.navigateSafely(R.id.action_discover2detail, bundle);
+                } else if (value instanceof BannerBean && StringUtils.isEmpty(((BannerBean) value).getUrl())) {
+                    bundle.putInt("book_id", ((BannerBean) value).getBookId());
+                    fragment.navigateSafely(R.id.action_discover2detail, bundle);
+                } else if (value instanceof BannerBean) {
+                    fragment.startActivity(new Intent(fragment.getContext(), WebViewActivity.class)
+                            .putExtra("url", ((BannerBean) value).getUrl()));
+                } else if (value instanceof SectionTitleBean && !((SectionTitleBean) value).isHideArrow()) {
+                    // The home tab's section opens its more-list, as a custom tab's does.
+                    bundle.putInt("pick_tag", ((SectionTitleBean) value).getModuleId());
+                    bundle.putString("pick_title", ((SectionTitleBean) value).getTitle());
+                    fragment.navigateSafely(R.id.action_discover2more, bundle);
                 }
                 return;
+            }
             default: {
                 WelfareCenterActivity activity = (WelfareCenterActivity) target;
                 // A null item (nothing chosen yet) claims nothing.

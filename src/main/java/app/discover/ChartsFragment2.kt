@@ -27,7 +27,11 @@ class ChartsFragment2 : BaseFragment<GoTopRecyclerBinding, BookListViewModel>() 
     override fun initListeners() {
         adapter.apply {
             setOnItemChildClickListener(iII1lliI1LL1_2(this@ChartsFragment2))
-            loadMoreModule.setOnLoadMoreListener(IiL1iILi_2(this@ChartsFragment2))
+            // A tapped book opens its page, a tapped section title its more-list; the same
+            // listener ends the load-more footer.
+            val listener = IiL1iILi_2(this@ChartsFragment2)
+            onItemClickListener = listener
+            loadMoreModule.setOnLoadMoreListener(listener)
         }
 
         headerState.onItemClickListener = DiscoverItemClickListener(this)

@@ -1,6 +1,7 @@
 // Stand-in for zhpan BannerViewPager's BaseBannerAdapter (com.github.zhpanvip:bannerviewpager,
 // JitPack only), under the name the app's code uses: holds the banner items, inflates the page
-// layout a subclass names and lets the subclass bind each page; pages repeat when looping.
+// layout a subclass names and lets the subclass bind each page; pages repeat when looping; a tapped
+// page reports to the page click listener.
 package com.zhpan.bannerview;
 
 import android.view.LayoutInflater;
@@ -11,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter3.ItemViewHolder;
+import ralleDex.ClickDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +36,11 @@ public abstract class iiL1lLIil1L1_2<T> extends RecyclerView.Adapter<ItemViewHol
     @Override
     public ItemViewHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
-        return new ItemViewHolder<>(view);
+        ItemViewHolder<T> holder = new ItemViewHolder<>(view);
+        // A tapped page goes to the page click listener (the library's click lambda, which the app's
+        // shrinker merged into ralleDex.ClickDispatcher).
+        view.setOnClickListener(new ClickDispatcher(this, holder));
+        return holder;
     }
 
     @Override

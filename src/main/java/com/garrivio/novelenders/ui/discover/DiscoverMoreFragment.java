@@ -13,6 +13,7 @@ import com.garrivio.novelenders.pojo.DiscoverBean;
 import adapter.BaseRecyclerAdapter;
 import app.databinding.DiscoverBinding;
 import app.databinding.DiscoverBinding3;
+import loadmore.LoadMoreModule;
 
 /**
  * The "more" list of one discover section (fragment_discover_more), opened with the arguments
@@ -23,16 +24,23 @@ public class DiscoverMoreFragment extends BaseFragment<DiscoverBinding3, Discove
     @Override
     public DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(R.layout.fragment_discover_more, 52)
-                .addBindingParam(3, new BaseRecyclerAdapter<DiscoverBean, BaseDataBindingHolder<DiscoverBinding>>(R.layout.item_discover_item) {
-                    @Override
-                    protected void convert(BaseDataBindingHolder<DiscoverBinding> holder, DiscoverBean item) {
-                        DiscoverBinding binding = holder.getDataBinding();
-                        if (binding != null) {
-                            binding.setBean(item);
-                            binding.executePendingBindings();
-                        }
-                    }
-                });
+                .addBindingParam(3, new MoreAdapter());
+    }
+
+    /** The books, one item_discover_item each, with the load-more footer the list binds. */
+    static class MoreAdapter extends BaseRecyclerAdapter<DiscoverBean, BaseDataBindingHolder<DiscoverBinding>> implements LoadMoreModule {
+        MoreAdapter() {
+            super(R.layout.item_discover_item);
+        }
+
+        @Override
+        protected void convert(BaseDataBindingHolder<DiscoverBinding> holder, DiscoverBean item) {
+            DiscoverBinding binding = holder.getDataBinding();
+            if (binding != null) {
+                binding.setBean(item);
+                binding.executePendingBindings();
+            }
+        }
     }
 
     @Override

@@ -41,7 +41,7 @@ public class DiscoverViewModel extends BaseViewModel {
 
     public MutableLiveData<AdapterDataEntity<DiscoverBean>> discoverPage = new MutableLiveData<>();
 
-    public MutableLiveData<LoadState> loadState = new MutableLiveData<>();
+    public SingleLiveEvent<LoadState> loadState = new SingleLiveEvent<>();
 
     /** A book of the list was tapped; the screen opens its detail page. */
     public SingleLiveEvent<DiscoverBean> openBookEvent = new SingleLiveEvent<>();
@@ -64,7 +64,7 @@ public class DiscoverViewModel extends BaseViewModel {
         loading.pageIndex = requested;
         discoverPage.setValue(loading);
         loadState.setValue(LoadState.Loading);
-        ApiServices.getInstance().getHomeMore(pickTag, requested, pickTab, null).subscribe(new HttpObserver<List<DiscoverBean>>() {
+        ApiServices.getInstance().getHomeMore(pickTag, requested, 1, pickTab).subscribe(new HttpObserver<List<DiscoverBean>>() {
             @Override
             public void addDispose(Disposable d) {
                 addSubscribe(d);
