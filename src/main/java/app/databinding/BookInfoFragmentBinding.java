@@ -30,7 +30,8 @@ import com.garrivio.novelenders.widget.ReadMoreTextView;
 /**
  * Binding of fragment_book_info: the book's cover, title, author, status, counts, intro and
  * chapter count from the view model's bookInfo, the shelf button from the book's isbookshelf flag,
- * and the header toolbar's tints. The read, shelf and gift buttons call the click proxy.
+ * and the header toolbar's tints. The read, shelf and gift buttons and the chapter count call the click
+ * proxy.
  */
 public class BookInfoFragmentBinding extends FragmentBookInfoBinding {
     @Nullable
@@ -124,6 +125,12 @@ public class BookInfoFragmentBinding extends FragmentBookInfoBinding {
             BookInfoFragment.ClickProxy proxy = mFragmentHandler;
             if (proxy != null) {
                 proxy.openGift();
+            }
+        });
+        this.tvChapters.setOnClickListener(v -> {
+            BookInfoFragment.ClickProxy proxy = mFragmentHandler;
+            if (proxy != null) {
+                proxy.openIndex();
             }
         });
         invalidateAll();

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrivio.novelenders.R
@@ -31,6 +32,7 @@ import com.garrivio.novelenders.ui.welfare.WelfareCenterActivity
 import com.garrivio.novelenders.utils.ToastUtils
 import com.safedk.android.utils.Logger
 import app.databinding.ReadEndLayoutBinding
+import app.databinding.SingleTextBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
@@ -62,7 +64,7 @@ class `ChangeObserver` : Observer<Any?> {
      */
     override fun onChanged(changed: Any?) {
         when(kind){
-            // book info: label of the read button
+            // book info: label of the read button, and the tags
             0->{
                 val bean = changed as BookInfoBean
                 target as BookInfoFragment
@@ -72,6 +74,13 @@ class `ChangeObserver` : Observer<Any?> {
                         binding?.readButton?.text = resources.getText(R.string.read_end_continue)
                     } else {
                         binding?.readButton?.text = resources.getText(R.string.read_now_str)
+                    }
+                    // The book's tags, one item_tag each.
+                    binding?.llTags?.let { tags ->
+                        tags.removeAllViews()
+                        bean.tags?.split(",")?.filter { it.isNotBlank() }?.forEach {
+                            DataBindingUtil.inflate<SingleTextBinding>(layoutInflater, R.layout.item_tag, tags, true).textView.text = it.trim()
+                        }
                     }
                 }
             }

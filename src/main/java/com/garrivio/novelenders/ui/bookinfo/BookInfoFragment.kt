@@ -184,6 +184,11 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding, BookInfoViewModel
         fun openGift() {
             openGiftPopup()
         }
+
+        /** Opens the book's chapter index. */
+        fun openIndex() {
+            navigateSafely(R.id.fragment_index, Bundle().apply { putInt("book_id", vm.bookId) })
+        }
     }
 
     inner class BookInfoObserver : LifecycleObserver {

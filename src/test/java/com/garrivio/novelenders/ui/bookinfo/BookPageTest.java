@@ -7,19 +7,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+
 import com.garrivio.novelenders.api.ApiHosts;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.BookInfoBean;
 import com.garrivio.novelenders.pojo.FanRankBean;
 import com.garrivio.novelenders.pojo.LibraryBean;
 import com.garrivio.novelenders.pojo.User;
+import com.garrivio.novelenders.ui.index.IndexFragment;
+import com.garrivio.novelenders.ui.main.MainActivity;
 import com.garrivio.novelenders.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +35,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.checkin.CheckInTest;
+import app.databinding.SingleTextBinding;
+import app.discover.DiscoverFragment2;
+import app.discover.DiscoverTabTest;
 import backend.StandInBackend;
 import observers.BookInfoFanRankObserver;
 
@@ -115,6 +127,27 @@ public class BookPageTest {
         assertEquals(3, shelf().size());
         await(ApiServices.getInstance().deleteBooks("1,4"));
         assertEquals(List.of(2), shelf());
+    }
+
+    @Test
+    public void theBookPageShowsItsTagsAndOpensItsChapterIndex() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        DiscoverFragment2 home = (DiscoverFragment2) DiscoverTabTest.discover(main.get(), 0);
+        awaitValue(() -> DiscoverTabTest.row(home.mBinding.itemList, "A Contract With the Alpha")).performClick();
+        BookInfoFragment book = awaitValue(() -> DiscoverTabTest.current(main.get()) instanceof BookInfoFragment
+                ? (BookInfoFragment) DiscoverTabTest.current(main.get()) : null);
+        LinearLayout tags = book.mBinding.llTags;
+        awaitValue(() -> tags.getChildCount() == 3 ? true : null);
+        assertEquals("contract marriage", ((SingleTextBinding) DataBindingUtil.getBinding(tags.getChildAt(1))).textView.getText().toString());
+
+        book.mBinding.tvChapters.performClick();
+        IndexFragment index = awaitValue(() -> DiscoverTabTest.current(main.get()) instanceof IndexFragment
+                ? (IndexFragment) DiscoverTabTest.current(main.get()) : null);
+        assertNotNull(awaitValue(() -> DiscoverTabTest.row(index.mBinding.listView, "Signed in Ink")));
+        assertEquals("3", backend.received("get_chapter").get(0).params.get("book_id"));
+        main.pause().stop().destroy();
+        // what leaving the main screen sends reaches this server, not the next test's
+        CheckInTest.settle();
     }
 
     @Test
