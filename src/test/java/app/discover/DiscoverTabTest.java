@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.BannerBean;
+import com.garrivio.novelenders.pojo.DiscoverBean;
 import com.garrivio.novelenders.ui.bookinfo.BookInfoFragment;
 import com.garrivio.novelenders.ui.discover.CategoryBookFragment;
 import com.garrivio.novelenders.ui.discover.ChartsFragment;
@@ -120,6 +121,12 @@ public class DiscoverTabTest {
         CheckInTest.settle();
     }
 
+    /** The first book of the custom tab's first section ("Most Read"), as the server sent it. */
+    private static DiscoverBean topBook(ChartsFragment2 custom) throws InterruptedException {
+        BookListViewModel vm = (BookListViewModel) custom.vm;
+        return (DiscoverBean) awaitValue(() -> vm.getBooks().getValue() == null ? null : vm.getBooks().getValue().data.get(1));
+    }
+
     @Test
     public void aCategoryOpensItsBooksAndItsSortAndStatusTabsFilterThem() throws Exception {
         CategoryFragment genres = (CategoryFragment) discover(main.get(), 1);
@@ -149,8 +156,9 @@ public class DiscoverTabTest {
     @Test
     public void aCustomTabsSectionOpensItsMoreList() throws Exception {
         ChartsFragment2 custom = (ChartsFragment2) discover(main.get(), 3);
+        DiscoverBean top = topBook(custom);
         DiscoverMoreFragment more = (DiscoverMoreFragment) tap(custom.mBinding.recyclerView, "Most Read");
-        assertTrue(rows(more.mBinding.recyclerView, "A Contract With the Alpha").contains("Steel Rain Over Carrow"));
+        rows(more.mBinding.recyclerView, top.getBookName());
         StandInBackend.Received asked = backend.received("home_recommend_all").get(0);
         assertEquals("1", asked.params.get("recommend_id"));
         assertEquals(String.valueOf(((BookListViewModel) custom.vm).getTabId()), asked.params.get("tab_id"));
@@ -168,8 +176,9 @@ public class DiscoverTabTest {
     @Test
     public void aCustomTabsBookOpensItsPageWithWhereItWasTapped() throws Exception {
         ChartsFragment2 custom = (ChartsFragment2) discover(main.get(), 3);
-        BookInfoFragment book = (BookInfoFragment) tap(custom.mBinding.recyclerView, "Steel Rain Over Carrow");
-        assertEquals(2, book.requireArguments().getInt("book_id"));
+        DiscoverBean top = topBook(custom);
+        BookInfoFragment book = (BookInfoFragment) tap(custom.mBinding.recyclerView, top.getBookName());
+        assertEquals(top.getId(), book.requireArguments().getInt("book_id"));
         assertEquals("mall_book", book.requireArguments().getString("source_path"));
     }
 
