@@ -167,6 +167,10 @@ public class DiscoverTabTest {
     @Test
     public void aHomeSectionOpensItsMoreList() throws Exception {
         DiscoverFragment2 home = (DiscoverFragment2) discover(main.get(), 0);
+        // the Home tab's sections hold every book, for her and for him
+        rows(home.mBinding.itemList, "Most Read");
+        assertTrue(home.headerAdapter.getData().stream().anyMatch(row -> row instanceof DiscoverBean
+                && "Steel Rain Over Carrow".equals(((DiscoverBean) row).getBookName())));
         DiscoverMoreFragment more = (DiscoverMoreFragment) tap(home.mBinding.itemList, "Most Read");
         assertTrue(rows(more.mBinding.recyclerView, "A Contract With the Alpha").contains("Steel Rain Over Carrow"));
         assertEquals("1", backend.received("home_recommend_all").get(0).params.get("recommend_id"));
