@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrivio.novelenders.R;
@@ -22,7 +21,6 @@ import com.garrivio.novelenders.ui.discover.CategoryBookFragment;
 import com.garrivio.novelenders.ui.discover.ChartsFragment;
 import com.garrivio.novelenders.ui.discover.DiscoverMoreFragment;
 import com.garrivio.novelenders.ui.main.MainActivity;
-import com.garrivio.novelenders.ui.mains.MainContainerFragment;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -62,17 +60,9 @@ public class DiscoverTabTest {
         ApiServices.clearSparseArray();
     }
 
-    /** The page the navigation shows. */
-    public static Fragment current(MainActivity activity) {
-        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentHost))
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     /** Taps Discover and then its tab at position; the tab's page. */
     public static Fragment discover(MainActivity activity, int position) throws InterruptedException {
-        MainContainerFragment container = (MainContainerFragment) current(activity);
-        container.mBinding.tabLayout.getTabAt(1).view.performClick();
-        DiscoverFragment discover = awaitValue(() -> (DiscoverFragment) container.getChildFragmentManager().findFragmentByTag("f1"));
+        DiscoverFragment discover = (DiscoverFragment) CheckInTest.tab(activity, 1);
         awaitValue(() -> discover.mBinding.tabLayout.getTabCount() > position ? true : null);
         discover.mBinding.tabLayout.getTabAt(position).view.performClick();
         return awaitValue(() -> discover.getChildFragmentManager().findFragmentByTag("f" + position));
@@ -113,7 +103,7 @@ public class DiscoverTabTest {
     private Fragment tap(RecyclerView list, String text) throws InterruptedException {
         awaitValue(() -> row(list, text)).performClick();
         CheckInTest.settle();
-        return current(main.get());
+        return CheckInTest.current(main.get());
     }
 
     private static void tapTitle(MagicIndicator strip, int index) throws InterruptedException {
@@ -193,7 +183,7 @@ public class DiscoverTabTest {
         RecyclerView pages = (RecyclerView) home.headBinding.bannerPager.getViewPager().getChildAt(0);
         awaitValue(() -> pages.getChildAt(0)).performClick();
         CheckInTest.settle();
-        BookInfoFragment book = (BookInfoFragment) current(main.get());
+        BookInfoFragment book = (BookInfoFragment) CheckInTest.current(main.get());
         BannerBean shown = (BannerBean) home.headBinding.bannerPager.getData().get(home.headBinding.bannerPager.getCurrentItem());
         assertEquals(shown.getBookId(), book.requireArguments().getInt("book_id"));
     }

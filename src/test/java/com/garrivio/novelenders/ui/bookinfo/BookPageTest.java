@@ -134,15 +134,15 @@ public class BookPageTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         DiscoverFragment2 home = (DiscoverFragment2) DiscoverTabTest.discover(main.get(), 0);
         awaitValue(() -> DiscoverTabTest.row(home.mBinding.itemList, "A Contract With the Alpha")).performClick();
-        BookInfoFragment book = awaitValue(() -> DiscoverTabTest.current(main.get()) instanceof BookInfoFragment
-                ? (BookInfoFragment) DiscoverTabTest.current(main.get()) : null);
+        BookInfoFragment book = awaitValue(() -> CheckInTest.current(main.get()) instanceof BookInfoFragment
+                ? (BookInfoFragment) CheckInTest.current(main.get()) : null);
         LinearLayout tags = book.mBinding.llTags;
         awaitValue(() -> tags.getChildCount() == 3 ? true : null);
         assertEquals("contract marriage", ((SingleTextBinding) DataBindingUtil.getBinding(tags.getChildAt(1))).textView.getText().toString());
 
         book.mBinding.tvChapters.performClick();
-        IndexFragment index = awaitValue(() -> DiscoverTabTest.current(main.get()) instanceof IndexFragment
-                ? (IndexFragment) DiscoverTabTest.current(main.get()) : null);
+        IndexFragment index = awaitValue(() -> CheckInTest.current(main.get()) instanceof IndexFragment
+                ? (IndexFragment) CheckInTest.current(main.get()) : null);
         assertNotNull(awaitValue(() -> DiscoverTabTest.row(index.mBinding.listView, "Signed in Ink")));
         assertEquals("3", backend.received("get_chapter").get(0).params.get("book_id"));
         main.pause().stop().destroy();
