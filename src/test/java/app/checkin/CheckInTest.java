@@ -3,6 +3,7 @@ package app.checkin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -67,6 +69,15 @@ public class CheckInTest {
         }
         fail("no value");
         return null;
+    }
+
+    /**
+     * Waits until {@code text} has been toasted. A request left over from an earlier test may toast
+     * in between, so the latest toast is not read.
+     */
+    public static void awaitToast(String text) throws InterruptedException {
+        await(() -> ShadowToast.showedToast(text));
+        assertTrue("toasted: " + ShadowToast.shownToastCount(), ShadowToast.showedToast(text));
     }
 
     /** The value the call delivers, or the error it ends in. */

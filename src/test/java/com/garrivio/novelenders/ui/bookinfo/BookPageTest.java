@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,8 +98,7 @@ public class BookPageTest {
         BookInfoViewModel vm = new BookInfoViewModel();
         vm.bookId = 999;
         vm.loadBookInfo();
-        assertNotNull(awaitValue(ShadowToast::getTextOfLatestToast));
-        assertEquals("book not found", ShadowToast.getTextOfLatestToast());
+        CheckInTest.awaitToast("book not found");
         assertNull(vm.bookInfo.getValue());
     }
 

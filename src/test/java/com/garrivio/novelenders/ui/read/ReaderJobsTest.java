@@ -45,7 +45,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -235,9 +234,9 @@ public class ReaderJobsTest {
         });
 
         strip.findViewById(R.id.tvdComment).performClick();
-        CommentBottomSheet comments = (CommentBottomSheet) awaitValue(ShadowDialog::getLatestDialog);
+        CommentBottomSheet comments = (CommentBottomSheet) awaitValue(() -> ShadowDialog.getLatestDialog() instanceof CommentBottomSheet ? ShadowDialog.getLatestDialog() : null);
         comments.binding.sendText.performClick();
-        assertEquals(read.getString(R.string.read_commit_empty_alert), ShadowToast.getTextOfLatestToast());
+        CheckInTest.awaitToast(read.getString(R.string.read_commit_empty_alert));
         comments.binding.inputEdit.setText("The harbour fog scene was lovely");
         comments.binding.sendText.performClick();
         StandInBackend.Received comment = awaitValue(() -> backend.received("feedback_add").isEmpty() ? null : backend.received("feedback_add").get(0));

@@ -39,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import app.checkin.CheckInTest;
 import app.dialog.LanguageChangeDialog;
@@ -197,8 +196,7 @@ public class SettingsTest {
         CheckInTest.await(() -> vm.imagePath.getValue() != null);
         View submit = form.requireView().findViewById(R.id.fragment_feedback_v12);
         submit.performClick();
-        CheckInTest.settle();
-        assertEquals(form.getString(R.string.feedback_submit_content_empty), ShadowToast.getTextOfLatestToast());
+        CheckInTest.awaitToast(form.getString(R.string.feedback_submit_content_empty));
         assertTrue(backend.received("feedback_question").isEmpty());
 
         type(form, R.id.fragment_feedback_v2, "Chapter 3 is shown twice");
@@ -209,7 +207,7 @@ public class SettingsTest {
         // Sent, the form thanks the user and goes back to the main screen.
         CheckInTest.await(() -> current() instanceof MainContainerFragment);
         assertTrue(current() instanceof MainContainerFragment);
-        assertEquals(main.getString(R.string.feedback_submit_success), ShadowToast.getTextOfLatestToast());
+        CheckInTest.awaitToast(main.getString(R.string.feedback_submit_success));
         // The user's feedback list shows it with the answer.
         Fragment mine = open(R.id.fragment_my_feedback);
         CheckInTest.await(() -> row(mine, 0) != null);
