@@ -126,7 +126,7 @@ public class DiscoverTabTest {
         tapTitle(fantasy.mBinding.indicatorTop, 1);
         tapTitle(fantasy.mBinding.indicator, 2);
         StandInBackend.Received last = awaitValue(() -> backend.received("book_list").size() == 3 ? backend.received("book_list").get(2) : null);
-        CheckInTest.settle();
+        CheckInTest.await(() -> fantasy.mBinding.contentView.getData().isEmpty());
         assertEquals(0, fantasy.mBinding.contentView.getData().size());
         assertEquals("1", last.params.get("book_type"));
         assertEquals("1", last.params.get("sort"));
