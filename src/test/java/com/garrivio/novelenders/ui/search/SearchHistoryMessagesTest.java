@@ -26,6 +26,8 @@ import com.garrivio.novelenders.pojo.MessageBean;
 import com.garrivio.novelenders.pojo.SearchBookBean;
 import com.garrivio.novelenders.ui.history.ReadingHistoryFragment;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -124,6 +126,8 @@ public class SearchHistoryMessagesTest {
     }
 
     private LibraryFragment openShelf() {
+        // Used by a finger: in touch mode an input whose focus is cleared does not take it back.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         return (LibraryFragment) CheckInTest.page(main.get(), "f0");
     }
