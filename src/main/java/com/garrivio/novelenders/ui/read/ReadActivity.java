@@ -157,8 +157,11 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
         vm.sourceId = getIntent().getIntExtra("source", 0);
         vm.isRecommendSource = getIntent().getBooleanExtra("is_recommend_source", false);
 
+        chapterIndexAdapter.onItemClickListener = new ChapterDelegate(this);
+        addBindingParam(3, chapterIndexAdapter);
         // Returning here skips all observer, ad and billing setup, so nothing is left observing a
-        // finished activity. Duration 0 is Toast.LENGTH_SHORT.
+        // finished activity; the chapter index adapter above is set first, as the binding still
+        // runs once and needs it. Duration 0 is Toast.LENGTH_SHORT.
         if (vm.bookId == 0) {
             Toast.makeText(AppContext.getContext(), "Wrong Book Id", 0).show();
             finish();
@@ -177,8 +180,6 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         vm.pageEvent.setValue(0);
-        chapterIndexAdapter.onItemClickListener = new ChapterDelegate(this);
-        addBindingParam(3, chapterIndexAdapter);
 
         BaseRecyclerAdapter bookMarkAdapter = new BookMarkAdapter(R.layout.item_book_mark);
         addBindingParam(4, bookMarkAdapter);

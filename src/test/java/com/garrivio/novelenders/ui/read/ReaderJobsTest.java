@@ -258,6 +258,19 @@ public class ReaderJobsTest {
     }
 
     @Test
+    public void aPushToReadWithNoBookSaysSoAndClosesTheReader() throws Exception {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("target", "read");
+        main = Robolectric.buildActivity(MainActivity.class, push).setup();
+        opened.add(main);
+        Intent reader = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(ReadActivity.class.getName(), reader.getComponent().getClassName());
+        ActivityController<ReadActivity> screen = Robolectric.buildActivity(ReadActivity.class, reader).setup();
+        opened.add(screen);
+        assertTrue(ShadowToast.showedToast("Wrong Book Id"));
+        assertTrue(screen.get().isFinishing());
+    }
+
+    @Test
     public void theReadingRecordLandsInTheDatabase() throws Exception {
         ReadChapterViewModel vm = reader();
         vm.readState.currentChapter = chapter(1, 102);
