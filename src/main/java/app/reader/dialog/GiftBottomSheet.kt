@@ -86,8 +86,9 @@ class GiftBottomSheet(context: Context?, themeResId: Int, private val bookId: In
         viewModel.userInfo.postValue(User.getDiskCache())
         viewModel.loadGiftList()
         Log.d("bottom gift dialog", "onCreate bookId:" + bookId + " chapterId:" + contentBean?.chapteId + " chapterName:" + contentBean?.chapteName)
-        // Item clicks do the same reward and logging as onGiftSelected.
+        // Item clicks send the tapped gift, with the same reward and logging as onGiftSelected.
         giftAdapter.setOnItemClickListener { _, view, position ->
+            viewModel.selectedGift = giftAdapter.getItem(position)
             viewModel.reward2()
 
             Analytics.Holder.instance.logChapterRead("readSettingGiftReward",TrackerReadBean(bookId.toString(),contentBean).also { it.giftId = viewModel.selectedGift?.id.toString() }, sourcePage)

@@ -113,6 +113,14 @@ public class ReaderJobsTest {
         call(s.receiveWelfare(2, 2));
     }
 
+    /** 30 coins more from the read-time tasks: 30 minutes read in book 1's first chapter, and both reading rewards claimed. */
+    private void earnThirtyCoinsByReading() throws InterruptedException {
+        ApiServices s = ApiServices.getInstance();
+        call(s.readTime(1, 101, 1800, 0));
+        call(s.receiveWelfare(4, 4));
+        call(s.receiveWelfare(4, 5));
+    }
+
     private static ChapterContenBean chapter(int bookId, int chapterId) {
         ChapterContenBean chapter = new ChapterContenBean();
         chapter.setBookId(bookId);
@@ -204,10 +212,7 @@ public class ReaderJobsTest {
         assertEquals(0, serverUser().getVoucher() + serverUser().getBalance());
 
         // 30 coins more from the read-time tasks: turning on into chapter 5 buys it without its purchase page
-        ApiServices s = ApiServices.getInstance();
-        call(s.readTime(1, 104, 1800, 0));
-        call(s.receiveWelfare(4, 4));
-        call(s.receiveWelfare(4, 5));
+        earnThirtyCoinsByReading();
         while (read.vm.readState.currentChapter != null && read.vm.readState.currentChapter.getChapteId() == 104) {
             tap(read.getBinding().pageView, 5 / 6f);
         }
@@ -218,8 +223,9 @@ public class ReaderJobsTest {
     }
 
     @Test
-    public void theChapterEndTakesACommentAndAGift() throws Exception {
+    public void theChapterEndTakesACommentAndTheGiftTapped() throws Exception {
         earnTwentyCoins();
+        earnThirtyCoinsByReading();
         ReadActivity read = readFromShelf(1);
         PageView page = read.getBinding().pageView;
         while (!"comment".equals(read.vm.readState.currentPage.mode)) {
@@ -249,12 +255,13 @@ public class ReaderJobsTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         GiftBottomSheet gifts = (GiftBottomSheet) awaitValue(() -> ShadowDialog.getLatestDialog() instanceof GiftBottomSheet ? ShadowDialog.getLatestDialog() : null);
         RecyclerView rows = gifts.binding.rvChapters;
-        View rose = awaitValue(() -> rows.findViewHolderForAdapterPosition(0) == null ? null : rows.findViewHolderForAdapterPosition(0).itemView);
-        rose.performClick();
+        // the second gift (Coffee, 50), not the first one offered (Rose)
+        View coffee = awaitValue(() -> rows.findViewHolderForAdapterPosition(1) == null ? null : rows.findViewHolderForAdapterPosition(1).itemView);
+        coffee.performClick();
         StandInBackend.Received gift = awaitValue(() -> backend.received("reward").isEmpty() ? null : backend.received("reward").get(0));
         assertEquals("1", gift.params.get("book_id"));
-        assertEquals("1", gift.params.get("giftid"));
-        assertEquals(10, serverUser().getVoucher() + serverUser().getBalance());
+        assertEquals("2", gift.params.get("giftid"));
+        assertEquals(0, serverUser().getVoucher() + serverUser().getBalance());
     }
 
     @Test
