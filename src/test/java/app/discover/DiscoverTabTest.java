@@ -130,7 +130,7 @@ public class DiscoverTabTest {
         assertEquals(0, fantasy.mBinding.contentView.getData().size());
         assertEquals("1", last.params.get("book_type"));
         assertEquals("1", last.params.get("sort"));
-        assertEquals("2", last.params.get("book_status"));
+        assertEquals("1", last.params.get("book_status"));
         assertEquals("1", last.params.get("pageindex"));
     }
 

@@ -414,6 +414,8 @@ public class ReaderJobsTest {
         ReadEndActivity page = screen.get();
         await(() -> !page.endRecommendAdapter.getData().isEmpty());
         assertFalse(page.endRecommendAdapter.getData().isEmpty());
+        // book 1 is still being written
+        assertNotNull(withText(page.getWindow().getDecorView(), page.getString(R.string.read_ending_un_complete_title)));
     }
 
     @Test
