@@ -1,13 +1,17 @@
 package com.garrivio.novelenders.ui.welfare;
 
+import static app.checkin.CheckInTest.awaitValue;
 import static app.checkin.CheckInTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +19,7 @@ import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.pojo.welfare.WelfareItem;
+import com.garrivio.novelenders.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import adapter.WelfareAdapter;
 import app.checkin.CheckInTest;
+import app.discover.DiscoverFragment;
 import backend.StandInBackend;
 
 /** Claiming task rewards on the welfare centre's view model, against the stand-in backend. */
@@ -106,6 +113,44 @@ public class WelfareClaimTest {
         CheckInTest.settle();
         assertNull(again.successEvent.getValue());
         assertEquals(before + checkinTask.getBalance() + checkinTask.getVoucher(), giveBalance());
+    }
+
+    /** The view under root that takes a tap, or null. */
+    private static View tappable(View root) {
+        if (root.hasOnClickListeners()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = tappable(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aReadingTimeRewardReachedIsClaimedOnTheReadingBar() throws Exception {
+        // ten minutes read today: the 10-minute reward is reached, the 30-minute one is not
+        call(ApiServices.getInstance().readTime(1, 101, 600, 0));
+        int before = giveBalance();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        DiscoverFragment discover = (DiscoverFragment) CheckInTest.tab(main.get(), 1);
+        discover.mBinding.welfareButton.performClick();
+        Intent welfare = shadowOf(main.get()).getNextStartedActivity();
+        ActivityController<WelfareCenterActivity> screen = Robolectric.buildActivity(WelfareCenterActivity.class, welfare).setup();
+        WelfareCenterActivity page = screen.get();
+        View reward = awaitValue(() -> page.headBinding == null ? null : tappable(page.headBinding.checkinView));
+        reward.performClick();
+        StandInBackend.Received claim = awaitValue(() -> backend.received("receive_welfare").isEmpty() ? null : backend.received("receive_welfare").get(0));
+        assertEquals("4", claim.params.get("welfare_id"));
+        CheckInTest.await(() -> page.vm.successEvent.getValue() != null);
+        assertEquals(before + 10, giveBalance());
+        screen.pause().stop().destroy();
+        main.pause().stop().destroy();
+        CheckInTest.settle();
     }
 
     @Test
