@@ -23,6 +23,7 @@ import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.NotificationBean;
 import com.garrivio.novelenders.pojo.ChapterContenBean;
+import com.garrivio.novelenders.pojo.DiscoverBean;
 import com.garrivio.novelenders.pojo.LibraryBean;
 import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.service.MyService;
@@ -428,6 +429,17 @@ public class ReaderJobsTest {
             boolean offered = ShadowDialog.getLatestDialog() instanceof RecommendBottomSheet && ShadowDialog.getLatestDialog().isShowing();
             assertEquals(!fromRecommendation, offered);
             assertEquals(fromRecommendation, read.isFinishing());
+            if (offered) {
+                // the sheet names the book offered, and its Read now opens that book
+                RecommendBottomSheet sheet = (RecommendBottomSheet) ShadowDialog.getLatestDialog();
+                DiscoverBean book = awaitValue(sheet.selectedBook::getValue);
+                ShadowLooper.idleMainLooper();
+                assertEquals(book.getBookName(), ((TextView) sheet.findViewById(R.id.tvRecommendName)).getText().toString());
+                withText(sheet.binding.getRoot(), read.getString(R.string.read_now_str)).performClick();
+                Intent next = shadowOf(read).getNextStartedActivity();
+                assertEquals(ReadActivity.class.getName(), next.getComponent().getClassName());
+                assertEquals(book.getId(), next.getIntExtra("book_id", 0));
+            }
             ShadowDialog.reset();
         }
     }
