@@ -23,6 +23,7 @@ import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.NotificationBean;
 import com.garrivio.novelenders.pojo.ChapterContenBean;
+import com.garrivio.novelenders.pojo.DiscoverBean;
 import com.garrivio.novelenders.pojo.LibraryBean;
 import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.service.MyService;
@@ -110,6 +111,14 @@ public class ReaderJobsTest {
         call(s.addBookShelf(2));
         call(s.receiveWelfare(1, 1));
         call(s.receiveWelfare(2, 2));
+    }
+
+    /** 30 coins more from the read-time tasks: 30 minutes read in book 1's first chapter, and both reading rewards claimed. */
+    private void earnThirtyCoinsByReading() throws InterruptedException {
+        ApiServices s = ApiServices.getInstance();
+        call(s.readTime(1, 101, 1800, 0));
+        call(s.receiveWelfare(4, 4));
+        call(s.receiveWelfare(4, 5));
     }
 
     private static ChapterContenBean chapter(int bookId, int chapterId) {
@@ -203,10 +212,7 @@ public class ReaderJobsTest {
         assertEquals(0, serverUser().getVoucher() + serverUser().getBalance());
 
         // 30 coins more from the read-time tasks: turning on into chapter 5 buys it without its purchase page
-        ApiServices s = ApiServices.getInstance();
-        call(s.readTime(1, 104, 1800, 0));
-        call(s.receiveWelfare(4, 4));
-        call(s.receiveWelfare(4, 5));
+        earnThirtyCoinsByReading();
         while (read.vm.readState.currentChapter != null && read.vm.readState.currentChapter.getChapteId() == 104) {
             tap(read.getBinding().pageView, 5 / 6f);
         }
@@ -217,8 +223,9 @@ public class ReaderJobsTest {
     }
 
     @Test
-    public void theChapterEndTakesACommentAndAGift() throws Exception {
+    public void theChapterEndTakesACommentAndTheGiftTapped() throws Exception {
         earnTwentyCoins();
+        earnThirtyCoinsByReading();
         ReadActivity read = readFromShelf(1);
         PageView page = read.getBinding().pageView;
         while (!"comment".equals(read.vm.readState.currentPage.mode)) {
@@ -248,12 +255,26 @@ public class ReaderJobsTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         GiftBottomSheet gifts = (GiftBottomSheet) awaitValue(() -> ShadowDialog.getLatestDialog() instanceof GiftBottomSheet ? ShadowDialog.getLatestDialog() : null);
         RecyclerView rows = gifts.binding.rvChapters;
-        View rose = awaitValue(() -> rows.findViewHolderForAdapterPosition(0) == null ? null : rows.findViewHolderForAdapterPosition(0).itemView);
-        rose.performClick();
+        // the second gift (Coffee, 50), not the first one offered (Rose)
+        View coffee = awaitValue(() -> rows.findViewHolderForAdapterPosition(1) == null ? null : rows.findViewHolderForAdapterPosition(1).itemView);
+        coffee.performClick();
         StandInBackend.Received gift = awaitValue(() -> backend.received("reward").isEmpty() ? null : backend.received("reward").get(0));
         assertEquals("1", gift.params.get("book_id"));
-        assertEquals("1", gift.params.get("giftid"));
-        assertEquals(10, serverUser().getVoucher() + serverUser().getBalance());
+        assertEquals("2", gift.params.get("giftid"));
+        assertEquals(0, serverUser().getVoucher() + serverUser().getBalance());
+    }
+
+    @Test
+    public void aPushToReadWithNoBookSaysSoAndClosesTheReader() throws Exception {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("target", "read");
+        main = Robolectric.buildActivity(MainActivity.class, push).setup();
+        opened.add(main);
+        Intent reader = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(ReadActivity.class.getName(), reader.getComponent().getClassName());
+        ActivityController<ReadActivity> screen = Robolectric.buildActivity(ReadActivity.class, reader).setup();
+        opened.add(screen);
+        assertTrue(ShadowToast.showedToast("Wrong Book Id"));
+        assertTrue(screen.get().isFinishing());
     }
 
     @Test
@@ -393,6 +414,8 @@ public class ReaderJobsTest {
         ReadEndActivity page = screen.get();
         await(() -> !page.endRecommendAdapter.getData().isEmpty());
         assertFalse(page.endRecommendAdapter.getData().isEmpty());
+        // book 1 is still being written
+        assertNotNull(withText(page.getWindow().getDecorView(), page.getString(R.string.read_ending_un_complete_title)));
     }
 
     @Test
@@ -405,6 +428,17 @@ public class ReaderJobsTest {
             boolean offered = ShadowDialog.getLatestDialog() instanceof RecommendBottomSheet && ShadowDialog.getLatestDialog().isShowing();
             assertEquals(!fromRecommendation, offered);
             assertEquals(fromRecommendation, read.isFinishing());
+            if (offered) {
+                // the sheet names the book offered, and its Read now opens that book
+                RecommendBottomSheet sheet = (RecommendBottomSheet) ShadowDialog.getLatestDialog();
+                DiscoverBean book = awaitValue(sheet.selectedBook::getValue);
+                ShadowLooper.idleMainLooper();
+                assertEquals(book.getBookName(), ((TextView) sheet.findViewById(R.id.tvRecommendName)).getText().toString());
+                withText(sheet.binding.getRoot(), read.getString(R.string.read_now_str)).performClick();
+                Intent next = shadowOf(read).getNextStartedActivity();
+                assertEquals(ReadActivity.class.getName(), next.getComponent().getClassName());
+                assertEquals(book.getId(), next.getIntExtra("book_id", 0));
+            }
             ShadowDialog.reset();
         }
     }
