@@ -54,6 +54,9 @@ public abstract class SearchBinding extends ViewDataBinding {
     public final EditText searchInput;
 
     @NonNull
+    public final ImageView leadingIcon;
+
+    @NonNull
     public final ImageView clearButton;
 
     @NonNull
@@ -80,6 +83,7 @@ public abstract class SearchBinding extends ViewDataBinding {
         this.container = container;
         this.contentLayout = contentLayout;
         this.searchInput = searchInput;
+        this.leadingIcon = leadingIcon;
         this.clearButton = clearButton;
         this.backButton = backButton;
         this.closeButton = closeButton;

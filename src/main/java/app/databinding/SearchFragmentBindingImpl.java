@@ -393,6 +393,7 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
             // -657931 is ARGB 0xFFF5F5F5, a light grey.
             ThemeBindingAdapters.setBackgroundStates(emptyLayout, -657931, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
             titleText.setOnClickListener(backClickListener);
+            leadingIcon.setOnClickListener(backClickListener);
         }
         if ((dirtyFlags & 0x882L) != 0) {
             TextViewBindingAdapter.setText(searchInput, keywordLiveData1);

@@ -110,7 +110,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void backFromASearchResultsBookPageReturnsToTheResults() throws Exception {
+    public void backFromASearchResultsBookPageReturnsToTheResultsAndTheirBackArrowToTheTabs() throws Exception {
         ((DiscoverFragment) CheckInTest.tab(main.get(), 1)).mBinding.searchButton.performClick();
         settle();
         SearchFragment search = (SearchFragment) CheckInTest.current(main.get());
@@ -123,5 +123,8 @@ public class MainScreenTest {
         main.get().onBackPressed();
         settle();
         assertTrue(CheckInTest.current(main.get()) instanceof SearchFragment);
+        search.requireView().findViewById(R.id.ivBack).performClick();
+        settle();
+        assertTrue(CheckInTest.current(main.get()) instanceof MainContainerFragment);
     }
 }
