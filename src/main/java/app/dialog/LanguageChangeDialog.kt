@@ -1,5 +1,7 @@
 package app.dialog
 
+import android.graphics.drawable.ColorDrawable
+import android.view.ViewGroup
 import app.base.BaseDialogFragment
 import app.databinding.LanguageItemBinding3
 import app.dispatch3.ClickHandler
@@ -25,12 +27,19 @@ class LanguageChangeDialog : BaseDialogFragment<LanguageItemBinding3>() {
         binding!!.apply {
             // A lifecycle owner is needed for the layout to observe live data.
             lifecycleOwner = this@LanguageChangeDialog
-            languageChange = this@LanguageChangeDialog.languageChange // 使用数据绑定
+            setLanguageChange(this@LanguageChangeDialog.languageChange) // 使用数据绑定
             // Applies the bound bean now instead of on the next frame.
             executePendingBindings()
              statusText.setOnClickListener(ClickHandler(this@LanguageChangeDialog))
              codeText.setOnClickListener(ViewClickListener(this@LanguageChangeDialog))
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // As wide as the screen: a dialog window would otherwise wrap the card's margins alone.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(0x00000000))
     }
 
     override fun processLogic() {
