@@ -36,7 +36,7 @@ class VideoHistoryViewModel : BaseViewModel() {
     val loadState = SingleLiveEvent<LoadState>()
 
     @JvmField
-    var placeholder = MutableLiveData<Any>()
+    var placeholder = SingleLiveEvent<Any>()
 
     @JvmField
     var historyLoader = BindingCommand<BannerClickEvent>(EventRouter(this) as command.BindingConsumer<BannerClickEvent>)

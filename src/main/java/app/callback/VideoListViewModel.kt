@@ -23,7 +23,7 @@ class VideoListViewModel : BaseViewModel() {
     var loading: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val seriesData: MutableLiveData<AdapterDataEntity<SeriesBean>> = MutableLiveData()
     val loadState: SingleLiveEvent<LoadState> = SingleLiveEvent()
-    var refreshed: MutableLiveData<Any> = MutableLiveData()
+    var refreshed: SingleLiveEvent<Any> = SingleLiveEvent()
     var loadMoreCommand: BindingCommand<BannerClickEvent> =
         BindingCommand<BannerClickEvent>(DelegateCallback(this))
     var retryCommand: BindingCommand<Void> = BindingCommand(EventRouter(this) as BindingAction)

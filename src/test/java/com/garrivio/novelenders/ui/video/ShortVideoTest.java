@@ -116,9 +116,8 @@ public class ShortVideoTest {
         assertEquals(0, favorites().size());
     }
 
-    @Test
-    public void theDiscoverVideoRowLeadsToAllShortSeries() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+    /** From the store's "For Her" tab, its video row's more button: the list of all short series. */
+    private VideoMoreFragment openVideoList() throws InterruptedException {
         DiscoverFragment discover = (DiscoverFragment) CheckInTest.tab(main.get(), 1);
         // the "For Her" tab, the first of the server's after the app's own three
         ((DiscoverBinding2) discover.mBinding).tabLayout.getTabAt(3).view.performClick();
@@ -138,11 +137,28 @@ public class ShortVideoTest {
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tvMore).performClick();
         VideoMoreFragment more = CheckInTest.awaitValue(() -> CheckInTest.current(main.get()) instanceof VideoMoreFragment ? (VideoMoreFragment) CheckInTest.current(main.get()) : null);
         CheckInTest.await(() -> more.mAdapter.getData().size() == 2);
-        assertEquals(2, more.mAdapter.getData().size());
+        return more;
+    }
+
+    /** Taps the list's first row and gives back the player it opens. */
+    private VideoPlayerFragment openFirstRow(RecyclerView list) throws InterruptedException {
+        CheckInTest.awaitValue(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        return CheckInTest.awaitValue(() -> CheckInTest.current(main.get()) instanceof VideoPlayerFragment ? (VideoPlayerFragment) CheckInTest.current(main.get()) : null);
     }
 
     @Test
-    public void aWatchedSeriesIsListedInTheWatchHistory() throws Exception {
+    public void theDiscoverVideoRowLeadsToAllShortSeriesAndBackFromOneReturnsToThem() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        VideoMoreFragment more = openVideoList();
+        assertEquals(2, more.mAdapter.getData().size());
+        openFirstRow(more.mAdapter.getRecyclerView());
+        main.get().getOnBackPressedDispatcher().onBackPressed();
+        CheckInTest.settle();
+        assertTrue(CheckInTest.current(main.get()) instanceof VideoMoreFragment);
+    }
+
+    @Test
+    public void aWatchedSeriesIsListedInTheWatchHistoryAndBackFromItsPlayerReturnsToIt() throws Exception {
         cacheUserAndEpisodes();
         VideoPlayerFragment player = openSeries(1, 0);
         CheckInTest.await(() -> player.mVideoView.isPlaying());
@@ -153,6 +169,10 @@ public class ShortVideoTest {
         RecyclerView list = ((RecyclerPageBinding) history.mBinding).recyclerView;
         RecyclerView.ViewHolder row = CheckInTest.awaitValue(() -> list.findViewHolderForAdapterPosition(0));
         assertEquals("Moonlit Vows", ((VideoHistoryItemBinding) DataBindingUtil.getBinding(row.itemView)).countView.getText().toString());
+        openFirstRow(list);
+        main.get().getOnBackPressedDispatcher().onBackPressed();
+        CheckInTest.settle();
+        assertTrue(CheckInTest.current(main.get()) instanceof VideoHistoryFragment);
     }
 
     /** The series player, opened from the main screen as the video pages open it. */
