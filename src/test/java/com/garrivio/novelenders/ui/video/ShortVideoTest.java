@@ -10,8 +10,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -257,6 +261,21 @@ public class ShortVideoTest {
         call(ApiServices.getInstance().receiveWelfare(2, 2));
     }
 
+    /** A finger's tap on the middle of what reads the text in the popup. */
+    private static void tap(PopupWindow popup, String text) {
+        View window = popup.getContentView().getRootView();
+        ArrayList<View> found = new ArrayList<>();
+        window.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        int[] at = new int[2];
+        found.get(0).getLocationInWindow(at);
+        float x = at[0] + found.get(0).getWidth() / 2f;
+        float y = at[1] + found.get(0).getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void withEnoughFreeCoinsAPaidEpisodeIsBoughtInItsPopupAndPlayed() throws Exception {
         earnTwentyFreeCoins();
@@ -264,7 +283,7 @@ public class ShortVideoTest {
         VideoPlayerFragment player = openSeries(1, 103);
         CheckInTest.await(() -> player.getPurchasePopup() != null && player.getPurchasePopup().isShowing());
         assertTrue(player.rechargePopup == null && player.getPurchasePopup().isShowing());
-        player.getPurchasePopup().getBinding().container.performClick();
+        tap(player.getPurchasePopup(), "Unlock for 15 coins");
         CheckInTest.await(() -> player.mBinding.viewPager.getCurrentItem() == 2 && player.mVideoView.isPlaying());
         assertTrue(player.mVideoView.isPlaying());
         User after = (User) call(ApiServices.getInstance().getUserInfo());
