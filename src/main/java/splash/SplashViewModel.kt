@@ -40,8 +40,8 @@ class SplashViewModel : BaseViewModel() {
     val dismissEvent = SingleLiveEvent<Void>()
 
     /**
-     * Called when the login step (guest login, token refresh or third-party re-login) has ended,
-     * either way; the splash screen then moves on.
+     * Called when the login step (token refresh or third-party re-login) has ended, either way;
+     * the splash screen then moves on.
      */
     @JvmField
     val loadedEvent = SingleLiveEvent<Void>()

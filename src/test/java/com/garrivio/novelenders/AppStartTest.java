@@ -167,11 +167,19 @@ public class AppStartTest {
         return controller;
     }
 
+    /** The app's first start on a device (nothing stored yet): the splash logs in and opens the main screen. */
+    public static ActivityController<MainActivity> firstStart() throws InterruptedException {
+        User.userClearData();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = CheckInTest.awaitValue(() -> shadowOf(splash).getNextStartedActivity());
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
     @Test
-    public void aNewUserIsOfferedTheNewUserDiscount() throws Exception {
+    public void aNewUserIsOfferedTheNewUserDiscountAtTheFirstStart() throws Exception {
         try (StandInBackend backend = CheckInTest.startAsGuest()) {
-            User.saveDiskCache((User) CheckInTest.call(ApiServices.getInstance().getUserInfo()));
-            ActivityController<MainActivity> main = mainWithPopup("event1");
+            ActivityController<MainActivity> main = firstStart();
+            CheckInTest.await(() -> main.get().getSupportFragmentManager().findFragmentByTag("event1") != null);
             assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("event1") instanceof NewUserDiscountDialog);
             assertNull(main.get().getSupportFragmentManager().findFragmentByTag("attribution"));
             main.pause().stop().destroy();

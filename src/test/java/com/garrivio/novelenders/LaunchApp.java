@@ -57,7 +57,13 @@ public class LaunchApp {
                 collectTexts(root, texts);
                 System.out.println("Screen " + screen + ": " + type.getSimpleName() + " " + texts);
                 save(root, new File(dir, screen + "-" + type.getSimpleName() + ".png"));
+                // a screen that counts down (the splash ad) moves on later
                 intent = shadowOf(activity).getNextStartedActivity();
+                for (int wait = 0; intent == null && wait < 100; wait++) {
+                    ShadowLooper.idleMainLooper();
+                    Thread.sleep(100);
+                    intent = shadowOf(activity).getNextStartedActivity();
+                }
             }
         }
     }

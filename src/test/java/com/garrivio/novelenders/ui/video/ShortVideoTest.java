@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrivio.novelenders.AppStartTest;
 import com.garrivio.novelenders.R;
 
 import com.garrivio.novelenders.api.ApiException;
@@ -162,6 +163,15 @@ public class ShortVideoTest {
     }
 
     @Test
+    public void atTheFirstStartASeriesPlaysWithoutAVisitToTheMeTab() throws Exception {
+        episodesPlayable();
+        main = AppStartTest.firstStart();
+        VideoPlayerFragment player = openFirstRow(openVideoList().mAdapter.getRecyclerView());
+        CheckInTest.await(() -> player.mVideoView.isPlaying());
+        assertTrue(player.mVideoView.isPlaying());
+    }
+
+    @Test
     public void aWatchedSeriesIsListedInTheWatchHistoryAndBackFromItsPlayerReturnsToIt() throws Exception {
         cacheUserAndEpisodes();
         VideoPlayerFragment player = openSeries(1, 0);
@@ -191,12 +201,17 @@ public class ShortVideoTest {
         return (VideoPlayerFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** The user as the app caches it at its start, and the host's media player knowing series 1's episodes. */
-    private void cacheUserAndEpisodes() throws InterruptedException {
+    /** The host's media player knowing series 1's episodes. */
+    private void episodesPlayable() {
         for (int episode = 101; episode <= 105; episode++) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.baseUrl() + "video/1/" + episode + ".mp4"),
                     new ShadowMediaPlayer.MediaInfo(1000, 0));
         }
+    }
+
+    /** The user as the app caches it at its start, and the host's media player knowing series 1's episodes. */
+    private void cacheUserAndEpisodes() throws InterruptedException {
+        episodesPlayable();
         ApiServices.getInstance().getUserInfo().subscribe(User::saveDiskCache, Throwable::printStackTrace);
         CheckInTest.await(() -> User.getDiskCache() != null);
     }
