@@ -10,8 +10,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -19,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrivio.novelenders.AppStartTest;
 import com.garrivio.novelenders.R;
 
 import com.garrivio.novelenders.api.ApiException;
@@ -43,6 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -116,9 +121,8 @@ public class ShortVideoTest {
         assertEquals(0, favorites().size());
     }
 
-    @Test
-    public void theDiscoverVideoRowLeadsToAllShortSeries() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+    /** From the store's "For Her" tab, its video row's more button: the list of all short series. */
+    private VideoMoreFragment openVideoList() throws InterruptedException {
         DiscoverFragment discover = (DiscoverFragment) CheckInTest.tab(main.get(), 1);
         // the "For Her" tab, the first of the server's after the app's own three
         ((DiscoverBinding2) discover.mBinding).tabLayout.getTabAt(3).view.performClick();
@@ -138,11 +142,37 @@ public class ShortVideoTest {
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tvMore).performClick();
         VideoMoreFragment more = CheckInTest.awaitValue(() -> CheckInTest.current(main.get()) instanceof VideoMoreFragment ? (VideoMoreFragment) CheckInTest.current(main.get()) : null);
         CheckInTest.await(() -> more.mAdapter.getData().size() == 2);
-        assertEquals(2, more.mAdapter.getData().size());
+        return more;
+    }
+
+    /** Taps the list's first row and gives back the player it opens. */
+    private VideoPlayerFragment openFirstRow(RecyclerView list) throws InterruptedException {
+        CheckInTest.awaitValue(() -> list.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        return CheckInTest.awaitValue(() -> CheckInTest.current(main.get()) instanceof VideoPlayerFragment ? (VideoPlayerFragment) CheckInTest.current(main.get()) : null);
     }
 
     @Test
-    public void aWatchedSeriesIsListedInTheWatchHistory() throws Exception {
+    public void theDiscoverVideoRowLeadsToAllShortSeriesAndBackFromOneReturnsToThem() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        VideoMoreFragment more = openVideoList();
+        assertEquals(2, more.mAdapter.getData().size());
+        openFirstRow(more.mAdapter.getRecyclerView());
+        main.get().getOnBackPressedDispatcher().onBackPressed();
+        CheckInTest.settle();
+        assertTrue(CheckInTest.current(main.get()) instanceof VideoMoreFragment);
+    }
+
+    @Test
+    public void atTheFirstStartASeriesPlaysWithoutAVisitToTheMeTab() throws Exception {
+        episodesPlayable();
+        main = AppStartTest.firstStart();
+        VideoPlayerFragment player = openFirstRow(openVideoList().mAdapter.getRecyclerView());
+        CheckInTest.await(() -> player.mVideoView.isPlaying());
+        assertTrue(player.mVideoView.isPlaying());
+    }
+
+    @Test
+    public void aWatchedSeriesIsListedInTheWatchHistoryAndBackFromItsPlayerReturnsToIt() throws Exception {
         cacheUserAndEpisodes();
         VideoPlayerFragment player = openSeries(1, 0);
         CheckInTest.await(() -> player.mVideoView.isPlaying());
@@ -153,6 +183,10 @@ public class ShortVideoTest {
         RecyclerView list = ((RecyclerPageBinding) history.mBinding).recyclerView;
         RecyclerView.ViewHolder row = CheckInTest.awaitValue(() -> list.findViewHolderForAdapterPosition(0));
         assertEquals("Moonlit Vows", ((VideoHistoryItemBinding) DataBindingUtil.getBinding(row.itemView)).countView.getText().toString());
+        openFirstRow(list);
+        main.get().getOnBackPressedDispatcher().onBackPressed();
+        CheckInTest.settle();
+        assertTrue(CheckInTest.current(main.get()) instanceof VideoHistoryFragment);
     }
 
     /** The series player, opened from the main screen as the video pages open it. */
@@ -167,12 +201,17 @@ public class ShortVideoTest {
         return (VideoPlayerFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** The user as the app caches it at its start, and the host's media player knowing series 1's episodes. */
-    private void cacheUserAndEpisodes() throws InterruptedException {
+    /** The host's media player knowing series 1's episodes. */
+    private void episodesPlayable() {
         for (int episode = 101; episode <= 105; episode++) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.baseUrl() + "video/1/" + episode + ".mp4"),
                     new ShadowMediaPlayer.MediaInfo(1000, 0));
         }
+    }
+
+    /** The user as the app caches it at its start, and the host's media player knowing series 1's episodes. */
+    private void cacheUserAndEpisodes() throws InterruptedException {
+        episodesPlayable();
         ApiServices.getInstance().getUserInfo().subscribe(User::saveDiskCache, Throwable::printStackTrace);
         CheckInTest.await(() -> User.getDiskCache() != null);
     }
@@ -237,6 +276,21 @@ public class ShortVideoTest {
         call(ApiServices.getInstance().receiveWelfare(2, 2));
     }
 
+    /** A finger's tap on the middle of what reads the text in the popup. */
+    private static void tap(PopupWindow popup, String text) {
+        View window = popup.getContentView().getRootView();
+        ArrayList<View> found = new ArrayList<>();
+        window.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        int[] at = new int[2];
+        found.get(0).getLocationInWindow(at);
+        float x = at[0] + found.get(0).getWidth() / 2f;
+        float y = at[1] + found.get(0).getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void withEnoughFreeCoinsAPaidEpisodeIsBoughtInItsPopupAndPlayed() throws Exception {
         earnTwentyFreeCoins();
@@ -244,7 +298,7 @@ public class ShortVideoTest {
         VideoPlayerFragment player = openSeries(1, 103);
         CheckInTest.await(() -> player.getPurchasePopup() != null && player.getPurchasePopup().isShowing());
         assertTrue(player.rechargePopup == null && player.getPurchasePopup().isShowing());
-        player.getPurchasePopup().getBinding().container.performClick();
+        tap(player.getPurchasePopup(), "Unlock for 15 coins");
         CheckInTest.await(() -> player.mBinding.viewPager.getCurrentItem() == 2 && player.mVideoView.isPlaying());
         assertTrue(player.mVideoView.isPlaying());
         User after = (User) call(ApiServices.getInstance().getUserInfo());
