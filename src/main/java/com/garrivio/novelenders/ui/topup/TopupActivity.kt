@@ -157,6 +157,8 @@ class TopupActivity : BaseActivity<ActivityTopUpBinding, TopupViewModel>() {
             headBinding.lifecycleOwner = this@TopupActivity
             headBinding.item = clickHandler
             headBinding.info = vm.headerInfo
+            // the subscription's price, the one its order is made with
+            headBinding.tvPrice.text = ChargeUtils.chargePrice.toString()
             addHeaderView(headBinding.root)
         }
 

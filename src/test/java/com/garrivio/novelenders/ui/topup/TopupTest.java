@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -255,10 +257,24 @@ public class TopupTest {
         CheckInTest.settle();
     }
 
+    /** A finger's tap at the middle of the view, through its window: what is drawn over the view takes it. */
+    private static void tap(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        CheckInTest.settle();
+    }
+
+    /** The user taps the pay button: its order is created. */
     private void pay(TopupActivity page) throws InterruptedException {
         int before = backend.received("google_order_create").size();
-        page.getBinding().balanceText.performClick();
+        tap(page.getBinding().balanceText);
         CheckInTest.await(() -> backend.received("google_order_create").size() > before);
+        assertEquals(before + 1, backend.received("google_order_create").size());
         CheckInTest.settle();
     }
 
