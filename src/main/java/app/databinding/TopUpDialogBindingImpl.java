@@ -31,11 +31,11 @@ public class TopUpDialogBindingImpl extends ChargeProductItemBinding2 {
                 new int[]{R.layout.item_topup_retain});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ivIcon, 2);
-        sViewsWithIds.put(R.id.ivCoins, 3);
-        sViewsWithIds.put(R.id.tvTag, 4);
-        sViewsWithIds.put(R.id.tvCoins, 5);
+        sViewsWithIds.put(R.id.btnClose, 3);
+        sViewsWithIds.put(R.id.btnRetry, 4);
+        sViewsWithIds.put(R.id.tvTitle, 5);
         sViewsWithIds.put(R.id.tvBonus, 6);
-        sViewsWithIds.put(R.id.tvPrice, 7);
+        sViewsWithIds.put(R.id.btnBuy, 7);
     }
 
     private long mDirtyFlags = -1;

@@ -55,7 +55,7 @@ class TopUpRetainDialog : BaseDialogFragment<ChargeProductItemBinding2>() {
                 setItem(bean1)
 
                 // Setup Current Price: label plus "1.39 USD", the price part enlarged
-                chargeBinding.tvAmount.text = SpannableStringBuilder(getString(R.string.topup_retain_current_price)).apply {
+                chargeBinding.tvCoins.text = SpannableStringBuilder(getString(R.string.topup_retain_current_price)).apply {
                     // start is taken before the append, so the 2x size applies only to the price
                     // text, not the label.
                     val start = length
@@ -73,7 +73,7 @@ class TopUpRetainDialog : BaseDialogFragment<ChargeProductItemBinding2>() {
             else {
                 // other language and language null
                 setItem(bean2)
-                chargeBinding.tvAmount.text = SpannableStringBuilder(getString(R.string.topup_retain_current_price)).apply {
+                chargeBinding.tvCoins.text = SpannableStringBuilder(getString(R.string.topup_retain_current_price)).apply {
                     val start = length
                     append("6.99 USD")
                     setSpan(RelativeSizeSpan(2.0f), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

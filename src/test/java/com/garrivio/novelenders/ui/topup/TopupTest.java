@@ -444,13 +444,14 @@ public class TopupTest {
         CheckInTest.settle();
         assertTrue(retainShown(ordered));
         assertFalse(ordered.isFinishing());
-        // taking the offer orders it; closing the offer goes back to the page
+        // the offer's price shows; taking the offer orders it; closing the offer goes back to the page
         TopUpRetainDialog offer = (TopUpRetainDialog) ordered.getSupportFragmentManager().findFragmentByTag("topupRetain");
-        offer.binding.tvPrice.performClick();
+        assertEquals(ordered.getString(R.string.topup_retain_current_price) + "6.99 USD",
+                offer.binding.chargeBinding.tvCoins.getText().toString());
+        tap(offer.binding.tvPrice);
         CheckInTest.await(() -> backend.received("google_order_create").size() == 2);
         assertEquals("novelenders_topup_retain_1", backend.received("google_order_create").get(1).params.get("good_id"));
-        offer.binding.coinIcon.performClick();
-        CheckInTest.settle();
+        tap(offer.binding.coinIcon);
         assertFalse(retainShown(ordered));
         assertEquals(View.VISIBLE, ordered.getBinding().balanceText.getVisibility());
         assertFalse(ordered.isFinishing());
