@@ -37,8 +37,9 @@ class VoucherViewModel : BaseViewModel() {
     @JvmField
     val voucherList = MutableLiveData<AdapterDataEntity<VoucherBean>>()
 
+    /** True once a page request has ended: an empty list may then show its empty (or error) view. */
     @JvmField
-    val loading = MutableLiveData<Boolean>()
+    val loaded = MutableLiveData<Boolean>()
 
     /** The list's load-more state: Fail after a failed page request, else none (the page size decides). */
     @JvmField
@@ -54,9 +55,8 @@ class VoucherViewModel : BaseViewModel() {
 
     fun loadVouchers() {
         val page = tabType
-        loading.value = true
         ApiServices.getInstance().getVoucherList(page, selectedTab)
-            .doFinally { loading.postValue(false) }
+            .doFinally { loaded.postValue(true) }
             .subscribe(object : HttpObserver<VoucherDataBean>() {
                 override fun addDispose(d: Disposable) {
                     addSubscribe(d)

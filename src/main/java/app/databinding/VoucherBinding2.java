@@ -253,7 +253,7 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements ClickList
                         // read indicator.mFragmentSelect
                         indicatorMFragmentSelect = indicator.voucherList;
                         // read indicator.mFragmentLoading
-                        indicatorMFragmentLoading = indicator.loading;
+                        indicatorMFragmentLoading = indicator.loaded;
                         // read indicator.mFragmentVoucherStatus
                         indicatorMFragmentVoucherStatus = indicator.voucherStatus;
                     }

@@ -493,9 +493,20 @@ public class TopupTest {
         assertEquals("0", used.tvStatus.getText().toString());
         assertEquals(page.getString(R.string.voucher_used), used.tvDate.getText().toString());
 
+        // no voucher has expired: the tab says there is nothing
         tab(view, R.string.voucher_had_overdue);
-        CheckInTest.await(() -> rows(view).isEmpty());
+        String nothing = page.getString(R.string.empty_data_desc);
+        CheckInTest.await(() -> rows(view).isEmpty() && shows(view, nothing));
         assertTrue(rows(view).isEmpty());
+        assertTrue(shows(view, nothing));
+    }
+
+    /** Whether the voucher list, laid out, shows this text. */
+    private static boolean shows(FragmentVoucherBinding view, String text) {
+        rows(view);
+        ArrayList<View> found = new ArrayList<>();
+        view.voucherList.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     /** The user taps the voucher page's tab with this title. */
