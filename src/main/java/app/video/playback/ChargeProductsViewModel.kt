@@ -3,9 +3,11 @@ package app.video.playback
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.analytics.ReadRecord
 import app.flow.AdapterDataFlow
 import app.flow.LiveDataFactory
+import com.android.billingclient.api.SkuDetails
 import com.garrivio.novelenders.App
 import com.garrivio.novelenders.api.ApiServices
 import com.garrivio.novelenders.base.BaseViewModel
@@ -29,11 +31,30 @@ class ChargeProductsViewModel : BaseViewModel() {
     var selectedPosition: Int = 0
     var billingSource: BillingDataSource? = null
 
+    /**
+     * Prices each product with Google Play's details, as the top-up page does (TopupObserver): only a priced
+     * product can be ordered.
+     */
+    private val skuDetailsObserver = Observer<List<SkuDetails>> { details ->
+        for (product in chargeProducts.value) {
+            val sku = details.firstOrNull { it.sku == product.goodId } ?: continue
+            product.currency_code = sku.priceCurrencyCode
+            product.goodPrice = sku.priceAmountMicros / 1000000f
+            product.isGoogleInit.set(true)
+        }
+    }
+
     init {
         val retryEvent = SingleLiveEvent<Void>()
 
         // Throws ClassCastException if the application is not an App.
         billingSource = (AppContext.application() as App).billingDataSource
+        billingSource?.skuDetailsLiveData?.observeForever(skuDetailsObserver)
+    }
+
+    override fun onCleared() {
+        billingSource?.skuDetailsLiveData?.removeObserver(skuDetailsObserver)
+        super.onCleared()
     }
 
     /** The series being watched; sent with an order. */

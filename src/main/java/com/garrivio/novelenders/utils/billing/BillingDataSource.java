@@ -119,9 +119,11 @@ public class BillingDataSource implements DefaultLifecycleObserver, BillingClien
         }
     }
 
+    /** The one-time products on offer: their ids are kept and Google Play is asked for their details. */
     public void setProductIds(List<String> ids) {
         productIds.clear();
         productIds.addAll(ids);
+        querySkuDetails(ids);
     }
 
     public synchronized void setSkuState(String sku, SkuState state) {

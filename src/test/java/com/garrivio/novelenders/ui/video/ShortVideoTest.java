@@ -4,6 +4,7 @@ import static app.checkin.CheckInTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,6 +20,9 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.garrivio.novelenders.App;
 import com.garrivio.novelenders.R;
 
 import com.garrivio.novelenders.api.ApiException;
@@ -29,7 +33,9 @@ import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.pojo.video.EpisodeFavBean;
 import com.garrivio.novelenders.pojo.video.SeriesBean;
 import com.garrivio.novelenders.ui.main.MainActivity;
+import com.garrivio.novelenders.ui.topup.MidPayActivity;
 import com.garrivio.novelenders.ui.video.impl.VideoPlayerFragment;
+import com.garrivio.novelenders.utils.billing.BillingDataSource;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +43,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -195,6 +203,32 @@ public class ShortVideoTest {
         assertEquals(2, player.mBinding.viewPager.getCurrentItem());
         assertFalse(player.mVideoView.isPlaying());
         assertEquals(3, backend.received("video/get_video_content").size());
+    }
+
+    @Test
+    public void withTooFewCoinsAPaidEpisodeOffersPricedTopUpsWhoseOrderGoesToPlay() throws Exception {
+        BillingDataSource billing = ((App) RuntimeEnvironment.getApplication()).billingDataSource;
+        BillingResult cancelledBefore = billing.purchaseError.getValue();
+        cacheUserAndEpisodes();
+        VideoPlayerFragment player = openSeries(1, 103);
+        CheckInTest.await(() -> player.rechargePopup != null && player.rechargePopup.isShowing());
+        RecyclerView products = player.rechargePopup.getBinding().rvProducts;
+        View product = CheckInTest.awaitValue(() -> products.findViewHolderForAdapterPosition(0) == null ? null : products.findViewHolderForAdapterPosition(0).itemView);
+        // priced by Google Play, as the top-up page's products are
+        assertEquals("USD 9.99", ((TextView) product.findViewById(R.id.tvTopupPrice)).getText().toString());
+        product.performClick();
+        StandInBackend.Received order = CheckInTest.awaitValue(() -> backend.received("google_order_create").isEmpty() ? null : backend.received("google_order_create").get(0));
+        assertEquals("novelenders_c700_v100", order.params.get("good_id"));
+        assertEquals("103", order.params.get("episodes_id"));
+        // the pay screen opens Play's sheet for the order, where the user backs out
+        ShadowActivity.IntentForResult pay = CheckInTest.awaitValue(() -> shadowOf(main.get()).getNextStartedActivityForResult());
+        assertEquals(MidPayActivity.class.getName(), pay.intent.getComponent().getClassName());
+        ActivityController<MidPayActivity> mid = Robolectric.buildActivity(MidPayActivity.class, pay.intent).setup();
+        BillingResult cancelled = CheckInTest.awaitValue(() -> billing.purchaseError.getValue() != cancelledBefore ? billing.purchaseError.getValue() : null);
+        assertEquals(BillingClient.BillingResponseCode.USER_CANCELED, cancelled.getResponseCode());
+        CheckInTest.await(mid.get()::isFinishing);
+        assertTrue(mid.get().isFinishing());
+        mid.pause().destroy();
     }
 
     @Test
