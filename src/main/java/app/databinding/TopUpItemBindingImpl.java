@@ -17,7 +17,8 @@ import com.garrivio.novelenders.pojo.ChargeProductBean;
 /**
  * Binding of one top-up product on the reader's purchase page (item_topup_read_item): coins,
  * bonus vouchers, price, the hot, first-charge and discount marks, and the selected look, which
- * follows the product's isSelected flag. Dirty bits: 0x1 isSelected, 0x2 product, 0x4 full rebind.
+ * follows the product's isSelected flag; the price follows its isGoogleInit flag (Google Play's price arrives after
+ * the row is bound). Dirty bits: 0x1 isSelected, 0x2 product, 0x4 full rebind, 0x8 isGoogleInit.
  */
 public class TopUpItemBindingImpl extends ChargeProductBinding {
     @Nullable
@@ -42,7 +43,7 @@ public class TopUpItemBindingImpl extends ChargeProductBinding {
     }
 
     private TopUpItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3],
+        super(bindingComponent, root, 2, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3],
                 (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7]);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
@@ -85,13 +86,10 @@ public class TopUpItemBindingImpl extends ChargeProductBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            return true;
+        synchronized (this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x8L;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -108,7 +106,6 @@ public class TopUpItemBindingImpl extends ChargeProductBinding {
             String supply = product != null ? product.getSupply() : null;
             tvName.setText(tvName.getResources().getString(R.string.read_topup_item_coins));
             tvCoins.setText(String.valueOf(coins));
-            tvPrice.setText(product != null ? product.getPriceStr() : null);
             // no bonus hides the label but keeps its room
             tvBonus.setText("+" + giving + tvBonus.getResources().getString(R.string.read_topup_item_vouchers));
             tvBonus.setVisibility(giving > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -117,6 +114,10 @@ public class TopUpItemBindingImpl extends ChargeProductBinding {
             tvTag.setVisibility(hot ? View.VISIBLE : View.GONE);
             tvBadge.setVisibility(product != null && product.isFirst() == 1 ? View.VISIBLE : View.GONE);
             tvDiscount.setVisibility(product != null && product.is_discount_recharge() == 1 ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            updateRegistration(1, product != null ? product.isGoogleInit() : null);
+            tvPrice.setText(product != null ? product.getPriceStr() : null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableBoolean selected = product != null ? product.isSelected() : null;

@@ -187,9 +187,12 @@ public class ReaderJobsTest {
         Intent topUp = awaitValue(() -> shadowOf(read).getNextStartedActivity());
         assertEquals(TopupActivity.class.getName(), topUp.getComponent().getClassName());
         assertTrue(backend.received("buy_chapter").isEmpty());
-        // a product it offers starts that product's order
+        // a product it offers shows Google Play's price, and starts that product's order
         RecyclerView products = purchase.binding.productRecycler;
         View product = awaitValue(() -> products.findViewHolderForAdapterPosition(0) == null ? null : products.findViewHolderForAdapterPosition(0).itemView);
+        TextView price = product.findViewById(R.id.tvPrice);
+        await(() -> "USD 9.99".contentEquals(price.getText()));
+        assertEquals("USD 9.99", price.getText().toString());
         product.performClick();
         await(() -> !backend.received("google_order_create").isEmpty());
         assertEquals(1, backend.received("google_order_create").size());
