@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -255,10 +257,24 @@ public class TopupTest {
         CheckInTest.settle();
     }
 
+    /** A finger's tap at the middle of the view, through its window: what is drawn over the view takes it. */
+    private static void tap(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        CheckInTest.settle();
+    }
+
+    /** The user taps the pay button: its order is created. */
     private void pay(TopupActivity page) throws InterruptedException {
         int before = backend.received("google_order_create").size();
-        page.getBinding().balanceText.performClick();
+        tap(page.getBinding().balanceText);
         CheckInTest.await(() -> backend.received("google_order_create").size() > before);
+        assertEquals(before + 1, backend.received("google_order_create").size());
         CheckInTest.settle();
     }
 
@@ -428,13 +444,14 @@ public class TopupTest {
         CheckInTest.settle();
         assertTrue(retainShown(ordered));
         assertFalse(ordered.isFinishing());
-        // taking the offer orders it; closing the offer goes back to the page
+        // the offer's price shows; taking the offer orders it; closing the offer goes back to the page
         TopUpRetainDialog offer = (TopUpRetainDialog) ordered.getSupportFragmentManager().findFragmentByTag("topupRetain");
-        offer.binding.tvPrice.performClick();
+        assertEquals(ordered.getString(R.string.topup_retain_current_price) + "6.99 USD",
+                offer.binding.chargeBinding.tvCoins.getText().toString());
+        tap(offer.binding.tvPrice);
         CheckInTest.await(() -> backend.received("google_order_create").size() == 2);
         assertEquals("novelenders_topup_retain_1", backend.received("google_order_create").get(1).params.get("good_id"));
-        offer.binding.coinIcon.performClick();
-        CheckInTest.settle();
+        tap(offer.binding.coinIcon);
         assertFalse(retainShown(ordered));
         assertEquals(View.VISIBLE, ordered.getBinding().balanceText.getVisibility());
         assertFalse(ordered.isFinishing());
@@ -476,9 +493,20 @@ public class TopupTest {
         assertEquals("0", used.tvStatus.getText().toString());
         assertEquals(page.getString(R.string.voucher_used), used.tvDate.getText().toString());
 
+        // no voucher has expired: the tab says there is nothing
         tab(view, R.string.voucher_had_overdue);
-        CheckInTest.await(() -> rows(view).isEmpty());
+        String nothing = page.getString(R.string.empty_data_desc);
+        CheckInTest.await(() -> rows(view).isEmpty() && shows(view, nothing));
         assertTrue(rows(view).isEmpty());
+        assertTrue(shows(view, nothing));
+    }
+
+    /** Whether the voucher list, laid out, shows this text. */
+    private static boolean shows(FragmentVoucherBinding view, String text) {
+        rows(view);
+        ArrayList<View> found = new ArrayList<>();
+        view.voucherList.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     /** The user taps the voucher page's tab with this title. */
