@@ -276,7 +276,7 @@ public class ReaderJobsTest {
         assertEquals(ReadActivity.class.getName(), reader.getComponent().getClassName());
         ActivityController<ReadActivity> screen = Robolectric.buildActivity(ReadActivity.class, reader).setup();
         opened.add(screen);
-        assertTrue(ShadowToast.showedToast("Wrong Book Id"));
+        CheckInTest.awaitToast("Wrong Book Id");
         assertTrue(screen.get().isFinishing());
     }
 
