@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -135,6 +136,11 @@ public class SettingsTest {
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        // The restarted app reads Indonesian: the splash leads to the main screen, whose first tab says "Pustaka".
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class,
+                CheckInTest.awaitValue(() -> shadowOf(splash).getNextStartedActivity())).setup().get();
+        assertEquals("Pustaka", CheckInTest.awaitValue(() -> (TextView) restarted.findViewById(R.id.tab_down_text)).getText().toString());
     }
 
     @Test
