@@ -39,6 +39,7 @@ public class MyFeedbackFragment extends BaseFragment<ContentHolderBinding, Feedb
 
     @Override
     public void processLogic() {
+        vm.page = 1;
         vm.loadFeedbacks();
     }
 

@@ -24,6 +24,7 @@ import com.garrivio.novelenders.api.ApiHosts;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.ui.feedback.FeedbackFragment;
+import com.garrivio.novelenders.ui.feedback.MyFeedbackFragment;
 import com.garrivio.novelenders.ui.feedback.MyFeedbackInfoFragment;
 import com.garrivio.novelenders.ui.main.MainActivity;
 import com.garrivio.novelenders.ui.mains.MainContainerFragment;
@@ -50,6 +51,7 @@ import backend.BackendSettings;
 import backend.StandInBackend;
 import booklanguage.BookLanChangeObserver;
 import feedback.FeedbackImageViewModel;
+import feedback.FeedbackListViewModel;
 
 /** The settings page and the pages it opens, on the main screen against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -223,6 +225,16 @@ public class SettingsTest {
         assertTrue(current() instanceof MyFeedbackInfoFragment);
         shown.clear();
         current().requireView().findViewsWithText(shown, "Chapter 3 is shown twice", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
+        // Back from it, the list loads again and shows it.
+        FeedbackListViewModel list = ((MyFeedbackFragment) mine).vm;
+        Object before = list.feedbacks.getValue();
+        current().requireView().findViewById(R.id.ivBack).performClick();
+        CheckInTest.await(() -> list.feedbacks.getValue() != before);
+        CheckInTest.settle();
+        Fragment back = current();
+        shown.clear();
+        row(back, 0).findViewsWithText(shown, "Chapter 3 is shown twice", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, shown.size());
     }
 }
