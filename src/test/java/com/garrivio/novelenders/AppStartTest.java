@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Base64;
 import java.util.Locale;
@@ -196,6 +197,17 @@ public class AppStartTest {
             assertTrue(attribution instanceof AttributionDialog);
             assertEquals(2, attribution.getArguments().getInt("book_id"));
             next.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aStartWithoutACopiedLinkSaysNothingAboutLinks() throws Exception {
+        try (StandInBackend backend = CheckInTest.startAsGuest()) {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            CheckInTest.await(() -> !backend.received("get_link_attribution").isEmpty());
+            CheckInTest.settle();
+            assertFalse(ShadowToast.showedToast("No link found"));
+            main.pause().stop().destroy();
         }
     }
 
