@@ -14,6 +14,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -244,22 +245,63 @@ public class AppStartTest {
         }
     }
 
+    /** A push for the book reaches the app, which posts its notification; gives back the notifications. */
+    private static NotificationManager push(String book) {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("from", "sender");
+        bundle.putString("gcm.notification.title", "New chapter");
+        bundle.putString("gcm.notification.body", "Chapter 12 is out");
+        bundle.putString("target", "read");
+        bundle.putString("book_id", book);
+        service.onMessageReceived(new PushMessage(bundle));
+        return (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
     @Test
     public void eachPushMessagePostsItsNotificationWhichOpensItsOwnBook() {
-        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (String book : new String[]{"1", "2"}) {
-            Bundle bundle = new Bundle();
-            bundle.putString("from", "sender");
-            bundle.putString("gcm.notification.title", "New chapter");
-            bundle.putString("gcm.notification.body", "Chapter 12 is out");
-            bundle.putString("target", "read");
-            bundle.putString("book_id", book);
-            service.onMessageReceived(new PushMessage(bundle));
-        }
+        push("1");
+        NotificationManager manager = push("2");
         assertEquals("New chapter", shadowOf(manager).getNotification(0).extras.getString("android.title"));
         Intent opens = shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("2", opens.getStringExtra("book_id"));
+    }
+
+    /** Taps the push notification shown: the intent that Android gets. */
+    private static Intent tap(NotificationManager notifications) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // only the tap's own intent is looked at
+        }
+        shadowOf(notifications).getNotification(0).contentIntent.send();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /**
+     * Where Android sends an intent for the main screen while {@code running} is open: a main screen whose launch
+     * mode keeps it alone in its task (singleTask) gets it in onNewIntent; otherwise a new main screen starts with it.
+     */
+    public static ActivityController<MainActivity> deliver(ActivityController<MainActivity> running, Intent intent)
+            throws Exception {
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        return info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK ? running.newIntent(intent)
+                : Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    @Test
+    public void aPushTappedWhileTheAppRunsOpensItsBookAndIsCounted() throws Exception {
+        try (StandInBackend backend = CheckInTest.startAsGuest()) {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            CheckInTest.settle();
+            ActivityController<MainActivity> shown = deliver(main, tap(push("5")));
+            Intent reader = CheckInTest.awaitValue(() -> shadowOf(shown.get()).getNextStartedActivity());
+            assertEquals(ReadActivity.class.getName(), reader.getComponent().getClassName());
+            assertEquals("5", reader.getStringExtra("book_id"));
+            CheckInTest.await(() -> !backend.received("push_click").isEmpty());
+            assertEquals(1, backend.received("push_click").size());
+            assertEquals("5", backend.received("push_click").get(0).params.get("book_id"));
+            shown.pause().stop().destroy();
+        }
     }
 }
