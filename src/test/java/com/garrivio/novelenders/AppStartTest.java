@@ -22,6 +22,7 @@ import android.os.Bundle;
 import com.adjust.sdk.ILllilIL_2;
 import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.service.MyFirebaseMessagingService;
+import com.garrivio.novelenders.service.MyService;
 import com.garrivio.novelenders.utils.AppContext;
 
 import androidx.fragment.app.Fragment;
@@ -302,6 +303,25 @@ public class AppStartTest {
             assertEquals(1, backend.received("push_click").size());
             assertEquals("5", backend.received("push_click").get(0).params.get("book_id"));
             shown.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void aPushTappedAfterTheReadingReminderShowsOpensThePushsBook() throws Exception {
+        try (StandInBackend backend = CheckInTest.startAsGuest()) {
+            User.saveDiskCache((User) CheckInTest.call(ApiServices.getInstance().getUserInfo()));
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            CheckInTest.awaitValue(() -> main.get().vm.notification);
+            NotificationManager notifications = push("5");
+            // Leaving the app shows the reading reminder (of another book).
+            main.pause().stop();
+            Intent reminder = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            Robolectric.buildService(MyService.class, reminder).create().startCommand(0, 1);
+            ActivityController<MainActivity> shown = deliver(main, tap(notifications));
+            Intent reader = CheckInTest.awaitValue(() -> shadowOf(shown.get()).getNextStartedActivity());
+            assertEquals(ReadActivity.class.getName(), reader.getComponent().getClassName());
+            assertEquals("5", reader.getStringExtra("book_id"));
+            shown.destroy();
         }
     }
 }

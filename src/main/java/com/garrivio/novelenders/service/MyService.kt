@@ -147,9 +147,9 @@ class MyService : Service() {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra("source", "notification")
         intent.putExtra("notification_item", notificationBean)
-        // With request code 0 and FLAG_UPDATE_CURRENT, each rebuild refreshes the extras of the
-        // same PendingIntent instead of creating another one.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        // With its own request code (pushes use 0) and FLAG_UPDATE_CURRENT, each rebuild refreshes
+        // the extras of the same PendingIntent instead of creating another one.
+        val pendingIntent = PendingIntent.getActivity(this, 777, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         builder.setSmallIcon(R.mipmap.notice_pic)
                 .setTicker(notificationBean?.bookName)
                 .setContent(remoteViews)
