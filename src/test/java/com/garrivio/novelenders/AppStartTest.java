@@ -138,8 +138,8 @@ public class AppStartTest {
             ApiServices.clearSparseArray();
             ActivityController<SplashActivity> splashController = Robolectric.buildActivity(SplashActivity.class).setup();
             SplashActivity splash = splashController.get();
-            CheckInTest.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-            Intent next = shadowOf(splash).getNextStartedActivity();
+            // after the splash ad's countdown
+            Intent next = CheckInTest.awaitValue(() -> shadowOf(splash).getNextStartedActivity());
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             assertFalse(User.getApiToken().isEmpty());
             ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
