@@ -74,7 +74,8 @@ class ReadBottomViewModel : BaseViewModel() {
     }
 
     /**
-     * Makes the recommendation at position the one shown; a position outside the list changes
+     * Makes the recommendation at position the one shown and the book the add and read buttons act
+     * on (bookId); a position outside the list changes
      * nothing.
      */
     fun showBook(position: Int) {
@@ -86,6 +87,7 @@ class ReadBottomViewModel : BaseViewModel() {
         val book = books[position]
         currentIndex = position
         bookPosition = position
+        bookId = book.id
         endBookId = book.id
         bookName.value = book.bookName
         bookDesc.value = book.description
