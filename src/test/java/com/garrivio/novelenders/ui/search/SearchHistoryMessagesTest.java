@@ -183,6 +183,12 @@ public class SearchHistoryMessagesTest {
         CheckInTest.await(() -> search.vm.searchResult.getValue() != null);
         assertEquals(name, backend.received("search").get(0).params.get("keywords"));
         assertEquals(name, ((SearchBookBean) search.vm.searchResult.getValue().data.get(0)).getBookName());
+        // a word typed, the magnifier beside it searches that word
+        search.getBinding().searchInput.setText("mecha");
+        search.getView().findViewById(R.id.ivSearch).performClick();
+        CheckInTest.await(() -> backend.received("search").size() == 2);
+        assertEquals(2, backend.received("search").size());
+        assertEquals("mecha", backend.received("search").get(1).params.get("keywords"));
     }
 
     @Test
