@@ -424,25 +424,13 @@ public class ReaderJobsTest {
         int shown = page.endRecommendAdapter.getData().get(0).getId();
         ReadEndBinding bar = (ReadEndBinding) page.getBinding();
         int before = backend.received("add_bookshelf").size();
-        fingerTap(bar.addText);
+        CheckInTest.fingerTap(bar.addText);
         StandInBackend.Received added = awaitValue(() -> backend.received("add_bookshelf").size() == before ? null : backend.received("add_bookshelf").get(before));
         assertEquals(String.valueOf(shown), added.params.get("book_id"));
         await(() -> page.getString(R.string.read_end_added).contentEquals(bar.addText.getText()));
         assertEquals(page.getString(R.string.read_end_added), bar.addText.getText().toString());
-        fingerTap(withText(bar.bottomBar, page.getString(R.string.read_now_str)));
+        CheckInTest.fingerTap(withText(bar.bottomBar, page.getString(R.string.read_now_str)));
         assertEquals(shown, shadowOf(page).getNextStartedActivity().getIntExtra("book_id", 0));
-    }
-
-    /** A finger's tap on the middle of view where it shows: the touch goes to its window, which hands it to the view under it. */
-    private static void fingerTap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -259,13 +257,7 @@ public class TopupTest {
 
     /** A finger's tap at the middle of the view, through its window: what is drawn over the view takes it. */
     private static void tap(View view) throws InterruptedException {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        CheckInTest.fingerTap(view);
         CheckInTest.settle();
     }
 
