@@ -357,8 +357,7 @@ public class TopupTest {
         read.vm.buyEvent.setValue(1);
         CheckInTest.await(() -> backend.received("google_order_create").size() == 1);
         assertEquals(ChargeUtils.getProductId(), backend.received("google_order_create").get(0).params.get("good_id"));
-        CheckInTest.settle();
-        Intent pay = shadowOf(read).getNextStartedActivityForResult().intent;
+        Intent pay = CheckInTest.awaitValue(() -> shadowOf(read).getNextStartedActivityForResult()).intent;
         assertEquals(MidPayActivity.class.getName(), pay.getComponent().getClassName());
 
         MidPayActivity mid = start(MidPayActivity.class, pay);

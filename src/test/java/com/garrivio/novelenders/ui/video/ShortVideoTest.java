@@ -257,8 +257,12 @@ public class ShortVideoTest {
         StandInBackend.Received order = CheckInTest.awaitValue(() -> backend.received("google_order_create").isEmpty() ? null : backend.received("google_order_create").get(0));
         assertEquals("novelenders_c700_v100", order.params.get("good_id"));
         assertEquals("103", order.params.get("episodes_id"));
-        // the pay screen opens Play's sheet for the order, where the user backs out
-        ShadowActivity.IntentForResult pay = CheckInTest.awaitValue(() -> shadowOf(main.get()).getNextStartedActivityForResult());
+        // the pay screen opens Play's sheet for the order, where the user backs out; until the order's
+        // answer is in, the latest screen asked for is the player's permission request
+        ShadowActivity.IntentForResult pay = CheckInTest.awaitValue(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(main.get()).peekNextStartedActivityForResult();
+            return next != null && next.intent.getComponent() != null ? next : null;
+        });
         assertEquals(MidPayActivity.class.getName(), pay.intent.getComponent().getClassName());
         ActivityController<MidPayActivity> mid = Robolectric.buildActivity(MidPayActivity.class, pay.intent).setup();
         BillingResult cancelled = CheckInTest.awaitValue(() -> billing.purchaseError.getValue() != cancelledBefore ? billing.purchaseError.getValue() : null);
