@@ -111,10 +111,9 @@ public class ApiServices {
 
     /**
      * Drops every cached instance. The next getInstance call builds a new Retrofit from whatever
-     * ApiHosts.getHost() returns at that moment. Both hold the class lock, so an instance built
-     * from the host read before a language switch cannot be stored after this clear.
+     * ApiHosts.getHost() returns at that moment.
      */
-    public static synchronized void clearSparseArray() {
+    public static void clearSparseArray() {
         sparseArray.clear();
     }
 
@@ -135,7 +134,7 @@ public class ApiServices {
      * The host is read on every call but only used when the slot is empty. A cached instance keeps
      * the base URL it was created with until clearSparseArray is called.
      */
-    public static synchronized ApiServices getInstance() {
+    public static ApiServices getInstance() {
         ApiHost apiHost = ApiHost.Official;
         int index = apiHost.ordinal();
         String hosts = ApiHosts.getHost();

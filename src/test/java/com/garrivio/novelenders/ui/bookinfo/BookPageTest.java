@@ -11,15 +11,12 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.garrivio.novelenders.api.ApiHosts;
 import com.garrivio.novelenders.api.ApiServices;
 import com.garrivio.novelenders.pojo.BookInfoBean;
 import com.garrivio.novelenders.pojo.FanRankBean;
 import com.garrivio.novelenders.pojo.LibraryBean;
-import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.ui.index.IndexFragment;
 import com.garrivio.novelenders.ui.main.MainActivity;
-import com.garrivio.novelenders.utils.AppContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,11 +44,7 @@ public class BookPageTest {
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        backend = StandInBackend.start(0);
-        ApiHosts.Official.setValue(backend.baseUrl());
-        ApiServices.clearSparseArray();
-        User.saveToken(await(ApiServices.getInstance().guestLogin()));
+        backend = CheckInTest.startAsGuest();
     }
 
     @After
