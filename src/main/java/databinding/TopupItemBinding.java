@@ -20,7 +20,8 @@ import com.garrivio.novelenders.pojo.ChargeProductBean;
 /**
  * Binding of item_topup_item, one product on the top-up page: coins, bonus, description, price,
  * the price before discount, the hot tag, and the selected look, which follows the product's
- * isSelected flag. Dirty bits: 0x1 isSelected, 0x2 item, 0x4 full rebind.
+ * isSelected flag. The price follows isGoogleInit, as Google Play may price the product after the row
+ * is shown. Dirty bits: 0x1 isSelected, 0x2 item, 0x4 full rebind, 0x8 isGoogleInit.
  */
 public class TopupItemBinding extends ChargeProductItemBinding3 {
     @Nullable
@@ -46,7 +47,7 @@ public class TopupItemBinding extends ChargeProductItemBinding3 {
     }
 
     private TopupItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3],
+        super(bindingComponent, root, 2, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3],
                 (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7],
                 (TextView) bindings[8]);
         mboundView0 = (ConstraintLayout) bindings[0];
@@ -96,6 +97,12 @@ public class TopupItemBinding extends ChargeProductItemBinding3 {
             }
             return true;
         }
+        if (localFieldId == 1) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -110,7 +117,6 @@ public class TopupItemBinding extends ChargeProductItemBinding3 {
         if ((dirtyFlags & 0x6L) != 0) {
             int giving = product != null ? product.getGoodGiving() : 0;
             title.setText(product != null ? String.valueOf(product.getGoodCoin()) : null);
-            price.setText(product != null ? product.getPriceStr() : null);
             bonus.setText("+" + giving + " " + bonus.getResources().getString(R.string.topup_bonus));
             bonus.setVisibility(giving > 0 ? View.VISIBLE : View.GONE);
             String describe = product != null ? product.getDescribe() : null;
@@ -123,6 +129,11 @@ public class TopupItemBinding extends ChargeProductItemBinding3 {
             boolean hot = supply != null && !supply.isEmpty();
             tag.setText(hot ? supply : null);
             tag.setVisibility(hot ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0xEL) != 0) {
+            ObservableBoolean priced = product != null ? product.isGoogleInit() : null;
+            updateRegistration(1, priced);
+            price.setText(product != null ? product.getPriceStr() : null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableBoolean selected = product != null ? product.isSelected() : null;

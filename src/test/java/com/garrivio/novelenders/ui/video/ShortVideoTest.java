@@ -251,8 +251,10 @@ public class ShortVideoTest {
         CheckInTest.await(() -> player.rechargePopup != null && player.rechargePopup.isShowing());
         RecyclerView products = player.rechargePopup.getBinding().rvProducts;
         View product = CheckInTest.awaitValue(() -> products.findViewHolderForAdapterPosition(0) == null ? null : products.findViewHolderForAdapterPosition(0).itemView);
-        // priced by Google Play, as the top-up page's products are
-        assertEquals("USD 9.99", ((TextView) product.findViewById(R.id.tvTopupPrice)).getText().toString());
+        // priced by Google Play, as the top-up page's products are, also when Play answers after the row shows
+        TextView price = product.findViewById(R.id.tvTopupPrice);
+        CheckInTest.await(() -> "USD 9.99".contentEquals(price.getText()));
+        assertEquals("USD 9.99", price.getText().toString());
         product.performClick();
         StandInBackend.Received order = CheckInTest.awaitValue(() -> backend.received("google_order_create").isEmpty() ? null : backend.received("google_order_create").get(0));
         assertEquals("novelenders_c700_v100", order.params.get("good_id"));
