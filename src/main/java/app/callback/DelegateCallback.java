@@ -133,7 +133,8 @@ public final class DelegateCallback implements BannerListener<BannerClickEvent>,
         // The list is built whole each time, so it is always page 1.
         adapterDataEntity.pageIndex = 1;
         welfareViewModel.listData.setValue(adapterDataEntity);
-        welfareViewModel.serverTimeBase = timeBean.get("time").getAsLong();
+        // "time" is the seconds read today; the header shows them in whole minutes.
+        welfareViewModel.waitMinutes = (int) (timeBean.get("time").getAsLong() / 60);
         // The return value carries no data; results reach the view model through its fields.
         return Boolean.TRUE;
     }

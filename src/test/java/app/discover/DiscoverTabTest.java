@@ -157,8 +157,8 @@ public class DiscoverTabTest {
     @Test
     public void aHomeSectionOpensItsMoreList() throws Exception {
         DiscoverFragment2 home = (DiscoverFragment2) discover(main.get(), 0);
-        // the Home tab's sections hold every book, for her and for him
-        rows(home.mBinding.itemList, "Most Read");
+        // the Home tab's sections hold every book, for her and for him, each labelled with its category
+        assertTrue(rows(home.mBinding.itemList, "Most Read").contains("Werewolf"));
         assertTrue(home.headerAdapter.getData().stream().anyMatch(row -> row instanceof DiscoverBean
                 && "Steel Rain Over Carrow".equals(((DiscoverBean) row).getBookName())));
         DiscoverMoreFragment more = (DiscoverMoreFragment) tap(home.mBinding.itemList, "Most Read");

@@ -127,7 +127,7 @@ public class DiscoverViewModelsTest {
         assertEquals(2, vm.getPage());
         assertEquals(LoadState.End, vm.getLoadState().getValue());
         for (Object b : first) {
-            assertEquals("1", ((DiscoverBean) b).getBookType());
+            assertEquals("Fantasy", ((DiscoverBean) b).getBookType());
         }
     }
 

@@ -19,6 +19,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.adjust.sdk.ILIilLLlIi1L_2;
 import com.adjust.sdk.ILllilIL_2;
 import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.service.MyFirebaseMessagingService;
@@ -45,7 +46,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Base64;
+import java.util.List;
 import java.util.Locale;
 
 import app.checkin.CheckInTest;
@@ -53,6 +56,7 @@ import app.dialog.AttributionDialog;
 import app.dialog.NewUserDiscountDialog;
 import app.notification.AppPreferences;
 import app.notification2.CommonBroadcastReceiver;
+import attribution.AttributionHandler;
 import appcore.CrashHandler;
 import backend.StandInBackend;
 import push.PushMessage;
@@ -138,10 +142,16 @@ public class AppStartTest {
             ApiServices.clearSparseArray();
             ActivityController<SplashActivity> splashController = Robolectric.buildActivity(SplashActivity.class).setup();
             SplashActivity splash = splashController.get();
-            // after the splash ad's countdown
             Intent next = CheckInTest.awaitValue(() -> shadowOf(splash).getNextStartedActivity());
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             assertFalse(User.getApiToken().isEmpty());
+            assertNotNull(User.getDiskCache());
+            // the guest login's end sends the exit's tracking event, and the splash ad's countdown does not leave again
+            Field queue = AttributionHandler.class.getDeclaredField("queue");
+            queue.setAccessible(true);
+            assertTrue(((List<?>) queue.get(ILIilLLlIi1L_2.ILLllIiili().handler)).contains("event:7kf9b3"));
+            CheckInTest.await(() -> splash.vm.splashShowTime.getValue() <= 0);
+            assertNull(shadowOf(splash).getNextStartedActivity());
             ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
             MainActivity main = mainController.get();
             Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.fragmentHost);

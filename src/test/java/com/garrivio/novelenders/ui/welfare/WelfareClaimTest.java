@@ -143,6 +143,7 @@ public class WelfareClaimTest {
         ActivityController<WelfareCenterActivity> screen = Robolectric.buildActivity(WelfareCenterActivity.class, welfare).setup();
         WelfareCenterActivity page = screen.get();
         View reward = awaitValue(() -> page.headBinding == null ? null : tappable(page.headBinding.checkinView));
+        assertEquals("10" + page.getString(R.string.welfare_tv_minutes_sub), page.headBinding.subtitleText.getText().toString());
         reward.performClick();
         StandInBackend.Received claim = awaitValue(() -> backend.received("receive_welfare").isEmpty() ? null : backend.received("receive_welfare").get(0));
         assertEquals("4", claim.params.get("welfare_id"));
