@@ -104,7 +104,7 @@ public class SettingsTest {
     public void eachSwitchIsKeptWhereTheReaderAndThePlayerReadIt() throws Exception {
         Fragment settings = open(R.id.fragment_setting);
         for (int i = 0; i < 4; i++) {
-            toggle(settings, i).performClick();
+            CheckInTest.fingerTap(toggle(settings, i));
         }
         CheckInTest.await(() -> User.getDiskCache().getAutoBuy() == 1 && User.getDiskCache().getAutoBuyVideo() == 1);
         // The reader's StatusObserver reads autoBuy and ReadActivity the unlock-screen key; the player reads autoBuyVideo.
