@@ -130,7 +130,7 @@ public class SettingsTest {
         CheckInTest.settle();
         Fragment languages = current();
         assertTrue(languages instanceof LanguageFragment);
-        row(languages, 1).performClick();
+        CheckInTest.fingerTap(row(languages, 1));
         CheckInTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals("in", AppPrefs.getInstance().prefs.getString("prefer_language", ""));
         assertEquals(new java.util.Locale("in").getLanguage(), main.getResources().getConfiguration().getLocales().get(0).getLanguage());
@@ -142,6 +142,12 @@ public class SettingsTest {
         MainActivity restarted = Robolectric.buildActivity(MainActivity.class,
                 CheckInTest.awaitValue(() -> shadowOf(splash).getNextStartedActivity())).setup().get();
         assertEquals("Pustaka", CheckInTest.awaitValue(() -> (TextView) restarted.findViewById(R.id.tab_down_text)).getText().toString());
+        // In Indonesian, the language page switches back to English.
+        main = restarted;
+        CheckInTest.fingerTap(row(open(R.id.fragment_language), 0));
+        CheckInTest.await(() -> "en".equals(AppPrefs.getInstance().prefs.getString("prefer_language", "")));
+        assertEquals("en", AppPrefs.getInstance().prefs.getString("prefer_language", ""));
+        assertEquals("en", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     @Test
