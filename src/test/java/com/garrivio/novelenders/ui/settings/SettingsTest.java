@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.checkin.CheckInTest;
 import app.dialog.LanguageChangeDialog;
@@ -203,19 +204,20 @@ public class SettingsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the form is laid out with real text metrics, so it fits the screen as on a phone
     public void feedbackWithoutTextIsNotSent() throws Exception {
         Fragment form = open(R.id.fragment_feedback);
         FeedbackImageViewModel vm = (FeedbackImageViewModel) ((FeedbackFragment) form).vm;
         type(form, R.id.fragment_feedback_v11, "ana@example.org");
         CheckInTest.await(() -> vm.imagePath.getValue() != null);
         View submit = form.requireView().findViewById(R.id.fragment_feedback_v12);
-        submit.performClick();
+        CheckInTest.fingerTap(submit);
         CheckInTest.awaitToast(form.getString(R.string.feedback_submit_content_empty));
         assertTrue(backend.received("feedback_question").isEmpty());
 
         type(form, R.id.fragment_feedback_v2, "Chapter 3 is shown twice");
         CheckInTest.await(() -> vm.imageUrl.getValue() != null);
-        submit.performClick();
+        CheckInTest.fingerTap(submit);
         CheckInTest.await(() -> !backend.received("feedback_question").isEmpty());
         assertEquals("Chapter 3 is shown twice", backend.received("feedback_question").get(0).params.get("content"));
         // Sent, the form thanks the user and goes back to the main screen.
