@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.checkin.CheckInTest;
 import app.dialog.LanguageChangeDialog;
@@ -104,7 +105,7 @@ public class SettingsTest {
     public void eachSwitchIsKeptWhereTheReaderAndThePlayerReadIt() throws Exception {
         Fragment settings = open(R.id.fragment_setting);
         for (int i = 0; i < 4; i++) {
-            toggle(settings, i).performClick();
+            CheckInTest.fingerTap(toggle(settings, i));
         }
         CheckInTest.await(() -> User.getDiskCache().getAutoBuy() == 1 && User.getDiskCache().getAutoBuyVideo() == 1);
         // The reader's StatusObserver reads autoBuy and ReadActivity the unlock-screen key; the player reads autoBuyVideo.
@@ -130,7 +131,7 @@ public class SettingsTest {
         CheckInTest.settle();
         Fragment languages = current();
         assertTrue(languages instanceof LanguageFragment);
-        row(languages, 1).performClick();
+        CheckInTest.fingerTap(row(languages, 1));
         CheckInTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals("in", AppPrefs.getInstance().prefs.getString("prefer_language", ""));
         assertEquals(new java.util.Locale("in").getLanguage(), main.getResources().getConfiguration().getLocales().get(0).getLanguage());
@@ -142,6 +143,12 @@ public class SettingsTest {
         MainActivity restarted = Robolectric.buildActivity(MainActivity.class,
                 CheckInTest.awaitValue(() -> shadowOf(splash).getNextStartedActivity())).setup().get();
         assertEquals("Pustaka", CheckInTest.awaitValue(() -> (TextView) restarted.findViewById(R.id.tab_down_text)).getText().toString());
+        // In Indonesian, the language page switches back to English.
+        main = restarted;
+        CheckInTest.fingerTap(row(open(R.id.fragment_language), 0));
+        CheckInTest.await(() -> "en".equals(AppPrefs.getInstance().prefs.getString("prefer_language", "")));
+        assertEquals("en", AppPrefs.getInstance().prefs.getString("prefer_language", ""));
+        assertEquals("en", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     @Test
@@ -197,19 +204,20 @@ public class SettingsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the form is laid out with real text metrics, so it fits the screen as on a phone
     public void feedbackWithoutTextIsNotSent() throws Exception {
         Fragment form = open(R.id.fragment_feedback);
         FeedbackImageViewModel vm = (FeedbackImageViewModel) ((FeedbackFragment) form).vm;
         type(form, R.id.fragment_feedback_v11, "ana@example.org");
         CheckInTest.await(() -> vm.imagePath.getValue() != null);
         View submit = form.requireView().findViewById(R.id.fragment_feedback_v12);
-        submit.performClick();
+        CheckInTest.fingerTap(submit);
         CheckInTest.awaitToast(form.getString(R.string.feedback_submit_content_empty));
         assertTrue(backend.received("feedback_question").isEmpty());
 
         type(form, R.id.fragment_feedback_v2, "Chapter 3 is shown twice");
         CheckInTest.await(() -> vm.imageUrl.getValue() != null);
-        submit.performClick();
+        CheckInTest.fingerTap(submit);
         CheckInTest.await(() -> !backend.received("feedback_question").isEmpty());
         assertEquals("Chapter 3 is shown twice", backend.received("feedback_question").get(0).params.get("content"));
         // Sent, the form thanks the user and goes back to the main screen.
