@@ -30,6 +30,7 @@ import com.garrivio.novelenders.ui.feedback.MyFeedbackInfoFragment;
 import com.garrivio.novelenders.ui.main.MainActivity;
 import com.garrivio.novelenders.ui.mains.MainContainerFragment;
 import com.garrivio.novelenders.ui.splash.SplashActivity;
+import com.garrivio.novelenders.utils.AppContext;
 
 import java.util.ArrayList;
 
@@ -45,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.checkin.CheckInTest;
 import app.dialog.LanguageChangeDialog;
+import app.discover.DiscoverFragment;
 import app.dialog.UpdateDialogFragment;
 import app.notification.AppPrefs;
 import app.notification.PurchaseHistoryStateFlow;
@@ -143,12 +145,17 @@ public class SettingsTest {
         MainActivity restarted = Robolectric.buildActivity(MainActivity.class,
                 CheckInTest.awaitValue(() -> shadowOf(splash).getNextStartedActivity())).setup().get();
         assertEquals("Pustaka", CheckInTest.awaitValue(() -> (TextView) restarted.findViewById(R.id.tab_down_text)).getText().toString());
+        // Discover's first tabs, whose titles come from the application's resources, read Indonesian too.
+        DiscoverFragment discover = (DiscoverFragment) CheckInTest.tab(restarted, 1);
+        assertEquals("Beranda", CheckInTest.awaitValue(() -> discover.mBinding.tabLayout.getTabCount() == 0 ? null
+                : discover.mBinding.tabLayout.getTabAt(0).getText()).toString());
         // In Indonesian, the language page switches back to English.
         main = restarted;
         CheckInTest.fingerTap(row(open(R.id.fragment_language), 0));
         CheckInTest.await(() -> "en".equals(AppPrefs.getInstance().prefs.getString("prefer_language", "")));
         assertEquals("en", AppPrefs.getInstance().prefs.getString("prefer_language", ""));
         assertEquals("en", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Home", AppContext.getInstance().getString(R.string.discover_home_title));
     }
 
     @Test
