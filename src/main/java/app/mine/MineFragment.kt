@@ -2,6 +2,7 @@ package app.mine
 
 import android.content.Intent
 import android.util.Log
+import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import app.analytics.Analytics
 import app.viewmodel.AppViewModel
@@ -13,6 +14,7 @@ import app.dispatch3.EventRouter
 import app.main.observers.MainViewModel
 import app.observers.ChangeObserver2
 import app.util.ViewEventUtil
+import billing.handlers.ChargeUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -90,6 +92,8 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
         // 0xFFFF3A44 is above Int.MAX_VALUE, so the literal is a Long. toInt() keeps the ARGB
         // bits: an opaque color with a negative Int value.
         mBinding!!.menuItemTwo.titleView.setTextColor(0xFFFF3A44.toInt())
+        // the bundle card's price: the subscription's, the one its order is made with
+        mBinding!!.menuToolbar.root.findViewById<TextView>(R.id.tvPrice)?.text = ChargeUtils.chargePrice.toString()
 
         val viewModel = getActivityScopeViewModel(MainViewModel::class.java)
 

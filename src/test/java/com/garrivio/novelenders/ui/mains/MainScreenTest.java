@@ -80,6 +80,14 @@ public class MainScreenTest {
     }
 
     @Test
+    public void theMeTabsBundleCardTakesAFingerAndOpensTopUp() throws Exception {
+        MineFragment me = (MineFragment) CheckInTest.tab(main.get(), 2);
+        CheckInTest.fingerTap(me.mBinding.menuToolbar.headerText);
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(TopupActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
+    @Test
     public void theMessageCentreListsItsMessagesAndItsBackArrowReturnsToTabsMadeOnce() throws Exception {
         for (int visit = 0; visit < 2; visit++) {
             ((MineFragment) CheckInTest.tab(main.get(), 2)).mBinding.iconTwo.performClick();
