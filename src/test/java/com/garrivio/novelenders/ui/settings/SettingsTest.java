@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.checkin.CheckInTest;
@@ -94,7 +95,11 @@ public class SettingsTest {
         android.view.ViewGroup root = (android.view.ViewGroup) page.requireView();
         for (int i = 0; ; i++) {
             if (root.getChildAt(i) instanceof RecyclerView) {
-                return ((RecyclerView) root.getChildAt(i)).getChildAt(index);
+                // a row below the screen's edge is scrolled to, as a finger would
+                RecyclerView list = (RecyclerView) root.getChildAt(i);
+                list.scrollToPosition(index);
+                ShadowLooper.idleMainLooper();
+                return list.findViewHolderForAdapterPosition(index).itemView;
             }
         }
     }
