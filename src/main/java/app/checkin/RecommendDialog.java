@@ -91,6 +91,7 @@ public class RecommendDialog extends BaseDialogFragment<DiscoverBindingBase> {
         binding.setVariable(18, CollectionUtils.isEmpty(recommendList) ? 0 : recommendList.size());
         binding.topButton.setOnClickListener(new ClickHandler(this));
         binding.closeButton.setOnClickListener(new ConfirmClickHandler(this));
+        binding.footerText.setOnClickListener(new app.dispatch3.ClickHandler(this));
         binding.iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

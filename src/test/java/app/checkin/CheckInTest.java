@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,6 +26,7 @@ import com.garrivio.novelenders.pojo.User;
 import com.garrivio.novelenders.ui.librarys.LibraryFragment;
 import com.garrivio.novelenders.ui.main.MainActivity;
 import com.garrivio.novelenders.ui.mains.MainContainerFragment;
+import com.garrivio.novelenders.ui.read.ReadActivity;
 import com.garrivio.novelenders.utils.AppContext;
 
 import org.junit.After;
@@ -217,5 +219,11 @@ public class CheckInTest {
         assertFalse(dialog.isAdded());
         assertEquals(1, backend.received("check_sign").size());
         assertEquals(Boolean.TRUE, info().getCheckedIn().getValue());
+        // then a book is recommended on the main screen, and its Read now opens it in the reader
+        RecommendDialog offer = awaitValue(() -> (RecommendDialog) main.get().getSupportFragmentManager().findFragmentByTag("recommend"));
+        fingerTap(offer.binding.footerText);
+        Intent read = awaitValue(() -> shadowOf(main.get()).getNextStartedActivity());
+        assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
+        assertEquals(offer.currentId, read.getIntExtra("book_id", 0));
     }
 }
