@@ -164,7 +164,7 @@ public class LocaleUtils {
         resources.getDisplayMetrics();
         Locale locale = getLocaleByLanguage(language_TW);
         configuration.setLocale(locale);
-        context.getApplicationContext().getResources().updateConfiguration(configuration, resources.getDisplayMetrics());
+        updateConfiguration(context.getApplicationContext(), language_TW);
     }
 
     /**

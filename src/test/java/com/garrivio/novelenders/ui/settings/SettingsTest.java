@@ -42,13 +42,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.checkin.CheckInTest;
 import app.dialog.LanguageChangeDialog;
-import app.discover.DiscoverFragment;
 import app.dialog.UpdateDialogFragment;
+import app.discover.DiscoverFragment;
 import app.notification.AppPrefs;
 import app.notification.PurchaseHistoryStateFlow;
 import backend.BackendSettings;
