@@ -44,7 +44,7 @@ public class OptionItemBinding extends OptionItemBinding2 {
                 , (android.widget.TextView) bindings[1]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
         );
-        this.ivArrow.setTag(null);
+        this.ivBadge.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.tvTitle.setTag(null);
         setRootTag(root);
@@ -76,7 +76,7 @@ public class OptionItemBinding extends OptionItemBinding2 {
         ObservableBoolean optionShowBadge = null;
         boolean optionNeedHighLight = false;
 
-        // 0x7 includes showBadge, so the arrow's visibility updates without the option being
+        // 0x7 includes showBadge, so the badge's visibility updates without the option being
         // replaced.
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -132,7 +132,7 @@ public class OptionItemBinding extends OptionItemBinding2 {
                 titleColor = ((optionNeedHighLight) ? (-87203) : (-13421773));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.ivArrow.setVisibility(android_view_View_INVISIBLE);
+            this.ivBadge.setVisibility(android_view_View_INVISIBLE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.tvTitle.setText(optionTitle);

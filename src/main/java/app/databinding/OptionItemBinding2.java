@@ -14,15 +14,15 @@ import androidx.databinding.ViewDataBinding;
 import com.garrivio.novelenders.pojo.OptionBean;
 
 /**
- * Base binding for an option row: a left icon, an arrow, a switch and a title, bound from an
- * OptionBean.
+ * Base binding for an option row: an arrow, a badge, a switch and a title, bound from an
+ * OptionBean. The arrow is the view with id ivArrow; the badge is the view bound to showBadge.
  */
 public abstract class OptionItemBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final ImageView ivLeftIcon;
-    @NonNull
     public final ImageView ivArrow;
+    @NonNull
+    public final ImageView ivBadge;
     @NonNull
     public final Switch switchButton;
     @NonNull
@@ -32,16 +32,16 @@ public abstract class OptionItemBinding2 extends ViewDataBinding {
     public OptionBean option;
 
     public OptionItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-                              ImageView ivLeftIcon,
                               ImageView ivArrow,
+                              ImageView ivBadge,
                               Switch switchButton,
                               TextView tvTitle,
                               ConstraintLayout root) {
         // The ConstraintLayout root argument is not stored; the root reaches the base class only
         // as _root.
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivLeftIcon = ivLeftIcon;
         this.ivArrow = ivArrow;
+        this.ivBadge = ivBadge;
         this.switchButton = switchButton;
         this.tvTitle = tvTitle;
     }
