@@ -45,7 +45,8 @@ class RechargeHistoryViewModel : BaseViewModel() {
      * same page.
      */
     fun loadHistory() {
-        ApiServices.getInstance().getTopupHistory(pageIndex).subscribe(object : HttpObserver<List<RechargeHistoryBean>>() {
+        val requestedPage = pageIndex
+        ApiServices.getInstance().getTopupHistory(requestedPage).subscribe(object : HttpObserver<List<RechargeHistoryBean>>() {
             override fun addDispose(disposable: Disposable) {
                 addSubscribe(disposable)
             }
@@ -58,7 +59,7 @@ class RechargeHistoryViewModel : BaseViewModel() {
             override fun onRequestSuccess(response: List<RechargeHistoryBean>) {
                 val entity = AdapterDataEntity<RechargeHistoryBean>()
                 entity.data = response
-                entity.pageIndex = pageIndex
+                entity.pageIndex = requestedPage
                 pageData.value = entity
 
                 // Only records whose status is neither 1 nor 2 are sent to consumeCallback.
@@ -86,7 +87,7 @@ class RechargeHistoryViewModel : BaseViewModel() {
                 }
 
                 // Advanced only after pageData is set, so the entity carries the page just loaded.
-                pageIndex++
+                pageIndex = requestedPage + 1
             }
 
         })
