@@ -180,7 +180,7 @@ class ILLllIiili_2 private constructor(val type: Int, val target: Any) : Runnabl
                 as ClipboardManager
                 // An empty clipboard makes toString() give "null", which fails the check below.
                 val b64Id = clipText.primaryClip?.getItemAt(0)?.coerceToText(mainActivity).toString()
-                Log.d("handleWebLinkAttr", "clipboard has txt【$b64Id】")
+                Log.d("handleWebLinkAttr", "clipboard has txt of length ${b64Id.length}")
                 // Only text with both expected markers is sent. Otherwise the request still goes
                 // out, with an empty string.
                 val attrStr = if (b64Id.length > 0 && b64Id.startsWith("a3c") && b64Id.endsWith("d2s")) {
