@@ -156,7 +156,7 @@ public class Analytics {
      * stores its timestamp.
      */
     public synchronized void logDisplay(final String displayType, final String displayId, final String itemType, final String displayKeyword, final ReadRecord record, final String bookId, final String traceId) {
-        String key = String.format("%s-%s-%s-%s-%s", "show-k", displayType, displayId, itemType, (String) null);
+        String key = String.format("%s-%s-%s-%s-%s", "show-k", displayType, displayId, itemType, displayKeyword);
         // The same display event is logged at most once every 10 seconds
         long timestamp =  AppPrefs.getInstance().getLong(key, 0L);
         // A key never seen reads 0, so the difference is huge and the first call always goes
@@ -173,8 +173,8 @@ public class Analytics {
         if (StringUtils.isNotEmpty(bookId)) {
             params.put("book_id", bookId);
         }
-        if (StringUtils.isNotEmpty(null)) {
-            params.put("keyword", null);
+        if (StringUtils.isNotEmpty(displayKeyword)) {
+            params.put("keyword", displayKeyword);
         }
         params.put("item_type", itemType);
         params.put("order", null);
@@ -210,7 +210,7 @@ public class Analytics {
         send(hashMap3, readRecord, false);
     }
 
-    public  void send(Map<String, String> params, ReadRecord readRecord, boolean bl) {
+    public synchronized void send(Map<String, String> params, ReadRecord readRecord, boolean bl) {
         Log log= new Log();
         // Device and app fields are filled once per instance. User, ad id and language fields are
         // rewritten on each send, but keep their earlier values when the user is null or the
@@ -273,9 +273,13 @@ public class Analytics {
         }
         // The flag picks the client: true sends to the display client, false to the event client.
         if (bl) {
-            displayClient.addLog(log, 1);
+            if (displayClient != null) {
+                displayClient.addLog(log, 1);
+            }
         } else {
-            eventClient.addLog(log, 1);
+            if (eventClient != null) {
+                eventClient.addLog(log, 1);
+            }
         }
     }
 
