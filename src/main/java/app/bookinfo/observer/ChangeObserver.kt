@@ -100,7 +100,9 @@ class `ChangeObserver` : Observer<Any?> {
                 // Positions outside the adapter items make subList throw. The exception is caught,
                 // so a bad range only skips this report.
                 try {
-                    val sublist = target.libraryAdapter.data.subList(start, end)
+                    // Position 0 is the header, so a book's position is its data index plus 1.
+                    val data = target.libraryAdapter.data
+                    val sublist = data.subList(maxOf(start - 1, 0), minOf(end, data.size))
                     (0 until sublist.size).forEach {
                         val libraryBean = sublist[it] as LibraryBean
                         Analytics.Holder.instance.reportExposure("lib_book", libraryBean.bookId.toString(), "book", null, null, null, null)
