@@ -49,9 +49,11 @@ class EpisodeAdapter : RecyclerView.Adapter<EpisodeAdapter.EpisodeViewHolder>() 
         
         // Favorite button
         holder.favoriteText.isSelected = favorited
-        // Text changes only when favorited; isSelected above covers both states.
+        // Text shows the added label when favorited, else the layout's own label.
         if (favorited) {
             holder.favoriteText.setText(R.string.video_fav_added)
+        } else {
+            holder.favoriteText.setText(holder.favoriteDefaultText)
         }
         
         // The last argument tells the listeners apart: 0 favorite, 1 episode, 2 retry, 3 read.
@@ -89,6 +91,7 @@ class EpisodeAdapter : RecyclerView.Adapter<EpisodeAdapter.EpisodeViewHolder>() 
         val descText: TextView = videoView.findViewById(R.id.tvDesc)!!
         val thumbImage: ImageView = videoView.findViewById(R.id.ivThumb)!!
         val favoriteText: TextView = videoView.findViewById(R.id.ivFav)!!
+        val favoriteDefaultText: CharSequence = favoriteText.text
         val episodeButton: TextView = videoView.findViewById(R.id.ivEpisode)!!
         val retryText: TextView = videoView.findViewById(R.id.tvRetry)!!
         val coverLayout: LinearLayout = videoView.findViewById(R.id.clCover)!!
