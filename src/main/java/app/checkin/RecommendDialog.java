@@ -78,6 +78,7 @@ public class RecommendDialog extends BaseDialogFragment<DiscoverBindingBase> {
                         }else {
                             hideAll();
                             dismiss();
+                            return;
                         }
                         showContent();
                     }
