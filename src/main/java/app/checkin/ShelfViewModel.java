@@ -212,8 +212,13 @@ public class ShelfViewModel extends BaseViewModel {
                         ShelfViewModel.this.addSubscribe(d);
                     }
 
-                    // This observer has no onError override, so favoritesState is never set to
-                    // Fail here, unlike bookShelfState.
+                    @Override
+                    public void onError(Throwable e) {
+                        // Sets Fail before the base error handling runs, as for bookShelfState.
+                        favoritesState.setValue(state.LoadState.Fail);
+                        super.onError(e);
+                    }
+
                     @Override
                     public void onRequestSuccess(Object o) {
                         List<EpisodeFavBean> favBeans = (List<EpisodeFavBean>) o;
