@@ -26,6 +26,7 @@ public class Bookmark {
     @ColumnInfo(name = "chapter_name")
     public String chapterName;
 
+    @ColumnInfo(name = "chapteId")
     public int chapterId;
     @ColumnInfo(name = "create_at")
     public long createdAt;
