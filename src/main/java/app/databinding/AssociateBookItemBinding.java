@@ -119,10 +119,10 @@ public class AssociateBookItemBinding extends AssociateBookBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.nameView, associateBookBookName);
         }
-        // The mask 0x5 matches a keyword change or a full rebind. This block must stay after the
+        // The mask 0x7 matches a keyword change, a book change or a full rebind. This block must stay after the
         // setText above because it reads the text already in nameView. A keyword-only change
         // therefore highlights the name currently shown.
-        if ((dirtyFlags & 0x5L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
             // highlight every case-insensitive occurrence of the keyword in the shown text
             final TextView textView = this.nameView;
             // An empty keyword or empty text leaves the current text unchanged, including any
