@@ -168,9 +168,9 @@ public class DiscoverItemBinding5 extends DiscoverBookBinding  {
             // hidden row.
             this.rootLayout.setVisibility(discoverVisibilityGone);
             TextViewBindingAdapter.setText(this.tvAuthor, discoverAuthorText);
-            TextViewBindingAdapter.setText(this.tvBookName, discoverDescription);
-            TextViewBindingAdapter.setText(this.tvCategory, discoverBookName);
-            TextViewBindingAdapter.setText(this.tvDescription, discoverBookType);
+            TextViewBindingAdapter.setText(this.tvBookName, discoverBookName);
+            TextViewBindingAdapter.setText(this.tvCategory, discoverBookType);
+            TextViewBindingAdapter.setText(this.tvDescription, discoverDescription);
         }
     }
 }
