@@ -1316,14 +1316,13 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                         }
                         if (((ShelfViewModel) model).lock.tryLock())
                         {
-                            ((ShelfViewModel) fragment.vm).lock.lock();
-                            // While the ad cooldown runs, no new request is made.
-                            if (fragment.isReadAdCoolingDown())
-                            {
-                                break;
-                            }
                             try
                             {
+                                // While the ad cooldown runs, no new request is made.
+                                if (fragment.isReadAdCoolingDown())
+                                {
+                                    break;
+                                }
                                 fragment.showLoadingDialog();
                                 ((ShelfViewModel) fragment.vm).adLoading = true;
                                 Log.d("loadGoogleAd", "init");
