@@ -813,7 +813,6 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             // Slides the toolbar and the bottom settings panel in or out
             synchronized (ReadBindingAdapters.class) {
                 if (ReadBindingAdapters.pageLock.tryLock()) {
-                    ReadBindingAdapters.pageLock.lock();
                     if (!menuVisible) {
                         ReadBindingAdapters.pageLock.unlock();
                     } else {
