@@ -132,9 +132,9 @@ public class RewardHistoryItemBinding extends RewardHistoryBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, rewardCreatedAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, rewardContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, tvAmountandroidStringRewardpreBtxtRewardPrice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, rewardContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, rewardCreatedAt);
         }
     }
     /**
