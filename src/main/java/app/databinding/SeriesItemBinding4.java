@@ -99,14 +99,17 @@ public class SeriesItemBinding4 extends SeriesItemBinding {
                     new ColorOverlayTransform(0x66000000), new RoundedCornersTransform(DensityUtil.dpToPx(2))))
                     .priority(Priority.HIGH);
 
-            // 0x66000000 is ARGB black at alpha 0x66 (102 of 255, about 40%). A null image skips
-            // the cover load, while the thumbnail still gets loadImage with null.
+            // 0x66000000 is ARGB black at alpha 0x66 (102 of 255, about 40%). A null image clears
+            // the cover and the thumbnail, as loadImage with null keeps the old thumbnail.
             if (seriesImg != null) {
                 Glide.with(this.coverImage.getContext())
                         .load(seriesImg)
                         .apply(glideConfigBuilderCSetOngoing)
                         .transition(CircleCropOptions.create())
                         .into(this.coverImage);
+            } else {
+                this.coverImage.setImageDrawable(null);
+                this.thumbImage.setImageDrawable(null);
             }
 
             ImageBindingAdapters.loadImage(this.thumbImage, seriesImg, null, null);
