@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrivio.novelenders.BR;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.ChargeProductBean;
 
@@ -68,7 +69,7 @@ public class TopUpItemBindingImpl extends ChargeProductBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variable == null || variable instanceof ChargeProductBean) {
+        if (BR.bean == variableId && (variable == null || variable instanceof ChargeProductBean)) {
             setProduct((ChargeProductBean) variable);
             return true;
         }
