@@ -142,6 +142,10 @@ public class WelfareItemBinding extends WelfareBindingBase {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    // A wait time change also redraws the action button, so it returns when the countdown ends.
+    if ((dirtyFlags & 0x1L) != 0) {
+      dirtyFlags |= 0x2L;
+    }
     WelfareItem item = welfareItem;
     int androidxDatabindingViewDataBindingSafeUnboxItemWaitTime = 0;
     int androidxDatabindingViewDataBindingSafeUnboxItemStatus = 0;
