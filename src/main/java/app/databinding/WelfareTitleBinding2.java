@@ -74,7 +74,11 @@ public class WelfareTitleBinding2 extends WelfareTitleBinding  {
 
             // An int goes to TextView.setText(int), which reads it as a string resource id, not as
             // text to show.
-            this.titleText.setText(welfareTitleTitle);
+            if (welfareTitleTitle != 0) {
+                this.titleText.setText(welfareTitleTitle);
+            } else {
+                this.titleText.setText(null);
+            }
         }
     }
     @Override
