@@ -90,7 +90,7 @@ public class UpdateDialogFragment extends BaseDialogFragment<TipDialogBindingBas
                 if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
                     startActivityLogged(UpdateDialogFragment.this, intent);
                     // A forced update leaves the dialog showing after the store opens.
-                    if (updateInfo.getIsForce() != 1) {
+                    if (updateInfo == null || updateInfo.getIsForce() != 1) {
                         UpdateDialogFragment.this.dismissAllowingStateLoss();
                     }
                 } else {
