@@ -90,7 +90,7 @@ class DiscoverAdapter(val baseAdapter: BaseBindingAdapter<*, *>?) :
                     }
                     // The modulo wraps a selection past the end. For example, position 7 with 5
                     // books shows the page for index 2.
-                    binding?.setVariable(
+                    if (section.books.isNotEmpty()) binding?.setVariable(
                         19,
                         PageUtils.pageOf(
                             section.books,
