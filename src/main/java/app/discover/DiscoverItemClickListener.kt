@@ -48,8 +48,8 @@ class DiscoverItemClickListener private constructor(
                     try {
                         val map: MutableMap<String, Any> = HashMap()
                         map["bookId"] = discoverBean.getId()
-                        val tag: String = discoverBean.getTag()
-                        map["tag"] = tag
+                        val tag: String? = discoverBean.getTag()
+                        if (tag != null) map["tag"] = tag
                         map["order"] = discoverBean.getOrder()
                         bundle.putString("source_params", JsonUtils.toJson(map))
                     } catch (e: Exception) {
