@@ -78,17 +78,21 @@ public class MainViewModel extends AttributionViewModel {
 
     /**
      * Starts at most one 10-second countdown, and only once reading history is loaded.
-     * countdownState is the guard: it is set before subscribing and only ever posted true or
-     * false, never null, so later calls are ignored even after the countdown ends.
+     * countdownState and countdownRequested are the guard: they are set before subscribing, and
+     * countdownState is only ever posted true or false, never null, so later calls are ignored
+     * even after the countdown ends.
      */
+    private boolean countdownRequested = false;
+
     public void startCountdown() {
         if (readingHistory.getValue() == null) {
             return;
         }
-        if (countdownState.getValue() != null) {
+        if (countdownRequested || countdownState.getValue() != null) {
             return;
         }
 
+        countdownRequested = true;
         countdownState.postValue(true);
 
         //10 seconds countDown
