@@ -50,7 +50,7 @@ class MessageViewModel : BaseViewModel() {
             }
 
             override fun onRequestSuccess(o: Any?) {
-                val `object`: MutableList<MessageBean> = o as MutableList<MessageBean>
+                val `object`: MutableList<MessageBean> = o as MutableList<MessageBean>? ?: ArrayList()
                 val data: MutableList<MessageBean>
                 // A null or empty response becomes an empty list, so the size checks below always
                 // have a list.
