@@ -1,5 +1,8 @@
 package app.notification;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.MutableLiveData;
 
 /** App-wide notices that screens observe, such as the reader's "balance not enough" ("4"). */
@@ -13,11 +16,13 @@ public final class NotificationCenter {
         /** The last notice dispatched; observers get each new one. */
         public final MutableLiveData<String> events = new MutableLiveData<>();
 
+        private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
         private TaskDispatcher() {
         }
 
         public void dispatch(String event) {
-            events.postValue(event);
+            mainHandler.post(() -> events.setValue(event));
         }
     }
 }
