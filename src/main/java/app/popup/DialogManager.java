@@ -49,7 +49,8 @@ public final class DialogManager {
                 continue;
             }
             if (task.shown) {
-                if (task.fragment.isAdded()) {
+                if (task.fragment.isAdded()
+                        || task.fragment.getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED) {
                     return;
                 }
                 continue;
