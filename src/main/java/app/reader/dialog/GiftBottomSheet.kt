@@ -37,6 +37,9 @@ class GiftBottomSheet(context: Context?, themeResId: Int, private val bookId: In
     lateinit var binding: ChapterListBinding
     val giftAdapter = GiftAdapter(R.layout.book_info_gift_item)
     lateinit var viewModel: TopupFansViewModel
+    private lateinit var hostOwner: LifecycleOwner
+    private val coinsNotEnoughObserver by lazy { ChangeObserver(this) }
+    private val rewardSuccessObserver by lazy { BookInfoChangeObserver(this) }
     /**
      * viewModel is lateinit and only set in onCreate, so nothing may call this listener before
      * then.
@@ -93,10 +96,20 @@ class GiftBottomSheet(context: Context?, themeResId: Int, private val bookId: In
 
             Analytics.Holder.instance.logChapterRead("readSettingGiftReward",TrackerReadBean(bookId.toString(),contentBean).also { it.giftId = viewModel.selectedGift?.id.toString() }, sourcePage)
         }
-        // Both observers are tied to the host's lifecycle, so they stay registered after dismiss
-        // until the host is destroyed.
-        viewModel.coinsNotEnoughEvent.observe(owner, ChangeObserver(this))
-        viewModel.rewardSuccessEvent.observe(owner, BookInfoChangeObserver(this))
+        // Both observers are tied to the host's lifecycle and registered only while the sheet is shown.
+        hostOwner = owner
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.coinsNotEnoughEvent.observe(hostOwner, coinsNotEnoughObserver)
+        viewModel.rewardSuccessEvent.observe(hostOwner, rewardSuccessObserver)
+    }
+
+    override fun onStop() {
+        viewModel.coinsNotEnoughEvent.removeObservers(hostOwner)
+        viewModel.rewardSuccessEvent.removeObservers(hostOwner)
+        super.onStop()
     }
 
     interface GiftListener {
