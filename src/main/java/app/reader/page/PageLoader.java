@@ -373,8 +373,8 @@ public abstract class PageLoader {
         if (i4 != STATUS_FINISH) {
             canvas.drawText(str2, (viewWidth - measureText2) / 2.0f, (viewHeight - f) / 2.0f, textPaint);
             // The retry button for error and charge states is built once and cached in
-            // overlayView. Its label is picked from the status at creation and is not changed when
-            // the cached view is reused.
+            // overlayView. Its label is picked from the status at creation, and the cached view is
+            // reused only while the status matches the one it was built for.
             if (pageStatus == STATUS_ERROR || pageStatus == STATUS_CHARGE) {
                 pageView.removeAllViews();
                 PageView pageView = this.pageView;
@@ -382,7 +382,7 @@ public abstract class PageLoader {
                     PageView.PageActionListener pageActionListener = pageView.actionListener;
                     if (pageActionListener != null) {
                         pageView.bgBitmap = bitmap;
-                        if (pageView.overlayView != null) {
+                        if (pageView.overlayView != null && Integer.valueOf(pageStatus).equals(pageView.overlayView.getTag())) {
                             pageView.addOverlay(pageView.overlayView);
                         } else {
                             PageLoader loader = pageView.loader;
@@ -409,6 +409,7 @@ public abstract class PageLoader {
                             layoutParams.setMargins(0, width4, 0, 0);
                             textView.setLayoutParams(layoutParams);
                             textView.setOnClickListener(new ErrorRetryClickListener(errorItemHolder));
+                            textView.setTag(loader.pageStatus);
                             pageView.overlayView = textView;
                             pageView.addOverlay(textView);
                         }
@@ -678,7 +679,8 @@ public abstract class PageLoader {
                                 String substring = paragraph.substring(0, breakText);
                                 p2++;
                                 if (!substring.equals("\n")) {
-                                    if (breakText < substring.length() && StringUtils.isPunctuation(paragraph.charAt(breakText + 1))) {
+                                    if (breakText < paragraph.length() && !Character.isWhitespace(paragraph.charAt(breakText - 1))
+                                            && StringUtils.isPunctuation(paragraph.charAt(breakText))) {
                                         breakText++;
                                         substring = paragraph.substring(0, breakText);
                                     }
@@ -738,7 +740,8 @@ public abstract class PageLoader {
                                         }
                                         String substring = paragraph.substring(0, breakText);
                                         if (!substring.equals("\n")) {
-                                            if (breakText < substring.length() && StringUtils.isPunctuation(paragraph.charAt(breakText + 1))) {
+                                            if (breakText < paragraph.length() && !Character.isWhitespace(paragraph.charAt(breakText - 1))
+                                                    && StringUtils.isPunctuation(paragraph.charAt(breakText))) {
                                                 breakText++;
                                                 substring = paragraph.substring(0, breakText);
                                             }
