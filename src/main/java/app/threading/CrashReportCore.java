@@ -90,7 +90,8 @@ public final class CrashReportCore {
         if (files == null) {
             return new File[0];
         }
-        java.util.Arrays.sort(files, (a, b) -> a.getName().compareTo(b.getName()));
+        java.util.Arrays.sort(files, (a, b) -> a.getName().substring(a.getName().indexOf('-') + 1)
+                .compareTo(b.getName().substring(b.getName().indexOf('-') + 1)));
         return files;
     }
 }
