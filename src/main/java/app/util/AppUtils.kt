@@ -178,7 +178,7 @@ fun checkTokenIssuer() {
             // a dot is left alone.
             val parts = token.split(".")
             if (parts.size > 1) {
-                val payload = Base64Utils.decode(parts[1])
+                val payload = Base64Utils.decode(parts[1].replace('-', '+').replace('_', '/'))
                 val info = JsonParser.fromJson(String(payload, Charsets.UTF_8), JsonObjectNode::class.java)
                 val iss = info.get("iss").getAsString()
                 val tokenIss = Uri.parse(iss).host
