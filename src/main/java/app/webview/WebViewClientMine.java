@@ -27,7 +27,14 @@ public class WebViewClientMine extends WebViewClient {
             return false;
         }
         try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            if ("intent".equals(scheme)) {
+                intent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
+            }
+            activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
