@@ -34,15 +34,15 @@ public final class ScrollBoundary {
         if (view.getVisibility() == View.VISIBLE && view.canScrollVertically(1)) {
             return false;
         }
-        if (!allowNotFull && !view.canScrollVertically(-1)) {
-            return false;
+        if (!allowNotFull && view.canScrollVertically(-1)) {
+            allowNotFull = true;
         }
         View child = childUnder(view, touch);
         if (child != null) {
             PointF local = new PointF(touch.x + view.getScrollX() - child.getLeft(), touch.y + view.getScrollY() - child.getTop());
             return isAtEnd(child, local, allowNotFull);
         }
-        return true;
+        return allowNotFull;
     }
 
     /**
