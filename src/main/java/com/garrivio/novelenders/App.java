@@ -118,7 +118,9 @@ public class App extends BaseApplication {
         new InitConfig.Builder().setEnableHttps(true).setTimeout(10000).buildFor(Config.HTTP_DNS_ID);
         // Set before the startup Single subscribes, so errors it cannot deliver reach
         // RxErrorHandler.
-        RxJavaPlugins.setErrorHandler(new RxErrorHandler(this));
+        RxErrorHandler rxErrorHandler = new RxErrorHandler(this);
+        RxJavaPlugins.setErrorHandler(rxErrorHandler);
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(rxErrorHandler::accept);
         // retry(2) allows up to three attempts in total before AppStartupConsumer sees the error.
         Single.create(new AppStartupSource(this)).retry(2L).subscribeOn(Schedulers.io()).subscribe(new AppStartupConsumer(this));
         AttributionConfig config = new AttributionConfig(this, "YOUR_ADJUST_APP_TOKEN", "production");
