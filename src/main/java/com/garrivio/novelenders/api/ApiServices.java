@@ -102,6 +102,8 @@ public class ApiServices {
 
     private OkHttpClient mClient;
 
+    private static Cache sCache;
+
     /**
      * One instance per ApiHost, keyed by ordinal and sized to the number of hosts. getInstance
      * only ever uses the Official slot.
@@ -156,11 +158,13 @@ public class ApiServices {
             synchronized (ApiServices.class) {
                 // The cache limit is 1024 * 1024 * 100 = 104,857,600 bytes, kept in a "HttpCache"
                 // folder under the app cache dir.
-                Cache cache = new Cache(new File(AppContext.getContext().getCacheDir(), "HttpCache"),
-                        1024 * 1024 * 100);
+                if (sCache == null) {
+                    sCache = new Cache(new File(AppContext.getContext().getCacheDir(), "HttpCache"),
+                            1024 * 1024 * 100);
+                }
                 if (mClient == null) {
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                    builder.cache(cache);
+                    builder.cache(sCache);
                     // Connect, read and write each give up after 10 seconds. RetryAction in
                     // handleResult decides whether a timed-out call is tried again.
                     builder.connectTimeout(10, TimeUnit.SECONDS);
