@@ -54,14 +54,14 @@ final class ResponseConverter implements Converter<ResponseBody, ApiResult> {
         }
 
         //token失效
-        if (entity.get("code").getAsInt() == 402) {
+        if (entity.has("code") && entity.get("code").getAsInt() == 402) {
             // The data of a 402 carries a fresh token. RetryAction parses it from this JSON text,
             // saves it and resubscribes.
             throw new TokenInvalidException(entity.get("data").toString());
         }
 
         //AdId arg is empty
-        if (entity.get("code").getAsInt() == -217) {
+        if (entity.has("code") && entity.get("code").getAsInt() == -217) {
             // Navigation is posted before throwing, so the caller still sees the request fail.
             gotoLoginPage();
             throw new EmptyAdIdException();
