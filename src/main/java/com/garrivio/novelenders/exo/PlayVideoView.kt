@@ -87,6 +87,7 @@ class PlayVideoView @JvmOverloads constructor(
             setPlayState(STATE_ERROR)
             return
         }
+        mediaPlayer?.release()
         val player = MediaPlayer()
         mediaPlayer = player
         player.setOnPreparedListener {
