@@ -90,6 +90,7 @@ class TikTokController @JvmOverloads constructor(
                 removeCallbacks(progressRunnable)
                 listener?.onVideoComplete(playedTime())
                 startTime = 0L
+                requestTime = 0L
             }
             PlayVideoView.STATE_IDLE, PlayVideoView.STATE_ERROR -> {
                 removeCallbacks(progressRunnable)
