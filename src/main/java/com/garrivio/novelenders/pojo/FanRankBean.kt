@@ -46,7 +46,7 @@ class FanRankBean  : ItemTypeProvider {
             loadDrawable(R.drawable.second_crown)
         } else if (rank == 3) {
             loadDrawable(R.drawable.third_crown)
-        } else loadDrawable(R.drawable.third_crown)
+        } else loadDrawable(R.drawable.wacent_crown)
     }
     /**
      * Returns a resource id, not a loaded Drawable. Ranks other than 1 to 3 get wacent_crown.
