@@ -241,7 +241,7 @@ public class LibraryBean implements Comparable<LibraryBean> {
         }
         // Both are pinned, so the larger upTime comes first.
         if (o.isUp() && isUp()) {
-            return (int) (o.getUpTime() - getUpTime());
+            return Long.compare(o.getUpTime(), getUpTime());
         }
         // Neither is pinned, so the most recent lastReadTime comes first.
         return o.getLastReadTime() - getLastReadTime();
