@@ -83,9 +83,11 @@ class NewUserDiscountBean(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        TODO("targetData"),
+        @Suppress("UNCHECKED_CAST")
+        (parcel.readHashMap(Map::class.java.classLoader) as Map<String, Any>?),
         parcel.readParcelable(CommonPayDataBean::class.java.classLoader),
-        parcel.readString()
+        parcel.readString(),
+        parcel.readByte() != 0.toByte()
     )
 
     /**
@@ -107,10 +109,12 @@ class NewUserDiscountBean(
         parcel.writeString(describe)
         parcel.writeString(button)
         parcel.writeString(target)
+        parcel.writeMap(targetData)
         // The nested bean is written as a Parcelable. Reading it back needs its class loader,
         // which the constructor supplies.
         parcel.writeParcelable(payData, flags)
         parcel.writeString(icon)
+        parcel.writeByte(if (isPop) 1 else 0)
     }
 
     override fun describeContents(): Int {
