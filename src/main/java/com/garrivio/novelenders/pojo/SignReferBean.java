@@ -92,7 +92,7 @@ public class SignReferBean implements Parcelable {
      */
     public List<String> getTagList() {
         List<String> list = new ArrayList<>();
-        String[] tag = tags.split(",");
+        String[] tag = tags == null ? null : tags.split(",");
         if (tag != null) {
             list.addAll(Arrays.asList(tag));
         }
