@@ -480,6 +480,7 @@ class User : Parcelable {
                             }
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            file.delete()
                         } finally {
                             try {
                                 channel?.close()
@@ -498,9 +499,10 @@ class User : Parcelable {
                             || ttl.cacheSize.get() > ttl.sizeLimit) {
                         val cacheSize = ttl.cacheSize
                         var removedSize = 0L
-                        // Every pass lowers cacheCount by one even when nothing could be deleted,
-                        // so the loop always ends. cacheSize goes down only by the length of a
-                        // file that was really deleted.
+                        var removed = false
+                        // A pass that deletes nothing ends the loop, so the loop always ends.
+                        // cacheCount and cacheSize go down only for a file that was deleted
+                        // or is already gone.
                         if (!ttl.lastUsageDates.isEmpty()) {
                             val entries = ttl.lastUsageDates.entries
                             // The lock keeps the scan for the smallest usage time consistent with
@@ -519,12 +521,14 @@ class User : Parcelable {
                             }
                             if (oldestFile != null) {
                                 val length = oldestFile.length()
-                                if (oldestFile.delete()) {
+                                if (oldestFile.delete() || !oldestFile.exists()) {
                                     ttl.lastUsageDates.remove(oldestFile)
                                     removedSize = length
+                                    removed = true
                                 }
                             }
                         }
+                        if (!removed) break
                         cacheSize.addAndGet(-removedSize)
                         ttl.cacheCount.addAndGet(-1)
                     }
