@@ -151,6 +151,7 @@ public class TopupFansFragment extends BaseFragment<TopupFansBinding, TopupFansV
     public class BookInfoObserver implements LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         public void resume() {
+            giftAdapter.selectedPosition = DEFAULT_POSITION;
             vm.loadGiftList();
             vm.loadData();
         }
