@@ -47,6 +47,7 @@ public class TopupFansViewModel extends BaseViewModel {
         if (selectedGift == null) {
             return;
         }
+        final GiftBean sentGift = selectedGift;
         getUC().getShowDialogEvent().call();
         ApiServices.getInstance()
                 .reward(bookId, selectedGift.getId())
@@ -73,13 +74,12 @@ public class TopupFansViewModel extends BaseViewModel {
 
                     @Override
                     public void onRequestSuccess(@NonNull String s) {
-                        // The logged costCoin value is the price of whatever gift is selected when
-                        // the response arrives.
+                        // The logged costCoin value is the price of the gift that was sent.
                         rewardSuccessEvent.postValue(true);
 
                         //账户扣费
                         Analytics.InstanceHolder.INSTANCE.logAction("costCoin",
-                                String.valueOf(selectedGift.getPrice()), "value", pageTracker);
+                                String.valueOf(sentGift.getPrice()), "value", pageTracker);
                     }
                 });
     }
