@@ -37,11 +37,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ReadingHistoryFragment extends BaseFragment<RefreshListBinding, ReadingHistoryViewModel> {
+    private ReadingHistoryAdapter historyAdapter;
+
     @Override
     public DataBindingConfig getDataBindingConfig() {
+        historyAdapter = new ReadingHistoryAdapter(R.layout.item_read_history);
         // Binding param 3 takes the list adapter and 36 takes the pull-to-refresh handler.
         return new DataBindingConfig(R.layout.fragment_reading_history, 52)
-                .addBindingParam(3, new ReadingHistoryAdapter(R.layout.item_read_history))
+                .addBindingParam(3, historyAdapter)
                 .addBindingParam(36, new BindingClickHandler() {
                     @Override
                     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -62,7 +65,7 @@ public class ReadingHistoryFragment extends BaseFragment<RefreshListBinding, Rea
             @Override
             public void onChanged(Boolean aBoolean) {
                 // No confirmation dialog is shown while nothing is loaded or the list is empty.
-                boolean isEmpty = vm.historyList.getValue() == null || vm.historyList.getValue().data.isEmpty();
+                boolean isEmpty = historyAdapter == null || historyAdapter.getData().isEmpty();
                 if (isEmpty) return;
                 // On confirm, the listener calls deleteBook with an empty id, which clears all
                 // history.
