@@ -39,7 +39,7 @@ class IndexFragment : BaseFragment<IndexBinding2, IndexViewModel>() {
         // Tied to the view's lifecycle, so book info and the index are fetched again on every
         // resume, not only once.
         viewLifecycleOwner.lifecycle.addObserver(IndexObserver())
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             vm.eventFlow.collect(BookChapterCollector(this@IndexFragment))
         }
     }
