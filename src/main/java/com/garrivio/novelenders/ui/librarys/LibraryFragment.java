@@ -77,6 +77,7 @@ import app.viewmodel.AppViewModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -95,6 +96,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
     /** The shelf list adapter, whose rows the scroll report reads. */
     public LibraryAdapter headerSection;
     public WrapContentLinearLayoutManager layoutManager;
+    private Disposable countdownDisposable;
 
 
     @Override
@@ -293,7 +295,10 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
                         // The ticker starts even when quantum is zero or negative, with the
                         // countdown already hidden. The first tick comes at once, then one every
                         // second, delivered on the main thread.
-                        Observable.interval(0, 1, TimeUnit.SECONDS)
+                        if (countdownDisposable != null) {
+                            countdownDisposable.dispose();
+                        }
+                        countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .takeWhile(new CountdownFilter(quantum, 3))
                                 .subscribe(new CountdownConsumer(LibraryFragment.this, quantum));
@@ -360,6 +365,14 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
     }
 
     public class LibraryObserver implements LifecycleObserver {
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        public void ON_DESTROY() {
+            if (countdownDisposable != null) {
+                countdownDisposable.dispose();
+                countdownDisposable = null;
+            }
+        }
+
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
         public void ON_RESUME() {
             ApiServices.getInstance().signInState().subscribe(new SignCheckObserver(vm));
