@@ -151,12 +151,16 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         } catch (e: Exception) {
             EventReporter.instance.reportException(e, false)
         }
-        try {
-            val adsInfo = AdvertisingIdClient.getAdvertisingIdInfo(this)
-            ApiServices.getInstance().googleAdsAttr(if (adsInfo.isLimitAdTrackingEnabled) 1 else 0)
-                .subscribe(GoogleAdsObserver(this))
-        } catch (e: Exception) {
-        }
+        Thread {
+            try {
+                val adsInfo = AdvertisingIdClient.getAdvertisingIdInfo(this)
+                runOnUiThread {
+                    ApiServices.getInstance().googleAdsAttr(if (adsInfo.isLimitAdTrackingEnabled) 1 else 0)
+                        .subscribe(GoogleAdsObserver(this))
+                }
+            } catch (e: Exception) {
+            }
+        }.start()
         FirebaseMessaging.getInstance().token.addOnCompleteListener(MainTaskListener(this, 0))
     }
 
@@ -317,10 +321,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     fun openBookFromUri(uri: Uri?, force: Boolean): Boolean {
         if ("novelenders_main" == uri?.host || force) {
             val dest = uri?.getQueryParameter("dest") ?: ""
-            val bid = Integer.parseInt(uri?.getQueryParameter("book_id")
-                ?: "0")
-            val cid = Integer.parseInt(uri?.getQueryParameter("chapter_id")
-                ?: "0")
+            val bid = uri?.getQueryParameter("book_id")?.toIntOrNull()
+                ?: 0
+            val cid = uri?.getQueryParameter("chapter_id")?.toIntOrNull()
+                ?: 0
             if ("book_content" == dest || force) {
                 val i = Intent(this, ReadActivity::class.java).apply {
                     putExtra("book_id", bid)
@@ -366,7 +370,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         vm.bindLink(linkId, fromSCheme, method)
         when (uri.getQueryParameter("dest") ?: "book_content") {
             "book_content" -> {
-                val bid = Integer.parseInt(uri.getQueryParameter("book_id") ?: "-1")
+                val bid = uri.getQueryParameter("book_id")?.toIntOrNull() ?: -1
                 // set when the server reports that the book is in another language
                 var languageChanged = false
                 ApiServices.getInstance().checkBookLanguage(bid)
