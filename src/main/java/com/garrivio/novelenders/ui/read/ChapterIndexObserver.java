@@ -30,9 +30,9 @@ public class ChapterIndexObserver extends HttpObserver {
     @SuppressWarnings("unchecked")
     public void onRequestSuccess(Object o) {
         List<IndexBean> indexBeans = (List<IndexBean>) o;
-        // Index maps into the page list, e.g. index 23 with pageSize 20 reads element 23 % 20 - 1
+        // Index maps into the page list, e.g. index 23 with pageSize 20 reads element (23 - 1) % 20
         // = 2.
-        IndexBean indexBean = indexBeans.get(index % viewModel.pageSize - 1);
+        IndexBean indexBean = indexBeans.get((index - 1) % viewModel.pageSize);
         Log.d("read_flow", String.format("requestTargetIndex name:%s chapterId:%d", indexBean.getChaptername(), indexBean.getId()));
         viewModel.readState.jumpToChapter(indexBean.getId(), index);
     }
