@@ -50,10 +50,13 @@ public class MaxRewardedListener implements MaxRewardedAdListener {
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         Log.d("read_ad", "load max fail " + error.toString());
-        // After three or more failures the dialog flag is cleared. The retry below is scheduled
-        // either way.
+        // After three or more failures the dialog flag is cleared, the loading dialog is dismissed
+        // and no further retry is scheduled.
         if (activity.pendingPosition >= 3) {
             activity.handled = false;
+            activity.dismissLoadingDialog();
+            activity.pendingPosition = 0;
+            return;
         }
         activity.pendingPosition++;
         // retry 3s later
