@@ -175,9 +175,11 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
             diskCache.getId();
         }
         // FLAG_SECURE blocks screenshots and screen recording of the reading screen. The screen is
-        // kept on for the whole session.
+        // kept on only when the unlock_screen_during_reading preference is set.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (AppPrefs.getInstance().prefs.getBoolean("unlock_screen_during_reading", false)) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
 
         vm.pageEvent.setValue(0);
 
