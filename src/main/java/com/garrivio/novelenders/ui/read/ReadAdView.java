@@ -2,6 +2,7 @@ package com.garrivio.novelenders.ui.read;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -73,7 +74,10 @@ public class ReadAdView extends FrameLayout {
             nativeAdView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             currentAd = ad;
             // Add ad view to view.
-            binding.layout.findViewById(R.id.loadingTxt).setVisibility(GONE);
+            View loadingTxt = binding.layout.findViewById(R.id.loadingTxt);
+            if (loadingTxt != null) {
+                loadingTxt.setVisibility(GONE);
+            }
             // The container is emptied so that it only ever holds the newest ad view.
             binding.layout.removeAllViews();
             // Before any load completes, listener must be set to a ReadAdPageListener, because it
