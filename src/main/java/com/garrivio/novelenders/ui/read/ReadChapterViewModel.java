@@ -692,6 +692,11 @@ public class ReadChapterViewModel extends BaseViewModel {
                                 ReadRecord record = DatabaseHolder.Holder.INSTANCE.database.readRecordDao().findLatestByBookId(bookId);
                                 if (record != null) {
                                     readState.chapterIndex = record.position;
+                                    // A saved chapter past this page is opened by its id, as a
+                                    // target chapter is.
+                                    if (record.position >= chapters.size()) {
+                                        readState.jumpToChapter(record.chapteId, record.position);
+                                    }
                                 }
                             }
                             try {
