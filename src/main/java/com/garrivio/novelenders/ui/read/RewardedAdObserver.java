@@ -26,7 +26,6 @@ public class RewardedAdObserver implements Observer {
             synchronized (activity) {
                 if (!activity.handled) {
                     if (activity.lock.tryLock()) {
-                        activity.lock.lock();
                         try {
                             activity.showLoadingDialog();
                             activity.handled = true;
