@@ -173,12 +173,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
                 val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 Log.d("loginProcess", String.format("token info: %s \n exp at: %d %s", tokenInfo, exp, format.format(Date(1000 * exp))))
             }
-            // The check is true unless the token expired more than an hour ago. Example: exp 30
-            // minutes ago gives 1,800,000 < 3,600,000, so the token is refreshed. Exp two hours
-            // ago gives 7,200,000, so only checkIp runs. A token that has not expired gives a
-            // negative value and is also refreshed. Without a payload part, exp keeps a
-            // millisecond value, and times 1000 it lies far ahead, so the check is true.
-            val tokenExpire = System.currentTimeMillis() - exp * 1000 < 3600000L
+            // The check is true when the token expires within the next hour or has already
+            // expired. Example: exp 30 minutes ahead gives 1,800,000 < 3,600,000, so the token is
+            // refreshed. Exp two hours ahead gives 7,200,000, so only checkIp runs. A token that
+            // has expired gives a negative value and is also refreshed. Without a payload part,
+            // exp keeps a millisecond value, and times 1000 it lies far ahead, so the check is false.
+            val tokenExpire = exp * 1000 - System.currentTimeMillis() < 3600000L
 
             if(tokenExpire) {
                 val user = User.getDiskCache()
