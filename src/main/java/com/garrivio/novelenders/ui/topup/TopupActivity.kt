@@ -119,7 +119,7 @@ class TopupActivity : BaseActivity<ActivityTopUpBinding, TopupViewModel>() {
         }
         ViewModelProvider(AppContext.getApp() as App)[AppViewModel::class.java].let { mineVM ->
             try {
-                mineVM.userLiveData.observe(this, UserInfoObserver.INSTANCE)
+                mineVM.userLiveData.observe(this) { UserInfoObserver.INSTANCE.onChanged(it) }
             } catch (e: Exception) {
 
             }
