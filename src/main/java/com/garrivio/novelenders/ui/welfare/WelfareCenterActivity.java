@@ -71,7 +71,7 @@ public class WelfareCenterActivity extends BaseActivity<WelfareCenterBinding, We
     public static RewardedAd rewardedAd;
     public static MaxRewardedAd maxRewardedAd;
     /**
-     * Static, so the cooldown timer outlives a single instance. onResume and onStop change its
+     * Static, and cleared when the screen is destroyed. onResume and onStop change its
      * pauseState.
      */
     public static WaitTimeHandler countdownHandler;
@@ -263,10 +263,22 @@ public class WelfareCenterActivity extends BaseActivity<WelfareCenterBinding, We
     @Override
     public void onResume() {
         super.onResume();
-        // This resets the state to running but posts no message. Ticks resume only when
-        // startWaitIfNeeded or welfareReady posts one.
+        // This resets the state to running. A handler stopped in onStop gets a new tick posted.
         if (WelfareCenterActivity.countdownHandler != null) {
+            if (WelfareCenterActivity.countdownHandler.pauseState == 2) {
+                WelfareCenterActivity.countdownHandler.removeCallbacksAndMessages(null);
+                WelfareCenterActivity.countdownHandler.sendEmptyMessage(0);
+            }
             WelfareCenterActivity.countdownHandler.pauseState = 0;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (WelfareCenterActivity.countdownHandler != null) {
+            WelfareCenterActivity.countdownHandler.removeCallbacksAndMessages(null);
+            WelfareCenterActivity.countdownHandler = null;
         }
     }
 
@@ -354,8 +366,8 @@ public class WelfareCenterActivity extends BaseActivity<WelfareCenterBinding, We
 
     /**
      * Returns true when the item is still inside its cooldown and a tick is scheduled in 300 ms.
-     * An existing handler is reused and keeps the item it was created with. A handler created here
-     * keeps serverTimeBase 0.
+     * An existing handler for the same item is reused. Otherwise a new one is created with the view
+     * model's serverTimeBase.
      */
     public boolean startWaitIfNeeded(WelfareItem selectedItem) {
         long spTime = AppPrefs.getInstance().prefs.getLong("app_get_ts_time", 0L);
@@ -366,8 +378,10 @@ public class WelfareCenterActivity extends BaseActivity<WelfareCenterBinding, We
         boolean startTimer = false;
         if (selectedItem.getSpeed() >= 2 && selectedItem.getSpeed() < 4) {
             if (time > 0 && time < 60) {
-                if (WelfareCenterActivity.countdownHandler == null) {
+                if (WelfareCenterActivity.countdownHandler == null
+                        || WelfareCenterActivity.countdownHandler.itemRef.get() != selectedItem) {
                     WelfareCenterActivity.countdownHandler = new WaitTimeHandler(selectedItem);
+                    WelfareCenterActivity.countdownHandler.serverTimeBase = vm.serverTimeBase;
                 }
                 WelfareCenterActivity.countdownHandler.sendEmptyMessageDelayed(0, 300);
                 startTimer = true;
@@ -375,8 +389,10 @@ public class WelfareCenterActivity extends BaseActivity<WelfareCenterBinding, We
         }
         if (selectedItem.getSpeed() >= 4) {
             if (time > 0 && time < 120) {
-                if (WelfareCenterActivity.countdownHandler == null) {
+                if (WelfareCenterActivity.countdownHandler == null
+                        || WelfareCenterActivity.countdownHandler.itemRef.get() != selectedItem) {
                     WelfareCenterActivity.countdownHandler = new WaitTimeHandler(selectedItem);
+                    WelfareCenterActivity.countdownHandler.serverTimeBase = vm.serverTimeBase;
                 }
                 WelfareCenterActivity.countdownHandler.sendEmptyMessageDelayed(0, 300);
                 startTimer = true;
