@@ -45,6 +45,7 @@ class CountDownScrollView : NestedScrollView {
         when (ev?.action) {
             MotionEvent.ACTION_DOWN -> {
                 lastTouchY = ev!!.y
+                countDownTimer.cancel()
             }
 
             MotionEvent.ACTION_MOVE -> {
