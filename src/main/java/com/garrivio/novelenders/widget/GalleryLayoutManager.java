@@ -32,7 +32,7 @@ public class GalleryLayoutManager extends LinearLayoutManager {
     //滑动位置，取值范围 -maxScrollOffset 到 0
     public int scrollOffset;
     /**
-     * Set together with the item size as (itemWidth + itemSpacing) * (itemCount - 1). Five items
+     * Set on each layout as (itemWidth + itemSpacing) * (itemCount - 1). Five items
      * with a 240 step give 960.
      */
     public int maxScrollOffset;
@@ -87,8 +87,8 @@ public class GalleryLayoutManager extends LinearLayoutManager {
             itemWidth = getDecoratedMeasuredWidth(child);
             itemHeight = getDecoratedMeasuredHeight(child);
             widthDelta = (int) ((selectedScale - 1) * itemWidth);
-            maxScrollOffset = (itemWidth + itemSpacing) * (getItemCount() - 1);
         }
+        maxScrollOffset = (itemWidth + itemSpacing) * (getItemCount() - 1);
         layoutItems(recycler);
     }
 
@@ -229,7 +229,7 @@ public class GalleryLayoutManager extends LinearLayoutManager {
         // 把每个View的逻辑精确地控制放在这里
         List<RecyclerView.ViewHolder> scrapList = recycler.getScrapList();
         // Views still in scrap were not reused in this pass, so they are removed and recycled.
-        for (int i = 0; i < scrapList.size(); i++) {
+        for (int i = scrapList.size() - 1; i >= 0; i--) {
             RecyclerView.ViewHolder holder = scrapList.get(i);
             removeView(holder.itemView);
             recycler.recycleView(holder.itemView);
