@@ -106,13 +106,13 @@ public class ReadMoreTextView extends AppCompatTextView {
                             // expand icon.
                             float targetWidth = layout.getWidth() - (DensityUtil.dp2px(24) + getPaint().measureText(ellipsis, 0, ellipsis.length()));
                             int i1 = getPaint().breakText(fullTextSubSequence, 0, fullTextSubSequence.length(), true, targetWidth, null);
-                            // If more characters fit than the line holds, the rest of the text
-                            // from truncStart is kept. Otherwise the cut is the smaller of the fit
+                            // If more characters fit than the line holds, the cut is the line
+                            // length without a trailing newline. Otherwise the cut is the smaller of the fit
                             // and the line length without a trailing newline. Example: a
                             // 40-character line ending in '\n' with 40 fitting gives min(40, 39) =
                             // 39.
                             if (i1 > creamyCutEnd)
-                                subStringEndIndex = fullTextSubSequence.length();
+                                subStringEndIndex = fullTextSubSequence.charAt(creamyCutEnd - 1) == '\n' ? creamyCutEnd - 1 : creamyCutEnd;
                             else {
                                 subStringEndIndex = Math.min(i1, fullTextSubSequence.charAt(creamyCutEnd - 1) == '\n' ? creamyCutEnd - 1 : creamyCutEnd);
                             }
@@ -126,7 +126,7 @@ public class ReadMoreTextView extends AppCompatTextView {
             applyText(ReadMoreTextView.this, dynamicString);
             // The click listener gets the collapsed text. Each layout pass replaces the previous
             // listener.
-            setOnClickListener(new ExpandToggleListener(dynamicString));
+            setOnClickListener(dynamicString == fullText ? null : new ExpandToggleListener(dynamicString));
         }
     };
 
@@ -157,7 +157,7 @@ public class ReadMoreTextView extends AppCompatTextView {
     }
 
     /**
-     * Each click shows the state chosen by expanded, then flips it. False shows collapsedText;
+     * Each click flips expanded, then shows the state it chooses. False shows collapsedText;
      * true shows the full text with the collapse icon.
      */
     public class ExpandToggleListener implements View.OnClickListener {
@@ -171,6 +171,7 @@ public class ReadMoreTextView extends AppCompatTextView {
 
         @Override
         public void onClick(View view) {
+            expanded ^= true;
             if (expanded) {
                 // Built from fullText on first use and reused on later clicks.
                 if (expandedText == null) {
@@ -180,7 +181,6 @@ public class ReadMoreTextView extends AppCompatTextView {
             } else {
                 applyText(ReadMoreTextView.this, collapsedText);
             }
-            expanded ^= true;
         }
     }
 }
