@@ -55,6 +55,9 @@ class ReadProgressLayout : ConstraintLayout {
             return
         }
         removeAllViews()
+        animators.forEach { it.cancel() }
+        animators.clear()
+        layoutIds.clear()
 
         val icon = View(context)
         icon.id = View.generateViewId()
@@ -223,5 +226,15 @@ class ReadProgressLayout : ConstraintLayout {
 
     @JvmField
     var clickListener: app.function.Function1<WelfareItem, Unit>? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animators.forEach { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        animators.forEach { it.cancel() }
+        super.onDetachedFromWindow()
+    }
 
 }
