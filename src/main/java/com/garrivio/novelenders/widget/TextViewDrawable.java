@@ -75,7 +75,8 @@ public class TextViewDrawable extends AppCompatTextView {
             }
             break;
 
-            case 1: {
+            case 1:
+            case 3: {
                 if (topAligned) {
                     left = 0;
                 } else {
