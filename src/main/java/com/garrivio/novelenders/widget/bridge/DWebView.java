@@ -47,7 +47,7 @@ public class DWebView extends WebView {
 
     /** Sends an answer to the page's callback on the main thread. */
     private void answer(final String callbackName, Object value, boolean isError) {
-        if (callbackName == null || callbackName.isEmpty()) {
+        if (callbackName == null || !callbackName.matches("[A-Za-z_$][A-Za-z0-9_$]*")) {
             return;
         }
         String json = value instanceof String ? (String) value : JsonParser.toJson(value);
