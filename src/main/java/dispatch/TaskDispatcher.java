@@ -8,6 +8,7 @@ import results.ResultData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
+import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -449,6 +450,7 @@ public final class TaskDispatcher implements
                         aboutUsFragment.showShortToast(str);
                     }
                 } catch (Exception e) {
+                    Log.e("TaskDispatcher", "Failed to start update flow", e);
                 }
                 return;
             }
@@ -471,6 +473,7 @@ public final class TaskDispatcher implements
                         settingFragment.showShortToast(str);
                     }
                 } catch (Exception e) {
+                    Log.e("TaskDispatcher", "Failed to start update flow", e);
                 }
                 return;
             }
