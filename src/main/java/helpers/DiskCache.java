@@ -103,6 +103,11 @@ public final class DiskCache {
             if (file == null) {
                 return true;
             }
+            try {
+                manager.calculateThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             long length = file.length();
             if (!file.delete()) {
                 return false;
