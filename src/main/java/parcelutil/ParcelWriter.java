@@ -12,7 +12,9 @@ public final class ParcelWriter {
 
     public static void writeFlaggedInt(Parcel out, int flag, int value) {
         out.writeInt(flag);
-        out.writeInt(value);
+        if (flag != 0) {
+            out.writeInt(value);
+        }
     }
 
     public static void writeWithFlag(Parcel out, int flag, int value) {
