@@ -43,7 +43,7 @@ public class PageTabAdapter extends CommonNavigatorAdapter {
         float lineWidth = DensityUtil.dp2px(40.0f);
         indicator.setLineHeight(lineHeight);
         indicator.setLineWidth(lineWidth);
-        indicator.setMode(1);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // A radius of half the line height gives fully rounded ends: a 2dp line gets a 1dp radius.
         indicator.setRoundRadius(lineHeight / 2.0f);
         indicator.setColors(Color.parseColor("#151D2F"));
