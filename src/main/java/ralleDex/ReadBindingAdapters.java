@@ -80,6 +80,7 @@ public class ReadBindingAdapters {
                                              final BindingCommand topupCommand,
                                              final BindingCommand endRecommendCommand,
                                              final BindingCommand shortcutCommand,
+                                             final BindingCommand taskCommand,
                                              MutableLiveData products,
                                              MutableLiveData adTimes,
                                              MutableLiveData checkinEnable,

@@ -924,7 +924,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
         // 25.
         if ((dirtyFlags & 0x80b000130L) != 0L) {
             ReadBindingAdapters.bindPageViewCallbacks(pageView, pageClickCommand, retryCommand, pageEventCommand, pageIndexCommand, commentCommand,
-                    chargeCommand, payCommand, null, null, chargeProducts, adWatchTimes, showSignInData, adDialogVisible, payDialogVisible);
+                    chargeCommand, payCommand, null, null, null, chargeProducts, adWatchTimes, showSignInData, adDialogVisible, payDialogVisible);
         }
         if ((dirtyFlags & 0x808000040L) != 0L) {
             progressBar.setVisibility(progressVisibility);
