@@ -103,7 +103,7 @@ public class RecyclerViewBindings2{
             View errorView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.view_network_error, null, false);
             adapter.setEmptyView(errorView);
             View retryBtn = errorView.findViewById(R.id.tvRetry);
-            retryBtn.setOnClickListener(new ClickActionListener((BindingCommand) null));
+            retryBtn.setOnClickListener(new ClickActionListener(retryCommand));
         }
 
         // An explicit status wins; otherwise the page size decides. A page of 7 items ends
