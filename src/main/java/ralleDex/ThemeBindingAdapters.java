@@ -232,7 +232,9 @@ public class ThemeBindingAdapters {
             gradientDrawable.setCornerRadii(new float[]{roundLT, roundLT, roundRT, roundRT,
                     roundRB, roundRB, roundLB, roundLB});
             gradientDrawable.setColor(color);
-            gradientDrawable.setStroke((int) strokeWidth, color);
+            if (strokeColor != 0) {
+                gradientDrawable.setStroke(DensityUtil.dp2px(strokeWidth == 0 ? 1 : strokeWidth), strokeColor);
+            }
         }
         // A gradient is set only when both ends are non-zero, and it replaces the solid colour.
         if (startColor != 0 && endColor != 0) {
