@@ -7,10 +7,13 @@ import com.bumptech.glide.load.DataSource;
 public class CrossFadeFactory implements TransitionFactory<Drawable> {
     public final int duration;
 
+    private final boolean crossFadeEnabled;
+
     public CrossFadeTransition transition;
 
     public CrossFadeFactory(int duration, boolean crossFadeEnabled) {
         this.duration = duration;
+        this.crossFadeEnabled = crossFadeEnabled;
     }
 
     @Override
@@ -21,7 +24,7 @@ public class CrossFadeFactory implements TransitionFactory<Drawable> {
         }
         // Created on first use, then shared by every later non-memory load.
         if (transition == null) {
-            transition = new CrossFadeTransition(duration, false);
+            transition = new CrossFadeTransition(duration, crossFadeEnabled);
         }
         return transition;
     }
