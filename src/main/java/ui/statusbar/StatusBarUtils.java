@@ -32,10 +32,8 @@ public class StatusBarUtils {
             // If setting visibility fails here, the status bar colour is still set.
             try {
                 window.getDecorView().setSystemUiVisibility(
-                        View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
-                                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
-                                View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
-                                View.SYSTEM_UI_FLAG_FULLSCREEN);
+                        View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
+                                View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }catch (Throwable t){
                 t.printStackTrace();
             }
@@ -43,14 +41,16 @@ public class StatusBarUtils {
         } else {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        // setSystemUiVisibility replaces the whole value, so on M and above this overrides the
-        // flags set just above.
-        window.getDecorView().setSystemUiVisibility(
-                0x00001000
-                        | 0x00000200
-                        | 0x00000100
-                        | 0x00000002
-        );
+        // setSystemUiVisibility replaces the whole value, so it is applied only below M to keep
+        // the flags set just above.
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            window.getDecorView().setSystemUiVisibility(
+                    0x00001000
+                            | 0x00000200
+                            | 0x00000100
+                            | 0x00000002
+            );
+        }
         StatusBarParams statusBarParams = new StatusBarParams();
         Objects.requireNonNull(StatusBarHelper.getInstance());
         // Called only to fill the statusBarHeight cache; the return value is ignored.
