@@ -5,7 +5,7 @@ import android.util.Log;
 import java.lang.reflect.Method;
 
 public class SystemPropertyReader {
-    public static SystemPropertyReader instance;
+    public static volatile SystemPropertyReader instance;
 
     /**
      * The system property getting method
