@@ -44,7 +44,8 @@ class GiftHistoryViewModel : BaseViewModel() {
      * same page.
      */
     fun loadHistory() {
-        ApiServices.getInstance().getRewardHistory(pageIndex).subscribe(object : HttpObserver<List<GiftHistoryBean>>() {
+        val requestedPage = pageIndex
+        ApiServices.getInstance().getRewardHistory(requestedPage).subscribe(object : HttpObserver<List<GiftHistoryBean>>() {
             override fun addDispose(disposable: Disposable) {
                 addSubscribe(disposable)
             }
@@ -57,7 +58,7 @@ class GiftHistoryViewModel : BaseViewModel() {
             override fun onRequestSuccess(response: List<GiftHistoryBean>) {
                 val entity = AdapterDataEntity<GiftHistoryBean>()
                 entity.data = response
-                entity.pageIndex = pageIndex
+                entity.pageIndex = requestedPage
                 pageData.value = entity
 
                 // A page of fewer than 10 items is taken as the last one. For example, 7 items
@@ -69,7 +70,7 @@ class GiftHistoryViewModel : BaseViewModel() {
                 }
 
                 // Advanced only after pageData is set, so the entity carries the page just loaded.
-                pageIndex++
+                pageIndex = requestedPage + 1
             }
 
         })

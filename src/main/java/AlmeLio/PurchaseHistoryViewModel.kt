@@ -43,14 +43,15 @@ class PurchaseHistoryViewModel : BaseViewModel(){
 
     var pageIndex : Int = 1
     fun loadPurchaseHistory() {
-        ApiServices.getInstance().getPurchaseHistory(pageIndex)
+        val requestedPage = pageIndex
+        ApiServices.getInstance().getPurchaseHistory(requestedPage)
             .subscribe(object : HttpObserver<List<PurchaseHistoryBean>>() {
                 override fun onRequestSuccess(response: List<PurchaseHistoryBean>) {
                     val adapterDataEntity = AdapterDataEntity<PurchaseHistoryBean>()
                     adapterDataEntity.data=response
                     // Tags the result with the page it was requested for, before the counter moves
                     // on.
-                    adapterDataEntity.pageIndex = pageIndex
+                    adapterDataEntity.pageIndex = requestedPage
                     purchaseHistory.value = adapterDataEntity
                     // A page with fewer than 10 items is the last one
                     if (response.size < 10) {
@@ -60,7 +61,7 @@ class PurchaseHistoryViewModel : BaseViewModel(){
                     }
                     // Advances only on success. After an error, the next call asks for the same
                     // page again.
-                    pageIndex++
+                    pageIndex = requestedPage + 1
                 }
 
                 override fun onError(e: Throwable) {

@@ -43,7 +43,8 @@ class VideoExpenseViewModel : BaseViewModel() {
     fun loadHistory() {
         // The page size of 10 is passed here, and the End check below compares against the same
         // 10. Change both together.
-        ApiServices.getInstance().getVideoExpense(pageIndex, 10).subscribe(object : HttpObserver<List<VideoExpenseBean>>() {
+        val requestedPage = pageIndex
+        ApiServices.getInstance().getVideoExpense(requestedPage, 10).subscribe(object : HttpObserver<List<VideoExpenseBean>>() {
             override fun addDispose(disposable: Disposable) {
                 addSubscribe(disposable)
             }
@@ -57,7 +58,7 @@ class VideoExpenseViewModel : BaseViewModel() {
             override fun onRequestSuccess(response: List<VideoExpenseBean>) {
                 val entity = AdapterDataEntity<VideoExpenseBean>()
                 entity.data = response
-                entity.pageIndex = pageIndex
+                entity.pageIndex = requestedPage
                 pageData.value = entity
 
                 // A short page means no more data. For example, 4 items gives End and 10 gives
@@ -69,7 +70,7 @@ class VideoExpenseViewModel : BaseViewModel() {
                 }
 
                 // Advanced only after pageData is set, so the entity carries the page just loaded.
-                pageIndex++
+                pageIndex = requestedPage + 1
             }
 
         })

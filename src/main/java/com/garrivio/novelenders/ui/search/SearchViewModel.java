@@ -112,7 +112,8 @@ public class SearchViewModel extends BaseViewModel {
         }
 
         showLoadingEvent.postValue(true);
-        ApiServices.getInstance().searchBook(key, pageIndex).subscribe(new HttpObserver() {
+        final int requestedPage = pageIndex;
+        ApiServices.getInstance().searchBook(key, requestedPage).subscribe(new HttpObserver() {
             @Override
             public void addDispose(Disposable d) {
                 SearchViewModel.this.addSubscribe(d);
@@ -124,7 +125,7 @@ public class SearchViewModel extends BaseViewModel {
                 AdapterDataEntity<ItemTypeProvider> adapterData = new AdapterDataEntity<>();
                 adapterData.data = dataList;
                 // Records the page that was requested. It is read before the increment below.
-                adapterData.pageIndex = pageIndex;
+                adapterData.pageIndex = requestedPage;
                 searchResult.setValue(adapterData);
 
 
@@ -142,7 +143,7 @@ public class SearchViewModel extends BaseViewModel {
 
                 // The next load-more asks for the following page; after page 1 succeeds it
                 // requests 2.
-                pageIndex++;
+                pageIndex = requestedPage + 1;
                 loadDoneEvent.setValue(true);
 
                 searchDoneEvent.setValue(true);
