@@ -167,7 +167,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
             var exp = System.currentTimeMillis()
             val jwts = xianxia.split(".").toTypedArray()
             if (jwts.size > 1) {
-                val tokenExpStr = String(Base64Utils.decode(jwts[1]), Charsets.UTF_8)
+                val tokenExpStr = String(Base64Utils.decode(jwts[1].replace('-', '+').replace('_', '/')), Charsets.UTF_8)
                 val tokenInfo = JsonParser.fromJson(tokenExpStr, JsonObject::class.java)
                 exp = tokenInfo.get("exp").asLong
                 val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
