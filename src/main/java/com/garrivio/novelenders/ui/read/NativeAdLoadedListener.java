@@ -26,7 +26,10 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
             currentAd.destroy();
         }
         currentAd = nativeAd;
-        readAdView.binding.layout.findViewById(com.garrivio.novelenders.R.id.loadingTxt).setVisibility(View.GONE);
+        View loadingTxt = readAdView.binding.layout.findViewById(com.garrivio.novelenders.R.id.loadingTxt);
+        if (loadingTxt != null) {
+            loadingTxt.setVisibility(View.GONE);
+        }
         if (readAdView.listener instanceof ReadAdPageListener) {
             ((ReadAdPageListener) readAdView.listener).pageView.hasAd = true;
             ((ReadAdPageListener) readAdView.listener).pageView.postInvalidate();
