@@ -35,11 +35,13 @@ public class LibraryMaxAdListener implements MaxRewardedAdListener {
     public void onAdLoadFailed(String s, MaxError maxError) {
         Log.d("read_ad", "load max fail " + maxError.toString());
         // The check runs before the increment, so the loading ends (flag and dialog) on the
-        // fourth consecutive failure (counts 0, 1 and 2 pass, then 3 trips it). A retry is still
-        // scheduled on every failure.
+        // fourth consecutive failure (counts 0, 1 and 2 pass, then 3 trips it). Then no retry is
+        // scheduled and the count starts again.
         if (fragment.loadCount >= 3) {
             fragment.dismissLoadingDialog();
             ((ShelfViewModel) fragment.vm).adLoading = false;
+            fragment.loadCount = 0;
+            return;
         }
         fragment.loadCount = fragment.loadCount + 1;
         //3秒后重新获取广告
