@@ -172,6 +172,18 @@ public class AppStartTest {
         }
     }
 
+    @Test
+    public void aTokenThatExpiredHoursAgoIsRenewedAtTheStart() throws Exception {
+        try (StandInBackend backend = CheckInTest.startAsGuest()) {
+            String claims = "{\"iss\":\"" + backend.baseUrl() + "\",\"exp\":" + (System.currentTimeMillis() / 1000 - 7200) + "}";
+            User.saveToken("header." + Base64.getEncoder().encodeToString(claims.getBytes()) + ".signature");
+            int logins = backend.received("login").size();
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            CheckInTest.await(() -> backend.received("login").size() > logins);
+            assertTrue(backend.received("login").size() > logins);
+        }
+    }
+
     /** The main screen of a guest whose user is cached, once its start-up popup shows under the tag. */
     private static ActivityController<MainActivity> mainWithPopup(String tag) throws InterruptedException {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -259,6 +271,12 @@ public class AppStartTest {
             CheckInTest.await(() -> player.mBinding.viewPager.getCurrentItem() == 2);
             assertEquals(2, player.mBinding.viewPager.getCurrentItem());
             video.pause().stop().destroy();
+
+            // ids that are not numbers open the reader without a book
+            ActivityController<MainActivity> unreadable = openLink("dest=book_content&book_id=x&chapter_id=y");
+            Intent noBook = CheckInTest.awaitValue(() -> shadowOf(unreadable.get()).getNextStartedActivity());
+            assertEquals(0, noBook.getIntExtra("book_id", -1));
+            unreadable.pause().stop().destroy();
         } finally {
             ApiServices.clearSparseArray();
         }

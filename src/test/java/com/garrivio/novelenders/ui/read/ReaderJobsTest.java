@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,12 +60,14 @@ import app.main.observers.MainViewModel;
 import app.dao.BookMarkDao;
 import app.dao.Bookmark;
 import app.dao.DatabaseHolder;
+import app.dao.ReadRecord;
 import app.notification.AppPreferences;
 import app.reader.dialog.CommentBottomSheet;
 import app.reader.dialog.GiftBottomSheet;
 import app.reader.dialog.RecommendBottomSheet;
 import app.reader.page.PageLoader;
 import backend.StandInBackend;
+import events.SeekEvent;
 import ralleDex.ReadBindingAdapters;
 
 /**
@@ -289,6 +292,40 @@ public class ReaderJobsTest {
         vm.reportChapterRead();
         assertNotNull(DatabaseHolder.Holder.INSTANCE.database.readRecordDao().findByBookAndChapter(1, 102));
         assertEquals(1, DatabaseHolder.Holder.INSTANCE.database.readRecordDao().findLatestByBookId(1).position);
+    }
+
+    /** Book 1's index read two chapters a page: the reading record and the seek bar open chapters past the first page. */
+    @Test
+    public void aChapterPastTheFirstIndexPageOpensFromTheReadingRecordAndTheSeekBar() throws Exception {
+        ReadRecord record = new ReadRecord();
+        record.bookId = 1;
+        record.chapteId = 103;
+        record.position = 2;
+        DatabaseHolder.Holder.INSTANCE.database.readRecordDao().insertRecord(record);
+        ReadChapterViewModel vm = new ReadChapterViewModel();
+        vm.bookId = 1;
+        vm.pageSize = 2;
+        ReadBindingAdapters.initPageLoader(new PageView(RuntimeEnvironment.getApplication()), vm);
+        vm.loadChapterIndex();
+        await(() -> chapterAsked(103));
+        assertTrue(chapterAsked(103));
+        // the 4th chapter is the last one of the index's second page
+        SeekBar bar = new SeekBar(RuntimeEnvironment.getApplication());
+        bar.setMax(10);
+        bar.setProgress(4);
+        vm.chapterChangeCommand.execute(new SeekEvent(bar));
+        await(() -> chapterAsked(104));
+        assertTrue(chapterAsked(104));
+        DatabaseHolder.Holder.INSTANCE.database.readRecordDao().deleteByBookId(1);
+    }
+
+    private boolean chapterAsked(int chapterId) {
+        for (StandInBackend.Received request : backend.received("get_content")) {
+            if (String.valueOf(chapterId).equals(request.params.get("chapter_id"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The reading screen opened on a chapter of book 1, once the chapter is laid out in pages. */
