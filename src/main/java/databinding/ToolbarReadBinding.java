@@ -322,9 +322,9 @@ public class ToolbarReadBinding extends ReadActivityBinding implements ClickList
                         // short preview of the page text
                         StringBuilder builder = new StringBuilder();
                         List<String> lines = page.lines;
-                        // The preview starts at contentStart and stops once its length passes 80.
+                        // The preview starts after the title lines and stops once its length passes 80.
                         // It can overshoot: 75 chars plus a 20-char line gives 95, then "...".
-                        for (int i = page.pendingLoad; i < lines.size(); i++) {
+                        for (int i = page.titleLineCount; i < lines.size(); i++) {
                             builder.append(lines.get(i).replaceAll("\n", ""));
                             if (builder.length() > 80) {
                                 builder.append("...");

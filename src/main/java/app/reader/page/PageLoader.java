@@ -497,15 +497,15 @@ public abstract class PageLoader {
                     float textSize3 = titleTopSpacing + textPaint.getTextSize();
                     if (currentPage != null) {
                         int i5 = 0;
-                        // The first pendingLoad lines are title lines, centred with the title
+                        // The first titleLineCount lines are title lines, centred with the title
                         // paint. The last one is followed by the larger title-to-body gap.
-                        while (i5 < currentPage.pendingLoad) {
+                        while (i5 < currentPage.titleLineCount) {
                             String str3 = currentPage.lines.get(i5);
                             if (i5 == 0) {
                                 statusBarHeight += titleTopSpacing;
                             }
                             canvas.drawText(str3, (int) (viewWidth - titlePaint.measureText(str3)) / 2, statusBarHeight, titlePaint);
-                            statusBarHeight = i5 == currentPage.pendingLoad - 1 ? statusBarHeight + textSize3 : statusBarHeight + titleTextSize2;
+                            statusBarHeight = i5 == currentPage.titleLineCount - 1 ? statusBarHeight + textSize3 : statusBarHeight + titleTextSize2;
                             i5++;
                         }
                         // Extra spacing spread over the body lines when little room is left at the bottom
@@ -513,10 +513,10 @@ public abstract class PageLoader {
                         if (currentPage.lines != null) {
                             // Body line count (title lines excluded). The estimate below stops one
                             // line short of the end, so the last line's advance is not counted.
-                            int size = currentPage.lines.size() - currentPage.pendingLoad;
+                            int size = currentPage.lines.size() - currentPage.titleLineCount;
                             int i6 = 0;
                             float contentBottom = statusBarHeight;
-                            int i7 = currentPage.pendingLoad;
+                            int i7 = currentPage.titleLineCount;
                             while (i7 < currentPage.lines.size() - 1) {
                                 if (currentPage.lines.get(i7).endsWith("\n")) {
                                     i6++;
@@ -539,7 +539,7 @@ public abstract class PageLoader {
                             }
                         }
                         int i9 = currentPage.lines == null ? 0 : currentPage.lines.size();
-                        for (int i10 = currentPage.pendingLoad; i10 < i9; i10++) {
+                        for (int i10 = currentPage.titleLineCount; i10 < i9; i10++) {
                             String str4 = currentPage.lines.get(i10);
                             textPaint.setLetterSpacing(0.0f);
                             canvas.drawText(str4, marginX, statusBarHeight, textPaint);
@@ -717,10 +717,10 @@ public abstract class PageLoader {
                                         pageRequest.pageIndex = tmpList.size();
                                         pageRequest.title = chapter.getChapteName();
                                         pageRequest.lines = new ArrayList<>(lines);
-                                        // pendingLoad is the number of leading title lines on this
+                                        // titleLineCount is the number of leading title lines on this
                                         // page. p2 is reset to 0 below, so only the first text
                                         // page of a chapter has title lines.
-                                        pageRequest.pendingLoad = p2;
+                                        pageRequest.titleLineCount = p2;
                                         tmpList.add(pageRequest);
                                         lines.clear();
                                         remainingHeight = this.remainHeight;
@@ -771,7 +771,7 @@ public abstract class PageLoader {
                     pageRequest.pageIndex = tmpList.size();
                     pageRequest.title = chapter.getChapteName();
                     pageRequest.lines = new ArrayList<>(lines);
-                    pageRequest.pendingLoad = p2;
+                    pageRequest.titleLineCount = p2;
                     if (chapter.isPreview()) {
                         pageRequest.mode = "purchase";
                     }

@@ -5,7 +5,7 @@ import java.util.List;
 public class PageRequest {
     public String title;
     public List<String> lines;
-    public int pendingLoad;
+    public int titleLineCount;
     /**
      * Mode defaults to "normal" until a caller sets another value.
      */
