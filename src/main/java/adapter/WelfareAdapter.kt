@@ -1,5 +1,6 @@
 package adapter
 
+import com.garrivio.novelenders.BR
 import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.DiffUtil
 
@@ -42,6 +43,6 @@ class WelfareAdapter : BaseItemProviderAdapter<ItemTypeProvider>() {
     override fun convert(holder: BaseViewHolder, item: ItemTypeProvider) {
         val binding = (holder as BaseDataBindingHolder<*>).dataBinding
         // 31 is the generated BR id of the bound item variable
-        binding?.setVariable(31, item)
+        binding?.setVariable(BR.item, item)
     }
 }

@@ -1,5 +1,6 @@
 package databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -107,7 +108,7 @@ public class CategoryBookBinding extends IndicatorRecyclerBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             this.viewModel = (DiscoverViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -115,7 +116,7 @@ public class CategoryBookBinding extends IndicatorRecyclerBinding  {
             notifyPropertyChanged(52);
             super.requestRebind();
         }
-        else if (47 == variableId) {
+        else if (BR.title == variableId) {
             this.title = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -123,7 +124,7 @@ public class CategoryBookBinding extends IndicatorRecyclerBinding  {
             notifyPropertyChanged(47);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             this.contentView = (BaseRecyclerAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;

@@ -1,5 +1,6 @@
 package databinding;
 
+import com.garrivio.novelenders.BR;
 import android.graphics.drawable.GradientDrawable;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -417,9 +418,9 @@ public class HeadWelfareBinding extends WelfareBinding {
         boolean variableSet = true;
         // Returns false for ids that this layout does not declare, so the caller can tell the
         // variable was not taken.
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             setWelfare((WelfareViewModel) variable);
-        } else if (3 == variableId) {
+        } else if (BR.adapter == variableId) {
             setHeader((BaseRecyclerAdapter) variable);
         } else {
             variableSet = false;

@@ -1,5 +1,6 @@
 package databinding;
 
+import com.garrivio.novelenders.BR;
 import android.graphics.drawable.Drawable;
 import android.provider.Settings;
 import android.util.SparseIntArray;
@@ -607,9 +608,9 @@ public class PopupTextSettingBinding extends ReadActivityBinding2 implements Cli
         boolean variableSet = true;
         // 52 and 35 must stay equal to the ids passed to notifyPropertyChanged in the two setters.
         // An unknown id returns false and leaves the binding unchanged.
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             setReadSettings((ReadChapterViewModel) value);
-        } else if (35 == variableId) {
+        } else if (BR.proxy == variableId) {
             setHandler((ReadActivity.ReadSettingsProxy) value);
         } else {
             variableSet = false;

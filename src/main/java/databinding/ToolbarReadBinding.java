@@ -1,5 +1,6 @@
 package databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -222,13 +223,13 @@ public class ToolbarReadBinding extends ReadActivityBinding implements ClickList
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Ids 23 and 35 are accepted, but their setters store nothing.
-        if (23 == variableId) {
+        if (BR.fitBarHeight == variableId) {
             setNightMode((Boolean) variable);
-        } else if (44 == variableId) {
+        } else if (BR.statusBarHeight == variableId) {
             setTextSize((Integer) variable);
-        } else if (52 == variableId) {
+        } else if (BR.vm == variableId) {
             setSettings((ReadChapterViewModel) variable);
-        } else if (35 == variableId) {
+        } else if (BR.proxy == variableId) {
             setConfig((ReadActivity.ReadSettingsProxy) variable);
         } else {
             variableSet = false;
@@ -307,8 +308,7 @@ public class ToolbarReadBinding extends ReadActivityBinding implements ClickList
                             int bookId = viewModel.bookId;
                             int chapterId = chapter.getChapteId();
                             holder.database.bookmarkDao().deleteByChapter(bookId, chapterId);
-                            // A duration of 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(AppContext.getContext(), R.string.bookmarks_deleted, 0).show();
+                            Toast.makeText(AppContext.getContext(), R.string.bookmarks_deleted, Toast.LENGTH_SHORT).show();
                             viewModel.isBuyingLive.setValue(Boolean.FALSE);
                             return;
                         }
@@ -340,7 +340,7 @@ public class ToolbarReadBinding extends ReadActivityBinding implements ClickList
                     int chapterId = bookmark.chapterId;
                     holder.database.bookmarkDao().deleteByChapter(bookId, chapterId);
                     holder.database.bookmarkDao().insertBookMark(bookmark);
-                    Toast.makeText(AppContext.getContext(), R.string.bookmarks_add_success, 0).show();
+                    Toast.makeText(AppContext.getContext(), R.string.bookmarks_add_success, Toast.LENGTH_SHORT).show();
                     // Setting this to true switches the icon to the filled mark on the next
                     // binding pass.
                     viewModel.isBuyingLive.setValue(Boolean.TRUE);

@@ -2,6 +2,7 @@ package ralleDex;
 
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,7 +55,7 @@ public class TextViewBindings {
         }, 1000L);
         // After the deadline the view is hidden, but its text is still set below.
         if (remaining < 0) {
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
             Log.d("limitCDTime", "display hide textview");
         }
         // A negative remaining value skips the split, so only the seconds field goes negative: -5

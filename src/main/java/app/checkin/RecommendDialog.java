@@ -1,5 +1,6 @@
 package app.checkin;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 
 import app.analytics.Analytics;
@@ -88,8 +89,8 @@ public class RecommendDialog extends BaseDialogFragment<DiscoverBindingBase> {
     @Override
     public void initView() {
         recommendList = getArguments().getParcelableArrayList("recommend_data");
-        binding.setVariable(31, currentRecommend);
-        binding.setVariable(18, CollectionUtils.isEmpty(recommendList) ? 0 : recommendList.size());
+        binding.setVariable(BR.item, currentRecommend);
+        binding.setVariable(BR.count, CollectionUtils.isEmpty(recommendList) ? 0 : recommendList.size());
         binding.topButton.setOnClickListener(new ClickHandler(this));
         binding.closeButton.setOnClickListener(new ConfirmClickHandler(this));
         binding.footerText.setOnClickListener(new app.dispatch3.ClickHandler(this));

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -97,14 +98,14 @@ public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.Cli
         boolean variableSet = true;
         // Any id not handled below returns false, so the caller knows the variable does not belong
         // to this layout.
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             this.settingsItem = (SettingViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             notifyPropertyChanged(52);
             super.requestRebind();
-        } else if (35 == variableId) {
+        } else if (BR.proxy == variableId) {
             this.aboutUs = (AboutUsFragment.EmptyPlaceholder) variable;
             synchronized (this) {
                 // Bit 0x10 is in no mask of executeBindings. mAboutUs is read only when a click
@@ -113,7 +114,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.Cli
             }
             notifyPropertyChanged(35);
             super.requestRebind();
-        } else if (3 == variableId) {
+        } else if (BR.adapter == variableId) {
             this.viewModel = (BaseRecyclerAdapter) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x20L;

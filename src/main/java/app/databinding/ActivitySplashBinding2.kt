@@ -1,5 +1,6 @@
 package app.databinding
 
+import com.garrivio.novelenders.BR
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -219,9 +220,9 @@ open class ActivitySplashBinding2 private constructor(
      */
     override fun setVariable(variableId: Int, @Nullable variable: Any?): Boolean {
         var variableSet = true
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             setPresenter(variable as SplashViewModel?)
-        } else if (35 == variableId) {
+        } else if (BR.proxy == variableId) {
             setSplashHandler(variable as SplashActivity.SplashClickProxy?)
         } else {
             variableSet = false

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -65,14 +66,14 @@ public class AssociateBookItemBinding extends AssociateBookBinding {
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // Id 40 is the keyword and 31 is the book. Any other id returns false.
-        if (40 == variableId) {
+        if (BR.searchKey == variableId) {
             this.mKeyword = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(40);
             super.requestRebind();
-        } else if (31 == variableId) {
+        } else if (BR.item == variableId) {
             this.mAssociateBook = (AssociateBook) variable;
             synchronized (this) {
                 dirtyFlags |= 0x2L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -86,7 +87,7 @@ public class BannerBinding extends SeriesBannerBinding {
    @Override
    public boolean setVariable(int variableId, @Nullable Object variable) {
       boolean handled;
-      if (51 == variableId) {
+      if (BR.videos == variableId) {
          // Raw cast, so the element type of the list is not checked here.
          this.mSeriesList = (List) variable;
          synchronized (this) {
@@ -96,7 +97,7 @@ public class BannerBinding extends SeriesBannerBinding {
          this.notifyPropertyChanged(51);
          super.requestRebind();
          handled = true;
-      } else if (3 == variableId) {
+      } else if (BR.adapter == variableId) {
          // Casts to SeriesBannerAdapter, so passing any other BannerAdapter throws
          // ClassCastException.
          this.mItemModel = (SeriesBannerAdapter) variable;

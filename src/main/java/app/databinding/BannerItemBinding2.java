@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -81,7 +82,7 @@ public class BannerItemBinding2 extends BannerItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 31 here selects the banner variable. Other ids return false.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setBanner((BannerBean) variable);
         }
         else {

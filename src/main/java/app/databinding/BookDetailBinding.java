@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -337,7 +338,7 @@ public class BookDetailBinding extends IndexBinding2 implements ClickListener.Cl
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Unknown ids return false, so the caller knows the variable was not taken.
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             // rankState
             this.rankState = (IndexViewModel) variable;
             synchronized(this) {
@@ -347,7 +348,7 @@ public class BookDetailBinding extends IndexBinding2 implements ClickListener.Cl
             notifyPropertyChanged(52);
             super.requestRebind();
         }
-        else if (16 == variableId) {
+        else if (BR.clickProxy == variableId) {
             // indexState
             this.indexState = (IndexFragment.ClickProxy) variable;
             synchronized(this) {
@@ -356,11 +357,11 @@ public class BookDetailBinding extends IndexBinding2 implements ClickListener.Cl
             notifyPropertyChanged(16);
             super.requestRebind();
         }
-        else if (47 == variableId) {
+        else if (BR.title == variableId) {
             // keyword is only type-checked, this layout does not bind it
             String keyword = (String) variable;
         }
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             // adapter
             this.indexAdapter = (IndexAdapter) variable;
             synchronized(this) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -157,16 +158,16 @@ public class BookInfoFragmentBinding extends FragmentBookInfoBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             mViewModel = (BookInfoViewModel) variable;
             markDirty(0x4L, 52);
-        } else if (35 == variableId) {
+        } else if (BR.proxy == variableId) {
             mFragmentHandler = (BookInfoFragment.ClickProxy) variable;
             markDirty(0x8L, 35);
-        } else if (33 == variableId) {
+        } else if (BR.leftImageTint == variableId) {
             mLeftImageTint = (Integer) variable;
             markDirty(0x10L, 33);
-        } else if (49 == variableId) {
+        } else if (BR.toolbarTint == variableId) {
             mToolbarTint = (Integer) variable;
             markDirty(0x20L, 49);
         } else {
@@ -235,10 +236,10 @@ public class BookInfoFragmentBinding extends FragmentBookInfoBinding {
             ivFavorite.setImageResource(onShelf == 1 ? R.drawable.ic_book_info_on_shelf : R.drawable.ic_book_info_add_shelf);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            layoutHeader.setVariable(33, mLeftImageTint);
+            layoutHeader.setVariable(BR.leftImageTint, mLeftImageTint);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            layoutHeader.setVariable(49, mToolbarTint);
+            layoutHeader.setVariable(BR.toolbarTint, mToolbarTint);
         }
         executeBindingsOn(layoutHeader);
     }

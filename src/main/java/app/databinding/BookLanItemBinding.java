@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -118,7 +119,7 @@ public class BookLanItemBinding extends LanguageItemBinding3  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 11 is the languageChange variable id, the same id notified in setLanguageChange.
-        if (11 == variableId) {
+        if (BR.book == variableId) {
             setLanguageChange((BookLanChangeBean) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -97,9 +98,9 @@ public class BottomBarBinding extends WelfareBinding2 {
         boolean variableSet = true;
         // Variable 22 is signClickHandler and 7 is signClickListener. Both go through their
         // setters, so the dirty bit and the notification are kept.
-        if (22 == variableId) {
+        if (BR.disagreeClick == variableId) {
             setOnCloseClick((View.OnClickListener) variable);
-        } else if (7 == variableId) {
+        } else if (BR.agreeClick == variableId) {
             setOnSignClick((View.OnClickListener) variable);
         } else {
             variableSet = false;

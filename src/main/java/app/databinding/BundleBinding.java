@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.text.SpannableString;
 import android.text.style.ImageSpan;
 import android.util.SparseIntArray;
@@ -75,7 +76,7 @@ public class BundleBinding extends HeaderBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (BR.goClick == variableId) {
             setClickHandler((android.view.View.OnClickListener) variable);
         }
         else {

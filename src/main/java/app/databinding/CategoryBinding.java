@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -141,14 +142,14 @@ public class CategoryBinding extends ListBinding3 {
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             this.itemViewModel = (CategoryViewModel) variable;
             synchronized (this) {
                 this.categoryDirtyFlags |= 4L;
             }
             notifyPropertyChanged(52);
             super.requestRebind();
-        } else if (3 == variableId) {
+        } else if (BR.adapter == variableId) {
             this.listViewModel = (BaseRecyclerAdapter) variable;
             synchronized (this) {
                 this.categoryDirtyFlags |= 8L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -102,7 +103,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding  {
         boolean variableSet = true;
         // 10 is the category variable id, the same id notified in setCategory. Other ids return
         // false so the caller knows they were not taken.
-        if (10 == variableId) {
+        if (BR.bean == variableId) {
             setCategory((CategoryBean) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -67,16 +68,16 @@ public class ChapterBuyBinding extends ChapterListBinding implements callback.Cl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.garrivio.novelenders.ui.bookinfo.TopupFansViewModel) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.giftAdapter == variableId) {
             setHeader((adapter.BaseRecyclerAdapter) variable);
         }
-        else if (35 == variableId) {
+        else if (BR.proxy == variableId) {
             setListState((app.reader.dialog.GiftBottomSheet.GiftListener) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.chapter == variableId) {
             setChapter((com.garrivio.novelenders.pojo.ChapterContenBean) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -52,11 +53,11 @@ public class ChapterContentBinding2 extends ViewModelBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.chapter == variableId) {
             // only the type is checked; no expression reads the book
             ChapterContenBean book = (ChapterContenBean) variable;
         }
-        else if (35 == variableId) {
+        else if (BR.proxy == variableId) {
             // Sets no dirty bit and requests no rebind, because no expression here reads
             // viewModel.
             this.viewModel = (CommentBottomSheet.CommentListener) variable;

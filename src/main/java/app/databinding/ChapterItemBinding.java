@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -102,9 +103,9 @@ public class ChapterItemBinding extends ChapterContentBinding implements ClickLi
   @Override
   public boolean setVariable(int variableId, @Nullable Object values) {
    // Ids match the notifyPropertyChanged calls in the setters. Other ids return false.
-   if (13 == variableId) {
+   if (BR.chapter == variableId) {
     setChapter((ChapterContenBean) values);
-   } else if (35 == variableId) {
+   } else if (BR.proxy == variableId) {
     setViewModel((CommentBottomSheet.CommentListener) values);
    } else {
     return false;

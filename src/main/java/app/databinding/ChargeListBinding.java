@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -91,10 +92,10 @@ public class ChargeListBinding extends ChargeProductsBinding {
         boolean variableSet = true;
         // Ids 3 and 20 are viewModel and productList. Any other id returns false, so the caller
         // knows it was not applied. A value of the wrong type fails with ClassCastException.
-        if (3 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((adapter2.BaseBindingAdapter) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.data == variableId) {
             setProducts((java.util.List<com.garrivio.novelenders.pojo.ChargeProductBean>) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -81,7 +82,7 @@ public class ChargeProductItemBinding extends ItemChargeBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (10 == variableId) {
+    if (BR.bean == variableId) {
       // Goes through the setter, so the dirty bit and the property notification stay in one place.
       setChargeProduct((ChargeProductBean) variable);
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
@@ -89,7 +90,7 @@ public class ChargeProductItemBinding4 extends ChargeProductItemBinding3 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.bean == variableId) {
             setItem((com.garrivio.novelenders.pojo.ChargeProductBean) variable);
         }
         else {

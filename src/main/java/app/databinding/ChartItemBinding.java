@@ -106,7 +106,7 @@ public class ChartItemBinding extends ChartItemBinding2 {
             // Each branch sets every property it relies on, because a row rebound with another
             // bean would otherwise keep old ones.
             if(rankInfo == null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             else {
                 // Matching is exact and case-sensitive; any other string hides the indicator.
@@ -116,14 +116,14 @@ public class ChartItemBinding extends ChartItemBinding2 {
                                 .getDrawable(R.drawable.vc_rank_up_left), null, null, null);
                         // Padding is in pixels; the text sizes below are in sp.
                         textView.setCompoundDrawablePadding(3);
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         textView.setText("" + changeRank);
                         textView.setTextSize(9.0f);
                         textView.setTextColor(textView.getResources().getColor(R.color.rank_up_color));
                         break;
                     }
                     case "new": {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         // Clears any up or down arrow left from an earlier bind.
                         textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                         textView.setText("NEW");
@@ -135,14 +135,14 @@ public class ChartItemBinding extends ChartItemBinding2 {
                         textView.setCompoundDrawablesWithIntrinsicBounds(textView.getResources()
                                 .getDrawable(R.drawable.vc_rank_down_left), null, null, null);
                         textView.setCompoundDrawablePadding(3);
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         textView.setText("" + changeRank);
                         textView.setTextSize(9.0f);
                         textView.setTextColor(textView.getResources().getColor(R.color.rank_down_color));
                         break;
                     }
                     default: {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     }
                 }
             }

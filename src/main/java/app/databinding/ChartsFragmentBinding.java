@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -82,7 +83,7 @@ public class ChartsFragmentBinding extends ChartBindingBase  {
     boolean variableSet = true;
     // Setting the view model (0x4) rebinds the result data. Setting the adapter (0x10) rebinds
     // only the adapter block.
-    if (52 == variableId) {
+    if (BR.vm == variableId) {
       this.viewModel = (ChartsViewModel) variable;
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -90,10 +91,10 @@ public class ChartsFragmentBinding extends ChartBindingBase  {
       notifyPropertyChanged(52);
       super.requestRebind();
     }
-    else if (47 == variableId) {
+    else if (BR.title == variableId) {
       String chartType = (String) variable;
     }
-    else if (3 == variableId) {
+    else if (BR.adapter == variableId) {
       this.adapter = (BaseRecyclerAdapter) variable;
       synchronized(this) {
         dirtyFlags |= 0x10L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -123,11 +124,11 @@ public class CheckinDialogBinding
         // Ids must match the notifyPropertyChanged calls in the setters. An unknown id returns
         // false and changes nothing.
         boolean variableSet = true;
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             setPageViewModel((CheckInViewModel) variable);
-        } else if (35 == variableId) {
+        } else if (BR.proxy == variableId) {
             setListItem((CheckInDialog.ClickHandler) variable);
-        } else if (3 == variableId) {
+        } else if (BR.adapter == variableId) {
             setViewModel((BaseRecyclerAdapter) variable);
         } else {
             variableSet = false;

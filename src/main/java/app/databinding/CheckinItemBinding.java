@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -191,7 +192,7 @@ public class CheckinItemBinding extends CheckinItemBinding3  {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Unknown ids return false so the caller can tell the variable belongs elsewhere.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setCheckinItem((CheckinItemBean) variable);
         }
         else {

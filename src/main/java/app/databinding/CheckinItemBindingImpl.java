@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -221,7 +222,7 @@ public class CheckinItemBindingImpl extends CheckinItemBinding3 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setCheckinItem((CheckinItemBean) variable);
         } else {
             variableSet = false;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -78,9 +79,9 @@ public class DecorateBinding extends HistoryListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             setItem((ShelfViewModel) variable);
-        } else if (3 == variableId) {
+        } else if (BR.adapter == variableId) {
             setHeader((BaseBindingAdapter) variable);
         } else {
             variableSet = false;

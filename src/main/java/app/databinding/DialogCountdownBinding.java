@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -101,7 +102,7 @@ public class DialogCountdownBinding extends FeedbackContentBinding  {
         boolean variableSet = true;
         // Id 34 is accepted and unboxed, so a null value throws NullPointerException. It sets no
         // dirty bit and requests no rebind.
-        if (34 == variableId) {
+        if (BR.needMarginChange == variableId) {
             ((Boolean) variable).booleanValue();
         }
         else {

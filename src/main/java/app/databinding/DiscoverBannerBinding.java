@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -114,22 +115,22 @@ public class DiscoverBannerBinding extends HomeBinding implements ClickListener.
         boolean variableSet = true;
         // Ids not handled here return false, so the caller can tell the variable was not accepted.
         // A value of the wrong type fails at the cast.
-        if (35 == variableId) {
+        if (BR.proxy == variableId) {
             setTabInfo((RecommendBottomSheet.RecommendListener) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.books == variableId) {
             setDiscoverList((List<DiscoverBean>) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.bannerChangeListener == variableId) {
             setPageIndex((BindingCommand<Integer>) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.current == variableId) {
             setBeanLiveData((MutableLiveData<DiscoverBean>) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.clickCommand == variableId) {
             setPageData((BindingCommand<BannerClickEvent>) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             setHeaderInfo((RecommendBannerAdapter) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -88,7 +89,7 @@ public class DiscoverBinding3 extends DiscoverBinding4 {
         boolean variableSet = true;
         // Id 52 stores discoverModel and sets 0x8. Id 3 stores model and sets 0x10. Any
         // other id reports false.
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             discoverModel = (DiscoverViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -96,7 +97,7 @@ public class DiscoverBinding3 extends DiscoverBinding4 {
             notifyPropertyChanged(52);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             model = (adapter.BaseRecyclerAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -262,7 +263,7 @@ public class DiscoverBindingImpl extends DiscoverBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Any other id returns false, so the caller can tell the variable is not part of this layout.
-    if (31 == variableId) {
+    if (BR.item == variableId) {
       setBean((com.garrivio.novelenders.pojo.DiscoverBean) variable);
     }
     else {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -114,7 +115,7 @@ public class DiscoverDetailBinding extends DiscoverBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             SingleLiveEvent<DiscoverBean> discoverEvent = (SingleLiveEvent<DiscoverBean>) variable;
             // This registers the LiveData as local field 0, so later value changes reach
             // onFieldChange case 0 and set 0x1 again.
@@ -126,7 +127,7 @@ public class DiscoverDetailBinding extends DiscoverBindingBase {
             notifyPropertyChanged(31);
             super.requestRebind();
         }
-        else if (18 == variableId) {
+        else if (BR.count == variableId) {
             // A null position is accepted; executeBindings unboxes it as 0.
             this.mPosition = (Integer) variable;
             synchronized(this) {

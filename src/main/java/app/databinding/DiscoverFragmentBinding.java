@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -98,7 +99,7 @@ public class DiscoverFragmentBinding extends DiscoverBinding2  {
         boolean variableSet = true;
         // Id 45 sets the tab item, 52 the view model and 3 the pager adapter. Unknown ids return
         // false. Ids 52 and 3 map to different fields in RecyclerGoTopBinding.
-        if (45 == variableId) {
+        if (BR.tabConfigurationStrategy == variableId) {
             this.tabModel = (TabLayoutMediator.TabConfigurationStrategy) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -106,7 +107,7 @@ public class DiscoverFragmentBinding extends DiscoverBinding2  {
             notifyPropertyChanged(45);
             super.requestRebind();
         }
-        else if (52 == variableId) {
+        else if (BR.vm == variableId) {
             this.discoverViewModel = (DiscoverViewModel3) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -114,7 +115,7 @@ public class DiscoverFragmentBinding extends DiscoverBinding2  {
             notifyPropertyChanged(52);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             this.viewModel = (HomePagerAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -78,7 +79,7 @@ public class DiscoverItemBinding4 extends FragmentDiscoverBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             this.discoverItems = (List<DiscoverBean>) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -86,7 +87,7 @@ public class DiscoverItemBinding4 extends FragmentDiscoverBinding  {
             notifyPropertyChanged(31);
             super.requestRebind();
         }
-        else if (19 == variableId) {
+        else if (BR.current == variableId) {
             this.discoverBean = (DiscoverBean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -94,7 +95,7 @@ public class DiscoverItemBinding4 extends FragmentDiscoverBinding  {
             notifyPropertyChanged(19);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             this.adapter = (BaseBindingAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -80,7 +81,7 @@ public class DiscoverItemBinding5 extends DiscoverBookBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             this.discover = (DiscoverBean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

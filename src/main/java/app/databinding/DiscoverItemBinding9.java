@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -78,7 +79,7 @@ public class DiscoverItemBinding9 extends DiscoverBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setBean((DiscoverBean) variable);
             return true;
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -81,7 +82,7 @@ public class DiscoverItemBindingImpl extends DiscoverItemBinding6 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the id for the discover variable; any other id returns false.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             this.discover = (DiscoverBean) variable;
             synchronized(this) {
                 // Only the data flag is set, so the fixed backgrounds under 0x2 are not reapplied

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,7 +62,7 @@ public class DiscoverItemBindingImpl2 extends DiscoverItemBinding3 {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (31 == variableId) {
+    if (BR.item == variableId) {
       setDiscover((DiscoverBean) variable);
     } else {
       variableSet = false;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -149,7 +150,7 @@ public class DiscoverItemBindingImpl3 extends DiscoverItemBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other id returns false, so the caller knows this layout did not take it.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setDiscover((DiscoverBean) variable);
         } else {
             variableSet = false;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -141,7 +142,7 @@ public class DiscoverRatingItemBinding extends DiscoverRatingBinding {
    public boolean setVariable(int variableId, @Nullable Object variable) {
       boolean handled;
       // Any other id is left unhandled and returns false.
-      if (31 == variableId) {
+      if (BR.item == variableId) {
          this.setDiscover((DiscoverBean) variable);
          handled = true;
       } else {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 
 import com.garrivio.novelenders.R;
@@ -66,7 +67,7 @@ public class EpisodeFavItemBinding extends ItemEpisodeFavBinding {
         boolean variableSet = true;
         // setVariable goes through setEpisodeFav, so both paths set flag 0x2, notify id 31 and
         // request a rebind.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setEpisodeFav((com.garrivio.novelenders.pojo.video.EpisodeFavBean) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -79,14 +80,14 @@ public class FanRankItemBinding extends FanRankItemBindingBase  {
         boolean variableSet = true;
         // Ids 26 and 17 return true but change nothing. Callers treat them as handled, and no
         // dirty bit is set.
-        if (26 == variableId) {
+        if (BR.iconRes == variableId) {
             // accepted, but not used by any binding
             Drawable avatar = (Drawable) variable;
         }
-        else if (31 == variableId) {
+        else if (BR.item == variableId) {
             setFanRank((com.garrivio.novelenders.pojo.FanRankBean) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.coinStr == variableId) {
             // accepted, but not used by any binding
             String rankText = (java.lang.String) variable;
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -67,11 +68,11 @@ public class FanRankItemBinding2 extends FanRankBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (BR.iconRes == variableId) {
             // accepted but not bound in this layout
             android.graphics.drawable.Drawable moreBtnStyle = (android.graphics.drawable.Drawable) variable;
         }
-        else if (31 == variableId) {
+        else if (BR.item == variableId) {
             // Only bit 0x2 is marked, so a new bean refreshes every value-driven view.
             this.fanRank = (FanRankBean) variable;
             synchronized(this) {
@@ -80,7 +81,7 @@ public class FanRankItemBinding2 extends FanRankBinding  {
             notifyPropertyChanged(31);
             super.requestRebind();
         }
-        else if (17 == variableId) {
+        else if (BR.coinStr == variableId) {
             // accepted but not bound in this layout
             java.lang.String bannerStyle = (java.lang.String) variable;
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -195,10 +196,10 @@ public class FanRankItemBindingImpl extends FanRankBinding2 {
         boolean variableSet = true;
         // Ids 26 and 17 report success without storing anything. A value of the wrong type still
         // throws ClassCastException at the cast.
-        if (26 == variableId) {
+        if (BR.iconRes == variableId) {
             // accepted but not used by this layout
             Drawable drawableRes = (Drawable) variable;
-        } else if (31 == variableId) {
+        } else if (BR.item == variableId) {
             // There is no setter in this class; the field is assigned directly and then marked
             // with 0x2.
             this.mFanRank = (FanRankBean) variable;
@@ -207,7 +208,7 @@ public class FanRankItemBindingImpl extends FanRankBinding2 {
             }
             notifyPropertyChanged(31);
             super.requestRebind();
-        } else if (17 == variableId) {
+        } else if (BR.coinStr == variableId) {
             // accepted but not used by this layout
             String rankText = (String) variable;
         } else {

@@ -104,7 +104,7 @@ public class FeedbackBinding extends ContentHolderBinding {
         boolean variableSet = true;
         // 52 and 3 are BR ids. Any other id returns false, so the caller knows the variable does
         // not belong to this layout.
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             this.listViewModel = (FeedbackListViewModel) variable;
             synchronized(this) {
                 // Both inner masks include 0x20, so a new view model makes the pass re-read and
@@ -114,7 +114,7 @@ public class FeedbackBinding extends ContentHolderBinding {
             notifyPropertyChanged(52);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             this.userViewModel = (BaseRecyclerAdapter) variable;
             synchronized(this) {
                 // 0x40 is only in the 0xe8 mask. A new adapter re-runs bindAdapter but not

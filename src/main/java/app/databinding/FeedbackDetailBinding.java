@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 
 import com.garrivio.novelenders.R;
@@ -136,7 +137,7 @@ public class FeedbackDetailBinding extends SigninCenterBinding {
         boolean variableSet = true;
         // 52 is the viewModel variable id; any other id returns false, so the caller can tell the
         // variable does not belong to this layout.
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             this.viewModel = (feedback.FeedbackViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;

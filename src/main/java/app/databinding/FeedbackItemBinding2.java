@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -77,7 +78,7 @@ public class FeedbackItemBinding2 extends FeedbackItemBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (31 == variableId) {
+    if (BR.item == variableId) {
       setFeedback((FeedbackBean) variable);
     }
     else {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -175,7 +176,7 @@ public class FragmentFeedbackBindingImpl extends BaseChargeBinding implements Cl
     public boolean setVariable(int variableId, @Nullable java.lang.Object variable)  {
         boolean variableSet = true;
         // 52: viewModel, 35: imagePicker
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             this.mViewModel = (FeedbackImageViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -183,7 +184,7 @@ public class FragmentFeedbackBindingImpl extends BaseChargeBinding implements Cl
             notifyPropertyChanged(52);
             super.requestRebind();
         }
-        else if (35 == variableId) {
+        else if (BR.proxy == variableId) {
             this.mPresenter = (FeedbackFragment.FeedbackFragmentHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -118,7 +119,7 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 			boolean variableSet = true;
 			// Each known id sets its own bit: 0x10, 0x20, 0x40 or 0x80. An unknown id returns
 			// false, and a value of the wrong type throws ClassCastException at the cast.
-			if (52 == variableId) {
+			if (BR.vm == variableId) {
 					this.bookInfoModel = (TopupFansViewModel) variable;
 					synchronized(this) {
 							mDirtyFlags |= 0x10L;
@@ -126,7 +127,7 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 					notifyPropertyChanged(52);
 					super.requestRebind();
 			}
-			else if (24 == variableId) {
+			else if (BR.giftAdapter == variableId) {
 					this.itemAdapter = (BaseRecyclerAdapter) variable;
 					synchronized(this) {
 							mDirtyFlags |= 0x20L;
@@ -134,7 +135,7 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 					notifyPropertyChanged(24);
 					super.requestRebind();
 			}
-			else if (35 == variableId) {
+			else if (BR.proxy == variableId) {
 					this.clickProxy = (TopupFansFragment.ClickProxy) variable;
 					synchronized(this) {
 							mDirtyFlags |= 0x40L;
@@ -142,7 +143,7 @@ public class FragmentTopupFansBinding extends TopupFansBinding implements ClickL
 					notifyPropertyChanged(35);
 					super.requestRebind();
 			}
-			else if (50 == variableId) {
+			else if (BR.topupAdapter == variableId) {
 					this.optionAdapter = (BaseRecyclerAdapter) variable;
 					synchronized(this) {
 							mDirtyFlags |= 0x80L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -87,11 +88,11 @@ public class GiftHistoryBinding extends HeaderListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.clickProxy == variableId) {
             // accepted but not bound to any view
             RewardHistoryFragment.RewardHistoryHandler clickHandler = (RewardHistoryFragment.RewardHistoryHandler) variable;
         }
-        else if (52 == variableId) {
+        else if (BR.vm == variableId) {
             this.mPresenter = (GiftHistoryViewModel) variable;
             synchronized(this) {
                 // A new presenter dirties both the result-data block (0x56) and the adapter block
@@ -101,7 +102,7 @@ public class GiftHistoryBinding extends HeaderListBinding {
             notifyPropertyChanged(52);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             this.mListModel = (HistoryAdapter) variable;
             synchronized(this) {
                 // listModel affects only the adapter block, mask 0x70.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public class GiftItemBinding2 extends GiftItemBinding{
         boolean variableSet = true;
         // Only id 31 is accepted. It goes through setGift, so the flag and notification are
         // handled in one place.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setGift((GiftBean) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -193,7 +194,7 @@ public class GoTopRecyclerBinding extends FragmentCustomModuleBinding  {
         boolean variableSet = true;
         // 52 is the viewModel id. Unknown ids return false, so the caller can tell the variable
         // does not belong to this layout.
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             this.viewModel = (BookListViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -201,7 +202,7 @@ public class GoTopRecyclerBinding extends FragmentCustomModuleBinding  {
             notifyPropertyChanged(52);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((DiscoverAdapter) variable);
         }
         else {

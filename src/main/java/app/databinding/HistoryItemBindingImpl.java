@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -71,10 +72,10 @@ public class HistoryItemBindingImpl extends ImageTextBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (26 == variableId) {
+            if (BR.iconRes == variableId) {
                 setCover((Drawable) variable);
             }
-            else if (32 == variableId) {
+            else if (BR.itemTitle == variableId) {
                 setTitle((String) variable);
             }
             else {

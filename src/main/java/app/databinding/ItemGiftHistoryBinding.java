@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -171,7 +172,7 @@ public class ItemGiftHistoryBinding extends GiftHistoryItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled;
         // This id must match the one passed to notifyPropertyChanged in setItem.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.garrivio.novelenders.pojo.GiftHistoryBean) variable);
             handled = true;
         } else {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -66,7 +67,7 @@ public class LanguageItemBinding extends LanguageItemBinding2 {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Only id 31 is accepted; other ids return false.
-    if (31 == variableId) {
+    if (BR.item == variableId) {
       setLanguage((LanguageBean) variable);
     } else {
       variableSet = false;

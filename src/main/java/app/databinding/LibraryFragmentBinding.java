@@ -1460,7 +1460,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                     ((ShelfViewModel) fragment.vm).bindFlag = true;
                     // The view is hidden here; bindFlag keeps hasBoundAccount true from the next
                     // shelf load on, so the tip stays hidden when footerLayout is rebound.
-                    loginTip.setVisibility(8);
+                    loginTip.setVisibility(View.GONE);
                 }
                 break;
             }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -79,7 +80,7 @@ public class LibraryItemBinding3 extends LibraryItemBinding {
     boolean variableSet = true;
     // 31 is the library variable id, the same id setItem notifies with. Other ids return false
     // so the caller knows the value was not taken.
-    if (31 == variableId) {
+    if (BR.item == variableId) {
       setItem((LibraryBean) variable);
     }
     else {

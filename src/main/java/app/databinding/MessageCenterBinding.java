@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.graphics.Color;
 import android.view.View;
 
@@ -87,21 +88,21 @@ public class MessageCenterBinding extends ListBinding2 {
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // Id 52 is the MessageViewModel and 3 is the adapter stored in mViewModel.
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             this.mListViewModel = (MessageViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
             notifyPropertyChanged(52);
             super.requestRebind();
-        } else if (3 == variableId) {
+        } else if (BR.adapter == variableId) {
             this.mViewModel = (BaseRecyclerAdapter) variable;
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
             notifyPropertyChanged(3);
             super.requestRebind();
-        } else if (35 == variableId) {
+        } else if (BR.proxy == variableId) {
             // the click proxy is accepted but not bound by this layout
             final MessageFragment.ClickProxy clickProxy = (MessageFragment.ClickProxy) variable;
         } else {

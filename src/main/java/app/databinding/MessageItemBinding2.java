@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -114,10 +115,10 @@ public class MessageItemBinding2 extends MessageItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setMessage((MessageBean) variable);
         }
-        else if (29 == variableId) {
+        else if (BR.isRead == variableId) {
             setChecked((Boolean) variable);
         }
         else {

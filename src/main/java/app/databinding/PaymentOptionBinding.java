@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -93,7 +94,7 @@ public class PaymentOptionBinding extends EpisodePurchaseBinding implements Clic
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 35 is the id of the item variable. Any other id is rejected with false and changes no flags.
-    if (35 == variableId) {
+    if (BR.proxy == variableId) {
       this.item = (EpisodePurchasePopup.PurchaseListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -111,11 +112,11 @@ public class ProfileActivityBindingImpl extends ProfileActivityBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 52 returns true but is otherwise ignored.
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             // accepted, but not used by any binding
             ThirdLoginViewModel thirdLoginViewModel = (ThirdLoginViewModel) variable;
         }
-        else if (35 == variableId) {
+        else if (BR.proxy == variableId) {
             // A value of any other type throws ClassCastException here.
             this.viewModel = (ProfileActivity.ClickProxy) variable;
             synchronized(this) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -155,25 +156,25 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (41 == variableId) {
+        if (BR.showRecharge == variableId) {
             setVipChapter((Boolean) variable);
-        } else if (42 == variableId) {
+        } else if (BR.showSubscription == variableId) {
             setPurchased((Boolean) variable);
-        } else if (2 == variableId) {
+        } else if (BR.adLoading == variableId) {
             setPayingState((MutableLiveData) variable);
-        } else if (20 == variableId) {
+        } else if (BR.data == variableId) {
             setProductList((MutableLiveData) variable);
-        } else if (35 == variableId) {
+        } else if (BR.proxy == variableId) {
             setPurchaseListener((PurchaseView.PurchaseClickListener) variable);
-        } else if (46 == variableId) {
+        } else if (BR.times == variableId) {
             setAdWatchTimes((MutableLiveData) variable);
-        } else if (53 == variableId) {
+        } else if (BR.welfareGoEnable == variableId) {
             setPaying((MutableLiveData) variable);
-        } else if (3 == variableId) {
+        } else if (BR.adapter == variableId) {
             setBookInfo((BaseBindingAdapter) variable);
-        } else if (28 == variableId) {
+        } else if (BR.isNight == variableId) {
             setAutoRenew((Boolean) variable);
-        } else if (1 == variableId) {
+        } else if (BR.adEnabled == variableId) {
             setAdLoading((MutableLiveData) variable);
         } else {
             variableSet = false;
@@ -655,7 +656,7 @@ public class PurchaseBindingImpl extends PurchaseBinding implements ClickListene
         }
         if ((0x1080L & dirtyFlags) != 0L) {
             // The checkbox is shown whatever vipChapter is.
-            this.autoBuyCheckBox.setVisibility(0);
+            this.autoBuyCheckBox.setVisibility(View.VISIBLE);
             this.buyLayout.setVisibility(nonVipVisibility);
             this.productRecycler.setVisibility(vipVisibility);
             this.priceView.setVisibility(vipVisibility);

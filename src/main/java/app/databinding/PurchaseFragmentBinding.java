@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -127,7 +128,7 @@ public class PurchaseFragmentBinding extends BindingBase implements ClickListene
     boolean variableSet = true;
     // Each variable sets only its own bit. For example, setting just the adapter (0x20) reruns
     // only the block masked with 0x60.
-    if (52 == variableId) {
+    if (BR.vm == variableId) {
       this.homeViewModel = (HomeViewModel) variable;
       synchronized(this) {
         dirtyFlags |= 0x8L;
@@ -135,7 +136,7 @@ public class PurchaseFragmentBinding extends BindingBase implements ClickListene
       notifyPropertyChanged(52);
       super.requestRebind();
     }
-    else if (35 == variableId) {
+    else if (BR.proxy == variableId) {
       this.purchaseFragment = (PurchaseFragment.EmptyBindingParam) variable;
       synchronized(this) {
         dirtyFlags |= 0x10L;
@@ -143,7 +144,7 @@ public class PurchaseFragmentBinding extends BindingBase implements ClickListene
       notifyPropertyChanged(35);
       super.requestRebind();
     }
-    else if (3 == variableId) {
+    else if (BR.adapter == variableId) {
       this.adapter = (BaseRecyclerAdapter) variable;
       synchronized(this) {
         dirtyFlags |= 0x20L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -85,17 +86,17 @@ public class PurchaseHistoryBinding extends ListBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (16 == variableId) {
+    if (BR.clickProxy == variableId) {
       // the handler is type-checked but not stored
       PurchaseHistoryFragment.PurchaseHistoryHandler handler = (PurchaseHistoryFragment.PurchaseHistoryHandler) variable;
-    } else    if (52 == variableId) {
+    } else    if (BR.vm == variableId) {
       this.itemViewModel = (PurchaseHistoryViewModel) variable;
       synchronized (this) {
         dirtyFlags |= 0x10L;
       }
       notifyPropertyChanged(52);
       super.requestRebind();
-    } else    if (3 == variableId) {
+    } else    if (BR.adapter == variableId) {
       this.listViewModel = (HistoryAdapter) variable;
       synchronized (this) {
         dirtyFlags |= 0x20L;

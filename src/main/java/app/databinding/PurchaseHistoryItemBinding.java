@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -221,7 +222,7 @@ public class PurchaseHistoryItemBinding extends PurchaseHistoryBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setPurchaseHistory((PurchaseHistoryBean) variable);
         } else {
             variableSet = false;

@@ -790,8 +790,8 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
             ReentrantLock menuLock = ReadBindingAdapters.pageLock;
             ViewGroup toolbar = (ViewGroup) content.findViewById(R.id.toolbar);
             ViewGroup setting = (ViewGroup) content.findViewById(R.id.clSetting);
-            toolbar.setVisibility(8);
-            setting.setVisibility(8);
+            toolbar.setVisibility(View.GONE);
+            setting.setVisibility(View.GONE);
             this.nextImage.setOnClickListener(mCallback1);
             this.menuImage.setOnClickListener(this.mCallback5);
             this.backImage.setOnClickListener(this.mCallback6);

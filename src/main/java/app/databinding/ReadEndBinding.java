@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
@@ -213,7 +214,7 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             mListener = (ReadBottomViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -221,7 +222,7 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
             notifyPropertyChanged(52);
             super.requestRebind();
         }
-        else if (35 == variableId) {
+        else if (BR.proxy == variableId) {
             mPresenter = (ReadEndActivity.BookShelfClickProxy) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -229,7 +230,7 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
             notifyPropertyChanged(35);
             super.requestRebind();
         }
-        else if (43 == variableId) {
+        else if (BR.snapHelper == variableId) {
             mSnapHelper = (SnapHelper) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -237,7 +238,7 @@ public class ReadEndBinding extends ReadEndLayoutBinding  implements ClickListen
             notifyPropertyChanged(43);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             mChapterHeader = (BaseRecyclerAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x200L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -94,7 +95,7 @@ public class ReadHistoryBinding extends RefreshListBinding {
     boolean variableSet = true;
     // Ids: 52 historyModel, 3 readingState, 36 accountInfo. Each sets its own dirty bit and
     // requests a rebind.
-    if (52 == variableId) {
+    if (BR.vm == variableId) {
       this.historyModel = (ReadingHistoryViewModel) variable;
       synchronized(this) {
         dirtyFlags |= 0x10L;
@@ -102,7 +103,7 @@ public class ReadHistoryBinding extends RefreshListBinding {
       notifyPropertyChanged(52);
       super.requestRebind();
     }
-    else if (3 == variableId) {
+    else if (BR.adapter == variableId) {
       this.readingState = (BaseRecyclerAdapter) variable;
       synchronized(this) {
         dirtyFlags |= 0x20L;
@@ -110,7 +111,7 @@ public class ReadHistoryBinding extends RefreshListBinding {
       notifyPropertyChanged(3);
       super.requestRebind();
     }
-    else if (36 == variableId) {
+    else if (BR.refreshListener == variableId) {
       this.accountInfo = (BindingClickHandler) variable;
       synchronized(this) {
         dirtyFlags |= 0x40L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.util.SparseIntArray;
@@ -139,9 +140,9 @@ public class ReadSettingBinding extends ReadBinding implements ClickListener.Cli
         boolean variableSet = true;
         // These variable ids must match the ids passed to notifyPropertyChanged in the setters
         // below.
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             setPresenter((ReadChapterViewModel) variable);
-        } else if (35 == variableId) {
+        } else if (BR.proxy == variableId) {
             setActivity((ReadActivity.ReadSettingsProxy) variable);
         } else {
             // Unknown ids return false and leave the binding unchanged.

@@ -101,7 +101,7 @@ public class ReadingHistoryItemBinding extends NewsDialogBaseBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             this.mViewModel = (MainViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -109,7 +109,7 @@ public class ReadingHistoryItemBinding extends NewsDialogBaseBinding implements 
             notifyPropertyChanged(52);
             super.requestRebind();
         }
-        else if (35 == variableId) {
+        else if (BR.proxy == variableId) {
             this.mDialogListener = (MainActivity.ClickProxy) variable;
             synchronized(this) {
                 // 0x10 appears in no mask. onClick reads mDialogListener at click time, so a new

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -58,7 +59,7 @@ public class ReadingHistoryItemBinding3 extends ReadingHistoryItemBinding2  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.garrivio.novelenders.pojo.ReadingHistoryBean) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 
 import androidx.databinding.ViewDataBindingKtx;
@@ -125,7 +126,7 @@ public class RechargeHistoryBinding2 extends BookInfoBinding {
         boolean variableSet = true;
         // 52 sets viewModel (flag 0x8) and 3 sets the bookInfo adapter (flag 0x10); any other id
         // returns false.
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             this.recyclerState = (RechargeHistoryViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -133,7 +134,7 @@ public class RechargeHistoryBinding2 extends BookInfoBinding {
             notifyPropertyChanged(52);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             this.bookInfo = (HistoryAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;

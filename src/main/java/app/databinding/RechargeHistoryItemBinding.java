@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -90,7 +91,7 @@ public class RechargeHistoryItemBinding extends RechargeHistoryBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (31 == variableId) {
+            if (BR.item == variableId) {
                 setRecharge((RechargeHistoryBean) variable);
             }
             else {

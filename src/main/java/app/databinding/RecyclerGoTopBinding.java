@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -81,7 +82,7 @@ public class RecyclerGoTopBinding extends ImageRecyclerBinding  {
         boolean variableSet = true;
         // Id 52 carries the selection state and id 3 the item. Any other id returns false and
         // changes nothing.
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             this.selectionState = (DiscoverViewModel2) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -89,7 +90,7 @@ public class RecyclerGoTopBinding extends ImageRecyclerBinding  {
             notifyPropertyChanged(52);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             setItem((DiscoverAdapter) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,7 +70,7 @@ public class RewardHistoryItemBinding extends RewardHistoryBinding  {
         boolean variableSet = true;
         // 31 is the reward variable id. Any other id returns false so the caller knows it was not
         // consumed.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setReward((RewardHistoryBean) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 
 import com.garrivio.novelenders.R;
@@ -73,7 +74,7 @@ public class SearchBookItemBinding2 extends SearchBookItemBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the searchBook variable id; setting it marks flag 0x1 and schedules a rebind.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             this.mSearchBook = (com.garrivio.novelenders.pojo.SearchBookBean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

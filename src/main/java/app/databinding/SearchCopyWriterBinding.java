@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 import android.widget.TextView;
 
@@ -117,10 +118,10 @@ public class SearchCopyWriterBinding extends SearchCopyWriterBinding2 {
       boolean handled;
       // Ids 31 and 27 are the ones each setter passes to notifyPropertyChanged. Any other id is
       // reported as unhandled.
-      if (31 == variableId) {
+      if (BR.item == variableId) {
          this.setCopyWriter((SearchCopyWriterBean) variable);
          handled = true;
-      } else if (27 == variableId) {
+      } else if (BR.index == variableId) {
          this.setPageNumber((Integer) variable);
          handled = true;
       } else {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -618,28 +619,28 @@ public class SearchFragmentBindingImpl extends SearchBinding implements ClickLis
         boolean variableSet = true;
         // For 52, 35 and 3, each branch sets its own bit and requests a rebind. 14 only stores
         // clickHandler and schedules nothing. Any other id returns false.
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             searchViewModel = (SearchViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
             notifyPropertyChanged(52);
             super.requestRebind();
-        } else if (35 == variableId) {
+        } else if (BR.proxy == variableId) {
             searchHandler = (SearchFragment.SearchFragmentHolder) variable;
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
             notifyPropertyChanged(35);
             super.requestRebind();
-        } else if (3 == variableId) {
+        } else if (BR.adapter == variableId) {
             adapter = (BaseRecyclerAdapter) variable;
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }
             notifyPropertyChanged(3);
             super.requestRebind();
-        } else if (14 == variableId) {
+        } else if (BR.chipListener == variableId) {
             clickHandler = (View.OnClickListener) variable;
         } else {
             variableSet = false;

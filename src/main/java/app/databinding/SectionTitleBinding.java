@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,7 +59,7 @@ public class SectionTitleBinding extends SectionTitleBinding2 {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Id 31 carries the section; other ids return false.
-    if (31 == variableId) {
+    if (BR.item == variableId) {
       this.mSection = (SectionTitleBean) variable;
       synchronized (this) {
         dirtyFlags |= 0x1L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -94,7 +95,7 @@ public class SeriesItemBinding3 extends SeriesItemBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 31: series
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             // A value that is not a SeriesBean throws ClassCastException here.
             setSeries((SeriesBean) variable);
         }

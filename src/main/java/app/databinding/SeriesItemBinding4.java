@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -139,7 +140,7 @@ public class SeriesItemBinding4 extends SeriesItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 31 is the id of the series variable. Any other id returns false.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setSeries((SeriesBean) variable);
         }
         else {

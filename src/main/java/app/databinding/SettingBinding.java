@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -171,7 +172,7 @@ public class SettingBinding extends SettingFragmentBinding implements ClickListe
         boolean variableSet = true;
         // 52, 3 and 35 are the ids of settingsState, headerState and handler. Any other id returns
         // false.
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             this.msettingsState = (SettingViewModel) variable;
             synchronized(this) {
                 colorStateFlag |= 0x8L;
@@ -179,14 +180,14 @@ public class SettingBinding extends SettingFragmentBinding implements ClickListe
             notifyPropertyChanged(52);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             this.mheaderState = (BaseRecyclerAdapter) variable;
             synchronized(this) {
                 colorStateFlag |= 0x10L;
             }
             notifyPropertyChanged(3);
             super.requestRebind();
-        }else if (35 == variableId) {
+        }else if (BR.proxy == variableId) {
             // Bit 0x20 is tested by no block in executeBindings. handleClick reads this.handler at
             // click time instead.
             this.handler = (SettingFragment.ClickHandler) variable;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -86,7 +87,7 @@ public class SettingLanguageBinding extends ListToolbarBinding  {
         boolean variableSet = true;
         // 52 sets listState and 3 sets itemState. Each raises its own dirty bit, so only the
         // bindings that depend on it run again.
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             this.listState = (ListItemState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -94,7 +95,7 @@ public class SettingLanguageBinding extends ListToolbarBinding  {
             notifyPropertyChanged(52);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             this.itemState = (BaseRecyclerAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -60,7 +61,7 @@ public class TabViewPagerBinding extends HomeTabsBinding  {
         boolean variableSet = true;
         // 45, 52 and 3 are variable ids. An unknown id returns false and leaves the flags
         // unchanged.
-        if (45 == variableId) {
+        if (BR.tabConfigurationStrategy == variableId) {
             this.tabSelection = (com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy) variable;
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
@@ -68,7 +69,7 @@ public class TabViewPagerBinding extends HomeTabsBinding  {
 
             this.notifyPropertyChanged(45);
             super.requestRebind();
-        } else if (52 == variableId) {
+        } else if (BR.vm == variableId) {
             this.pageFilter = (MainViewModel) variable;
             synchronized(this) {
                 this.mDirtyFlags |= 4L;

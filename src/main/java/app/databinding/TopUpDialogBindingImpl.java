@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -82,7 +83,7 @@ public class TopUpDialogBindingImpl extends ChargeProductItemBinding2 {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setItem((ChargeProductBean) variable);
             return true;
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 import android.widget.TextView;
 
@@ -118,23 +119,23 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements ca
         boolean variableSet = true;
         // Each variable marks its own bit: 52 sets 0x20, 16 sets 0x40 and 3 sets 0x100. Id 47 is
         // reported as set, but it marks nothing dirty and triggers no rebind.
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             loadState = (TopupViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
             notifyPropertyChanged(52);
             super.requestRebind();
-        } else if (16 == variableId) {
+        } else if (BR.clickProxy == variableId) {
             viewModel = (TopupActivity.ClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
             notifyPropertyChanged(16);
             super.requestRebind();
-        } else if (47 == variableId) {
+        } else if (BR.title == variableId) {
             String traceTag = (String) variable;
-        } else if (3 == variableId) {
+        } else if (BR.adapter == variableId) {
             pageState = (TopupItemAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;

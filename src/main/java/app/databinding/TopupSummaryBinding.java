@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
@@ -131,10 +132,10 @@ public class TopupSummaryBinding extends HeadTopUpBinding implements ClickListen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.clickProxy == variableId) {
             setItem((com.garrivio.novelenders.ui.topup.TopupActivity.ClickHandler) variable);
         }
-        else if (30 == variableId) {
+        else if (BR.isSubs == variableId) {
             setInfo((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) variable);
         }
         else {

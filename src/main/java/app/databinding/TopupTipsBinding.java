@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -92,7 +93,7 @@ public class TopupTipsBinding extends FootTopUpBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 16 routes to setItem. Any other id is reported as not set.
-        if (16 == variableId) {
+        if (BR.clickProxy == variableId) {
             setItem((TopupActivity.ClickHandler) variable);
         } else {
             variableSet = false;

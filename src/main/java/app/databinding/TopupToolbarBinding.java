@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -75,25 +76,25 @@ public class TopupToolbarBinding extends ToolbarBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (38 == variableId) {
+        if (BR.rightText == variableId) {
             setTitleText((java.lang.String) variable);
         }
-        else if (49 == variableId) {
+        else if (BR.toolbarTint == variableId) {
             setTitleColor((java.lang.Integer) variable);
         }
-        else if (39 == variableId) {
+        else if (BR.rightTextColor == variableId) {
             setIconColor((java.lang.Integer) variable);
         }
-        else if (33 == variableId) {
+        else if (BR.leftImageTint == variableId) {
             setBackgroundColor((java.lang.Integer) variable);
         }
-        else if (47 == variableId) {
+        else if (BR.title == variableId) {
             setSubtitleText((java.lang.String) variable);
         }
-        else if (37 == variableId) {
+        else if (BR.rightClick == variableId) {
             setToolbarStyle((BindingCommand) variable);
         }
-        else if (48 == variableId) {
+        else if (BR.titleColor == variableId) {
             setSubtitleColor((java.lang.Integer) variable);
         }
         else {

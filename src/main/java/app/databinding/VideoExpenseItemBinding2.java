@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -95,7 +96,7 @@ public class VideoExpenseItemBinding2 extends VideoExpenseItemBinding {
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // Id 31 is the bean. Any other id returns false.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             setItem((VideoExpenseBean) variable);
         } else {
             variableSet = false;

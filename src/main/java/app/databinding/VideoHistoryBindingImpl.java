@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -89,7 +90,7 @@ public class VideoHistoryBindingImpl extends RecyclerPageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (52 == variableId) {
+            if (BR.vm == variableId) {
                 this.mViewModel = (VideoHistoryViewModel) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -97,7 +98,7 @@ public class VideoHistoryBindingImpl extends RecyclerPageBinding  {
                 notifyPropertyChanged(52);
                 super.requestRebind();
             }
-            else if (3 == variableId) {
+            else if (BR.adapter == variableId) {
                 this.mAdapter = (BaseRecyclerAdapter) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;

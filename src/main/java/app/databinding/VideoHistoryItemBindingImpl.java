@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -186,7 +187,7 @@ public class VideoHistoryItemBindingImpl extends VideoHistoryItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 10 matches the id passed to notifyPropertyChanged in setVideoHistory.
-        if (10 == variableId) {
+        if (BR.bean == variableId) {
             setVideoHistory((VideoHistoryBean) variable);
         } else {
             variableSet = false;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,7 +77,7 @@ public class VideoItemBinding extends SeriesItemBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 10 goes through setSeries, so both paths mark 0x1 and notify.
-        if (10 == variableId) {
+        if (BR.bean == variableId) {
             setSeries((SeriesBean) variable);
         } else {
             variableSet = false;

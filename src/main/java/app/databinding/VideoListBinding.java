@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -203,7 +204,7 @@ public class VideoListBinding extends ListActivityBinding {
         boolean variableSet = true;
         // Id 52 sets the page model (0x8) and id 3 sets the item adapter (0x10). Other ids are
         // reported as not set.
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             this.mPageModel = (VideoListViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -211,7 +212,7 @@ public class VideoListBinding extends ListActivityBinding {
             notifyPropertyChanged(52);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             this.mItemModel = (BaseRecyclerAdapter) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;

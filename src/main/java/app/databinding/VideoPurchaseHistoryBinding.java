@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -87,11 +88,11 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (16 == variableId) {
+            if (BR.clickProxy == variableId) {
                 // the handler is accepted but not bound to any view
                 VideoPurchaseHistoryFragment.VideoPurchaseHistoryHandler handler = (VideoPurchaseHistoryFragment.VideoPurchaseHistoryHandler) variable;
             }
-            else if (52 == variableId) {
+            else if (BR.vm == variableId) {
                 // The field is set directly, then flagged and announced, and only then is a rebind
                 // queued.
                 this.bindableValue = (VideoExpenseViewModel) variable;
@@ -101,7 +102,7 @@ public class VideoPurchaseHistoryBinding extends DiscoverLayoutBinding {
                 notifyPropertyChanged(52);
                 super.requestRebind();
             }
-            else if (3 == variableId) {
+            else if (BR.adapter == variableId) {
                 this.urlHolder = (HistoryAdapter) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;

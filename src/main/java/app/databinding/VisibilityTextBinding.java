@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 import android.widget.TextView;
 
@@ -146,10 +147,10 @@ public class VisibilityTextBinding extends StatusTextBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (29 == variableId) {
+        if (BR.isRead == variableId) {
             setEnabled((Boolean) variable);
         }
-        else if (47 == variableId) {
+        else if (BR.title == variableId) {
             setStatusText((String) variable);
         }
         else {

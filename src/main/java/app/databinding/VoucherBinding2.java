@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -108,7 +109,7 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements ClickList
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 52, 35 and 3 set bits 0x40, 0x80 and 0x100. Other ids return false.
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             this.indicatorState = (VoucherViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -116,7 +117,7 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements ClickList
             notifyPropertyChanged(52);
             super.requestRebind();
         }
-        else if (35 == variableId) {
+        else if (BR.proxy == variableId) {
             // Bit 0x80 is in no executeBindings mask, because voucherState is read only on click.
             this.voucherState = (VoucherFragment.VoucherClickProxy) variable;
             synchronized(this) {
@@ -125,7 +126,7 @@ public class VoucherBinding2 extends FragmentVoucherBinding implements ClickList
             notifyPropertyChanged(35);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             this.chapterHeader = (BaseRecyclerAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -97,7 +98,7 @@ public class VoucherItemBinding extends VoucherBinding {
     boolean variableSet = true;
     // Only variable id 31 is accepted. Any other id returns false, telling the caller the variable
     // was not set here.
-    if (31 == variableId) {
+    if (BR.item == variableId) {
       setVoucher((VoucherBean) variable);
     }
     else {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -121,7 +122,7 @@ public class WelfareCenterBinding extends WelfareCenterBinding2 implements Click
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             this.mViewModel = (WelfareViewModel) variable;
             synchronized(this) {
                 // 0x10 appears in every LiveData mask (0x111, 0x114, 0x118), so a new view model
@@ -131,7 +132,7 @@ public class WelfareCenterBinding extends WelfareCenterBinding2 implements Click
             notifyPropertyChanged(52);
             super.requestRebind();
         }
-        else if (35 == variableId) {
+        else if (BR.proxy == variableId) {
             this.mClickHandler = (WelfareCenterActivity.HeadBindingPlaceholder) variable;
             synchronized(this) {
                 // 0x20 is in no mask in executeBindings, so no rebind work follows. Click
@@ -141,7 +142,7 @@ public class WelfareCenterBinding extends WelfareCenterBinding2 implements Click
             notifyPropertyChanged(35);
             super.requestRebind();
         }
-        else if (4 == variableId) {
+        else if (BR.adapter2 == variableId) {
             this.mFooterItem = (BaseQuickAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -149,7 +150,7 @@ public class WelfareCenterBinding extends WelfareCenterBinding2 implements Click
             notifyPropertyChanged(4);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             this.mHeaderItem = (BaseQuickAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -111,13 +112,13 @@ public class WelfareFragmentBinding extends LibraryBinding implements ClickListe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (52 == variableId) {
+        if (BR.vm == variableId) {
             setCategory((ShelfViewModel) variable);
         }
-        else if (35 == variableId) {
+        else if (BR.proxy == variableId) {
             setLibrary((LibraryFragment.ClickProxy) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.adapter == variableId) {
             setFilter((BaseBindingAdapter) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.graphics.drawable.GradientDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -85,7 +86,7 @@ public class WelfareItemBinding extends WelfareBindingBase {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (31 == variableId) {
+    if (BR.item == variableId) {
       this.welfareItem = (WelfareItem) variable;
       synchronized(this) {
         mDirtyFlags |= 0x4L;

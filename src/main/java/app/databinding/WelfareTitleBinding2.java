@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.garrivio.novelenders.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -101,7 +102,7 @@ public class WelfareTitleBinding2 extends WelfareTitleBinding  {
         boolean variableSet = true;
         // 31 is the welfareTitle variable id, the same id notified below. The field is assigned
         // inline rather than through a setter.
-        if (31 == variableId) {
+        if (BR.item == variableId) {
             this.mWelfareTitle = (WelfareTitle) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;

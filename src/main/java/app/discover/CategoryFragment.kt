@@ -1,5 +1,6 @@
 package app.discover
 
+import com.garrivio.novelenders.BR
 import adapter.BaseRecyclerAdapter
 import androidx.core.os.bundleOf
 import listener.OnItemClickListener
@@ -21,7 +22,7 @@ class CategoryFragment :
      * The getter builds a new config and a new CategoryAdapter every time it is read.
      */
     override fun getDataBindingConfig(): DataBindingConfig =
-        DataBindingConfig(R.layout.fragment_category, 52)
+        DataBindingConfig(R.layout.fragment_category, BR.vm)
             .addBindingParam(
                 3,
         CategoryAdapter()

@@ -1,5 +1,6 @@
 package app.discover
 
+import com.garrivio.novelenders.BR
 import adapter2.BaseBindingAdapter
 import animation.ItemAnimation
 import app.arrays.PageUtils
@@ -61,12 +62,12 @@ class DiscoverAdapter(val baseAdapter: BaseBindingAdapter<*, *>?) :
                         // Set only while the inner list has no layout manager, so rebinding this
                         // section does not reset the gallery's data or adapter.
                         binding?.setVariable(
-                            31,
+                            BR.item,
                             section.books
                         )
                         baseAdapter?.let {
                             binding?.setVariable(
-                                3,
+                                BR.adapter,
                                 baseAdapter
                             )
                         }
@@ -91,7 +92,7 @@ class DiscoverAdapter(val baseAdapter: BaseBindingAdapter<*, *>?) :
                     // The modulo wraps a selection past the end. For example, position 7 with 5
                     // books shows the page for index 2.
                     if (section.books.isNotEmpty()) binding?.setVariable(
-                        19,
+                        BR.current,
                         PageUtils.pageOf(
                             section.books,
                             pos % section.books.size
@@ -101,7 +102,7 @@ class DiscoverAdapter(val baseAdapter: BaseBindingAdapter<*, *>?) :
             }
             else -> {
                 binding.dataBinding?.setVariable(
-                    31,
+                    BR.item,
                     data
                 )
             }

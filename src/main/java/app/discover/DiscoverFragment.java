@@ -1,5 +1,6 @@
 package app.discover;
 
+import com.garrivio.novelenders.BR;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverBinding2, DiscoverVie
 
   @Override
   public DataBindingConfig getDataBindingConfig() {
-    return new DataBindingConfig(R.layout.fragment_discover, 52);
+    return new DataBindingConfig(R.layout.fragment_discover, BR.vm);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.discover;
 
+import com.garrivio.novelenders.BR;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +69,7 @@ public class DiscoverFragment2 extends BaseFragment<ImageRecyclerBinding,Discove
         galleryLayoutManager.itemSelectedListeners.add(new GalleryPositionListener(this));
         // The header adapter shares the manager instance that carries the listener added above.
         headerAdapter.setLayoutManager(galleryLayoutManager);
-        return new DataBindingConfig(R.layout.fragment_home, 52);
+        return new DataBindingConfig(R.layout.fragment_home, BR.vm);
     }
 
     @Override

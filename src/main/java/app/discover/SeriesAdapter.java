@@ -1,5 +1,6 @@
 package app.discover;
 
+import com.garrivio.novelenders.BR;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.base.BaseDataBindingHolder;
@@ -45,7 +46,7 @@ public class SeriesAdapter extends MultiItemAdapter implements LoadMoreModule {
         ItemTypeProvider provider = (ItemTypeProvider) item;
         // Every layout here must declare binding variable 31 for the item. Executing pending
         // bindings at once keeps a recycled row from showing old data.
-        holder.getDataBinding().setVariable(31, provider);
+        holder.getDataBinding().setVariable(BR.item, provider);
         holder.getDataBinding().executePendingBindings();
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.HorizontalScrollView;
 import android.widget.PopupWindow;
@@ -50,14 +51,14 @@ public final class ScrollChangeHandler implements ViewTreeObserver.OnScrollChang
                                     if (popupWindow.isAboveAnchor()) {
                                         TooltipPopup.AnchorViews anchorViews = tooltipPopup.anchorViews;
                                         if (anchorViews != null) {
-                                            anchorViews.first.setVisibility(4);
-                                            anchorViews.second.setVisibility(0);
+                                            anchorViews.first.setVisibility(View.INVISIBLE);
+                                            anchorViews.second.setVisibility(View.VISIBLE);
                                         }
                                     } else {
                                         TooltipPopup.AnchorViews anchorViews = tooltipPopup.anchorViews;
                                         if (anchorViews != null) {
-                                            anchorViews.first.setVisibility(0);
-                                            anchorViews.second.setVisibility(4);
+                                            anchorViews.first.setVisibility(View.VISIBLE);
+                                            anchorViews.second.setVisibility(View.INVISIBLE);
                                         }
                                     }
                                 }

@@ -1,5 +1,6 @@
 package app.mine
 
+import com.garrivio.novelenders.BR
 import android.content.Intent
 import android.util.Log
 import android.widget.TextView
@@ -84,8 +85,8 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         // binding variable ids for the view model and the click proxy
-        return DataBindingConfig(R.layout.fragment_mine, 52)
-            .addBindingParam(16, ClickProxy())
+        return DataBindingConfig(R.layout.fragment_mine, BR.vm)
+            .addBindingParam(BR.clickProxy, ClickProxy())
     }
 
     override fun initListeners() {

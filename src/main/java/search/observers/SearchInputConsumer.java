@@ -1,5 +1,7 @@
 package search.observers;
 
+import android.view.View;
+
 import app.notification.StringUtils;
 
 import splash.SplashViewModel;
@@ -53,8 +55,8 @@ public final class SearchInputConsumer implements Consumer {
                         // 0 is View.VISIBLE. The clear button and the result list are shown
                         // together.
                         if (((SearchBinding) searchFragment.getBinding()).clearButton.getVisibility() != 0) {
-                            ((SearchBinding) searchFragment.getBinding()).clearButton.setVisibility(0);
-                            ((SearchBinding) searchFragment.getBinding()).resultList.setVisibility(0);
+                            ((SearchBinding) searchFragment.getBinding()).clearButton.setVisibility(View.VISIBLE);
+                            ((SearchBinding) searchFragment.getBinding()).resultList.setVisibility(View.VISIBLE);
                         }
                         SearchViewModel searchViewModel = (SearchViewModel) searchFragment.vm;
                         String charSequence2 = charSequence.toString();
@@ -72,8 +74,8 @@ public final class SearchInputConsumer implements Consumer {
                         return;
                     } else if (((SearchBinding) searchFragment.getBinding()).clearButton.getVisibility() == 0) {
                         ((SearchViewModel) searchFragment.vm).searchResult.setValue(new AdapterDataEntity());
-                        ((SearchBinding) searchFragment.getBinding()).clearButton.setVisibility(4);
-                        ((SearchBinding) searchFragment.getBinding()).resultList.setVisibility(8);
+                        ((SearchBinding) searchFragment.getBinding()).clearButton.setVisibility(View.INVISIBLE);
+                        ((SearchBinding) searchFragment.getBinding()).resultList.setVisibility(View.GONE);
                         return;
                     } else {
                         return;

@@ -1,5 +1,6 @@
 package app.bookinfo.observer;
 
+import com.garrivio.novelenders.BR;
 import app.analytics.Analytics;
 import app.databinding.FragmentBookInfoBinding;
 import app.databinding.DiscoverItemBinding;
@@ -119,8 +120,8 @@ public final class UiChangeObserver implements Observer {
                     // the fragment's view lifecycle, not the fragment's own.
                     HomePagerAdapter adapter = new HomePagerAdapter(fragment.getChildFragmentManager(),
                             fragment.getViewLifecycleOwner().getLifecycle(), list);
-                    fragment.mBinding.setVariable(3, adapter);
-                    fragment.mBinding.setVariable(45, configurer);
+                    fragment.mBinding.setVariable(BR.adapter, adapter);
+                    fragment.mBinding.setVariable(BR.tabConfigurationStrategy, configurer);
                     return;
                 }
             case 2:

@@ -228,12 +228,11 @@ public abstract class BaseActivity<VB extends ViewDataBinding, VM extends BaseVi
     }
 
     public void showLongToast(String str) {
-        // Here 1 is Toast.LENGTH_LONG, and 0 in showShortToast is LENGTH_SHORT.
-        Toast.makeText(getApplicationContext(), str, 1).show();
+        Toast.makeText(getApplicationContext(), str, Toast.LENGTH_LONG).show();
     }
 
     public void showShortToast(String str) {
-        Toast.makeText(getApplicationContext(), str, 0).show();
+        Toast.makeText(getApplicationContext(), str, Toast.LENGTH_SHORT).show();
     }
 
     @Override

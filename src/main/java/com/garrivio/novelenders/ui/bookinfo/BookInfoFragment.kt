@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.bookinfo
 
+import com.garrivio.novelenders.BR
 import app.notification.AppPreferences
 import app.notification.StringUtils
 import app.bookinfo.observer.BookInfoBindingObserver
@@ -80,10 +81,10 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding, BookInfoViewModel
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_book_info, 52)
-                .addBindingParam(33, textColor.toInt())
-                .addBindingParam(49, backgroundColor.toInt())
-                .addBindingParam(35, ClickProxy())
+        return DataBindingConfig(R.layout.fragment_book_info, BR.vm)
+                .addBindingParam(BR.leftImageTint, textColor.toInt())
+                .addBindingParam(BR.toolbarTint, backgroundColor.toInt())
+                .addBindingParam(BR.proxy, ClickProxy())
     }
 
     override fun initListeners() {

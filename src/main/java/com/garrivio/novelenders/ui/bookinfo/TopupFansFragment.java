@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.bookinfo;
 
+import com.garrivio.novelenders.BR;
 import app.notification.StringUtils;
 
 import android.content.Intent;
@@ -49,10 +50,10 @@ public class TopupFansFragment extends BaseFragment<TopupFansBinding, TopupFansV
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_topup_gift, 52)
-                .addBindingParam(24, giftAdapter)
-                .addBindingParam(50, new FanRankAdapter(R.layout.book_info_topup_item2))
-                .addBindingParam(35, new ClickProxy());
+        return new DataBindingConfig(R.layout.fragment_topup_gift, BR.vm)
+                .addBindingParam(BR.giftAdapter, giftAdapter)
+                .addBindingParam(BR.topupAdapter, new FanRankAdapter(R.layout.book_info_topup_item2))
+                .addBindingParam(BR.proxy, new ClickProxy());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.discover
 
+import com.garrivio.novelenders.BR
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -92,9 +93,9 @@ class CategoryBookFragment : BaseFragment<FragmentCategoryBookBinding, DiscoverV
         // A missing argument binds an empty title.
         val categoryName = arguments?.getString("categoryName") ?: ""
         // generated binding variable ids
-        return DataBindingConfig(R.layout.fragment_category_book, 52)
-            .addBindingParam(47, categoryName)
-            .addBindingParam(3, CategoryAdapter())
+        return DataBindingConfig(R.layout.fragment_category_book, BR.vm)
+            .addBindingParam(BR.title, categoryName)
+            .addBindingParam(BR.adapter, CategoryAdapter())
     }
 
     override fun initListeners() {

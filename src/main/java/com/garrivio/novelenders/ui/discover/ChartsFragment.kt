@@ -31,7 +31,7 @@ class ChartsFragment : BaseFragment<ChartBindingBase, ChartsViewModel>() {
     lateinit var header: LabelBinding
 
     override fun getDataBindingConfig(): DataBindingConfig =
-        DataBindingConfig(R.layout.fragment_charts, 52)
+        DataBindingConfig(R.layout.fragment_charts, BR.vm)
             .addBindingParam(BR.adapter, ChartsAdapter())
 
     override fun detectiveLightMode() = false

@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.discover;
 
+import com.garrivio.novelenders.BR;
 import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
@@ -23,8 +24,8 @@ public class DiscoverMoreFragment extends BaseFragment<DiscoverBinding3, Discove
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_discover_more, 52)
-                .addBindingParam(3, new MoreAdapter());
+        return new DataBindingConfig(R.layout.fragment_discover_more, BR.vm)
+                .addBindingParam(BR.adapter, new MoreAdapter());
     }
 
     /** The books, one item_discover_item each, with the load-more footer the list binds. */

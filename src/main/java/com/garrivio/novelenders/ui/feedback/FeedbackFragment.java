@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.feedback;
 
+import com.garrivio.novelenders.BR;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -39,8 +40,8 @@ public class FeedbackFragment extends BaseFragment<BaseChargeBinding, FeedbackIm
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_feedback, 52)
-                .addBindingParam(35, new FeedbackFragmentHandler());
+        return new DataBindingConfig(R.layout.fragment_feedback, BR.vm)
+                .addBindingParam(BR.proxy, new FeedbackFragmentHandler());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.feedback;
 
+import com.garrivio.novelenders.BR;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garrivio.novelenders.R;
@@ -28,8 +29,8 @@ public class MyFeedbackFragment extends BaseFragment<ContentHolderBinding, Feedb
     public DataBindingConfig getDataBindingConfig() {
         // The adapter goes in as binding param 3, so the layout gets its list adapter from this
         // config.
-        return new DataBindingConfig(R.layout.fragment_feedback_my, 52)
-                .addBindingParam(3, new MyFeedbackAdapter(R.layout.item_feedback_my));
+        return new DataBindingConfig(R.layout.fragment_feedback_my, BR.vm)
+                .addBindingParam(BR.adapter, new MyFeedbackAdapter(R.layout.item_feedback_my));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.feedback;
 
+import com.garrivio.novelenders.BR;
 import android.os.Bundle;
 
 import com.garrivio.novelenders.R;
@@ -13,7 +14,7 @@ import feedback.FeedbackViewModel;
 public class MyFeedbackInfoFragment extends BaseFragment<SigninCenterBinding, FeedbackViewModel> {
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_feedback_info, 52);
+        return new DataBindingConfig(R.layout.fragment_feedback_info, BR.vm);
     }
 
     @Override

@@ -16,8 +16,8 @@ class PurchaseHistoryFragment : BaseFragment<ListBinding, PurchaseHistoryViewMod
      * reachable only through the binding.
      */
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_purchase_history, 52)
-            .addBindingParam(16, PurchaseHistoryHandler())
+        return DataBindingConfig(R.layout.fragment_purchase_history, BR.vm)
+            .addBindingParam(BR.clickProxy, PurchaseHistoryHandler())
             .addBindingParam(BR.adapter, HistoryAdapter())
     }
 

@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.history;
 
+import com.garrivio.novelenders.BR;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -43,9 +44,9 @@ public class ReadingHistoryFragment extends BaseFragment<RefreshListBinding, Rea
     public DataBindingConfig getDataBindingConfig() {
         historyAdapter = new ReadingHistoryAdapter(R.layout.item_read_history);
         // Binding param 3 takes the list adapter and 36 takes the pull-to-refresh handler.
-        return new DataBindingConfig(R.layout.fragment_reading_history, 52)
-                .addBindingParam(3, historyAdapter)
-                .addBindingParam(36, new BindingClickHandler() {
+        return new DataBindingConfig(R.layout.fragment_reading_history, BR.vm)
+                .addBindingParam(BR.adapter, historyAdapter)
+                .addBindingParam(BR.refreshListener, new BindingClickHandler() {
                     @Override
                     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         // Refresh starts over at page 1 instead of continuing from the last loaded

@@ -22,7 +22,7 @@ class RechargeHistoryFragment : BaseFragment<BookInfoBinding, RechargeHistoryVie
      */
     override fun getDataBindingConfig(): DataBindingConfig {
         adapter = HistoryAdapter()
-        return DataBindingConfig(R.layout.fragment_recharge_history, 52)
+        return DataBindingConfig(R.layout.fragment_recharge_history, BR.vm)
             .addBindingParam(BR.adapter, adapter!!)
     }
 

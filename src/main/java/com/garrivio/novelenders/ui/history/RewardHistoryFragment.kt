@@ -14,8 +14,8 @@ class RewardHistoryFragment : BaseFragment<GiftHistoryBinding, GiftHistoryViewMo
      * a reference to this fragment.
      */
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_reward_history, 52)
-            .addBindingParam(16, RewardHistoryHandler())
+        return DataBindingConfig(R.layout.fragment_reward_history, BR.vm)
+            .addBindingParam(BR.clickProxy, RewardHistoryHandler())
             .addBindingParam(BR.adapter, HistoryAdapter())
     }
 

@@ -14,8 +14,8 @@ class VideoPurchaseHistoryFragment : BaseFragment<VideoPurchaseHistoryBinding, V
      * The adapter is reachable only through the binding.
      */
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_video_history, 52)
-            .addBindingParam(16, VideoPurchaseHistoryHandler())
+        return DataBindingConfig(R.layout.fragment_video_history, BR.vm)
+            .addBindingParam(BR.clickProxy, VideoPurchaseHistoryHandler())
             .addBindingParam(BR.adapter, HistoryAdapter())
     }
 

@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.index
 
+import com.garrivio.novelenders.BR
 import app.analytics.Analytics
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
@@ -29,10 +30,10 @@ class IndexFragment : BaseFragment<IndexBinding2, IndexViewModel>() {
     private var bookId: Int = 0
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_index, 52)
-            .addBindingParam(47, "")
-            .addBindingParam(3, adapter)
-            .addBindingParam(16, ClickProxy())
+        return DataBindingConfig(R.layout.fragment_index, BR.vm)
+            .addBindingParam(BR.title, "")
+            .addBindingParam(BR.adapter, adapter)
+            .addBindingParam(BR.clickProxy, ClickProxy())
     }
 
     override fun initListeners() {

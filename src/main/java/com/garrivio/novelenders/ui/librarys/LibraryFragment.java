@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.librarys;
 
+import com.garrivio.novelenders.BR;
 import app.main.observers.MainViewModel;
 
 import app.notification.NotificationPermissionHelper;
@@ -107,11 +108,11 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
         headerSection = libraryAdapter;
         favoriteAdapter = new LibraryAdapter();
         clickProxy = new ClickProxy(this);
-        return new DataBindingConfig(R.layout.fragment_library, 52)
-                .addBindingParam(3, libraryAdapter)
-                .addBindingParam(5, favoriteAdapter)
-                .addBindingParam(35, clickProxy)
-                .addBindingParam(36, new BindingClickHandler() {
+        return new DataBindingConfig(R.layout.fragment_library, BR.vm)
+                .addBindingParam(BR.adapter, libraryAdapter)
+                .addBindingParam(BR.adapterVideo, favoriteAdapter)
+                .addBindingParam(BR.proxy, clickProxy)
+                .addBindingParam(BR.refreshListener, new BindingClickHandler() {
                     @Override
                     public void onRefresh(@NonNull RefreshLayout v) {
                         // tabMode and selectMode are unboxed directly, so they must always hold a

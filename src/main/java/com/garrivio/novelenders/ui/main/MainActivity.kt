@@ -101,7 +101,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     val installStateListener = InstallStateListener(this)
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_main, 52)
+        return DataBindingConfig(R.layout.activity_main, BR.vm)
             .addBindingParam(BR.proxy, ClickProxy())
     }
 

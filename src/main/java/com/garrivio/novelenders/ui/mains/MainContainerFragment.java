@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.mains;
 
+import com.garrivio.novelenders.BR;
 import app.main.observers.MainViewModel;
 
 import app.notification.AppPrefs;
@@ -35,9 +36,9 @@ public class MainContainerFragment extends BaseFragment<HomeTabsBinding, MainVie
         // Uses the view lifecycle, so this must run only while the fragment's view exists.
         // Otherwise getViewLifecycleOwner throws.
         pagerAdapter = new MainPagerAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle());
-        return new DataBindingConfig(R.layout.fragment_main, 52)
-                .addBindingParam(3, pagerAdapter)
-                .addBindingParam(45, clickProxy);
+        return new DataBindingConfig(R.layout.fragment_main, BR.vm)
+                .addBindingParam(BR.adapter, pagerAdapter)
+                .addBindingParam(BR.tabConfigurationStrategy, clickProxy);
     }
 
     @Override

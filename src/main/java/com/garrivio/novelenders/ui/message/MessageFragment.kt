@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.message
 
+import com.garrivio.novelenders.BR
 import app.analytics.Analytics
 import android.content.Intent
 import android.os.Bundle
@@ -36,9 +37,9 @@ import app.viewmodel.AppViewModel
 
 class MessageFragment : BaseFragment<ListBinding2, MessageViewModel>() {
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_message, 52)
-            .addBindingParam(3, messageAdapter)
-            .addBindingParam(35, ClickProxy())
+        return DataBindingConfig(R.layout.fragment_message, BR.vm)
+            .addBindingParam(BR.adapter, messageAdapter)
+            .addBindingParam(BR.proxy, ClickProxy())
     }
 
     inner class ClickProxy
@@ -212,8 +213,8 @@ class MessageFragment : BaseFragment<ListBinding2, MessageViewModel>() {
                             null,
                             false
                         )
-                        itemBinding.setVariable(47, data.title)
-                        itemBinding.setVariable(29, data.target.equals("read"))
+                        itemBinding.setVariable(BR.title, data.title)
+                        itemBinding.setVariable(BR.isRead, data.target.equals("read"))
                         binding.contentLayout.addView(itemBinding.root)
                         itemBinding.root.setOnClickListener(ClickDispatcher(this@MessageFragment, data))
                     }

@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.profile;
 
+import com.garrivio.novelenders.BR;
 import app.notification.AppPrefs;
 import helpers.SpannableBuilder;
 import app.notification.StringUtils;
@@ -57,8 +58,8 @@ public class ProfileActivity extends BaseActivity<ProfileActivityBinding, ThirdL
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_profile, 52)
-                .addBindingParam(35, new ClickProxy(this));
+        return new DataBindingConfig(R.layout.activity_profile, BR.vm)
+                .addBindingParam(BR.proxy, new ClickProxy(this));
     }
 
     public class ClickProxy extends BaseClickProxy<ProfileActivity> {

@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.purchase;
 
+import com.garrivio.novelenders.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -39,9 +40,9 @@ public class PurchaseFragment extends BaseFragment<PurchaseFragmentBinding, Home
     {
         // Supplies the layout and binding values; the option adapter feeds the settings-style
         // list.
-        return new DataBindingConfig(R.layout.fragment_purchase, 52)
-                .addBindingParam(3, new OptionAdapter(R.layout.item_setting))
-                .addBindingParam(35, new EmptyBindingParam());
+        return new DataBindingConfig(R.layout.fragment_purchase, BR.vm)
+                .addBindingParam(BR.adapter, new OptionAdapter(R.layout.item_setting))
+                .addBindingParam(BR.proxy, new EmptyBindingParam());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.read;
 
+import com.garrivio.novelenders.BR;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -88,9 +89,9 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_read, 52)
-                .addBindingParam(44, StatusBarUtils.getStatusBarHeight(this))
-                .addBindingParam(35, new ReadSettingsProxy(this));
+        return new DataBindingConfig(R.layout.activity_read, BR.vm)
+                .addBindingParam(BR.statusBarHeight, StatusBarUtils.getStatusBarHeight(this))
+                .addBindingParam(BR.proxy, new ReadSettingsProxy(this));
     }
 
     @Override
@@ -158,12 +159,12 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
         vm.isRecommendSource = getIntent().getBooleanExtra("is_recommend_source", false);
 
         chapterIndexAdapter.onItemClickListener = new ChapterDelegate(this);
-        addBindingParam(3, chapterIndexAdapter);
+        addBindingParam(BR.adapter, chapterIndexAdapter);
         // Returning here skips all observer, ad and billing setup, so nothing is left observing a
         // finished activity; the chapter index adapter above is set first, as the binding still
-        // runs once and needs it. Duration 0 is Toast.LENGTH_SHORT.
+        // runs once and needs it.
         if (vm.bookId == 0) {
-            Toast.makeText(AppContext.getContext(), "Wrong Book Id", 0).show();
+            Toast.makeText(AppContext.getContext(), "Wrong Book Id", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -184,7 +185,7 @@ public class ReadActivity extends BaseActivity<ReadActivityBinding3, ReadChapter
         vm.pageEvent.setValue(0);
 
         BaseRecyclerAdapter bookMarkAdapter = new BookMarkAdapter(R.layout.item_book_mark);
-        addBindingParam(4, bookMarkAdapter);
+        addBindingParam(BR.adapter2, bookMarkAdapter);
         bookMarkAdapter.onItemClickListener = new BookMarkDelegate(this);
 
         AdView adView = new AdView(this);

@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.reads
 
+import com.garrivio.novelenders.BR
 import baseadapter.BaseRecyclerAdapter
 import app.analytics.Analytics
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -34,10 +35,10 @@ class ReadEndActivity : BaseActivity<ReadEndLayoutBinding, ReadBottomViewModel>(
         // Assigns the lateinit adapter. Reading endRecommendAdapter before this call throws
         // UninitializedPropertyAccessException.
         endRecommendAdapter = RecommendAdapter(R.layout.item_end_recommend)
-        return DataBindingConfig(R.layout.activity_read_end, 52)
-                .addBindingParam(3, endRecommendAdapter)
-                .addBindingParam(43, PagerSnapHelper())
-                .addBindingParam(35, BookShelfClickProxy())
+        return DataBindingConfig(R.layout.activity_read_end, BR.vm)
+                .addBindingParam(BR.adapter, endRecommendAdapter)
+                .addBindingParam(BR.snapHelper, PagerSnapHelper())
+                .addBindingParam(BR.proxy, BookShelfClickProxy())
     }
 
     override fun initListeners() {

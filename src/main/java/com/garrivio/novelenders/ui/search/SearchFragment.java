@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.search;
 
+import com.garrivio.novelenders.BR;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -122,11 +123,11 @@ public class SearchFragment extends BaseFragment<SearchBinding, SearchViewModel>
             BaseDataBindingHolder baseHolder = (BaseDataBindingHolder) holder;
 
             ItemTypeProvider item = (ItemTypeProvider) o;
-            baseHolder.getDataBinding().setVariable(31, item);
+            baseHolder.getDataBinding().setVariable(BR.item, item);
 
             // Associate rows also get the keyword as it is when the row is bound.
             if (o instanceof AssociateBook) {
-                baseHolder.getDataBinding().setVariable(40, ((SearchViewModel) vm).keyword.getValue());
+                baseHolder.getDataBinding().setVariable(BR.searchKey, ((SearchViewModel) vm).keyword.getValue());
             }
             baseHolder.getDataBinding().executePendingBindings();
         }
@@ -176,9 +177,9 @@ public class SearchFragment extends BaseFragment<SearchBinding, SearchViewModel>
         // A new adapter is built with each binding config; trackVisibleItems reads this same
         // instance.
         searchAdapter = new SearchAdapter();
-        return new DataBindingConfig(R.layout.fragment_search, 52)
-                .addBindingParam(3, searchAdapter)
-                .addBindingParam(35, new SearchFragmentHolder());
+        return new DataBindingConfig(R.layout.fragment_search, BR.vm)
+                .addBindingParam(BR.adapter, searchAdapter)
+                .addBindingParam(BR.proxy, new SearchFragmentHolder());
     }
 
 

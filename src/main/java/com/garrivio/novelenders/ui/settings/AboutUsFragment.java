@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.settings;
 
+import com.garrivio.novelenders.BR;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -48,8 +49,8 @@ public class AboutUsFragment extends BaseFragment<AboutUsBinding, SettingViewMod
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_about_us, 52)
-                .addBindingParam(3, new SettingItemAdapter(R.layout.item_setting));
+        return new DataBindingConfig(R.layout.fragment_about_us, BR.vm)
+                .addBindingParam(BR.adapter, new SettingItemAdapter(R.layout.item_setting));
     }
 
     @Override

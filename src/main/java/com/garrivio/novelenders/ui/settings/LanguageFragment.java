@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.settings;
 
+import com.garrivio.novelenders.BR;
 import app.notification.AppPreferences;
 import app.notification.JsonParser;
 
@@ -38,8 +39,8 @@ public class LanguageFragment extends BaseFragment<ListToolbarBinding, ListItemS
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_language, 52)
-                .addBindingParam(3, new LanguageAdapter(R.layout.item_language));
+        return new DataBindingConfig(R.layout.fragment_language, BR.vm)
+                .addBindingParam(BR.adapter, new LanguageAdapter(R.layout.item_language));
     }
 
     @Override

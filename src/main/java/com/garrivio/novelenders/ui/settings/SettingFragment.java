@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.settings;
 
+import com.garrivio.novelenders.BR;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -47,9 +48,9 @@ public class SettingFragment extends BaseFragment<SettingFragmentBinding, Settin
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_setting, 52)
-                .addBindingParam(3, new OptionAdapter(R.layout.item_setting))
-                .addBindingParam(35, new ClickHandler());
+        return new DataBindingConfig(R.layout.fragment_setting, BR.vm)
+                .addBindingParam(BR.adapter, new OptionAdapter(R.layout.item_setting))
+                .addBindingParam(BR.proxy, new ClickHandler());
     }
 
 

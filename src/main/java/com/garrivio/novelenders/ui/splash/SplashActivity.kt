@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.splash
 
+import com.garrivio.novelenders.BR
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
@@ -83,8 +84,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     val gotoMainObserver: Observer<Int> = SplashObserver(this, 0)
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_splash, 52)
-                .addBindingParam(35, SplashClickProxy())
+        return DataBindingConfig(R.layout.activity_splash, BR.vm)
+                .addBindingParam(BR.proxy, SplashClickProxy())
     }
 
     fun handleLaunchIntent(tempIntent: Intent?) {

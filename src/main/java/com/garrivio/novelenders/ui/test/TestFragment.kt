@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.test
 
+import com.garrivio.novelenders.BR
 import app.databinding.SimpleTextBinding
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.base.BaseFragment
@@ -12,7 +13,7 @@ import com.garrivio.novelenders.base.DataBindingConfig
  */
 class TestFragment : BaseFragment<SimpleTextBinding,BaseViewModel>() {
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_test, 52)
+        return DataBindingConfig(R.layout.fragment_test, BR.vm)
     }
 
     override fun initListeners() {

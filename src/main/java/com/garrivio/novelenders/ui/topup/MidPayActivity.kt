@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.topup
 
+import com.garrivio.novelenders.BR
 import android.util.Log
 import app.bookinfo.observer.UiChangeObserver
 import app.databinding.DialogBinding
@@ -51,6 +52,6 @@ class MidPayActivity : BaseActivity<DialogBinding, TopupViewModel2>() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_mid_pay, 52)
+        return DataBindingConfig(R.layout.activity_mid_pay, BR.vm)
     }
 }

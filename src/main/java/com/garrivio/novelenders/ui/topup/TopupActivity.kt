@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.topup
 
+import com.garrivio.novelenders.BR
 import app.analytics.Analytics
 import android.app.Activity
 import android.content.Intent
@@ -78,9 +79,9 @@ class TopupActivity : BaseActivity<ActivityTopUpBinding, TopupViewModel>() {
             R.layout.activity_top_up,
             52
         )
-            .addBindingParam(47, "Store")
-            .addBindingParam(16, clickHandler)
-            .addBindingParam(3, rechargeAdapter)
+            .addBindingParam(BR.title, "Store")
+            .addBindingParam(BR.clickProxy, clickHandler)
+            .addBindingParam(BR.adapter, rechargeAdapter)
     }
 
     override fun initListeners() {

@@ -25,7 +25,7 @@ class VideoHistoryFragment : BaseFragment<RecyclerPageBinding, VideoHistoryViewM
         // Set here, before the config is returned, so the adapter has its dispatcher before the
         // layout binds it.
         adapter.setOnItemChildClickListener(HistoryFollowListener(this))
-        return DataBindingConfig(R.layout.activity_video_history, 52)
+        return DataBindingConfig(R.layout.activity_video_history, BR.vm)
             .addBindingParam(BR.adapter, adapter)
     }
 

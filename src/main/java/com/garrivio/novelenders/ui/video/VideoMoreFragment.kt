@@ -24,7 +24,7 @@ class VideoMoreFragment : BaseFragment<ListActivityBinding, VideoListViewModel>(
         // Built here and not at declaration, so mAdapter is unset until this method runs and
         // reading it earlier throws.
         mAdapter = VideoMoreAdapter(R.layout.item_more_video)
-        return DataBindingConfig(R.layout.activity_video_more, 52)
+        return DataBindingConfig(R.layout.activity_video_more, BR.vm)
             .addBindingParam(BR.adapter, mAdapter)
     }
 

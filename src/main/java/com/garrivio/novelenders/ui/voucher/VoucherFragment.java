@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.voucher;
 
+import com.garrivio.novelenders.BR;
 import app.discover.LiveDataObserver;
 
 import com.garrivio.novelenders.base.BaseDataBindingHolder;
@@ -60,9 +61,9 @@ public class VoucherFragment extends BaseFragment<FragmentVoucherBinding, Vouche
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_voucher, 52)
-                .addBindingParam(3, new VoucherAdapter(R.layout.item_voucher))
-                .addBindingParam(35, new VoucherClickProxy());
+        return new DataBindingConfig(R.layout.fragment_voucher, BR.vm)
+                .addBindingParam(BR.adapter, new VoucherAdapter(R.layout.item_voucher))
+                .addBindingParam(BR.proxy, new VoucherClickProxy());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.web;
 
+import com.garrivio.novelenders.BR;
 import app.notification.StringUtils;
 
 import com.google.android.material.shape.ShapeAppearanceModel;
@@ -48,7 +49,7 @@ public class WebViewActivity extends BaseActivity<WebViewLayoutBinding, Purchase
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_web_view, 52);
+        return new DataBindingConfig(R.layout.activity_web_view, BR.vm);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.welfare;
 
+import com.garrivio.novelenders.BR;
 import app.notification.JsonUtils;
 
 import app.notification.StringUtils;
@@ -114,10 +115,10 @@ public class WelfareCenterActivity extends BaseActivity<WelfareCenterBinding, We
                     });
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_welfare_center, 52)
-                .addBindingParam(35, new HeadBindingPlaceholder())
-                .addBindingParam(3, new WelfareAdapter())
-                .addBindingParam(4, new ActivityAdapter());
+        return new DataBindingConfig(R.layout.activity_welfare_center, BR.vm)
+                .addBindingParam(BR.proxy, new HeadBindingPlaceholder())
+                .addBindingParam(BR.adapter, new WelfareAdapter())
+                .addBindingParam(BR.adapter2, new ActivityAdapter());
     }
     @Override
     public void initViews() {

@@ -1,5 +1,6 @@
 package com.garrivio.novelenders.ui.video.impl
 
+import com.garrivio.novelenders.BR
 import app.dao.DatabaseHolder
 import app.dao.VideoRecord
 import app.callback.DelegateCallback
@@ -164,7 +165,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, ChargeProductsViewMod
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_video_player, 52)
+        return DataBindingConfig(R.layout.activity_video_player, BR.vm)
     }
 
     lateinit var mVideoView: PlayVideoView
