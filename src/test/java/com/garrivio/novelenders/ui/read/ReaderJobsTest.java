@@ -297,6 +297,8 @@ public class ReaderJobsTest {
     /** Book 1's index read two chapters a page: the reading record and the seek bar open chapters past the first page. */
     @Test
     public void aChapterPastTheFirstIndexPageOpensFromTheReadingRecordAndTheSeekBar() throws Exception {
+        // The database holder outlives the tests: an earlier test's screens closed its database as they left.
+        DatabaseHolder.Holder.INSTANCE.openDatabase();
         ReadRecord record = new ReadRecord();
         record.bookId = 1;
         record.chapteId = 103;
