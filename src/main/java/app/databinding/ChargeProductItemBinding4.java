@@ -202,7 +202,7 @@ public class ChargeProductItemBinding4 extends ChargeProductItemBinding3 {
                     dirtyFlags |= productHasNoGiving ? 0x40000L : 0x20000L;
                 }
                 vouchersVisibility = productHasNoGiving ? View.INVISIBLE : View.VISIBLE;
-                vouchersText = android.support.v4.media.ILLllIiili_2.iiL1lLIil1L1(productGivingText)
+                vouchersText = android.support.v4.media.TextBuilderStart.startWith(productGivingText)
                         .append(this.bonus.getResources().getString(R.string.item_topup_vouchers)).toString();
             }
             if ((dirtyFlags & 0x19L) != 0) {

@@ -183,7 +183,7 @@ public class FanRankItemBinding extends FanRankItemBindingBase  {
         // read fanRank.rank <= 3 ? View.VISIBLE : View.INVISIBLE
         fanRankRankGt3MboundView4AndroidViewInvisibleMboundView4AndroidViewVisible = ((fanRankRankGt3) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
         // read fanRank.price + " " + @string/coins_str
-        fanRankPrice = android.support.v4.media.ILLllIiili_2.iiL1lLIil1L1(fanRankPrice)
+        fanRankPrice = android.support.v4.media.TextBuilderStart.startWith(fanRankPrice)
                 .append(this.mboundView5.getResources().getString(R.string.coins_str)).toString();
             }
         if ((dirtyFlags & 0xaL) != 0) {

@@ -141,9 +141,9 @@ public class GiftItemBinding2 extends GiftItemBinding{
                     giftGiftName = null;
                     giftGiftUrl = null;
                 }
-                // giftPrice and a space go through ILLllIiili_2.iiL1lLIil1L1, and then the
+                // giftPrice and a space go through TextBuilderStart.startWith, and then the
                 // coins_str resource text is appended.
-                stringSPriceStringCoinsStr = android.support.v4.media.ILLllIiili_2.iiL1lLIil1L1(giftPrice + " ").append(bookPrice.getResources().getString(R.string.coins_str)).toString();
+                stringSPriceStringCoinsStr = android.support.v4.media.TextBuilderStart.startWith(giftPrice + " ").append(bookPrice.getResources().getString(R.string.coins_str)).toString();
             } else {
                 giftGiftName = null;
                 giftGiftUrl = null;

@@ -154,7 +154,7 @@ public class PurchaseHistoryItemBinding extends PurchaseHistoryBinding2 {
                 : null;
         // voucher line shown under the coins
         String voucherLine = (dirtyFlags & 0x20L) != 0L
-                ? android.support.v4.media.ILLllIiili_2.iiL1lLIil1L1("\n")
+                ? android.support.v4.media.TextBuilderStart.startWith("\n")
                 .append(this.orderTimeText.getResources().getString(com.garrivio.novelenders.R.string.purchase_history_vouchers))
                 .append(redEnvelope).toString()
                 : null;

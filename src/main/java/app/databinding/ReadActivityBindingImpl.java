@@ -582,7 +582,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                     if (bookInfoDirty != 0L) {
                         dirtyFlags |= complete != 0 ? 562949953421312L : 281474976710656L;
                     }
-                    chapterCountText = android.support.v4.media.ILLllIiili_2.iiL1lLIil1L1(totalText)
+                    chapterCountText = android.support.v4.media.TextBuilderStart.startWith(totalText)
                             .append(this.pageCountText.getResources().getString(R.string.red_total_chapter)).toString();
                     statusText = this.statusText.getResources()
                             .getString(complete != 0 ? R.string.book_complete : R.string.book_un_complete);
