@@ -257,7 +257,7 @@ public class HeadWelfareBinding extends WelfareBinding {
                     ObservableInt continuityNum = checkin != null ? checkin.getContinuityNum() : null;
                     updateRegistration(4, continuityNum);
                     // A missing bean or count yields 0 here.
-                    continuityText = android.support.v4.media.iiL1lLIil1L1_2.iiL1lLIil1L1("", continuityNum != null ? continuityNum.get() : 0);
+                    continuityText = android.support.v4.media.TextWithValue.concat("", continuityNum != null ? continuityNum.get() : 0);
                 }
             }
         }

@@ -191,11 +191,11 @@ public class ChargeProductItemBinding4 extends ChargeProductItemBinding3 {
                     productGoodGiving = product.getGoodGiving();
                     productSupply = product.getSupply();
                 }
-                productCoinText = android.support.v4.media.iiL1lLIil1L1_2.iiL1lLIil1L1("x", productGoodCoin);
+                productCoinText = android.support.v4.media.TextWithValue.concat("x", productGoodCoin);
                 // A giving of 0 or less hides the vouchers label as INVISIBLE, so it still takes
                 // its space.
                 boolean productHasNoGiving = productGoodGiving <= 0;
-                String productGivingText = android.support.v4.media.iiL1lLIil1L1_2.iiL1lLIil1L1("+", productGoodGiving);
+                String productGivingText = android.support.v4.media.TextWithValue.concat("+", productGoodGiving);
                 // Java string concatenation writes a null supply as "null".
                 hotTagText = this.title.getResources().getString(R.string.top_up_hot) + productSupply;
                 if ((dirtyFlags & 0x18L) != 0) {

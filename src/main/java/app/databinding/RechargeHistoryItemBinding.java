@@ -176,10 +176,10 @@ public class RechargeHistoryItemBinding extends RechargeHistoryBinding {
                 boolean isSubscribed = rechargeSubscribe == 1;
                 // status 2 shows the row in the muted color
                 boolean isSuccess = rechargeStatus == 2;
-                String coinPlus = android.support.v4.media.iiL1lLIil1L1_2.iiL1lLIil1L1("+", rechargeCoin);
+                String coinPlus = android.support.v4.media.TextWithValue.concat("+", rechargeCoin);
                 // Zero and negative values both count as no giving.
                 boolean hasGiving = giving > 0;
-                givingText = android.support.v4.media.iiL1lLIil1L1_2.iiL1lLIil1L1("+", giving);
+                givingText = android.support.v4.media.TextWithValue.concat("+", giving);
 
             // These bits go into the local copy only and are never written back to mDirtyFlags, so
             // they do not carry into the next pass.

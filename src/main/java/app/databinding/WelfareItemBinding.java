@@ -190,7 +190,7 @@ public class WelfareItemBinding extends WelfareBindingBase {
             // A speed of 3 appends "3" to the progress resource string. A missing item gives speed
             // 0.
             String progressPrefix = timeText.getResources().getString(R.string.welfare_item_progress) + itemSpeed;
-            itemBalanceText = android.support.v4.media.iiL1lLIil1L1_2.iiL1lLIil1L1("+", itemBalance);
+            itemBalanceText = android.support.v4.media.TextWithValue.concat("+", itemBalance);
             // Only the last item gets a nonzero value (16) in the two shape arguments this feeds
             // below.
             lastItemShapeSize = itemIsLast ? 16 : 0;
@@ -210,7 +210,7 @@ public class WelfareItemBinding extends WelfareBindingBase {
             // 2 shows it.
             progressVisibility = itemFinishNumAbove1 ? View.VISIBLE : View.INVISIBLE;
             itemProgressText = androidx.appcompat.view.iiL1lLIil1L1_2.iiL1lLIil1L1(
-                android.support.v4.media.iiL1lLIil1L1_2.iiL1lLIil1L1(progressWithSlash, itemFinishNum), ")");
+                android.support.v4.media.TextWithValue.concat(progressWithSlash, itemFinishNum), ")");
         }
         if ((dirtyFlags & 0xdL) != 0) {
             ObservableInt itemWaitTime = null;
