@@ -221,7 +221,7 @@ public class AboutUsBinding2 extends AboutUsBinding implements ClickListener.Cli
                     appVersion = null;
                 }
                 // builds the version line from the label, version name and version code
-                versionText = androidx.appcompat.view.iiL1lLIil1L1_2.iiL1lLIil1L1(androidx.appcompat.view.iiL1lLIil1L1_2.iiL1lLIil1L1(
+                versionText = androidx.appcompat.view.ValueJoiner.join(androidx.appcompat.view.ValueJoiner.join(
                         this.versionText.getResources().getString(R.string.about_current_version) + appVersion, " build "), appVersionCode);
             } else {
                 versionText = null;

@@ -296,7 +296,7 @@ public class ChargeProductItemBinding4 extends ChargeProductItemBinding3 {
             if (product != null) {
                 productCurrencyCode = product.getCurrency_code();
             }
-            productCurrencyText = androidx.appcompat.view.iiL1lLIil1L1_2.iiL1lLIil1L1(productCurrencyCode, "");
+            productCurrencyText = androidx.appcompat.view.ValueJoiner.join(productCurrencyCode, "");
         }
         boolean productHasSupply = false;
         // Supply is read again here because a limit-time-only rebind (0x2) skips the 0x18 block

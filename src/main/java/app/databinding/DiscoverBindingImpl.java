@@ -192,7 +192,7 @@ public class DiscoverBindingImpl extends DiscoverBinding {
         // read bean.isAI == 1 ? View.VISIBLE : View.GONE
         aiLabelViewVisibility = ((beanIsAIOne) ? (0) : (8));
         // status text prefixed with a space
-        categoryViewText = androidx.appcompat.view.iiL1lLIil1L1_2.iiL1lLIil1L1(" ", statusText);
+        categoryViewText = androidx.appcompat.view.ValueJoiner.join(" ", statusText);
     }
     // isEmpty() is never called on null, because 0x40 is set only when bookType was non-null.
     if ((dirtyFlags & 0x40L) != 0) {

@@ -160,7 +160,7 @@ public class FanRankItemBinding extends FanRankItemBindingBase  {
                 // read "" + fanRank.rank
                 rankText = "" + fanRankRank;
                 // read fanRank.price + " "
-                fanRankPrice = androidx.appcompat.view.iiL1lLIil1L1_2.iiL1lLIil1L1(fanRankPriceFan, " ");
+                fanRankPrice = androidx.appcompat.view.ValueJoiner.join(fanRankPriceFan, " ");
         if((dirtyFlags & 0xaL) != 0) {
             if(fanRankRankGt3) {
                     dirtyFlags |= 0x20L;

@@ -166,7 +166,7 @@ public class PurchaseHistoryItemBinding extends PurchaseHistoryBinding2 {
         // The voucher line is appended only when the voucher count is positive. Otherwise an empty
         // string is passed.
         String coinsAndVouchers = coinsFlags != 0L
-                ? androidx.appcompat.view.iiL1lLIil1L1_2.iiL1lLIil1L1(coinsText, hasRedEnvelope ? voucherLine : "")
+                ? androidx.appcompat.view.ValueJoiner.join(coinsText, hasRedEnvelope ? voucherLine : "")
                 : null;
         // Unpaid with no vouchers gives "" instead of null. For example, price 0 and redEnvelope 0
         // clear the view.

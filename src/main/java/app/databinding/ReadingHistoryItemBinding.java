@@ -235,7 +235,7 @@ public class ReadingHistoryItemBinding extends NewsDialogBaseBinding implements 
                         }
 
                         // read (actionView.getResources().getString(R.string.main_lash_read_now) + viewModel.countdownRemaining.getValue()) + "s)"
-                        texthangcoverText = androidx.appcompat.view.iiL1lLIil1L1_2.iiL1lLIil1L1(actionView.getResources().getString(R.string.main_lash_read_now) + viewModelCountdownRemainingGet, "s)");
+                        texthangcoverText = androidx.appcompat.view.ValueJoiner.join(actionView.getResources().getString(R.string.main_lash_read_now) + viewModelCountdownRemainingGet, "s)");
                 }
         }
         if ((dirtyFlags & 0x2aL) != 0) {

@@ -239,7 +239,7 @@ public class RechargeHistoryItemBinding extends RechargeHistoryBinding {
                 tvUpdatedAtTextColor = (isSuccess) ? (ViewDataBinding.getColorFromResource(this.tvUpdatedAt, R.color.text_ccc)) : (-6710887);
                 tvRemarkTextColor = (isSuccess) ? (ViewDataBinding.getColorFromResource(this.tvRemark, R.color.text_ccc)) : (-13421773);
                 tvPriceTextColor = (isSuccess) ? (ViewDataBinding.getColorFromResource(this.tvPrice, R.color.text_ccc)) : (-13421773);
-                coinText = androidx.appcompat.view.iiL1lLIil1L1_2.iiL1lLIil1L1(coinPlus, "");
+                coinText = androidx.appcompat.view.ValueJoiner.join(coinPlus, "");
                 givingVisibility = (hasGiving) ? (View.VISIBLE) : (View.GONE);
         } else {
             rechargeStatusText = 0;

@@ -345,7 +345,7 @@ public class TopupActivityBindingImpl extends TopupActivityBinding implements ca
         long createOrderFlags = dirtyFlags & 0x320L;
         // Bit 0x2000 is set above only when a product is selected. Otherwise priceText stays null.
         String priceText = (dirtyFlags & 0x2000L) != 0L
-                ? androidx.appcompat.view.iiL1lLIil1L1_2.iiL1lLIil1L1(androidx.appcompat.view.iiL1lLIil1L1_2.iiL1lLIil1L1("\uff08 ",
+                ? androidx.appcompat.view.ValueJoiner.join(androidx.appcompat.view.ValueJoiner.join("\uff08 ",
                 selectedProductValue != null ? selectedProductValue.getPriceStr() : null), " \uff09") : null;
         long selectedFlags = dirtyFlags & 0x222L;
         String payText;

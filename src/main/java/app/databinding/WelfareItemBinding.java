@@ -205,11 +205,11 @@ public class WelfareItemBinding extends WelfareBindingBase {
                       }
             }
 
-            String progressWithSlash = androidx.appcompat.view.iiL1lLIil1L1_2.iiL1lLIil1L1(progressPrefix, "/");
+            String progressWithSlash = androidx.appcompat.view.ValueJoiner.join(progressPrefix, "/");
             // INVISIBLE rather than GONE keeps the text's space. A reach number of 1 hides it and
             // 2 shows it.
             progressVisibility = itemFinishNumAbove1 ? View.VISIBLE : View.INVISIBLE;
-            itemProgressText = androidx.appcompat.view.iiL1lLIil1L1_2.iiL1lLIil1L1(
+            itemProgressText = androidx.appcompat.view.ValueJoiner.join(
                 android.support.v4.media.TextWithValue.concat(progressWithSlash, itemFinishNum), ")");
         }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -704,7 +704,7 @@ public abstract class PageLoader {
 
                             // Skip empty paragraphs
                             if (!paragraph.equals("")) {
-                                paragraph = androidx.appcompat.view.iiL1lLIil1L1_2.iiL1lLIil1L1(paragraph, "\n");
+                                paragraph = androidx.appcompat.view.ValueJoiner.join(paragraph, "\n");
                                 while (paragraph.length() > 0) {
                                     // Room for the line is reserved before the text is measured.
                                     // When that leaves nothing, the collected lines become a page
