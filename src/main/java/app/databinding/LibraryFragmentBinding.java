@@ -1488,7 +1488,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                     String message = ((ShelfViewModel) clickProxy.mContent.vm).loadMode.getValue().intValue()
                             == 2 ? clickProxy.mContent.getString(R.string.confirm_delete_video) : bookMessage;
                     ConfirmDialog.show(clickProxy.mContent.getContext(),
-                            androidx.appcompat.widget.iII1lliI1LL1_2.iiL1lLIil1L1(message, " nums ")
+                            androidx.appcompat.widget.TwoPartTextBuilder.startWith(message, " nums ")
                                     .append(clickProxy.mContent.updateSelectedCount()).toString(), "",
                             clickProxy.mContent.getString(R.string.system_cancel),
                             clickProxy.mContent.getString(R.string.system_confirm), "deleteAll",
