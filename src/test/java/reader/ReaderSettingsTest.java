@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
-import androidx.constraintlayout.motion.widget.iiIlIIIlII1L_2;
+import androidx.constraintlayout.motion.widget.IntSetting;
 
 import com.adjust.sdk.ILllilIL_2;
 import com.garrivio.novelenders.utils.AppContext;
@@ -39,7 +39,7 @@ public class ReaderSettingsTest {
         prefs.edit().putInt("shared_read_mode", PageMode.SCROLL.ordinal()).putInt("read_font_size", 40)
                 .putBoolean("night", true).apply();
         // a theme is saved zero-based, the way the page loader saves it
-        iiIlIIIlII1L_2.iiL1lLIil1L1(prefs, "shared_read_bg", ILllilIL_2.ILLllIiili(3));
+        IntSetting.save(prefs, "shared_read_bg", ILllilIL_2.ILLllIiili(3));
 
         assertEquals(PageMode.SCROLL, settings.getPageMode());
         assertEquals(40, settings.getFontSize());

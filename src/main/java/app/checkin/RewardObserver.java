@@ -40,7 +40,7 @@ public class RewardObserver extends HttpObserver<CommonResultBean> {
         long currentTimeMillis = System.currentTimeMillis();
         appPrefs.preferences.edit().putLong("read_lib_last_time", currentTimeMillis).apply();
         // Stores one more than remain: a remain of 2 stores 3.
-        androidx.constraintlayout.motion.widget.iiIlIIIlII1L_2.iiL1lLIil1L1(AppPrefs.getInstance().preferences,
+        androidx.constraintlayout.motion.widget.IntSetting.save(AppPrefs.getInstance().preferences,
                 "read_lib_last_index", remain + 1);
         // A positive give_balance is formatted into the message. Zero or less shows the fixed
         // message.

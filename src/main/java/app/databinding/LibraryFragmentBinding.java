@@ -1291,7 +1291,7 @@ public class LibraryFragmentBinding extends LibraryItemBinding2 implements Click
                     AppPrefs prefs = AppPrefs.getInstance();
                     long currentTimeMillis = System.currentTimeMillis();
                     prefs.sharedPreferences.edit().putLong("notify_remind_permanent", currentTimeMillis).apply();
-                    androidx.constraintlayout.motion.widget.iiIlIIIlII1L_2.iiL1lLIil1L1(AppPrefs.getInstance().sharedPreferences,
+                    androidx.constraintlayout.motion.widget.IntSetting.save(AppPrefs.getInstance().sharedPreferences,
                             "notify_times_permanent", notifyTimes + 1);
                     Analytics.Holder.INSTANCE.logEventWithValue("notificationSwitchCancel",
                             String.valueOf(6), "value", pageTracker);

@@ -26,7 +26,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.motion.widget.iiIlIIIlII1L_2;
+import androidx.constraintlayout.motion.widget.IntSetting;
 import androidx.lifecycle.MutableLiveData;
 
 import animation.PageAnimation;
@@ -1037,7 +1037,7 @@ public abstract class PageLoader {
             Objects.requireNonNull(settings);
             AppPreferences preferences = AppPreferences.getInstance();
             int storedTheme = com.adjust.sdk.ILllilIL_2.ILLllIiili(themeIndex);
-            iiIlIIIlII1L_2.iiL1lLIil1L1(preferences.prefs, "shared_read_bg", storedTheme);
+            IntSetting.save(preferences.prefs, "shared_read_bg", storedTheme);
         }
         if (colorLocked && themeIndex != 6) {
             return;

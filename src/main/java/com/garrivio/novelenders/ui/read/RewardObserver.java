@@ -65,7 +65,7 @@ public class RewardObserver extends HttpObserver {
         // under "read_unlock_last_index".
         if (watch != null) {
             AppPrefs indexPrefs = AppPrefs.getInstance();
-            androidx.constraintlayout.motion.widget.iiIlIIIlII1L_2.iiL1lLIil1L1(indexPrefs.preferences,
+            androidx.constraintlayout.motion.widget.IntSetting.save(indexPrefs.preferences,
                     "read_unlock_last_index", watch.getRemain());
         }
         // Watch counts are refetched and the reader state is refreshed, so new unlocks take

@@ -3,11 +3,11 @@ package androidx.constraintlayout.motion.widget;
 import android.content.SharedPreferences;
 
 /** The app's outlined helper: stores an int setting. */
-public final class iiIlIIIlII1L_2 {
-    private iiIlIIIlII1L_2() {
+public final class IntSetting {
+    private IntSetting() {
     }
 
-    public static void iiL1lLIil1L1(SharedPreferences prefs, String key, int value) {
+    public static void save(SharedPreferences prefs, String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }
 }
