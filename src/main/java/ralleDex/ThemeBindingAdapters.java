@@ -43,7 +43,7 @@ public class ThemeBindingAdapters {
             if (pageLoader != null) {
                 Objects.requireNonNull(pageLoader.settings);
                 // The night flag is saved to preferences before the loader switches theme.
-                androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppPreferences.getInstance().preferences, "night", night);
+                androidx.core.app.BooleanSetting.save(AppPreferences.getInstance().preferences, "night", night);
                 pageLoader.nightMode = night;
                 if (night) {
                     // Night always uses theme 6. Day restores the loader's own themeIndex.

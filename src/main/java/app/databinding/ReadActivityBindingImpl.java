@@ -1023,7 +1023,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
                         ((ReadChapterViewModel) activity.vm).isLocked
                                 .postValue(Boolean.TRUE);
-                        androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppPrefs.getInstance().prefs,
+                        androidx.core.app.BooleanSetting.save(AppPrefs.getInstance().prefs,
                                 "store_is_erotica", true);
                         ReadChapterViewModel vm = (ReadChapterViewModel) proxy.mContent.vm;
                         Objects.requireNonNull(vm);
@@ -1057,7 +1057,7 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                         RewardedAd rewardedAd = ReadActivity.rewardedAd;
                         ((ReadChapterViewModel) activity.vm).showGuide
                                 .postValue(Boolean.FALSE);
-                        androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppPrefs.getInstance().prefs,
+                        androidx.core.app.BooleanSetting.save(AppPrefs.getInstance().prefs,
                                 "guide_read", false);
                     }
                     break;

@@ -68,7 +68,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverBinding2, DiscoverVie
     // Checked on every resume; the dialog is requested while this preference reads true.
     if (AppPrefs.get().preferences.getBoolean("notify_add_book_success", false)) {
       NotificationPermissionHelper.INSTANCE.showNotifyDialog(mActivity, 1, getPageTracker(), null);
-      androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppPrefs.get().preferences, "notify_add_book_success", false);
+      androidx.core.app.BooleanSetting.save(AppPrefs.get().preferences, "notify_add_book_success", false);
     }
     // Recomputed on every resume, so loading follows the current tooltip decision.
     vm.loading.postValue(NotificationPermissionHelper.INSTANCE.shouldShowTooltip(mActivity, 5, getPageTracker()));

@@ -27,7 +27,7 @@ public class BookshelfAddObserver extends HttpObserver {
         // The flag changes only after the request succeeds, so a failed add leaves the shelf state
         // as it was.
         bookInfo.getIsbookshelf().set(1);
-        androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppPrefs.getInstance().prefs,
+        androidx.core.app.BooleanSetting.save(AppPrefs.getInstance().prefs,
                 "notify_add_book_success", true);
     }
 

@@ -27,7 +27,7 @@ public final class AttributionAction implements Action {
         if (!needChange.value && !AppPrefs.getInstance().preferences.getBoolean("attributed", false) && mainActivity.openBookFromUri(uri2, false)) {
             // The flag is written only when handleDeepLink returns true, so a failed attempt is
             // tried again on a later run.
-            androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppPrefs.getInstance().preferences, "attributed", true);
+            androidx.core.app.BooleanSetting.save(AppPrefs.getInstance().preferences, "attributed", true);
         }
     }
 

@@ -38,7 +38,7 @@ public class VersionCheckObserver extends HttpObserver<UpdateInfoBean> {
         // and true are passed on before the event is posted.
         if (data != null && newVersionCode < data.getVersionNum()) {
             SharedPreferences persistVersion = AppPrefs.getInstance().prefs;
-            androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(persistVersion, "badge_update", true);
+            androidx.core.app.BooleanSetting.save(persistVersion, "badge_update", true);
             viewModel.updateInfoEvent.postValue(data);
         }
     }

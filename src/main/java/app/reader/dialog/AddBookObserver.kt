@@ -29,7 +29,7 @@ class AddBookObserver(
         bookShelf?.set(1)
         ToastUtils.show(AppContext.instance().getString(R.string.read_end_added))
 
-        androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppPrefs.getInstance().store, "notify_add_book_success", true)
+        androidx.core.app.BooleanSetting.save(AppPrefs.getInstance().store, "notify_add_book_success", true)
     }
 
 }

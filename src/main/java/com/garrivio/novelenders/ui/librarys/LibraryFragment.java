@@ -352,7 +352,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
         // A missing key reads as false, so the dialog shows only when the flag was stored as true.
         if (prefs.getBoolean("notify_add_book_success", false)) {
             NotificationPermissionHelper.Companion.showNotifyDialog(mActivity, 1, getPageTracker(), null);
-            androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppPrefs.getInstance().prefs, "notify_add_book_success", false);
+            androidx.core.app.BooleanSetting.save(AppPrefs.getInstance().prefs, "notify_add_book_success", false);
         }
 
         // The tooltip state is recomputed on every resume rather than kept from an earlier visit.

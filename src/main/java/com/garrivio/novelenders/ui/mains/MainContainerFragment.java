@@ -77,7 +77,7 @@ public class MainContainerFragment extends BaseFragment<HomeTabsBinding, MainVie
                 if (tab.getPosition() == 2) {
 
                     tab.view.findViewById(R.id.ivDot).setVisibility(View.INVISIBLE);
-                    androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppPrefs.getInstance().prefs, "store_tab_dot_2", false);
+                    androidx.core.app.BooleanSetting.save(AppPrefs.getInstance().prefs, "store_tab_dot_2", false);
                 }
             }
 

@@ -28,7 +28,7 @@ public class AddBookShelfObserver extends HttpObserver {
     @Override
     public void onRequestSuccess(Object o) {
         String data = (String) o;
-        androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppPreferences.getInstance().preferences,
+        androidx.core.app.BooleanSetting.save(AppPreferences.getInstance().preferences,
                 "notify_add_book_success", true);
     }
 }

@@ -22,7 +22,7 @@ public class NightModeCheckedListener implements CompoundButton.OnCheckedChangeL
 
         Analytics.Holder.INSTANCE.logEventOnly("settingNight", adapter.settingFragment.getPageTracker());
 
-        androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppPreferences.getInstance().preferences,
+        androidx.core.app.BooleanSetting.save(AppPreferences.getInstance().preferences,
                 "setting_dark_mode", isChecked);
         if (isChecked) {
 

@@ -182,7 +182,7 @@ public class SettingFragment extends BaseFragment<SettingFragmentBinding, Settin
                         Analytics.Holder.INSTANCE.logEventOnly("settingClear", getPageTracker());
                     } else if (R.string.setting_language_setting == bean.getTitle()) { //  设置语言
                         navigateSafely(R.id.action_setting2language);
-                        androidx.core.app.iiL1lLIil1L1_2.iiL1lLIil1L1(AppPrefs.getInstance().prefs, "store_dot_setting_language", false);
+                        androidx.core.app.BooleanSetting.save(AppPrefs.getInstance().prefs, "store_dot_setting_language", false);
                         Analytics.Holder.INSTANCE.logEventOnly("settingLanguageSetting", getPageTracker());
                     } else if (R.string.ad_test_debugger == bean.getTitle()) { //  广告测试
 

@@ -2,7 +2,7 @@ package com.garrivio.novelenders.ui.settings;
 
 import android.widget.CompoundButton;
 
-import androidx.core.app.iiL1lLIil1L1_2;
+import androidx.core.app.BooleanSetting;
 
 import app.notification.AppPreferences;
 
@@ -15,6 +15,6 @@ public class UnlockScreenSwitchListener implements CompoundButton.OnCheckedChang
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Each toggle is saved straight to the "unlock_screen_during_reading" preference key, with
         // no other side effect.
-        iiL1lLIil1L1_2.iiL1lLIil1L1(AppPreferences.getInstance().prefs, "unlock_screen_during_reading", isChecked);
+        BooleanSetting.save(AppPreferences.getInstance().prefs, "unlock_screen_during_reading", isChecked);
     }
 }
