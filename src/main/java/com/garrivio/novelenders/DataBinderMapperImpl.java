@@ -518,302 +518,302 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // The exception message names the layout and includes the tag value that was actually
             // found, so a mismatch can be traced to the view that carried it.
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for activity_main is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for activity_main is invalid. Received: ", tag));
           }
           case 2: {
             if ("layout/activity_mid_pay_0".equals(tag)) {
               return new HeaderItemBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for activity_mid_pay is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for activity_mid_pay is invalid. Received: ", tag));
           }
           case 3: {
             if ("layout/activity_profile_0".equals(tag)) {
               return new ProfileActivityBindingImpl(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for activity_profile is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for activity_profile is invalid. Received: ", tag));
           }
           case 4: {
             if ("layout/activity_read_0".equals(tag)) {
               return new ReadActivityBindingImpl(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for activity_read is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for activity_read is invalid. Received: ", tag));
           }
           case 5: {
             if ("layout/activity_read_end_0".equals(tag)) {
               return new ReadEndBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for activity_read_end is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for activity_read_end is invalid. Received: ", tag));
           }
           case 6: {
             if ("layout/activity_splash_0".equals(tag)) {
               return new ActivitySplashBinding2(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for activity_splash is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for activity_splash is invalid. Received: ", tag));
           }
           case 7: {
             if ("layout/activity_top_up_0".equals(tag)) {
               return new TopupActivityBindingImpl(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for activity_top_up is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for activity_top_up is invalid. Received: ", tag));
           }
           case 8: {
             if ("layout/activity_video_history_0".equals(tag)) {
               return new VideoHistoryBindingImpl(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for activity_video_history is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for activity_video_history is invalid. Received: ", tag));
           }
           case 9: {
             if ("layout/activity_video_more_0".equals(tag)) {
               return new VideoListBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for activity_video_more is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for activity_video_more is invalid. Received: ", tag));
           }
           case 10: {
             if ("layout/activity_video_player_0".equals(tag)) {
               return new ViewPagerBindingImpl(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for activity_video_player is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for activity_video_player is invalid. Received: ", tag));
           }
           case 11: {
             if ("layout/activity_web_view_0".equals(tag)) {
               return new WebViewLayoutBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for activity_web_view is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for activity_web_view is invalid. Received: ", tag));
           }
           case 12: {
             if ("layout/activity_welfare_center_0".equals(tag)) {
               return new WelfareCenterBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for activity_welfare_center is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for activity_welfare_center is invalid. Received: ", tag));
           }
           case 13: {
             if ("layout/book_info_gift_item_0".equals(tag)) {
               return new GiftItemBinding2(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for book_info_gift_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for book_info_gift_item is invalid. Received: ", tag));
           }
           case 14: {
             if ("layout/book_info_topup_item_0".equals(tag)) {
               return new FanRankItemBindingImpl(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for book_info_topup_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for book_info_topup_item is invalid. Received: ", tag));
           }
           case 15: {
             if ("layout/book_info_topup_item2_0".equals(tag)) {
               return new FanRankItemBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for book_info_topup_item2 is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for book_info_topup_item2 is invalid. Received: ", tag));
           }
           case 16: {
             if ("layout/book_info_topup_item_small_0".equals(tag)) {
               return new FanRankItemBinding2(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for book_info_topup_item_small is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for book_info_topup_item_small is invalid. Received: ", tag));
           }
           case 17: {
             if ("layout/dialog_adult_warn_0".equals(tag)) {
               return new ItemChoiceBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for dialog_adult_warn is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for dialog_adult_warn is invalid. Received: ", tag));
           }
           case 18: {
             if ("layout/dialog_alert_0".equals(tag)) {
               return new DialogBinding2(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for dialog_alert is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for dialog_alert is invalid. Received: ", tag));
           }
           case 19: {
             if ("layout/dialog_app_upinfo_0".equals(tag)) {
               return new TipDialogBindingBaseImpl(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for dialog_app_upinfo is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for dialog_app_upinfo is invalid. Received: ", tag));
           }
           case 20: {
             if ("layout/dialog_attribution_0".equals(tag)) {
               return new NewsDialogBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for dialog_attribution is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for dialog_attribution is invalid. Received: ", tag));
           }
           case 21: {
             if ("layout/dialog_bind_0".equals(tag)) {
               return new CheckableItemBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for dialog_bind is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for dialog_bind is invalid. Received: ", tag));
           }
           case 22: {
             if ("layout/dialog_checkin_0".equals(tag)) {
               return new CheckinDialogBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for dialog_checkin is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for dialog_checkin is invalid. Received: ", tag));
           }
           case 23: {
             if ("layout/dialog_common_0".equals(tag)) {
               return new DialogCountdownBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for dialog_common is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for dialog_common is invalid. Received: ", tag));
           }
           case 24: {
             if ("layout/dialog_item_checkin_0".equals(tag)) {
               return new CheckinItemBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for dialog_item_checkin is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for dialog_item_checkin is invalid. Received: ", tag));
           }
           case 25: {
             if ("layout/dialog_language_change_0".equals(tag)) {
               return new BookLanItemBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for dialog_language_change is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for dialog_language_change is invalid. Received: ", tag));
           }
           case 26: {
             if ("layout/dialog_read_checkin_result_0".equals(tag)) {
               return new ItemCardBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for dialog_read_checkin_result is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for dialog_read_checkin_result is invalid. Received: ", tag));
           }
           case 27: {
             if ("layout/dialog_sign_refer_0".equals(tag)) {
               return new DiscoverDetailBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for dialog_sign_refer is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for dialog_sign_refer is invalid. Received: ", tag));
           }
           case 28: {
             if ("layout/dialog_subscription_success_0".equals(tag)) {
               return new GuideBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for dialog_subscription_success is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for dialog_subscription_success is invalid. Received: ", tag));
           }
           case 29: {
             if ("layout/dialog_topup_retain_0".equals(tag)) {
               return new TopUpDialogBindingImpl(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for dialog_topup_retain is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for dialog_topup_retain is invalid. Received: ", tag));
           }
           case 30: {
             if ("layout/foot_top_up_0".equals(tag)) {
               return new TopupTipsBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for foot_top_up is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for foot_top_up is invalid. Received: ", tag));
           }
           case 31: {
             if ("layout/fragment_about_us_0".equals(tag)) {
               return new AboutUsBinding2(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_about_us is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_about_us is invalid. Received: ", tag));
           }
           case 32: {
             if ("layout/fragment_book_info_0".equals(tag)) {
               return new BookInfoFragmentBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_book_info is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_book_info is invalid. Received: ", tag));
           }
           case 33: {
             if ("layout/fragment_category_0".equals(tag)) {
               return new CategoryBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_category is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_category is invalid. Received: ", tag));
           }
           case 34: {
             if ("layout/fragment_category_book_0".equals(tag)) {
               return new CategoryBookBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_category_book is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_category_book is invalid. Received: ", tag));
           }
           case 35: {
             if ("layout/fragment_charts_0".equals(tag)) {
               return new ChartsFragmentBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_charts is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_charts is invalid. Received: ", tag));
           }
           case 36: {
             if ("layout/fragment_custom_module_0".equals(tag)) {
               return new GoTopRecyclerBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_custom_module is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_custom_module is invalid. Received: ", tag));
           }
           case 37: {
             if ("layout/fragment_discover_0".equals(tag)) {
               return new DiscoverFragmentBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_discover is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_discover is invalid. Received: ", tag));
           }
           case 38: {
             if ("layout/fragment_discover_more_0".equals(tag)) {
               return new DiscoverBinding3(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_discover_more is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_discover_more is invalid. Received: ", tag));
           }
           case 39: {
             if ("layout/fragment_feedback_0".equals(tag)) {
               return new FragmentFeedbackBindingImpl(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_feedback is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_feedback is invalid. Received: ", tag));
           }
           case 40: {
             if ("layout/fragment_feedback_info_0".equals(tag)) {
               return new FeedbackDetailBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_feedback_info is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_feedback_info is invalid. Received: ", tag));
           }
           case 41: {
             if ("layout/fragment_feedback_my_0".equals(tag)) {
               return new FeedbackBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_feedback_my is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_feedback_my is invalid. Received: ", tag));
           }
           case 42: {
             if ("layout/fragment_home_0".equals(tag)) {
               return new RecyclerGoTopBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_home is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_home is invalid. Received: ", tag));
           }
           case 43: {
             if ("layout/fragment_index_0".equals(tag)) {
               return new BookDetailBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_index is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_index is invalid. Received: ", tag));
           }
           case 44: {
             if ("layout/fragment_language_0".equals(tag)) {
               return new SettingLanguageBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_language is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_language is invalid. Received: ", tag));
           }
           case 45: {
             if ("layout/fragment_library_0".equals(tag)) {
               return new LibraryFragmentBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_library is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_library is invalid. Received: ", tag));
           }
           case 46: {
             if ("layout/fragment_main_0".equals(tag)) {
               return new TabViewPagerBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_main is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_main is invalid. Received: ", tag));
           }
           case 47: {
             if ("layout/fragment_message_0".equals(tag)) {
               return new MessageCenterBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_message is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_message is invalid. Received: ", tag));
           }
           case 48: {
             if ("layout/fragment_mine_0".equals(tag)) {
               return new FragmentProfileBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_mine is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_mine is invalid. Received: ", tag));
           }
           case 49: {
             if ("layout/fragment_purchase_0".equals(tag)) {
               return new PurchaseFragmentBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_purchase is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_purchase is invalid. Received: ", tag));
           }
           // Code 50 is the last one in block 0 because (50 - 1) / 50 = 0.
           case 50: {
             if ("layout/fragment_purchase_history_0".equals(tag)) {
               return new PurchaseHistoryBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_purchase_history is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_purchase_history is invalid. Received: ", tag));
           }
         }
       }
@@ -828,302 +828,302 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/fragment_reading_history_0".equals(tag)) {
               return new ReadHistoryBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_reading_history is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_reading_history is invalid. Received: ", tag));
           }
           case 52: {
             if ("layout/fragment_recharge_history_0".equals(tag)) {
               return new RechargeHistoryBinding2(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_recharge_history is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_recharge_history is invalid. Received: ", tag));
           }
           case 53: {
             if ("layout/fragment_reward_history_0".equals(tag)) {
               return new GiftHistoryBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_reward_history is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_reward_history is invalid. Received: ", tag));
           }
           case 54: {
             if ("layout/fragment_search_0".equals(tag)) {
               return new SearchFragmentBindingImpl(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_search is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_search is invalid. Received: ", tag));
           }
           case 55: {
             if ("layout/fragment_setting_0".equals(tag)) {
               return new SettingBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_setting is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_setting is invalid. Received: ", tag));
           }
           case 56: {
             if ("layout/fragment_test_0".equals(tag)) {
               return new TvTestBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_test is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_test is invalid. Received: ", tag));
           }
           case 57: {
             if ("layout/fragment_topup_gift_0".equals(tag)) {
               return new FragmentTopupFansBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_topup_gift is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_topup_gift is invalid. Received: ", tag));
           }
           case 58: {
             if ("layout/fragment_video_history_0".equals(tag)) {
               return new VideoPurchaseHistoryBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_video_history is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_video_history is invalid. Received: ", tag));
           }
           case 59: {
             if ("layout/fragment_voucher_0".equals(tag)) {
               return new VoucherBinding2(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for fragment_voucher is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for fragment_voucher is invalid. Received: ", tag));
           }
           case 60: {
             if ("layout/head_discover_0".equals(tag)) {
               return new BannerBinding3(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for head_discover is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for head_discover is invalid. Received: ", tag));
           }
           case 61: {
             if ("layout/head_library_0".equals(tag)) {
               return new WelfareFragmentBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for head_library is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for head_library is invalid. Received: ", tag));
           }
           case 62: {
             if ("layout/head_library2_0".equals(tag)) {
               return new DecorateBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for head_library2 is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for head_library2 is invalid. Received: ", tag));
           }
           case 63: {
             if ("layout/head_top_up_0".equals(tag)) {
               return new TopupSummaryBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for head_top_up is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for head_top_up is invalid. Received: ", tag));
           }
           case 64: {
             if ("layout/head_welfare_0".equals(tag)) {
               return new HeadWelfareBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for head_welfare is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for head_welfare is invalid. Received: ", tag));
           }
           case 65: {
             if ("layout/header_category_0".equals(tag)) {
               return new IndicatorBinding2(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for header_category is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for header_category is invalid. Received: ", tag));
           }
           case 66: {
             if ("layout/include_adult_warn_0".equals(tag)) {
               return new BottomBarBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for include_adult_warn is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for include_adult_warn is invalid. Received: ", tag));
           }
           case 67: {
             if ("layout/include_daily_voucher_bundle_0".equals(tag)) {
               return new BundleBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for include_daily_voucher_bundle is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for include_daily_voucher_bundle is invalid. Received: ", tag));
           }
           case 68: {
             if ("layout/include_toolbar_0".equals(tag)) {
               return new TopupToolbarBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for include_toolbar is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for include_toolbar is invalid. Received: ", tag));
           }
           case 69: {
             if ("layout/include_toolbar_read_0".equals(tag)) {
               return new ToolbarReadBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for include_toolbar_read is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for include_toolbar_read is invalid. Received: ", tag));
           }
           case 70: {
             if ("layout/item_activity_0".equals(tag)) {
               return new ActivityItemBinding2(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_activity is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_activity is invalid. Received: ", tag));
           }
           case 71: {
             if ("layout/item_associate_0".equals(tag)) {
               return new AssociateBookItemBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_associate is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_associate is invalid. Received: ", tag));
           }
           case 72: {
             if ("layout/item_book_mark_0".equals(tag)) {
               return new HistoryItemBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_book_mark is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_book_mark is invalid. Received: ", tag));
           }
           case 73: {
             if ("layout/item_category_0".equals(tag)) {
               return new CategoryItemBinding2(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_category is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_category is invalid. Received: ", tag));
           }
           case 74: {
             if ("layout/item_charts_0".equals(tag)) {
               return new ChartItemBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_charts is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_charts is invalid. Received: ", tag));
           }
           case 75: {
             if ("layout/item_charts_header_0".equals(tag)) {
               return new TextInfoBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_charts_header is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_charts_header is invalid. Received: ", tag));
           }
           case 76: {
             if ("layout/item_discover_item_0".equals(tag)) {
               return new DiscoverItemBinding9(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_discover_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_discover_item is invalid. Received: ", tag));
           }
           case 77: {
             if ("layout/item_discover_left_0".equals(tag)) {
               return new DiscoverItemBinding8(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_discover_left is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_discover_left is invalid. Received: ", tag));
           }
           case 78: {
             if ("layout/item_discover_now_0".equals(tag)) {
               return new DiscoverItemBindingImpl3(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_discover_now is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_discover_now is invalid. Received: ", tag));
           }
           case 79: {
             if ("layout/item_discover_rank_0".equals(tag)) {
               return new DiscoverItemBindingImpl(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_discover_rank is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_discover_rank is invalid. Received: ", tag));
           }
           case 80: {
             if ("layout/item_discover_scroll_0".equals(tag)) {
               return new DiscoverItemBinding4(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_discover_scroll is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_discover_scroll is invalid. Received: ", tag));
           }
           case 81: {
             if ("layout/item_discover_scroll_selected_item_0".equals(tag)) {
               return new DiscoverItemBinding5(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_discover_scroll_selected_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_discover_scroll_selected_item is invalid. Received: ", tag));
           }
           case 82: {
             if ("layout/item_discover_title_0".equals(tag)) {
               return new SectionTitleBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_discover_title is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_discover_title is invalid. Received: ", tag));
           }
           case 83: {
             if ("layout/item_discover_top_banner_0".equals(tag)) {
               return new BannerItemBinding2(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_discover_top_banner is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_discover_top_banner is invalid. Received: ", tag));
           }
           case 84: {
             if ("layout/item_end_recommend_0".equals(tag)) {
               return new DiscoverRatingItemBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_end_recommend is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_end_recommend is invalid. Received: ", tag));
           }
           case 85: {
             if ("layout/item_feedback_my_0".equals(tag)) {
               return new FeedbackItemBinding2(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_feedback_my is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_feedback_my is invalid. Received: ", tag));
           }
           case 86: {
             if ("layout/item_gift_history_0".equals(tag)) {
               return new ItemGiftHistoryBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_gift_history is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_gift_history is invalid. Received: ", tag));
           }
           case 87: {
             if ("layout/item_home_video_0".equals(tag)) {
               return new SeriesItemBinding4(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_home_video is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_home_video is invalid. Received: ", tag));
           }
           case 88: {
             if ("layout/item_hot_topic_0".equals(tag)) {
               return new SearchCopyWriterBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_hot_topic is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_hot_topic is invalid. Received: ", tag));
           }
           case 89: {
             if ("layout/item_index_0".equals(tag)) {
               return new ChapterItemBinding2(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_index is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_index is invalid. Received: ", tag));
           }
           case 90: {
             if ("layout/item_language_0".equals(tag)) {
               return new LanguageItemBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_language is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_language is invalid. Received: ", tag));
           }
           case 91: {
             if ("layout/item_lib_recommend_0".equals(tag)) {
               return new DiscoverCardBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_lib_recommend is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_lib_recommend is invalid. Received: ", tag));
           }
           case 92: {
             if ("layout/item_lib_recommend2_0".equals(tag)) {
               return new SeriesItemBinding3(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_lib_recommend2 is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_lib_recommend2 is invalid. Received: ", tag));
           }
           case 93: {
             if ("layout/item_library_book_0".equals(tag)) {
               return new LibraryItemBinding3(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_library_book is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_library_book is invalid. Received: ", tag));
           }
           case 94: {
             if ("layout/item_message_0".equals(tag)) {
               return new MessageItemBinding2(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_message is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_message is invalid. Received: ", tag));
           }
           case 95: {
             if ("layout/item_message_book_recommend_0".equals(tag)) {
               return new VisibilityTextBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_message_book_recommend is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_message_book_recommend is invalid. Received: ", tag));
           }
           case 96: {
             if ("layout/item_more_video_0".equals(tag)) {
               return new VideoItemBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_more_video is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_more_video is invalid. Received: ", tag));
           }
           case 97: {
             if ("layout/item_my_video_0".equals(tag)) {
               return new EpisodeFavItemBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_my_video is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_my_video is invalid. Received: ", tag));
           }
           case 98: {
             if ("layout/item_purchase_history_0".equals(tag)) {
               return new PurchaseHistoryItemBinding(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_purchase_history is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_purchase_history is invalid. Received: ", tag));
           }
           case 99: {
             if ("layout/item_read_bottom_0".equals(tag)) {
               return new DiscoverItemBindingImpl2(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_read_bottom is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_read_bottom is invalid. Received: ", tag));
           }
           // Code 100 is the last one in block 1 because (100 - 1) / 50 = 1.
           case 100: {
             if ("layout/item_read_history_0".equals(tag)) {
               return new ReadingHistoryItemBinding3(bindingComponent, view);
             }
-            throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_read_history is invalid. Received: ", tag));
+            throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_read_history is invalid. Received: ", tag));
           }
         }
       }
@@ -1175,230 +1175,230 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_recent_tipped_0".equals(tag)) {
           return new ItemGiftBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_recent_tipped is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_recent_tipped is invalid. Received: ", tag));
       }
       case 102: {
         if ("layout/item_recharge_history_0".equals(tag)) {
           return new RechargeHistoryItemBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_recharge_history is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_recharge_history is invalid. Received: ", tag));
       }
       case 103: {
         if ("layout/item_reward_history_0".equals(tag)) {
           return new RewardHistoryItemBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_reward_history is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_reward_history is invalid. Received: ", tag));
       }
       case 104: {
         if ("layout/item_search_0".equals(tag)) {
           return new SearchBookItemBinding2(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_search is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_search is invalid. Received: ", tag));
       }
       case 105: {
         if ("layout/item_setting_0".equals(tag)) {
           return new OptionItemBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_setting is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_setting is invalid. Received: ", tag));
       }
       case 106: {
         if ("layout/item_tab_item_0".equals(tag)) {
           return new TabBarBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_tab_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_tab_item is invalid. Received: ", tag));
       }
       case 107: {
         if ("layout/item_tag_0".equals(tag)) {
           return new FrameTextBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_tag is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_tag is invalid. Received: ", tag));
       }
       case 108: {
         if ("layout/item_topup_item_0".equals(tag)) {
           return new TopupItemBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_topup_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_topup_item is invalid. Received: ", tag));
       }
       case 109: {
         if ("layout/item_topup_read_item_0".equals(tag)) {
           return new TopUpItemBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_topup_read_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_topup_read_item is invalid. Received: ", tag));
       }
       case 110: {
         if ("layout/item_topup_retain_0".equals(tag)) {
           return new ChargeProductItemBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_topup_retain is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_topup_retain is invalid. Received: ", tag));
       }
       case 111: {
         if ("layout/item_video_banner_0".equals(tag)) {
           return new BannerBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_video_banner is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_video_banner is invalid. Received: ", tag));
       }
       case 112: {
         if ("layout/item_video_expense_0".equals(tag)) {
           return new VideoExpenseItemBinding2(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_video_expense is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_video_expense is invalid. Received: ", tag));
       }
       case 113: {
         if ("layout/item_video_history_0".equals(tag)) {
           return new VideoHistoryItemBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_video_history is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_video_history is invalid. Received: ", tag));
       }
       case 114: {
         if ("layout/item_voucher_0".equals(tag)) {
           return new VoucherItemBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_voucher is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_voucher is invalid. Received: ", tag));
       }
       case 115: {
         if ("layout/item_welfare_item_0".equals(tag)) {
           return new WelfareItemBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_welfare_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_welfare_item is invalid. Received: ", tag));
       }
       case 116: {
         if ("layout/item_welfare_top_0".equals(tag)) {
           return new WelfareTitleBinding2(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_welfare_top is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_welfare_top is invalid. Received: ", tag));
       }
       case 117: {
         if ("layout/item_yo_item_0".equals(tag)) {
           return new HistoryItemBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for item_yo_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for item_yo_item is invalid. Received: ", tag));
       }
       case 118: {
         if ("layout/loading_dialog_0".equals(tag)) {
           return new ProgressBarBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for loading_dialog is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for loading_dialog is invalid. Received: ", tag));
       }
       case 119: {
         if ("layout/popup_episode_0".equals(tag)) {
           return new EpisodeBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for popup_episode is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for popup_episode is invalid. Received: ", tag));
       }
       case 120: {
         if ("layout/popup_episode_purchase_0".equals(tag)) {
           return new PaymentOptionBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for popup_episode_purchase is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for popup_episode_purchase is invalid. Received: ", tag));
       }
       case 121: {
         if ("layout/popup_episode_recharge_0".equals(tag)) {
           return new ChargeListBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for popup_episode_recharge is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for popup_episode_recharge is invalid. Received: ", tag));
       }
       case 122: {
         if ("layout/popup_read_setting_0".equals(tag)) {
           return new ReadSettingBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for popup_read_setting is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for popup_read_setting is invalid. Received: ", tag));
       }
       case 123: {
         if ("layout/popup_text_setting_0".equals(tag)) {
           return new PopupTextSettingBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for popup_text_setting is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for popup_text_setting is invalid. Received: ", tag));
       }
       case 124: {
         if ("layout/task_item_checkin_0".equals(tag)) {
           return new CheckinItemBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for task_item_checkin is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for task_item_checkin is invalid. Received: ", tag));
       }
       case 125: {
         if ("layout/view_adapter_loading_0".equals(tag)) {
           return new LoadingViewBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for view_adapter_loading is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for view_adapter_loading is invalid. Received: ", tag));
       }
       case 126: {
         if ("layout/view_bottom_comment_0".equals(tag)) {
           return new ChapterItemBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for view_bottom_comment is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for view_bottom_comment is invalid. Received: ", tag));
       }
       case 127: {
         if ("layout/view_bottom_gift_0".equals(tag)) {
           return new ChapterBuyBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for view_bottom_gift is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for view_bottom_gift is invalid. Received: ", tag));
       }
       case 128: {
         if ("layout/view_bottom_recommend_0".equals(tag)) {
           return new DiscoverBannerBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for view_bottom_recommend is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for view_bottom_recommend is invalid. Received: ", tag));
       }
       case 129: {
         if ("layout/view_empty_data_0".equals(tag)) {
           return new IconDescBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for view_empty_data is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for view_empty_data is invalid. Received: ", tag));
       }
       case 130: {
         if ("layout/view_message_empty_0".equals(tag)) {
           return new ImageTextBinding2(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for view_message_empty is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for view_message_empty is invalid. Received: ", tag));
       }
       case 131: {
         if ("layout/view_network_error_0".equals(tag)) {
           return new AlertBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for view_network_error is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for view_network_error is invalid. Received: ", tag));
       }
       case 132: {
         if ("layout/view_page_end_comment_0".equals(tag)) {
           return new DrawableTextBinding2(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for view_page_end_comment is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for view_page_end_comment is invalid. Received: ", tag));
       }
       case 133: {
         if ("layout/view_read_ad_0".equals(tag)) {
           return new LoadingBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for view_read_ad is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for view_read_ad is invalid. Received: ", tag));
       }
       case 134: {
         if ("layout/view_read_cover_0".equals(tag)) {
           return new BookItemBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for view_read_cover is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for view_read_cover is invalid. Received: ", tag));
       }
       case 135: {
         if ("layout/view_read_ending_0".equals(tag)) {
           return new ViewReadEndingBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for view_read_ending is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for view_read_ending is invalid. Received: ", tag));
       }
       case 136: {
         if ("layout/view_read_purchase_0".equals(tag)) {
           return new PurchaseBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for view_read_purchase is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for view_read_purchase is invalid. Received: ", tag));
       }
       case 137: {
         if ("layout/view_recently_gift_0".equals(tag)) {
           return new ChapterContentBinding2(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for view_recently_gift is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for view_recently_gift is invalid. Received: ", tag));
       }
       // Code 138 is the highest one assigned, matching the last entry in layoutCodes.
       case 138: {
         if ("layout/view_search_empty_0".equals(tag)) {
           return new TopImageDescBinding(bindingComponent, view);
         }
-        throw new IllegalArgumentException(androidx.databinding.iiL1lLIil1L1_2.iiL1lLIil1L1("The tag for view_search_empty is invalid. Received: ", tag));
+        throw new IllegalArgumentException(androidx.databinding.ErrorMessage.withValue("The tag for view_search_empty is invalid. Received: ", tag));
       }
     }
     // Reached only for codes with no case here, meaning anything other than 101 to 138.

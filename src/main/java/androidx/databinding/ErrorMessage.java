@@ -1,11 +1,11 @@
 package androidx.databinding;
 
 /** The app's outlined helper: an error message followed by the value it is about. */
-public final class iiL1lLIil1L1_2 {
-    private iiL1lLIil1L1_2() {
+public final class ErrorMessage {
+    private ErrorMessage() {
     }
 
-    public static String iiL1lLIil1L1(String message, Object value) {
+    public static String withValue(String message, Object value) {
         return message + value;
     }
 }
