@@ -85,7 +85,7 @@ public class TextViewBindings {
         builder.append(observableLongVar.get());
         builder.append(" cts:");
         builder.append(nowSeconds);
-        androidx.multidex.iiL1lLIil1L1_2.iiL1lLIil1L1(builder, " ts:", remaining, " tl:");
+        androidx.multidex.LabeledValueAppender.append(builder, " ts:", remaining, " tl:");
         builder.append(textView.getText().toString());
         Log.d("limitCDTime", builder.toString());
     }
