@@ -172,7 +172,7 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
         BillingDataSource billingDataSource = (BillingDataSource) target;
         Handler handler = BillingDataSource.handler;
         if (billingResult.responseCode != 0) {
-            IllI11iIli_2.iiL1lLIil1L1(android.support.v4.media.TextBuilderStart.startWith("Problem getting purchases: "),
+            ErrorLineLogger.finishAndLog(android.support.v4.media.TextBuilderStart.startWith("Problem getting purchases: "),
                     billingResult.debugMessage, "TrivialDrive:BillingDataSource");
         } else {
             billingDataSource.processPurchases(list, billingDataSource.productIds);
