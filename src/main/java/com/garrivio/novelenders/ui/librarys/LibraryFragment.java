@@ -521,7 +521,7 @@ public class LibraryFragment extends BaseFragment<LibraryItemBinding2, ShelfView
                     // the transition to run.
                     ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(mActivity, view, "share_content");
                     Intent intent = new Intent(mActivity, WebViewActivity.class);
-                    Bundle extras = com.applovin.impl.sdk.iiL1lLIil1L1_2.iiL1lLIil1L1("second_page_source", "9");
+                    Bundle extras = com.applovin.impl.sdk.StringBundle.of("second_page_source", "9");
                     // Every target entry becomes a string extra through String.valueOf, so a null
                     // value arrives as "null". A key already in the bundle is replaced by the
                     // target's value.
