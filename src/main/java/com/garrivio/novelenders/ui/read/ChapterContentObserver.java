@@ -23,7 +23,7 @@ public class ChapterContentObserver implements Subscriber {
 
     @Override
     public void onSubscribe(Subscription s) {
-        viewModel.addSubscribe(io.reactivex.rxjava3.disposables.iiL1lLIil1L1_2.ILLllIiili(s));
+        viewModel.addSubscribe(io.reactivex.rxjava3.disposables.SubscriptionDisposables.fromSubscription(s));
         // Requests Integer.MAX_VALUE items, so the stream is never held back.
         s.request(Integer.MAX_VALUE);
     }

@@ -3,11 +3,11 @@ package io.reactivex.rxjava3.disposables;
 import app.reactive.Subscription;
 
 /** The app's outlined helper: a Disposable that cancels the subscription when disposed. */
-public final class iiL1lLIil1L1_2 {
-    private iiL1lLIil1L1_2() {
+public final class SubscriptionDisposables {
+    private SubscriptionDisposables() {
     }
 
-    public static Disposable ILLllIiili(Subscription subscription) {
+    public static Disposable fromSubscription(Subscription subscription) {
         return Disposable.fromAction(subscription::cancel);
     }
 }
