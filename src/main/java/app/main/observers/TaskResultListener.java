@@ -42,7 +42,7 @@ public final class TaskResultListener<T> implements OnCompleteListener<T>, OnSuc
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new NoOpStringObserverB(vm));
             final AttributionInstance client = com.adjust.sdk.ILIilLLlIi1L_2.ILLllIiili();
-            com.adjust.sdk.I1LiiLiLiL_2.iLiiiILLIIil(new SavePushTokenTask(client, mainActivity, str));
+            com.adjust.sdk.AttributionExecutor.execute(new SavePushTokenTask(client, mainActivity, str));
             // setPushToken is called only when the client reports it is initialised and its
             // handler is enabled. SavePushTokenTask is passed on regardless of this check.
             if (client.checkInitialized("push token") && client.handler.isEnabled()) {

@@ -30,7 +30,7 @@ import android.util.Log;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.multidex.MultiDex;
 
-import com.adjust.sdk.I1LiiLiLiL_2;
+import com.adjust.sdk.AttributionExecutor;
 import com.adjust.sdk.ILIilLLlIi1L_2;
 import com.adjust.sdk.ILllilIL_2;
 import com.adjust.sdk.LogLevel;
@@ -150,7 +150,7 @@ public class App extends BaseApplication {
             }
             instance.handler = handler;
             Context configContext = config.context;
-            I1LiiLiLiL_2.iLiiiILLIIil(new InitTask(instance, configContext));
+            AttributionExecutor.execute(new InitTask(instance, configContext));
         }
         // Lifecycle callbacks are dispatched in registration order, so ActiveTimeTracker runs
         // before AppLifecycleCallbacks.
