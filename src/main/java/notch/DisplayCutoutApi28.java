@@ -9,14 +9,14 @@ import android.view.WindowManager;
 
 import androidx.annotation.RequiresApi;
 
-import com.google.common.collect.ii1L1l1l111_2;
+import com.google.common.collect.NotchScreen;
 
 import notchcallback.NotchCallback;
 
 /**
  * 适合使用DisplayCutout API的刘海屏
  */
-public class DisplayCutoutApi28 extends ii1L1l1l111_2 {
+public class DisplayCutoutApi28 extends NotchScreen {
 
     public DisplayCutoutApi28() {
         super(2);
@@ -24,11 +24,11 @@ public class DisplayCutoutApi28 extends ii1L1l1l111_2 {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.P)
-    public void IILlLlLL(Activity activity, NotchCallback callback) {
-        super.IILlLlLL(activity, callback);
+    public void layoutUnderStatusBar(Activity activity, NotchCallback callback) {
+        super.layoutUnderStatusBar(activity, callback);
         //设置使内容区域延伸到刘海区域的全屏显示
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-        // SHORT_EDGES lets content extend into the cutout; iII1lliI1LL1 below switches notched
+        // SHORT_EDGES lets content extend into the cutout; setFullScreen below switches notched
         // windows to NEVER instead.
         lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         // The mode takes effect only once the changed params are written back.
@@ -37,7 +37,7 @@ public class DisplayCutoutApi28 extends ii1L1l1l111_2 {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.P)
-    public int ILllilIL(Window window) {
+    public int getNotchHeight(Window window) {
         // Root insets are null until the decor view is attached, so calling this before the window
         // is shown returns 0.
         WindowInsets display = window.getDecorView().getRootWindowInsets();
@@ -55,7 +55,7 @@ public class DisplayCutoutApi28 extends ii1L1l1l111_2 {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.P)
-    public boolean Ii1ilIIl1ll(Window window) {
+    public boolean hasNotch(Window window) {
         WindowInsets display = window.getDecorView().getRootWindowInsets();
         if (display == null) return false;
 
@@ -66,11 +66,11 @@ public class DisplayCutoutApi28 extends ii1L1l1l111_2 {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.P)
-    public void iII1lliI1LL1(Activity activity, NotchCallback NotchCallback) {
-        super.iII1lliI1LL1(activity, NotchCallback);
+    public void setFullScreen(Activity activity, NotchCallback NotchCallback) {
+        super.setFullScreen(activity, NotchCallback);
         // Windows without a cutout keep their current mode; only notched ones are kept out of the
         // cutout.
-        if (!Ii1ilIIl1ll(activity.getWindow())) return;
+        if (!hasNotch(activity.getWindow())) return;
 
         WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
         layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;

@@ -9,12 +9,12 @@ import android.view.WindowManager;
 
 import androidx.annotation.RequiresApi;
 
-import com.google.common.collect.ii1L1l1l111_2;
+import com.google.common.collect.NotchScreen;
 
 import notchcallback.NotchCallback;
 import ui.statusbar.StatusBarUtils;
 
-public class DisplayCutoutApi28Alt extends ii1L1l1l111_2 {
+public class DisplayCutoutApi28Alt extends NotchScreen {
 
     public DisplayCutoutApi28Alt() {
         super(2);
@@ -22,8 +22,8 @@ public class DisplayCutoutApi28Alt extends ii1L1l1l111_2 {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.P)
-    public void IILlLlLL(Activity activity, NotchCallback callback) {
-        super.IILlLlLL(activity, callback);
+    public void layoutUnderStatusBar(Activity activity, NotchCallback callback) {
+        super.layoutUnderStatusBar(activity, callback);
         //设置使内容区域延伸到刘海区域的全屏显示
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         // The mode takes effect only once the changed params are written back with setAttributes.
@@ -33,7 +33,7 @@ public class DisplayCutoutApi28Alt extends ii1L1l1l111_2 {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.P)
-    public int ILllilIL(Window window) {
+    public int getNotchHeight(Window window) {
         // Root insets are null until the decor view is attached, so calling this early returns 0.
         WindowInsets display = window.getDecorView().getRootWindowInsets();
         if (display == null) return 0;
@@ -49,7 +49,7 @@ public class DisplayCutoutApi28Alt extends ii1L1l1l111_2 {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.P)
-    public boolean Ii1ilIIl1ll(Window window) {
+    public boolean hasNotch(Window window) {
         WindowInsets display = window.getDecorView().getRootWindowInsets();
         if (display == null) return false;
 
@@ -60,10 +60,10 @@ public class DisplayCutoutApi28Alt extends ii1L1l1l111_2 {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.P)
-    public void iII1lliI1LL1(Activity activity, NotchCallback NotchCallback) {
-        super.iII1lliI1LL1(activity, NotchCallback);
+    public void setFullScreen(Activity activity, NotchCallback NotchCallback) {
+        super.setFullScreen(activity, NotchCallback);
         // Without a cutout nothing changes and no placeholder is added.
-        if (!Ii1ilIIl1ll(activity.getWindow())) return;
+        if (!hasNotch(activity.getWindow())) return;
 
         WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
         // Unlike DisplayCutoutApi28, content keeps extending into the cutout here, and the status

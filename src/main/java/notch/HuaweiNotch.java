@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.RequiresApi;
 
-import com.google.common.collect.ii1L1l1l111_2;
+import com.google.common.collect.NotchScreen;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
 import notchcallback.NotchCallback;
 import ui.statusbar.StatusBarUtils;
 
-public class HuaweiNotch extends ii1L1l1l111_2 {
+public class HuaweiNotch extends NotchScreen {
 
     public HuaweiNotch() {
         super(2);
@@ -25,11 +25,11 @@ public class HuaweiNotch extends ii1L1l1l111_2 {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public void IILlLlLL(Activity activity, NotchCallback callback) {
+    public void layoutUnderStatusBar(Activity activity, NotchCallback callback) {
         // The base step runs first; the vendor flag below is applied after it.
-        super.IILlLlLL(activity, callback);
+        super.layoutUnderStatusBar(activity, callback);
         //适配华为刘海屏
-        if (Ii1ilIIl1ll(activity.getWindow())) {
+        if (hasNotch(activity.getWindow())) {
             Window window = activity.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -60,8 +60,8 @@ public class HuaweiNotch extends ii1L1l1l111_2 {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public int ILllilIL(Window window) {
-        if (!Ii1ilIIl1ll(window)) return 0;
+    public int getNotchHeight(Window window) {
+        if (!hasNotch(window)) return 0;
 
         // Defaults to {0, 0} so a failed lookup reports a height of 0.
         int[] ret = new int[]{0, 0};
@@ -87,7 +87,7 @@ public class HuaweiNotch extends ii1L1l1l111_2 {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public boolean Ii1ilIIl1ll(Window window) {
+    public boolean hasNotch(Window window) {
         // A null window throws inside the try and is caught, so it reports no notch.
         boolean ret = false;
         try {
@@ -111,11 +111,11 @@ public class HuaweiNotch extends ii1L1l1l111_2 {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public void iII1lliI1LL1(Activity activity, NotchCallback NotchCallback) {
-        // Delegates to this class's IILlLlLL rather than the base iII1lliI1LL1, so the vendor flag
-        // is set before immersive mode changes.
-        IILlLlLL(activity, NotchCallback);
-        if (Ii1ilIIl1ll(activity.getWindow())) {
+    public void setFullScreen(Activity activity, NotchCallback NotchCallback) {
+        // Delegates to this class's layoutUnderStatusBar rather than the base setFullScreen, so the
+        // vendor flag is set before immersive mode changes.
+        layoutUnderStatusBar(activity, NotchCallback);
+        if (hasNotch(activity.getWindow())) {
             StatusBarUtils.enableImmersiveMode(activity.getWindow(), false);
         }
     }

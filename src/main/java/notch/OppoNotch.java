@@ -6,7 +6,7 @@ import android.view.Window;
 
 import androidx.annotation.RequiresApi;
 
-import com.google.common.collect.ii1L1l1l111_2;
+import com.google.common.collect.NotchScreen;
 
 import notchcallback.NotchCallback;
 import ui.statusbar.StatusBarUtils;
@@ -15,37 +15,37 @@ import ui.statusbar.StatusBarUtils;
  * Every detection below asks a system feature flag only whether a notch exists, so its size falls
  * back to the status bar height.
  */
-public class OppoNotch extends ii1L1l1l111_2 {
+public class OppoNotch extends NotchScreen {
 
     public OppoNotch() {
         super(2);
     }
 
     @Override
-    public void IILlLlLL(Activity activity, NotchCallback callback) {
-        super.IILlLlLL(activity, callback);
+    public void layoutUnderStatusBar(Activity activity, NotchCallback callback) {
+        super.layoutUnderStatusBar(activity, callback);
     }
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public void ILIilLLlIi1L(Activity activity, NotchCallback callback) {
-        // Calls the base iII1lliI1LL1 rather than this class's override, so the placeholder is
+    public void setFullScreenWithPlaceholder(Activity activity, NotchCallback callback) {
+        // Calls the base setFullScreen rather than this class's override, so the placeholder is
         // added once here, not twice.
-        super.iII1lliI1LL1(activity,callback);
-        if (Ii1ilIIl1ll(activity.getWindow())) {
+        super.setFullScreen(activity,callback);
+        if (hasNotch(activity.getWindow())) {
             StatusBarUtils.addNotchPlaceholder(activity.getWindow());
         }
     }
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public void ILLllIiili(Activity activity, NotchCallback callback) {
-        super.iII1lliI1LL1(activity,callback);
-        if (Ii1ilIIl1ll(activity.getWindow())) {
+    public void setFullScreenWithoutPlaceholder(Activity activity, NotchCallback callback) {
+        super.setFullScreen(activity,callback);
+        if (hasNotch(activity.getWindow())) {
             StatusBarUtils.addNotchPlaceholder(activity.getWindow());
         }
 
-        if (Ii1ilIIl1ll(activity.getWindow())) {
+        if (hasNotch(activity.getWindow())) {
             StatusBarUtils.removeNotchViews(activity.getWindow());
         }
     }
@@ -55,9 +55,9 @@ public class OppoNotch extends ii1L1l1l111_2 {
      */
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public int ILllilIL(Window window) {
+    public int getNotchHeight(Window window) {
         // A window without a notch reports 0 rather than the status bar height.
-        if (!Ii1ilIIl1ll(window)) return 0;
+        if (!hasNotch(window)) return 0;
 
         return StatusBarUtils.getStatusBarHeight(window.getContext());
     }
@@ -67,7 +67,7 @@ public class OppoNotch extends ii1L1l1l111_2 {
      */
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public boolean Ii1ilIIl1ll(Window window) {
+    public boolean hasNotch(Window window) {
         // A null window counts as having no notch, so the height query returns 0 for it.
         if (null == window) return false;
         return window.getContext().getPackageManager().hasSystemFeature("com.oppo.feature.screen.heteromorphism");
@@ -75,9 +75,9 @@ public class OppoNotch extends ii1L1l1l111_2 {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public void iII1lliI1LL1(Activity activity, NotchCallback NotchCallback) {
-        super.iII1lliI1LL1(activity,NotchCallback);
-        if (Ii1ilIIl1ll(activity.getWindow())) {
+    public void setFullScreen(Activity activity, NotchCallback NotchCallback) {
+        super.setFullScreen(activity,NotchCallback);
+        if (hasNotch(activity.getWindow())) {
             StatusBarUtils.addNotchPlaceholder(activity.getWindow());
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.Window;
 
-import com.google.common.collect.ii1L1l1l111_2;
+import com.google.common.collect.NotchScreen;
 
 import notchcallback.NotchCallback;
 import ui.statusbar.StatusBarUtils;
@@ -13,20 +13,20 @@ import ui.statusbar.StatusBarUtils;
  * Samsung notch before Android 9: the system resource "config_mainBuiltInDisplayCutout" describes
  * the cutout and is empty without one; the status bar height stands in for its size.
  */
-public class SamsungNotch extends ii1L1l1l111_2 {
+public class SamsungNotch extends NotchScreen {
 
     public SamsungNotch() {
         super(2);
     }
 
     @Override
-    public int ILllilIL(Window window) {
-        if (!Ii1ilIIl1ll(window)) return 0;
+    public int getNotchHeight(Window window) {
+        if (!hasNotch(window)) return 0;
         return StatusBarUtils.getStatusBarHeight(window.getContext());
     }
 
     @Override
-    public boolean Ii1ilIIl1ll(Window window) {
+    public boolean hasNotch(Window window) {
         if (null == window) return false;
         try {
             int resourceId = window.getContext().getResources().getIdentifier("config_mainBuiltInDisplayCutout", "string", "android");
@@ -37,9 +37,9 @@ public class SamsungNotch extends ii1L1l1l111_2 {
     }
 
     @Override
-    public void iII1lliI1LL1(Activity activity, NotchCallback callback) {
-        super.iII1lliI1LL1(activity, callback);
-        if (Ii1ilIIl1ll(activity.getWindow())) {
+    public void setFullScreen(Activity activity, NotchCallback callback) {
+        super.setFullScreen(activity, callback);
+        if (hasNotch(activity.getWindow())) {
             StatusBarUtils.addNotchPlaceholder(activity.getWindow());
         }
     }

@@ -6,16 +6,16 @@ import android.view.Window;
 
 import androidx.annotation.RequiresApi;
 
-import com.google.common.collect.ii1L1l1l111_2;
+import com.google.common.collect.NotchScreen;
 
 import java.lang.reflect.Method;
 
 import notchcallback.NotchCallback;
 import ui.statusbar.StatusBarUtils;
 
-public class VivoNotch extends ii1L1l1l111_2 {
+public class VivoNotch extends NotchScreen {
     /**
-     * Set by Ii1ilIIl1ll on each successful lookup; stays null until one succeeds.
+     * Set by hasNotch on each successful lookup; stays null until one succeeds.
      */
     public Class featureClass;
 
@@ -24,17 +24,17 @@ public class VivoNotch extends ii1L1l1l111_2 {
     }
 
     @Override
-    public void IILlLlLL(Activity activity, NotchCallback callback) {
-        super.IILlLlLL(activity, callback);
+    public void layoutUnderStatusBar(Activity activity, NotchCallback callback) {
+        super.layoutUnderStatusBar(activity, callback);
     }
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public void ILIilLLlIi1L(Activity activity, NotchCallback callback) {
-        // Calls the base iII1lliI1LL1 rather than this class's override, so the placeholder is
+    public void setFullScreenWithPlaceholder(Activity activity, NotchCallback callback) {
+        // Calls the base setFullScreen rather than this class's override, so the placeholder is
         // added only once here.
-        super.iII1lliI1LL1(activity, callback);
-        if (Ii1ilIIl1ll(activity.getWindow())) {
+        super.setFullScreen(activity, callback);
+        if (hasNotch(activity.getWindow())) {
             //状态栏虚拟占位view，只处理是否有刘海的
             StatusBarUtils.addNotchPlaceholder(activity.getWindow());
         }
@@ -42,13 +42,13 @@ public class VivoNotch extends ii1L1l1l111_2 {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public void ILLllIiili(Activity activity, NotchCallback callback) {
-        super.iII1lliI1LL1(activity, callback);
-        if (Ii1ilIIl1ll(activity.getWindow())) {
+    public void setFullScreenWithoutPlaceholder(Activity activity, NotchCallback callback) {
+        super.setFullScreen(activity, callback);
+        if (hasNotch(activity.getWindow())) {
             StatusBarUtils.addNotchPlaceholder(activity.getWindow());
         }
 
-        if (Ii1ilIIl1ll(activity.getWindow())) {
+        if (hasNotch(activity.getWindow())) {
             StatusBarUtils.removeNotchViews(activity.getWindow());
         }
     }
@@ -58,10 +58,10 @@ public class VivoNotch extends ii1L1l1l111_2 {
      */
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public int ILllilIL(Window window) {
+    public int getNotchHeight(Window window) {
         // Detection only says whether a notch exists, so the full status bar height stands in for
         // its size.
-        if (!Ii1ilIIl1ll(window)) return 0;
+        if (!hasNotch(window)) return 0;
 
         return StatusBarUtils.getStatusBarHeight(window.getContext());
     }
@@ -71,7 +71,7 @@ public class VivoNotch extends ii1L1l1l111_2 {
      */
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public boolean Ii1ilIIl1ll(Window window) {
+    public boolean hasNotch(Window window) {
         // A null window reports no notch instead of throwing.
         if (null == window) return false;
 
@@ -90,9 +90,9 @@ public class VivoNotch extends ii1L1l1l111_2 {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public void iII1lliI1LL1(Activity activity, NotchCallback NotchCallback) {
-        super.iII1lliI1LL1(activity, NotchCallback);
-        if (Ii1ilIIl1ll(activity.getWindow())) {
+    public void setFullScreen(Activity activity, NotchCallback NotchCallback) {
+        super.setFullScreen(activity, NotchCallback);
+        if (hasNotch(activity.getWindow())) {
             //状态栏虚拟占位view，只处理是否有刘海的
             StatusBarUtils.addNotchPlaceholder(activity.getWindow());
         }

@@ -856,9 +856,9 @@ public class ReadActivityBindingImpl extends ReadActivityBinding3 implements Cli
                                     activity.getWindow();
                                     immersionHelper.initImplementation();
                                 }
-                                com.google.common.collect.ii1L1l1l111_2 controller = immersionHelper.implementation;
+                                com.google.common.collect.NotchScreen controller = immersionHelper.implementation;
                                 if (controller != null && activity != null) {
-                                    controller.IILlLlLL(activity, null);
+                                    controller.layoutUnderStatusBar(activity, null);
                                 }
                             }
                         } catch (Exception e) {

@@ -27,9 +27,9 @@ public class OrientationAttachListener implements android.view.View.OnAttachStat
         if (helper.implementation != null) {
             // Every orientation other than portrait, including undefined, takes the second call.
             if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                helper.implementation.ILIilLLlIi1L(activity, null);
+                helper.implementation.setFullScreenWithPlaceholder(activity, null);
             } else {
-                helper.implementation.ILLllIiili(activity, null);
+                helper.implementation.setFullScreenWithoutPlaceholder(activity, null);
             }
         }
     }

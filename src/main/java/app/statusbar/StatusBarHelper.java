@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.google.common.collect.ii1L1l1l111_2;
+import com.google.common.collect.NotchScreen;
 
 import notch.DisplayCutoutApi28;
 import notch.DisplayCutoutApi28Alt;
@@ -54,7 +54,7 @@ public class StatusBarHelper {
         return instance;
     }
 
-    public ii1L1l1l111_2 implementation = null;
+    public NotchScreen implementation = null;
 
     /**
      * Picks the notch handling once; later calls return at once while implementation is set.

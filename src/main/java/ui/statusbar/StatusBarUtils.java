@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.google.common.collect.ii1L1l1l111_2;
+import com.google.common.collect.NotchScreen;
 
 import app.statusbar.StatusBarHelper;
 
@@ -59,10 +59,10 @@ public class StatusBarUtils {
         if (helper.implementation == null) {
             helper.initImplementation();
         }
-        ii1L1l1l111_2 notchScreen = helper.implementation;
+        NotchScreen notchScreen = helper.implementation;
         if (notchScreen != null) {
             // The returned notch height is not used here.
-            notchScreen.ILllilIL(window);
+            notchScreen.getNotchHeight(window);
         }
         // The notch is only detected once; without a notch implementation it counts as absent
         StatusBarHelper checkHelper = StatusBarHelper.getInstance();
@@ -70,14 +70,14 @@ public class StatusBarUtils {
             if (checkHelper.implementation == null) {
                 checkHelper.initImplementation();
             }
-            ii1L1l1l111_2 checkScreen = checkHelper.implementation;
+            NotchScreen checkScreen = checkHelper.implementation;
             if (checkScreen == null) {
                 // notchChecked is set only when no notch implementation exists. Otherwise hasNotch
                 // is queried again on every call.
                 checkHelper.notchChecked = true;
                 checkHelper.hasNotch = false;
             } else {
-                checkHelper.hasNotch = checkScreen.Ii1ilIIl1ll(window);
+                checkHelper.hasNotch = checkScreen.hasNotch(window);
             }
         }
         if (callback != null) {
@@ -136,9 +136,9 @@ public class StatusBarUtils {
         if (helper.implementation == null) {
             helper.initImplementation();
         }
-        ii1L1l1l111_2 notchScreen = helper.implementation;
+        NotchScreen notchScreen = helper.implementation;
         // Without a notch implementation the height is 0, so the placeholder takes no space.
-        int h = notchScreen == null ? 0 : notchScreen.ILllilIL(window);
+        int h = notchScreen == null ? 0 : notchScreen.getNotchHeight(window);
         p.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h));
         p.setBackgroundColor(Color.BLACK);
         platHolderParent.addView(p);
