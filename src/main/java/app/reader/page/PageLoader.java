@@ -462,7 +462,7 @@ public abstract class PageLoader {
                                     }
                                 }
                                 pageView2.coverView = readCoverView;
-                                readCoverView.setListener(new okhttp3.iII1lliI1LL1_2(pageView2));
+                                readCoverView.setListener(new okhttp3.CoverPageListener(pageView2));
                                 pageView2.addOverlay(pageView2.coverView);
                             }
                         }

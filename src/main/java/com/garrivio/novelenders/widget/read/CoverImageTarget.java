@@ -4,7 +4,7 @@ import target.ImageTarget;
 
 import android.graphics.drawable.Drawable;
 
-import okhttp3.iII1lliI1LL1_2;
+import okhttp3.CoverPageListener;
 
 import transition.Transition2;
 
@@ -23,7 +23,7 @@ public class CoverImageTarget extends ImageTarget {
         // Without a listener the image is still shown, but no page is flagged or redrawn.
         if(coverView.listener != null){
             // Mark the cover as loaded on the owning page and redraw it
-            PageView view = (PageView) ((iII1lliI1LL1_2) coverView.listener).Ii1ilIIl1ll;
+            PageView view = (PageView) ((CoverPageListener) coverView.listener).pageView;
             view.coverLoaded = true;
             view.postInvalidate();
         }
