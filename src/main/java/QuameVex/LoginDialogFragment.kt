@@ -69,7 +69,7 @@ class LoginDialogFragment : BaseDialogFragment<CheckableItemBinding2>() {
         googleLauncher =
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                androidx.constraintlayout.core.state.iII1lliI1LL1_2(this)
+                androidx.constraintlayout.core.state.ScreenCallbackDispatcher(this)
             )
         binding.checkBox.setOnCheckedChangeListener(BindIgnoreSwitchListener.INSTANCE)
         ViewEventUtil.bindClick(

@@ -57,8 +57,8 @@ object RecyclerViewBindings {
 		  if (itemClick!=null) {
 			  // The list library's own adapters (not the app's BaseRecyclerAdapter) take the click directly.
 			  if (dataAdapter is BaseRecyclerAdapter<*, *>)
-			  dataAdapter.onItemClickListener = androidx.constraintlayout.core.state.iII1lliI1LL1_2(itemClick)
-			  else dataAdapter.setOnItemClickListener(androidx.constraintlayout.core.state.iII1lliI1LL1_2(itemClick))
+			  dataAdapter.onItemClickListener = androidx.constraintlayout.core.state.ScreenCallbackDispatcher(itemClick)
+			  else dataAdapter.setOnItemClickListener(androidx.constraintlayout.core.state.ScreenCallbackDispatcher(itemClick))
 		  }
 		  if (loadMore!=null) {
 			  val loadMoreFooter = dataAdapter.loadMoreModule

@@ -41,7 +41,7 @@ class VideoHistoryViewModel : BaseViewModel() {
     @JvmField
     var historyLoader = BindingCommand<BannerClickEvent>(EventRouter(this) as command.BindingConsumer<BannerClickEvent>)
     @JvmField
-    var voidLoader = BindingCommand<Void>(androidx.constraintlayout.core.state.iII1lliI1LL1_2(this))
+    var voidLoader = BindingCommand<Void>(androidx.constraintlayout.core.state.ScreenCallbackDispatcher(this))
 
     fun loadHistory(){
         loading.setValue(true)

@@ -72,7 +72,7 @@ public class ShelfViewModel extends BaseViewModel {
             (command.BindingConsumer) new EventRouter(this)
     );
     public command.BindingCommand<command.BannerClickEvent> delegateCommand = new command.BindingCommand<>(
-            (command.BindingConsumer) new androidx.constraintlayout.core.state.iII1lliI1LL1_2(this));
+            (command.BindingConsumer) new androidx.constraintlayout.core.state.ScreenCallbackDispatcher(this));
     public final MutableLiveData<Boolean> accountBound = new MutableLiveData<>();
     public final MutableLiveData<Integer> retryCount = new MutableLiveData<>(0);
     public final MutableLiveData<List<DiscoverBean>> discoverList = new MutableLiveData<>();

@@ -1,6 +1,6 @@
 package app.discover
 
-import androidx.constraintlayout.core.state.iII1lliI1LL1_2
+import androidx.constraintlayout.core.state.ScreenCallbackDispatcher
 import androidx.room.IiL1iILi_2
 import app.databinding.GoTopRecyclerBinding
 import com.garrivio.novelenders.R
@@ -26,7 +26,7 @@ class ChartsFragment2 : BaseFragment<GoTopRecyclerBinding, BookListViewModel>() 
 
     override fun initListeners() {
         adapter.apply {
-            setOnItemChildClickListener(iII1lliI1LL1_2(this@ChartsFragment2))
+            setOnItemChildClickListener(ScreenCallbackDispatcher(this@ChartsFragment2))
             // A tapped book opens its page, a tapped section title its more-list; the same
             // listener ends the load-more footer.
             val listener = IiL1iILi_2(this@ChartsFragment2)

@@ -39,7 +39,7 @@ class ReadBottomViewModel : BaseViewModel() {
      * Both commands are built with a reference to this view model.
      */
     var observableIndex = BindingCommand<Int>(EventRouter(this) as command.BindingConsumer<Int>)
-    var observableState = BindingCommand<BannerClickEvent>(androidx.constraintlayout.core.state.iII1lliI1LL1_2(this) as command.BindingConsumer<BannerClickEvent>)
+    var observableState = BindingCommand<BannerClickEvent>(androidx.constraintlayout.core.state.ScreenCallbackDispatcher(this) as command.BindingConsumer<BannerClickEvent>)
 
     /**
      * The read-end page as its layout binds it: the finished book's status (the book_s_status

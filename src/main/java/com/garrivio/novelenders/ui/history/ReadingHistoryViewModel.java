@@ -51,7 +51,7 @@ public class ReadingHistoryViewModel extends BaseViewModel {
     public BindingCommand<Void> loadMoreCommand = new BindingCommand<>((BindingAction) new EventRouter(this));
     public MutableLiveData<ReadingHistoryBean> openBookEvent = new MutableLiveData<>();
 
-    public BindingCommand<BannerClickEvent> uiChangeCommand = new BindingCommand<>((BindingConsumer) new androidx.constraintlayout.core.state.iII1lliI1LL1_2(this));
+    public BindingCommand<BannerClickEvent> uiChangeCommand = new BindingCommand<>((BindingConsumer) new androidx.constraintlayout.core.state.ScreenCallbackDispatcher(this));
 
     /**
      * Page size 10 here must match the end-of-list check below, or the last page will be detected

@@ -99,7 +99,7 @@ public class SearchFragment extends BaseFragment<SearchBinding, SearchViewModel>
             addItemType(SearchViewModel.MULTI_TYPE_ASSOCIATE, R.layout.item_associate);
             addItemType(SearchViewModel.MULTI_TYPE_BOOK, R.layout.item_search);
 
-            onItemClickListener = new androidx.constraintlayout.core.state.iII1lliI1LL1_2(this);
+            onItemClickListener = new androidx.constraintlayout.core.state.ScreenCallbackDispatcher(this);
             LoadMoreFooter footer = (LoadMoreFooter) getLoadMoreModule();
             footer.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override

@@ -41,48 +41,48 @@ import listener.OnItemClickListener;
  * Kind 6: a reading-history row was tapped; its book is opened.
  * Kind 7: a search row was tapped; the search page gets the item.
  */
-public final class iII1lliI1LL1_2 implements ActivityResultCallback<ActivityResult>, BindingAction,
+public final class ScreenCallbackDispatcher implements ActivityResultCallback<ActivityResult>, BindingAction,
         BindingConsumer<Object>, OnItemChildClickListener, OnItemClickListener,
         com.chad.library.adapter.base.listener.OnItemClickListener {
     public final int kind;
     public final Object target;
 
-    public iII1lliI1LL1_2(LoginDialogFragment target) {
+    public ScreenCallbackDispatcher(LoginDialogFragment target) {
         this.kind = 0;
         this.target = target;
     }
 
-    public iII1lliI1LL1_2(VideoHistoryViewModel target) {
+    public ScreenCallbackDispatcher(VideoHistoryViewModel target) {
         this.kind = 1;
         this.target = target;
     }
 
-    public iII1lliI1LL1_2(ChartsFragment2 target) {
+    public ScreenCallbackDispatcher(ChartsFragment2 target) {
         this.kind = 2;
         this.target = target;
     }
 
-    public iII1lliI1LL1_2(ReadBottomViewModel target) {
+    public ScreenCallbackDispatcher(ReadBottomViewModel target) {
         this.kind = 3;
         this.target = target;
     }
 
-    public iII1lliI1LL1_2(BindingCommand<BannerClickEvent> target) {
+    public ScreenCallbackDispatcher(BindingCommand<BannerClickEvent> target) {
         this.kind = 4;
         this.target = target;
     }
 
-    public iII1lliI1LL1_2(ShelfViewModel target) {
+    public ScreenCallbackDispatcher(ShelfViewModel target) {
         this.kind = 5;
         this.target = target;
     }
 
-    public iII1lliI1LL1_2(ReadingHistoryViewModel target) {
+    public ScreenCallbackDispatcher(ReadingHistoryViewModel target) {
         this.kind = 6;
         this.target = target;
     }
 
-    public iII1lliI1LL1_2(SearchFragment.SearchAdapter target) {
+    public ScreenCallbackDispatcher(SearchFragment.SearchAdapter target) {
         this.kind = 7;
         this.target = target;
     }
