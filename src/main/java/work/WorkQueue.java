@@ -40,7 +40,7 @@ public final class WorkQueue {
             }
         }
         if (next != null) {
-            executor.execute(new androidx.constraintlayout.helper.widget.iiL1lLIil1L1_2(next));
+            executor.execute(new androidx.constraintlayout.helper.widget.TaskCodeRunnable(next));
         }
     }
 

@@ -42,7 +42,7 @@ class CommentBottomSheet(context: Context?, themeResId: Int,
 
         // Runs 300 ms later on the main thread, after the content view has been set. It still runs
         // if the sheet is dismissed before then.
-        Handler(Looper.getMainLooper()).postDelayed(androidx.constraintlayout.helper.widget.iiL1lLIil1L1_2(this), 300)
+        Handler(Looper.getMainLooper()).postDelayed(androidx.constraintlayout.helper.widget.TaskCodeRunnable(this), 300)
     }
 
     interface CommentListener {

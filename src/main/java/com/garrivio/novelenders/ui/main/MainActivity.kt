@@ -132,7 +132,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         popupQueue.add(this, PopupTask.Builder().apply { tag = "discount"; priority = 5; enabled = true }.build())
         popupQueue.add(this, PopupTask.Builder().apply { tag = "bind"; priority = 6; enabled = true }.build())
         popupQueue.listener = MainTaskListener<Any>(this, 1)
-        Handler(Looper.getMainLooper()).postDelayed(androidx.constraintlayout.helper.widget.iiL1lLIil1L1_2(this), 3000L)
+        Handler(Looper.getMainLooper()).postDelayed(androidx.constraintlayout.helper.widget.TaskCodeRunnable(this), 3000L)
 
         vm.getBillingDataSource()?.also {
             lifecycle.addObserver(it)

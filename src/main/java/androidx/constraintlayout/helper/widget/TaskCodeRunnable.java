@@ -62,29 +62,29 @@ import org.json.JSONObject;
  * overload picks the task code, so the target's runtime type always matches the cast in its case.
  * A mismatch would throw ClassCastException when run.
  */
-public final class iiL1lLIil1L1_2 implements Runnable {
+public final class TaskCodeRunnable implements Runnable {
 
     // which of the tasks below to run, set by the constructor
-    public final int Ii1ilIIl1ll;
+    public final int taskCode;
 
     // the object the task acts on
-    public final Object iiIlIIIlII1L;
+    public final Object target;
 
     @Override
     public final void run() {
-        switch(this.Ii1ilIIl1ll) {
+        switch(this.taskCode) {
             case 0: {
-                ((Carousel) this.iiIlIIIlII1L).refresh();
+                ((Carousel) this.target).refresh();
                 return;
             }
             case 1: {
                 // the bar's own delayed step is private; hide() is its public entry
-                ((ContentLoadingProgressBar) this.iiIlIIIlII1L).hide();
+                ((ContentLoadingProgressBar) this.target).hide();
                 return;
             }
             case 2: {
                 // asks the server whether app indexing is enabled for the given app
-                String target = (String) this.iiIlIIIlII1L;
+                String target = (String) this.target;
                 // The whole indexing check is skipped once it has failed for
                 // AppIndexingManager. Any exception inside is passed to ErrorReporter, not thrown
                 // out of run().
@@ -142,12 +142,12 @@ public final class iiL1lLIil1L1_2 implements Runnable {
                 return;
             }
             case 3: {
-                WorkQueue.WorkItem workItem = (WorkQueue.WorkItem) this.iiIlIIIlII1L;
+                WorkQueue.WorkItem workItem = (WorkQueue.WorkItem) this.target;
                 workItem.process();
                 return;
             }
             case 4: {
-                GuardedJob job = (GuardedJob) this.iiIlIIIlII1L;
+                GuardedJob job = (GuardedJob) this.target;
                 // The job is skipped once it has failed for GuardedJob. Its failures are
                 // reported rather than thrown.
                 if (!ErrorReporter.isCrashing(GuardedJob.class)) {
@@ -161,7 +161,7 @@ public final class iiL1lLIil1L1_2 implements Runnable {
                 return;
             }
             case 5: {
-                ResultHandler resultHandler = (ResultHandler) this.iiIlIIIlII1L;
+                ResultHandler resultHandler = (ResultHandler) this.target;
                 ResultSource.Snapshot start = resultHandler.takeSnapshot();
                 // no IiL1iILi_2 task takes a snapshot: the snapshot itself is registered
                 ResultSource.Snapshot wrapper = start;
@@ -174,7 +174,7 @@ public final class iiL1lLIil1L1_2 implements Runnable {
                 return;
             }
             case 6: {
-                PendingEvent pendingEvent = (PendingEvent) this.iiIlIIIlII1L;
+                PendingEvent pendingEvent = (PendingEvent) this.target;
                 // A cancelled event is dropped without calling its callback.
                 if (!pendingEvent.cancelled) {
                     // A non-cancelled event must have a callback, or this throws
@@ -186,34 +186,34 @@ public final class iiL1lLIil1L1_2 implements Runnable {
                 return;
             }
             case 7: {
-                DashMediaSource mediaSource = (DashMediaSource) this.iiIlIIIlII1L;
+                DashMediaSource mediaSource = (DashMediaSource) this.target;
                 mediaSource.ILil1IIlli1(false);
                 return;
             }
             case 8: {
-                ((com.google.android.exoplayer2.source.hls.ILllilIL_2.iII1lliI1LL1_2) this.iiIlIIIlII1L).IiL1iILi();
+                ((com.google.android.exoplayer2.source.hls.ILllilIL_2.iII1lliI1LL1_2) this.target).IiL1iILi();
                 return;
             }
             case 9: {
-                ((ControlsOverlay) this.iiIlIIIlII1L).updateState(2);
+                ((ControlsOverlay) this.target).updateState(2);
                 return;
             }
             case 10: {
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.iiIlIIIlII1L;
+                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
                 if (firebaseMessaging.isAutoInitEnabled()) {
                     firebaseMessaging.getToken();
                 }
                 return;
             }
             case 11: {
-                final CheckinResultDialog dialog = (CheckinResultDialog) this.iiIlIIIlII1L;
+                final CheckinResultDialog dialog = (CheckinResultDialog) this.target;
                 // The state-loss variant does not throw if the host has already saved its instance
                 // state.
                 dialog.dismissAllowingStateLoss();
                 return;
             }
             case 12: {
-                MainActivity activity = (MainActivity) this.iiIlIIIlII1L;
+                MainActivity activity = (MainActivity) this.target;
                 // The countdown starts only when the popup queue has no popup on screen.
                 PopupTask activeTask = null;
                 for (PopupTask task : DialogManager.DialogManagerHolder.instance.tasks) {
@@ -227,7 +227,7 @@ public final class iiL1lLIil1L1_2 implements Runnable {
                 return;
             }
             case 13: {
-                final CommentBottomSheet sheet = (CommentBottomSheet) this.iiIlIIIlII1L;
+                final CommentBottomSheet sheet = (CommentBottomSheet) this.target;
                 final View view = sheet.getBinding().getRoot();
                 // The keyboard is requested only when the input method service is available. The
                 // focus change below runs in either case.
@@ -249,17 +249,17 @@ public final class iiL1lLIil1L1_2 implements Runnable {
                 return;
             }
             case 14: {
-                final RecommendBottomSheet recommendSheet = (RecommendBottomSheet) this.iiIlIIIlII1L;
+                final RecommendBottomSheet recommendSheet = (RecommendBottomSheet) this.target;
                 recommendSheet.reportQuit();
                 return;
             }
             case 15: {
-                ((io.reactivex.rxjava3.disposables.Disposable) this.iiIlIIIlII1L).dispose();
+                ((io.reactivex.rxjava3.disposables.Disposable) this.target).dispose();
                 return;
             }
             default: {
                 // Handles code 16 and any other code not listed above.
-                RealWebSocket webSocket = (RealWebSocket) this.iiIlIIIlII1L;
+                RealWebSocket webSocket = (RealWebSocket) this.target;
                 try {
                     while (webSocket.writeOneFrame$okhttp()) {
                     }
@@ -275,88 +275,88 @@ public final class iiL1lLIil1L1_2 implements Runnable {
      * Each overload fixes the task code for its target type. Both fields are final, so a task
      * cannot be retargeted.
      */
-    public iiL1lLIil1L1_2(WorkQueue.WorkItem target) {
-        Ii1ilIIl1ll = 3;
-        this.iiIlIIIlII1L = target;
+    public TaskCodeRunnable(WorkQueue.WorkItem target) {
+        taskCode = 3;
+        this.target = target;
     }
 
-    public iiL1lLIil1L1_2(GuardedJob target) {
-        Ii1ilIIl1ll = 4;
-        this.iiIlIIIlII1L = target;
+    public TaskCodeRunnable(GuardedJob target) {
+        taskCode = 4;
+        this.target = target;
     }
 
-    public iiL1lLIil1L1_2(RecommendBottomSheet target) {
-        Ii1ilIIl1ll = 14;
-        this.iiIlIIIlII1L = target;
+    public TaskCodeRunnable(RecommendBottomSheet target) {
+        taskCode = 14;
+        this.target = target;
     }
 
-    public iiL1lLIil1L1_2(CommentBottomSheet target) {
-        Ii1ilIIl1ll = 13;
-        this.iiIlIIIlII1L = target;
+    public TaskCodeRunnable(CommentBottomSheet target) {
+        taskCode = 13;
+        this.target = target;
     }
 
-    public iiL1lLIil1L1_2(ControlsOverlay target) {
-        Ii1ilIIl1ll = 9;
-        this.iiIlIIIlII1L = target;
+    public TaskCodeRunnable(ControlsOverlay target) {
+        taskCode = 9;
+        this.target = target;
     }
 
-    public iiL1lLIil1L1_2(CheckinResultDialog target) {
-        Ii1ilIIl1ll = 11;
-        this.iiIlIIIlII1L = target;
+    public TaskCodeRunnable(CheckinResultDialog target) {
+        taskCode = 11;
+        this.target = target;
     }
 
-    public iiL1lLIil1L1_2(Carousel target) {
-        Ii1ilIIl1ll = 0;
-        this.iiIlIIIlII1L = target;
+    public TaskCodeRunnable(Carousel target) {
+        taskCode = 0;
+        this.target = target;
     }
 
-    public iiL1lLIil1L1_2(ContentLoadingProgressBar target) {
-        Ii1ilIIl1ll = 1;
-        this.iiIlIIIlII1L = target;
+    public TaskCodeRunnable(ContentLoadingProgressBar target) {
+        taskCode = 1;
+        this.target = target;
     }
 
-    public iiL1lLIil1L1_2(DashMediaSource target) {
-        Ii1ilIIl1ll = 7;
-        this.iiIlIIIlII1L = target;
+    public TaskCodeRunnable(DashMediaSource target) {
+        taskCode = 7;
+        this.target = target;
     }
 
-    public iiL1lLIil1L1_2(com.google.android.exoplayer2.source.hls.ILllilIL_2.iII1lliI1LL1_2 target) {
-        Ii1ilIIl1ll = 8;
-        this.iiIlIIIlII1L = target;
+    public TaskCodeRunnable(com.google.android.exoplayer2.source.hls.ILllilIL_2.iII1lliI1LL1_2 target) {
+        taskCode = 8;
+        this.target = target;
     }
 
-    public iiL1lLIil1L1_2(FirebaseMessaging target) {
-        Ii1ilIIl1ll = 10;
-        this.iiIlIIIlII1L = target;
+    public TaskCodeRunnable(FirebaseMessaging target) {
+        taskCode = 10;
+        this.target = target;
     }
 
-    public iiL1lLIil1L1_2(MainActivity target) {
-        Ii1ilIIl1ll = 12;
-        this.iiIlIIIlII1L = target;
+    public TaskCodeRunnable(MainActivity target) {
+        taskCode = 12;
+        this.target = target;
     }
 
-    public iiL1lLIil1L1_2(ResultHandler target) {
-        Ii1ilIIl1ll = 5;
-        this.iiIlIIIlII1L = target;
+    public TaskCodeRunnable(ResultHandler target) {
+        taskCode = 5;
+        this.target = target;
     }
 
-    public iiL1lLIil1L1_2(PendingEvent target) {
-        Ii1ilIIl1ll = 6;
-        this.iiIlIIIlII1L = target;
+    public TaskCodeRunnable(PendingEvent target) {
+        taskCode = 6;
+        this.target = target;
     }
 
-    public iiL1lLIil1L1_2(Disposable target) {
-        Ii1ilIIl1ll = 15;
-        this.iiIlIIIlII1L = target;
+    public TaskCodeRunnable(Disposable target) {
+        taskCode = 15;
+        this.target = target;
     }
 
-    public iiL1lLIil1L1_2(String target) {
-        Ii1ilIIl1ll = 2;
-        this.iiIlIIIlII1L = target;
+    public TaskCodeRunnable(String target) {
+        taskCode = 2;
+        this.target = target;
     }
 
-    public iiL1lLIil1L1_2(RealWebSocket target) {
-        Ii1ilIIl1ll = 16;
-        this.iiIlIIIlII1L = target;
+    public TaskCodeRunnable(RealWebSocket target) {
+        taskCode = 16;
+        this.target = target;
     }
 }
