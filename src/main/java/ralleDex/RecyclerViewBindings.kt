@@ -62,7 +62,7 @@ object RecyclerViewBindings {
 		  }
 		  if (loadMore!=null) {
 			  val loadMoreFooter = dataAdapter.loadMoreModule
-			  loadMoreFooter.setOnLoadMoreListener(androidx.room.IiL1iILi_2(loadMore))
+			  loadMoreFooter.setOnLoadMoreListener(androidx.room.SharedCallbackDispatcher(loadMore))
 			  loadMoreFooter.isEnableLoadMore = true
 		  }
 		  recyclerView.adapter = dataAdapter

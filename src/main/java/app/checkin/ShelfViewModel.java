@@ -63,7 +63,7 @@ public class ShelfViewModel extends BaseViewModel {
     public final MutableLiveData<AdapterDataEntity<LibraryBean>> bookShelfData = new MutableLiveData<>();
     public final SingleLiveEvent<state.LoadState> bookShelfState = new SingleLiveEvent<>();
     public command.BindingCommand<Void> refreshCommand = new command.BindingCommand<>(
-            new androidx.room.IiL1iILi_2(this)
+            new androidx.room.SharedCallbackDispatcher(this)
     );
     public command.BindingCommand<command.BannerClickEvent> dispatchCommand = new command.BindingCommand<>(
             (command.BindingConsumer) new ActionDispatcher(this)

@@ -1,7 +1,7 @@
 package app.discover
 
 import androidx.constraintlayout.core.state.ScreenCallbackDispatcher
-import androidx.room.IiL1iILi_2
+import androidx.room.SharedCallbackDispatcher
 import app.databinding.GoTopRecyclerBinding
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.api.ApiServices
@@ -29,7 +29,7 @@ class ChartsFragment2 : BaseFragment<GoTopRecyclerBinding, BookListViewModel>() 
             setOnItemChildClickListener(ScreenCallbackDispatcher(this@ChartsFragment2))
             // A tapped book opens its page, a tapped section title its more-list; the same
             // listener ends the load-more footer.
-            val listener = IiL1iILi_2(this@ChartsFragment2)
+            val listener = SharedCallbackDispatcher(this@ChartsFragment2)
             onItemClickListener = listener
             loadMoreModule.setOnLoadMoreListener(listener)
         }

@@ -200,7 +200,7 @@ public final class DispatchTask implements Runnable {
                 com.google.android.exoplayer2.source.rtsp.ILLllIiili_2 this_7 = (com.google.android.exoplayer2.source.rtsp.ILLllIiili_2) this.target;
                 String method = (String) this.payload;
                 com.google.android.exoplayer2.source.rtsp.iII1lliI1LL1_2 track = (com.google.android.exoplayer2.source.rtsp.iII1lliI1LL1_2) this.extra;
-                com.google.android.exoplayer2.source.rtsp.iILiL1iiLL_2.ILIilLLlIi1L_2 messageListener = (com.google.android.exoplayer2.source.rtsp.iILiL1iiLL_2.ILIilLLlIi1L_2) ((androidx.room.IiL1iILi_2) this_7.ILLllIiili).target;
+                com.google.android.exoplayer2.source.rtsp.iILiL1iiLL_2.ILIilLLlIi1L_2 messageListener = (com.google.android.exoplayer2.source.rtsp.iILiL1iiLL_2.ILIilLLlIi1L_2) ((androidx.room.SharedCallbackDispatcher) this_7.ILLllIiili).target;
                 // The method is stored even when no entry is found below.
                 messageListener.ILLllIiili = method;
                 com.google.android.exoplayer2.source.rtsp.IIL1LlILI_2.iII1lliI1LL1_2 entry = track.iILiL1iiLL();

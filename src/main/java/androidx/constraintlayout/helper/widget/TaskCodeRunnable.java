@@ -163,7 +163,7 @@ public final class TaskCodeRunnable implements Runnable {
             case 5: {
                 ResultHandler resultHandler = (ResultHandler) this.target;
                 ResultSource.Snapshot start = resultHandler.takeSnapshot();
-                // no IiL1iILi_2 task takes a snapshot: the snapshot itself is registered
+                // no SharedCallbackDispatcher task takes a snapshot: the snapshot itself is registered
                 ResultSource.Snapshot wrapper = start;
                 // The snapshot is stored under the same key, 1028, that the wrapper is registered
                 // with. apply() and refresh() then run after registration, in that order.

@@ -23,7 +23,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
-import androidx.room.IiL1iILi_2
+import androidx.room.SharedCallbackDispatcher
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -48,7 +48,7 @@ class BookInfoFragment : BaseFragment<FragmentBookInfoBinding, BookInfoViewModel
      * registerForActivityResult must run before the fragment reaches CREATED, which property
      * initializers satisfy.
      */
-    val firstResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), IiL1iILi_2(this))
+    val firstResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SharedCallbackDispatcher(this))
     val secondResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BookInfoResultCallback(this))
 
     fun loadImage(ivImage: ImageView, url: String?) {

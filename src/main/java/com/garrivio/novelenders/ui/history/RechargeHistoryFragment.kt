@@ -1,6 +1,6 @@
 package com.garrivio.novelenders.ui.history
 
-import androidx.room.IiL1iILi_2
+import androidx.room.SharedCallbackDispatcher
 import app.databinding.BookInfoBinding
 import com.garrivio.novelenders.BR
 import com.garrivio.novelenders.R
@@ -32,6 +32,6 @@ class RechargeHistoryFragment : BaseFragment<BookInfoBinding, RechargeHistoryVie
 
     override fun initListeners() {
         // If adapter is still null here, the ?. call skips it and no click listener is set.
-        adapter?.setOnItemChildClickListener(IiL1iILi_2(this))
+        adapter?.setOnItemChildClickListener(SharedCallbackDispatcher(this))
     }
 }

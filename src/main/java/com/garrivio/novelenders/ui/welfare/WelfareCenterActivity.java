@@ -28,7 +28,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.room.IiL1iILi_2;
+import androidx.room.SharedCallbackDispatcher;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -188,7 +188,7 @@ public class WelfareCenterActivity extends BaseActivity<WelfareCenterBinding, We
 
     @Override
     public void initListeners() {
-        ((WelfareAdapter) getBinding().mHeaderItem).setOnItemChildClickListener(new IiL1iILi_2(this));
+        ((WelfareAdapter) getBinding().mHeaderItem).setOnItemChildClickListener(new SharedCallbackDispatcher(this));
         ((ActivityAdapter) getBinding().mFooterItem).setOnItemChildClickListener(new ActivityItemClickListener(this));
 
         vm.selectedItem.observe(this, new ChangeObserver(this));

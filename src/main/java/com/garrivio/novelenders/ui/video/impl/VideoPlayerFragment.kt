@@ -57,7 +57,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.IiL1iILi_2
+import androidx.room.SharedCallbackDispatcher
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.ArrayList
 
@@ -338,7 +338,7 @@ class VideoPlayerFragment : BaseFragment<ViewPagerBinding, ChargeProductsViewMod
         )
         rechargeLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            IiL1iILi_2(this@VideoPlayerFragment) as ActivityResultCallback<ActivityResult>
+            SharedCallbackDispatcher(this@VideoPlayerFragment) as ActivityResultCallback<ActivityResult>
         )
         payLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),

@@ -145,7 +145,7 @@ import java.util.zip.GZIPOutputStream;
  * Shared callback whose behaviour depends on {@link #kind}, which each constructor sets
  * according to the type of the wrapped {@link #target}.
  */
-public final class IiL1iILi_2 implements Function, CriticalSection,
+public final class SharedCallbackDispatcher implements Function, CriticalSection,
         ActionRunner.Action,
         Hooks.Hook, TimeSource.Mapper,
         com.google.android.exoplayer2.source.rtsp.ILLllIiili_2.iiL1lLIil1L1_2, BindingAction, Continuation,
@@ -674,152 +674,152 @@ public final class IiL1iILi_2 implements Function, CriticalSection,
         }
     }
 
-    public IiL1iILi_2(PlaybackInfo target) {
+    public SharedCallbackDispatcher(PlaybackInfo target) {
         kind = 6;
         this.target = target;
     }
 
-    public IiL1iILi_2(TransportBackend target) {
+    public SharedCallbackDispatcher(TransportBackend target) {
         kind = 2;
         this.target = target;
     }
 
-    public IiL1iILi_2(TimestampConverter target) {
+    public SharedCallbackDispatcher(TimestampConverter target) {
         kind = 8;
         this.target = target;
     }
 
-    public IiL1iILi_2(CategoryViewModel target) {
+    public SharedCallbackDispatcher(CategoryViewModel target) {
         kind = 16;
         this.target = target;
     }
 
-    public IiL1iILi_2(GiftHistoryViewModel target) {
+    public SharedCallbackDispatcher(GiftHistoryViewModel target) {
         kind = 21;
         this.target = target;
     }
 
-    public IiL1iILi_2(PurchaseHistoryViewModel target) {
+    public SharedCallbackDispatcher(PurchaseHistoryViewModel target) {
         kind = 19;
         this.target = target;
     }
 
-    public IiL1iILi_2(RoomDatabase target) {
+    public SharedCallbackDispatcher(RoomDatabase target) {
         kind = 0;
         this.target = target;
     }
 
-    public IiL1iILi_2(com.google.android.exoplayer2.source.rtsp.iILiL1iiLL_2.ILIilLLlIi1L_2 target) {
+    public SharedCallbackDispatcher(com.google.android.exoplayer2.source.rtsp.iILiL1iiLL_2.ILIilLLlIi1L_2 target) {
         kind = 9;
         this.target = target;
     }
 
-    public IiL1iILi_2(com.google.firebase.messaging.IILlLlLL_2 target) {
+    public SharedCallbackDispatcher(com.google.firebase.messaging.IILlLlLL_2 target) {
         kind = 12;
         this.target = target;
     }
 
-    public IiL1iILi_2(BookInfoFragment target) {
+    public SharedCallbackDispatcher(BookInfoFragment target) {
         kind = 15;
         this.target = target;
     }
 
-    public IiL1iILi_2(RechargeHistoryFragment target) {
+    public SharedCallbackDispatcher(RechargeHistoryFragment target) {
         kind = 20;
         this.target = target;
     }
 
-    public IiL1iILi_2(ReadActivity target) {
+    public SharedCallbackDispatcher(ReadActivity target) {
         kind = 24;
         this.target = target;
     }
 
-    public IiL1iILi_2(TopupActivity target) {
+    public SharedCallbackDispatcher(TopupActivity target) {
         kind = 25;
         this.target = target;
     }
 
-    public IiL1iILi_2(VideoPlayerFragment target) {
+    public SharedCallbackDispatcher(VideoPlayerFragment target) {
         kind = 26;
         this.target = target;
     }
 
-    public IiL1iILi_2(WelfareCenterActivity target) {
+    public SharedCallbackDispatcher(WelfareCenterActivity target) {
         kind = 27;
         this.target = target;
     }
 
-    public IiL1iILi_2(BillingDataSource target) {
+    public SharedCallbackDispatcher(BillingDataSource target) {
         kind = 28;
         this.target = target;
     }
 
-    public IiL1iILi_2(OnItemClickListener target) {
+    public SharedCallbackDispatcher(OnItemClickListener target) {
         kind = 29;
         this.target = target;
     }
 
-    public IiL1iILi_2(ChartsFragment2 target) {
+    public SharedCallbackDispatcher(ChartsFragment2 target) {
         kind = 17;
         this.target = target;
     }
 
-    public IiL1iILi_2(BindingCommand target) {
+    public SharedCallbackDispatcher(BindingCommand target) {
         kind = 31;
         this.target = target;
     }
 
-    public IiL1iILi_2(SchedulerInitializer target) {
+    public SharedCallbackDispatcher(SchedulerInitializer target) {
         kind = 3;
         this.target = target;
     }
 
-    public IiL1iILi_2(EventSink.Event target) {
+    public SharedCallbackDispatcher(EventSink.Event target) {
         kind = 7;
         this.target = target;
     }
 
-    public IiL1iILi_2(ShelfViewModel target) {
+    public SharedCallbackDispatcher(ShelfViewModel target) {
         kind = 23;
         this.target = target;
     }
 
-    public IiL1iILi_2(PlayerImpl.Callbacks target) {
+    public SharedCallbackDispatcher(PlayerImpl.Callbacks target) {
         kind = 5;
         this.target = target;
     }
 
-    public IiL1iILi_2(EventStore target) {
+    public SharedCallbackDispatcher(EventStore target) {
         kind = 4;
         this.target = target;
     }
 
-    public IiL1iILi_2(IndexViewModel target) {
+    public SharedCallbackDispatcher(IndexViewModel target) {
         kind = 22;
         this.target = target;
     }
 
-    public IiL1iILi_2(AnalyticsBridge target) {
+    public SharedCallbackDispatcher(AnalyticsBridge target) {
         kind = 10;
         this.target = target;
     }
 
-    public IiL1iILi_2(BannerController target) {
+    public SharedCallbackDispatcher(BannerController target) {
         kind = 14;
         this.target = target;
     }
 
-    public IiL1iILi_2(String target) {
+    public SharedCallbackDispatcher(String target) {
         kind = 1;
         this.target = target;
     }
 
-    public IiL1iILi_2(CountDownLatch target) {
+    public SharedCallbackDispatcher(CountDownLatch target) {
         kind = 11;
         this.target = target;
     }
 
-    public IiL1iILi_2(ScheduledFuture target) {
+    public SharedCallbackDispatcher(ScheduledFuture target) {
         kind = 13;
         this.target = target;
     }
