@@ -13,7 +13,7 @@ class EpisodeTabListener(val owner: EpisodePopup) : TabLayout.OnTabSelectedListe
             this.data = episodes
         }
         owner.adapter.page = tab?.position ?: 0
-        owner.binding.contentList.postDelayed(androidx.core.widget.ILLllIiili_2(owner), 300L)
+        owner.binding.contentList.postDelayed(androidx.core.widget.TypedTaskRunnable(owner), 300L)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {

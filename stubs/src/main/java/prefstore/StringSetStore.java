@@ -1,6 +1,6 @@
 // Stand-in for a relocated library store of a string set kept in SharedPreferences (not on the
 // build's class path): the items, the preferences and key they are saved under, and the separator
-// that follows every item in the saved text. androidx.core.widget.ILLllIiili_2 writes it out.
+// that follows every item in the saved text. androidx.core.widget.TypedTaskRunnable writes it out.
 package prefstore;
 
 import android.content.SharedPreferences;

@@ -1,7 +1,7 @@
 // Stand-in for the Facebook SDK's file cache (com.facebook.internal.FileLruCache, shipped renamed),
 // which is not on the build's class path. It holds what the app's trim task reaches for: the cache
 // directory, its limits, the lock with its condition, and the trim-pending flag. Files are
-// written and read by whoever owns the directory; trimming is done by androidx.core.widget.ILLllIiili_2.
+// written and read by whoever owns the directory; trimming is done by androidx.core.widget.TypedTaskRunnable.
 package com.facebook.internal;
 
 import java.io.File;

@@ -212,7 +212,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             if (!vm.startupPosted) {
                 vm.startupPosted = true
                 try {
-                    this@MainActivity.window.decorView.post(androidx.core.widget.ILLllIiili_2(this@MainActivity))
+                    this@MainActivity.window.decorView.post(androidx.core.widget.TypedTaskRunnable(this@MainActivity))
                 } catch (e: Exception) {
                     EventReporter.instance.reportException(e, false)
                     e.printStackTrace()

@@ -28,7 +28,7 @@ import java.util.PriorityQueue
  * The primary constructor is private, so each type code is always paired with its matching target
  * class and the casts in run() line up. Code 13 (Disposable) is handled by the else branch.
  */
-class ILLllIiili_2 private constructor(val type: Int, val target: Any) : Runnable {
+class TypedTaskRunnable private constructor(val type: Int, val target: Any) : Runnable {
 
     constructor(target: EpisodePopup): this(12, target)
     constructor(target: Disposable): this(13, target)
