@@ -20,7 +20,7 @@ import com.garrivio.novelenders.pojo.DiscoverBean;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import ralleDex.RecyclerViewBindings;
+import bindingadapters.RecyclerViewBindings;
 import command.BindingCommand;
 import app.databinding.IndicatorRecyclerBinding;
 import app.databinding.ToolbarBinding;

@@ -31,8 +31,8 @@ import java.util.List;
 
 import adapter.BaseRecyclerAdapter;
 import app.databinding.WelfareBinding;
-import ralleDex.RecyclerViewBindings2;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.RecyclerViewBindings2;
+import bindingadapters.ThemeBindingAdapters;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -20,8 +20,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.ReadActivityBinding2;
 import reader.ReaderSettings;
-import ralleDex.InputValueConsumer;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.InputValueConsumer;
+import bindingadapters.ThemeBindingAdapters;
 import callback.ClickListener;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.base.SingleLiveEvent;

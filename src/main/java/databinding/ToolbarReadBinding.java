@@ -23,8 +23,8 @@ import com.garrivio.novelenders.ui.read.ReadActivity;
 import com.garrivio.novelenders.ui.read.ReadChapterViewModel;
 import com.garrivio.novelenders.utils.AppContext;
 
-import ralleDex.ReadBindingAdapters;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ReadBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 import callback.ClickListener;
 import app.dao.Bookmark;
 import app.dao.DatabaseHolder;

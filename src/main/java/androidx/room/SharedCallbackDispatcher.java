@@ -101,8 +101,8 @@ import player.PlayerImpl;
 
 import app.callback.EpisodeRechargePopup;
 
-import AlmeLio.GiftHistoryViewModel;
-import AlmeLio.PurchaseHistoryViewModel;
+import history.GiftHistoryViewModel;
+import history.PurchaseHistoryViewModel;
 
 import reporting.EventReporter;
 

@@ -24,7 +24,7 @@ import com.garrivio.novelenders.ui.settings.AboutUsFragment;
 
 import java.util.Objects;
 
-import ralleDex.RecyclerViewBindings2;
+import bindingadapters.RecyclerViewBindings2;
 import callback.ClickListener;
 import viewmodel.SettingViewModel;
 import adapter.BaseRecyclerAdapter;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 import image.ImageOptions;
 import app.notification.DensityUtil;
 import imagetransform.CenterCropTransform;

@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData
 import callback.ClickListener
 import image.ImageOptions
 import transition.CrossFadeFactory
-import ralleDex.ThemeBindingAdapters
+import bindingadapters.ThemeBindingAdapters
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.garrivio.novelenders.App

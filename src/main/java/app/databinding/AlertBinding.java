@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.garrivio.novelenders.R;
 
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 
 /**
  * Binding with no variables. ivIcon and tvAlert are mapped only so they can be reached through

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.garrivio.novelenders.pojo.BannerBean;
 
-import ralleDex.ImageBindingAdapters;
+import bindingadapters.ImageBindingAdapters;
 
 /**
  * Binds one banner image. Bit 0x1 means banner changed and 0x2 means full rebind. The image

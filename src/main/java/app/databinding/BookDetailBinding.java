@@ -16,9 +16,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ralleDex.ImageBindingAdapters;
-import ralleDex.RecyclerViewBindings;
-import ralleDex.RecyclerViewBindings2;
+import bindingadapters.ImageBindingAdapters;
+import bindingadapters.RecyclerViewBindings;
+import bindingadapters.RecyclerViewBindings2;
 import callback.ClickListener;
 import command.BannerClickEvent;
 import command.BindingCommand;

@@ -7,8 +7,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import AlmeLio.HistoryAdapter;
-import AlmeLio.RechargeHistoryViewModel;
+import history.HistoryAdapter;
+import history.RechargeHistoryViewModel;
 
 public abstract class BookInfoBinding extends ViewDataBinding {
 

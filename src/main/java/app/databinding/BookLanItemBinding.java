@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingComponent;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.BookLanChangeBean;
 
-import ralleDex.ImageBindingAdapters;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ImageBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 
 public class BookLanItemBinding extends LanguageItemBinding3  {
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrivio.novelenders.R;
 
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 import app.notification.ListenerBindingAdapter;
 
 /**

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.garrivio.novelenders.R;
 
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 import app.notification.ListenerBindingAdapter;
 
 /**

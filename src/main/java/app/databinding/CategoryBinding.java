@@ -17,7 +17,7 @@ import com.garrivio.novelenders.pojo.AdapterDataEntity;
 import com.garrivio.novelenders.pojo.CategoryBean;
 
 import app.discover.CategoryViewModel;
-import ralleDex.RecyclerViewBindings;
+import bindingadapters.RecyclerViewBindings;
 import adapter.BaseRecyclerAdapter;
 import command.BindingCommand;
 import kotlinx.coroutines.flow.MutableStateFlow;

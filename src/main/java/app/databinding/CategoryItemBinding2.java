@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.garrivio.novelenders.pojo.CategoryBean;
 
-import ralleDex.ImageBindingAdapters;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ImageBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 
 public class CategoryItemBinding2 extends CategoryItemBinding  {
 

@@ -231,7 +231,7 @@ public class ChapterBuyBinding extends ChapterListBinding implements callback.Cl
 
             this.ivCover.setOnClickListener(mCallback43);
             app.notification.ListenerBindingAdapter.setOnClick(this.tvDesc, mCallback44);
-            ralleDex.ThemeBindingAdapters.setBackgroundStates(this.tvDesc, -15393489, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            bindingadapters.ThemeBindingAdapters.setBackgroundStates(this.tvDesc, -15393489, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -241,11 +241,11 @@ public class ChapterBuyBinding extends ChapterListBinding implements callback.Cl
 
             // A new header binds the adapter again. A gift list change only submits fresh data to
             // it.
-            ralleDex.RecyclerViewBindings2.bindAdapter(this.rvChapters, header, null, 10, true, null);
+            bindingadapters.RecyclerViewBindings2.bindAdapter(this.rvChapters, header, null, 10, true, null);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            ralleDex.RecyclerViewBindings2.bindSubmitData(this.rvChapters, viewModelGiftListValue, null, 0, true, null);
+            bindingadapters.RecyclerViewBindings2.bindSubmitData(this.rvChapters, viewModelGiftListValue, null, 0, true, null);
         }
         if ((dirtyFlags & 0x46L) != 0) {
 

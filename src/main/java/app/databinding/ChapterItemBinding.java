@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garrivio.novelenders.pojo.ChapterContenBean;
 
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 import callback.ClickListener;
 import app.notification.ListenerBindingAdapter;
 import app.reader.dialog.CommentBottomSheet;

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ralleDex.RecyclerViewBindings;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.RecyclerViewBindings;
+import bindingadapters.ThemeBindingAdapters;
 
 import com.garrivio.novelenders.R;
 

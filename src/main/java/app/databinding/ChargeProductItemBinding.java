@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.ChargeProductBean;
 
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 
 /**
  * One top-up product card: the coin amount, an optional bonus tag, and colors that follow the

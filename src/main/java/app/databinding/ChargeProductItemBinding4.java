@@ -10,8 +10,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableLong;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ralleDex.TextViewBindings;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.TextViewBindings;
+import bindingadapters.ThemeBindingAdapters;
 import app.notification.StringUtils;
 
 import com.garrivio.novelenders.R;

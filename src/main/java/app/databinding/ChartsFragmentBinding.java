@@ -20,7 +20,7 @@ import com.garrivio.novelenders.pojo.ChartsBean;
 import com.garrivio.novelenders.widget.verticaltablayout.VerticalTabLayout;
 
 import adapter.BaseRecyclerAdapter;
-import ralleDex.RecyclerViewBindings;
+import bindingadapters.RecyclerViewBindings;
 import app.discover.ChartsViewModel;
 import command.BindingCommand;
 import kotlinx.coroutines.flow.MutableStateFlow;

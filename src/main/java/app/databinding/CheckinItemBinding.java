@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.CheckinItemBean;
 
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 
 /**
  * Binds one check-in day cell. Icon and texts follow the item; colours follow item.isSign. The bit

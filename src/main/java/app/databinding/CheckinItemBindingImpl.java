@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.CheckinItemBean;
 
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 
 /**
  * Binds one check-in day cell to a CheckinItemBean. Dirty bits: 1 means the bean's isSign field

@@ -17,7 +17,7 @@ import com.garrivio.novelenders.R;
 
 import java.util.List;
 
-import ralleDex.RecyclerViewBindings;
+import bindingadapters.RecyclerViewBindings;
 import adapter2.BaseBindingAdapter;
 import app.checkin.ShelfViewModel;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrivio.novelenders.R;
 
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 
 /**
  * Dialog binding with no variables. Its only binding work is styling the content panel.

@@ -23,9 +23,9 @@ import com.youth.banner.transformer.AlphaPageTransformer;
 
 import java.util.List;
 
-import ralleDex.BannerClickListener;
-import ralleDex.BannerPageListener;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.BannerClickListener;
+import bindingadapters.BannerPageListener;
+import bindingadapters.ThemeBindingAdapters;
 import callback.ClickListener;
 import command.BannerClickEvent;
 import command.BindingCommand;

@@ -237,10 +237,10 @@ public class DiscoverBinding3 extends DiscoverBinding4 {
         // 0x20). Example: a loadState update sets only 0x4, so this step is skipped while
         // bindResultData still runs.
         if ((dirtyFlags & 0x38L) != 0) {
-            ralleDex.RecyclerViewBindings.bindRecyclerAdapter(this.recyclerView, viewModel, 10f, discoverViewModelItemCommand, discoverViewModelCancelCommand, null);
+            bindingadapters.RecyclerViewBindings.bindRecyclerAdapter(this.recyclerView, viewModel, 10f, discoverViewModelItemCommand, discoverViewModelCancelCommand, null);
         }
         if ((dirtyFlags & 0x2eL) != 0) {
-            ralleDex.RecyclerViewBindings.bindResultData(this.recyclerView, discoverViewModelDiscoverPageGetValue, discoverViewModelLoadStateGetValue, discoverViewModelCancelCommand, null, null);
+            bindingadapters.RecyclerViewBindings.bindResultData(this.recyclerView, discoverViewModelDiscoverPageGetValue, discoverViewModelLoadStateGetValue, discoverViewModelCancelCommand, null, null);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.includedBinding.setSubtitleText(discoverViewModelPickTitle);

@@ -16,8 +16,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.DiscoverBean;
 
-import ralleDex.ImageBindingAdapters;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ImageBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 
 /**
  * Binds a DiscoverBean to one discover item. Dirty bits: 0x1 means the bean changed and 0x2 means

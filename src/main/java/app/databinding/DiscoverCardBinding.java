@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ralleDex.ImageBindingAdapters;
+import bindingadapters.ImageBindingAdapters;
 
 import com.garrivio.novelenders.pojo.DiscoverBean;
 

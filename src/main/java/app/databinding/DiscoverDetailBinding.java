@@ -21,8 +21,8 @@ import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.base.SingleLiveEvent;
 import com.garrivio.novelenders.pojo.DiscoverBean;
 
-import ralleDex.ImageBindingAdapters;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ImageBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 
 /**
  * Binds a detail view from a LiveData of DiscoverBean plus a position, and drives two included

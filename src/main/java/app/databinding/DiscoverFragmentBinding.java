@@ -16,8 +16,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import ralleDex.ThemeBindingAdapters;
-import ralleDex.ViewPagerBindings;
+import bindingadapters.ThemeBindingAdapters;
+import bindingadapters.ViewPagerBindings;
 import app.discover.DiscoverViewModel3;
 import app.discover.HomePagerAdapter;
 

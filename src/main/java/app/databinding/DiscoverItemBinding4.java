@@ -18,8 +18,8 @@ import com.garrivio.novelenders.pojo.DiscoverBean;
 
 import java.util.List;
 
-import ralleDex.RecyclerViewBindings;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.RecyclerViewBindings;
+import bindingadapters.ThemeBindingAdapters;
 import adapter2.BaseBindingAdapter;
 import app.notification.StringUtils;
 

@@ -196,7 +196,7 @@ public class DiscoverItemBindingImpl extends DiscoverItemBinding6 {
         // Cover image, texts and visibilities are refreshed together on either flag.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                ralleDex.ImageBindingAdapters.loadCoverImage(this.coverImage, discoverBookUrl);
+                bindingadapters.ImageBindingAdapters.loadCoverImage(this.coverImage, discoverBookUrl);
                 this.backButton.setVisibility(eroticaIconVisibility);
                 this.mboundView6.setVisibility(mboundView6Visibility);
                 TextViewBindingAdapter.setText(this.authorText, discoverAuthor);
@@ -208,8 +208,8 @@ public class DiscoverItemBindingImpl extends DiscoverItemBinding6 {
         // new discover.
         if ((dirtyFlags & 0x2L) != 0) {
 
-                ralleDex.ThemeBindingAdapters.setBackgroundStates(this.mboundView6, -39875, 0, 0, 0, 0, 0, 0, 0f, 0, 0, 8, 8, 8, 0, 0, 0, 0, 0, null);
-                ralleDex.ThemeBindingAdapters.setBackgroundStates(this.descriptionText, -920577, 0, 0, 0, 0, 0, 0, 0f, 0, 2, 0, 0, 0, 0, 0, 0, 0, 0, null);
+                bindingadapters.ThemeBindingAdapters.setBackgroundStates(this.mboundView6, -39875, 0, 0, 0, 0, 0, 0, 0f, 0, 0, 8, 8, 8, 0, 0, 0, 0, 0, null);
+                bindingadapters.ThemeBindingAdapters.setBackgroundStates(this.descriptionText, -920577, 0, 0, 0, 0, 0, 0, 0f, 0, 2, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
     }
     /* flag mapping

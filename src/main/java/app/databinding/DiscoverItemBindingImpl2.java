@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.garrivio.novelenders.pojo.DiscoverBean;
 
-import ralleDex.ImageBindingAdapters;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ImageBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 
 /**
  * Dirty bits: 0x1 a new discover bean was set, 0x2 full invalidation.

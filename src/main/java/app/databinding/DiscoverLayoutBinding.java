@@ -7,8 +7,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import AlmeLio.HistoryAdapter;
-import AlmeLio.VideoExpenseViewModel;
+import history.HistoryAdapter;
+import history.VideoExpenseViewModel;
 
 public abstract class DiscoverLayoutBinding extends ViewDataBinding {
   @NonNull

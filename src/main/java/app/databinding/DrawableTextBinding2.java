@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import databinding.ViewPageEndCommentBinding;
 
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 
 /**
  * Binding with no variables. Its only flag is 0x1, a full rebind, so executeBindings does work

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garrivio.novelenders.R;
 
-import ralleDex.ImageBindingAdapters;
+import bindingadapters.ImageBindingAdapters;
 import ui.statusbar.Intrinsics;
 
 /**

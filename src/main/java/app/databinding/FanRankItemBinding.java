@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.FanRankBean;
 
-import ralleDex.ImageBindingAdapters;
+import bindingadapters.ImageBindingAdapters;
 
 /**
  * Binds one fan-rank row from a FanRankBean: avatar, a rank medal image, the numeric rank text,

@@ -200,11 +200,11 @@ public class FanRankItemBinding2 extends FanRankBinding  {
         if ((dirtyFlags & 0xaL) != 0) {
 
             this.ivFirst.setVisibility(fanRankIsNullINVISIBLEVISIBLE);
-            ralleDex.ImageBindingAdapters.loadImage(this.ivFirst, null, fanRankRankRes, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivFirst.getContext(), R.drawable.wacent_crown));
+            bindingadapters.ImageBindingAdapters.loadImage(this.ivFirst, null, fanRankRankRes, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivFirst.getContext(), R.drawable.wacent_crown));
             this.ivSecond.setVisibility(fanRankIsNullVISIBLEINVISIBLE);
             this.ivThird.setVisibility(fanRankIsNullINVISIBLEVISIBLE);
-            ralleDex.ImageBindingAdapters.loadImage(this.ivAvatar, fanRankAvatar, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivAvatar.getContext(), R.drawable.ic_topup_fans_ph));
-            ralleDex.ThemeBindingAdapters.setBackgroundStates(this.mboundView3, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, panelFirstColor, panelSecondColor, 0, 0, null);
+            bindingadapters.ImageBindingAdapters.loadImage(this.ivAvatar, fanRankAvatar, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivAvatar.getContext(), R.drawable.ic_topup_fans_ph));
+            bindingadapters.ThemeBindingAdapters.setBackgroundStates(this.mboundView3, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 4, 0, 0, 0, 0, panelFirstColor, panelSecondColor, 0, 0, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, fanRankLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvScore, fanRankPrice);
             this.tvScore.setVisibility(fanRankIsNullINVISIBLEVISIBLE);

@@ -18,7 +18,7 @@ import com.garrivio.novelenders.base.SingleLiveEvent;
 import com.garrivio.novelenders.pojo.AdapterDataEntity;
 
 import adapter.BaseRecyclerAdapter;
-import ralleDex.RecyclerViewBindings2;
+import bindingadapters.RecyclerViewBindings2;
 import feedback.FeedbackListViewModel;
 import state.LoadState;
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.garrivio.novelenders.R;
 
-import ralleDex.ImageBindingAdapters;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ImageBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 
 /**
  * Shows one feedback entry from viewModel.feedback, with its text, times, answer and up to three

@@ -17,8 +17,8 @@ import com.garrivio.novelenders.pojo.FeedbackBean;
 
 import java.util.List;
 
-import ralleDex.ImageBindingAdapters;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ImageBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 
 public class FeedbackItemBinding2 extends FeedbackItemBinding {
   public long mDirtyFlags = -1L;

@@ -12,8 +12,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.Analytics;
-import ralleDex.TextViewBindings;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.TextViewBindings;
+import bindingadapters.ThemeBindingAdapters;
 import callback.ClickListener;
 
 import com.garrivio.novelenders.R;

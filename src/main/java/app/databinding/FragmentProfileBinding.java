@@ -29,7 +29,7 @@ import com.garrivio.novelenders.base.SingleLiveEvent;
 import com.garrivio.novelenders.pojo.User;
 import com.safedk.android.utils.Logger;
 
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 import callback.ClickListener;
 import kotlinx.coroutines.flow.StateFlow;
 import app.mine.MineFragment;

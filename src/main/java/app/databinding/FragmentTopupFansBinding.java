@@ -26,8 +26,8 @@ import com.garrivio.novelenders.ui.bookinfo.TopupFansViewModel;
 import adapter.BaseRecyclerAdapter;
 import app.analytics.Analytics;
 import app.analytics.TrackerReadBean;
-import ralleDex.RecyclerViewBindings2;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.RecyclerViewBindings2;
+import bindingadapters.ThemeBindingAdapters;
 import callback.ClickListener;
 
 /**

@@ -19,10 +19,10 @@ import com.garrivio.novelenders.pojo.AdapterDataEntity;
 import com.garrivio.novelenders.pojo.GiftHistoryBean;
 import com.garrivio.novelenders.ui.history.RewardHistoryFragment;
 
-import ralleDex.RecyclerViewBindings;
+import bindingadapters.RecyclerViewBindings;
 import command.BindingCommand;
-import AlmeLio.GiftHistoryViewModel;
-import AlmeLio.HistoryAdapter;
+import history.GiftHistoryViewModel;
+import history.HistoryAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import state.LoadState;

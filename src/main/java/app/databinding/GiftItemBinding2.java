@@ -196,14 +196,14 @@ public class GiftItemBinding2 extends GiftItemBinding{
             gradientEnd = 0;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ralleDex.ImageBindingAdapters.loadImage(this.rightIcon, giftGiftUrl, null, null);
+            bindingadapters.ImageBindingAdapters.loadImage(this.rightIcon, giftGiftUrl, null, null);
             TextViewBindingAdapter.setText(this.bookTitle, giftGiftName);
             TextViewBindingAdapter.setText(this.bookPrice, stringSPriceStringCoinsStr);
         }
         // Background and text colours are reapplied on any change. Example: toggling selection
         // sets 0x1, so the colours update while the image and text stay as they are.
         if ((dirtyFlags & 0x7L) != 0) {
-            ralleDex.ThemeBindingAdapters.setBackgroundStates(this.mboundView0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 8, 0, 0, 0, 0,
+            bindingadapters.ThemeBindingAdapters.setBackgroundStates(this.mboundView0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 8, 0, 0, 0, 0,
                     gradientStart, gradientEnd, 0, 0, null);
             this.bookTitle.setTextColor(nameColor);
             this.bookPrice.setTextColor(priceColor);

@@ -21,7 +21,7 @@ import app.discover.BookListViewModel;
 import app.discover.DiscoverAdapter;
 import command.BindingCommand;
 import state.LoadState;
-import ralleDex.RecyclerViewBindings;
+import bindingadapters.RecyclerViewBindings;
 
 /**
  * Binds a shelf's book list with load state and refresh, plus a go-to-top button. The bit meanings

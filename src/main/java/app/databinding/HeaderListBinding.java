@@ -7,8 +7,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import AlmeLio.GiftHistoryViewModel;
-import AlmeLio.HistoryAdapter;
+import history.GiftHistoryViewModel;
+import history.HistoryAdapter;
 
 /**
  * Base of the fragment_reward_history binding: an included toolbar over the gift history list.

@@ -65,7 +65,7 @@ public class ItemCardBinding extends TopBarBinding {
         // Only invalidateAll sets bit 0x1, so this runs on the first pass and after a full
         // invalidate only.
         if ((dirtyFlagsLocal & 0x1L) != 0) {
-            ralleDex.ThemeBindingAdapters.setBackgroundStates(
+            bindingadapters.ThemeBindingAdapters.setBackgroundStates(
                     this.layoutRoot,
                     -1,
                     0,

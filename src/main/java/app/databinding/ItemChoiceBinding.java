@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrivio.novelenders.R;
 
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 
 /**
  * Choice item binding with no variables; its only work is painting fixed backgrounds on four

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.widget.ShadowContainer;
 
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 
 /**
  * Gift item binding with no variables. Its only binding is a fixed background on rootLayout,

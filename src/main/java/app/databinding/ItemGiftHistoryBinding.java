@@ -116,7 +116,7 @@ public class ItemGiftHistoryBinding extends GiftHistoryItemBinding {
         }
 
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            ralleDex.ImageBindingAdapters.loadImage(this.icon, giftHistoryGiftPic, null, null);
+            bindingadapters.ImageBindingAdapters.loadImage(this.icon, giftHistoryGiftPic, null, null);
             TextViewBindingAdapter.setText(this.giftNameView, giftHistoryGiftName);
             TextViewBindingAdapter.setText(this.amount, giftHistoryCreatedAt);
             TextViewBindingAdapter.setText(this.subtitle, rewardText);
@@ -126,7 +126,7 @@ public class ItemGiftHistoryBinding extends GiftHistoryItemBinding {
         // Only invalidateAll sets bit 0x2, so the background styling runs on the first pass and
         // after a full invalidate, not on each bean change.
         if ((dirtyFlagsLocal & 0x2L) != 0) {
-            ralleDex.ThemeBindingAdapters.setBackgroundStates(
+            bindingadapters.ThemeBindingAdapters.setBackgroundStates(
                     this.rootLayout,
                     -1,
                     0,

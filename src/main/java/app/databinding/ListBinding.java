@@ -7,8 +7,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import AlmeLio.HistoryAdapter;
-import AlmeLio.PurchaseHistoryViewModel;
+import history.HistoryAdapter;
+import history.PurchaseHistoryViewModel;
 
 /**
  * Abstract binding with a toolbar and a result list. Going by the types, listViewModel holds the

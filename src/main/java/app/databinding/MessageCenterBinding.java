@@ -14,8 +14,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ralleDex.RecyclerViewBindings;
-import ralleDex.RecyclerViewBindings2;
+import bindingadapters.RecyclerViewBindings;
+import bindingadapters.RecyclerViewBindings2;
 import adapter.BaseRecyclerAdapter;
 import app.message.MessageViewModel;
 import state.LoadState;

@@ -24,8 +24,8 @@ import com.garrivio.novelenders.pojo.MessageBean;
 
 import java.util.Date;
 
-import ralleDex.BookCoverTarget;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.BookCoverTarget;
+import bindingadapters.ThemeBindingAdapters;
 import transform.RoundedCornersTransform;
 import app.notification.StringUtils;
 import request.ImageRequestOptions;

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrivio.novelenders.R;
 
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 import app.callback.EpisodePurchasePopup;
 import callback.ClickListener;
 import app.notification.ListenerBindingAdapter;

@@ -17,7 +17,7 @@ import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.ui.profile.ProfileActivity;
 import com.garrivio.novelenders.ui.profile.ThirdLoginViewModel;
 
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 import callback.ClickListener;
 
 /**

@@ -35,9 +35,9 @@ import app.analytics.Analytics;
 import app.analytics.TrackerReadBean;
 import binding.BannerEvent;
 import callback.ClickListener;
-import ralleDex.ErrorItemHolder;
-import ralleDex.RecyclerViewBindings;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ErrorItemHolder;
+import bindingadapters.RecyclerViewBindings;
+import bindingadapters.ThemeBindingAdapters;
 import ui.statusbar.Intrinsics;
 import adapter2.BaseBindingAdapter;
 

@@ -28,8 +28,8 @@ import com.safedk.android.utils.Logger;
 
 import adapter.BaseRecyclerAdapter;
 import app.analytics.Analytics;
-import ralleDex.RecyclerViewBindings2;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.RecyclerViewBindings2;
+import bindingadapters.ThemeBindingAdapters;
 import callback.ClickListener;
 import app.viewmodel.HomeViewModel;
 

@@ -16,12 +16,12 @@ import com.garrivio.novelenders.pojo.AdapterDataEntity;
 import com.garrivio.novelenders.pojo.PurchaseHistoryBean;
 import com.garrivio.novelenders.ui.history.PurchaseHistoryFragment;
 
-import ralleDex.RecyclerViewBindings;
+import bindingadapters.RecyclerViewBindings;
 import command.BindingCommand;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import AlmeLio.HistoryAdapter;
-import AlmeLio.PurchaseHistoryViewModel;
+import history.HistoryAdapter;
+import history.PurchaseHistoryViewModel;
 import state.LoadState;
 
 /**

@@ -15,7 +15,7 @@ import com.garrivio.novelenders.R;
 
 import com.garrivio.novelenders.pojo.PurchaseHistoryBean;
 
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 
 /**
  * Row for one PurchaseHistoryBean. Fills four text views and gives the root a fixed background.

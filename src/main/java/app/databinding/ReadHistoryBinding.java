@@ -14,8 +14,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import handler.BindingClickHandler;
-import ralleDex.RecyclerViewBindings;
-import ralleDex.SmartRefreshBindings;
+import bindingadapters.RecyclerViewBindings;
+import bindingadapters.SmartRefreshBindings;
 import adapter.BaseRecyclerAdapter;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.base.SingleLiveEvent;

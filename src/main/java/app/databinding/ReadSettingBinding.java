@@ -30,9 +30,9 @@ import com.garrivio.novelenders.widget.ReadInterceptConstraintLayout;
 
 import app.analytics.Analytics;
 import app.analytics.TrackerReadBean;
-import ralleDex.ReadBindingAdapters;
+import bindingadapters.ReadBindingAdapters;
 import app.binding.SeekBarChangeConsumer;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 import command.BindingCommand;
 import app.reader.page.PageLoader;
 import reader.ReaderSettings;

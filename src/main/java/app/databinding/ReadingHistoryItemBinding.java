@@ -24,7 +24,7 @@ import com.garrivio.novelenders.pojo.ReadingHistoryBean;
 import com.garrivio.novelenders.ui.main.MainActivity;
 
 import callback.ClickListener;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 import androidx.transition.Slide;
 import app.main.observers.MainViewModel;
 

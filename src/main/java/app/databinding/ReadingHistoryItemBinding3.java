@@ -118,7 +118,7 @@ public class ReadingHistoryItemBinding3 extends ReadingHistoryItemBinding2  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ralleDex.ImageBindingAdapters.loadImage(this.coverImage, itemBookUrl, null, null);
+            bindingadapters.ImageBindingAdapters.loadImage(this.coverImage, itemBookUrl, null, null);
             // titleText shows the read time, dateText the chapter name, amountText the percentage
             // and statusText the book name.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemReadTime);
@@ -130,7 +130,7 @@ public class ReadingHistoryItemBinding3 extends ReadingHistoryItemBinding2  {
         // for each item.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ralleDex.ThemeBindingAdapters.setBackgroundStates(this.mboundView0, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
+            bindingadapters.ThemeBindingAdapters.setBackgroundStates(this.mboundView0, -1, 0, 0, 0, 0, 0, 0, 0.0F, 0, 8, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -10,11 +10,11 @@ import com.garrivio.novelenders.base.SingleLiveEvent;
 import com.garrivio.novelenders.pojo.AdapterDataEntity;
 import com.garrivio.novelenders.pojo.RechargeHistoryBean;
 
-import ralleDex.RecyclerViewBindings;
+import bindingadapters.RecyclerViewBindings;
 import command.BindingCommand;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import AlmeLio.HistoryAdapter;
-import AlmeLio.RechargeHistoryViewModel;
+import history.HistoryAdapter;
+import history.RechargeHistoryViewModel;
 import state.LoadState;
 
 /**

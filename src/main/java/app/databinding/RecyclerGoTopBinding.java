@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ralleDex.RecyclerViewBindings;
+import bindingadapters.RecyclerViewBindings;
 import command.BannerClickEvent;
 import command.BindingCommand;
 import app.discover.DiscoverAdapter;

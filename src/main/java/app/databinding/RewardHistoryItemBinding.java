@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.RewardHistoryBean;
 
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 
 /**
  * Binds one RewardHistoryBean to three text views. Dirty bit 0x1 means the reward variable changed

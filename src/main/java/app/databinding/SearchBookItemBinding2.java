@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garrivio.novelenders.R;
 
-import ralleDex.ImageBindingAdapters;
+import bindingadapters.ImageBindingAdapters;
 
 /**
  * Binds one SearchBookBean into a search row. Views change only when searchBook is set again,

@@ -37,9 +37,9 @@ import com.garrivio.novelenders.ui.search.SearchViewModel;
 import java.util.List;
 
 import adapter.BaseRecyclerAdapter;
-import ralleDex.ClickDispatcher;
-import ralleDex.RecyclerViewBindings;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ClickDispatcher;
+import bindingadapters.RecyclerViewBindings;
+import bindingadapters.ThemeBindingAdapters;
 import callback.ClickListener;
 import command.BindingCommand;
 import state.LoadState;

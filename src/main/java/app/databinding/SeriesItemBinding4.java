@@ -17,7 +17,7 @@ import com.bumptech.glide.Priority;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.video.SeriesBean;
 
-import ralleDex.ImageBindingAdapters;
+import bindingadapters.ImageBindingAdapters;
 import effecttransforms.BlurTransform;
 import effecttransforms.ColorOverlayTransform;
 import request.ImageRequestOptions;

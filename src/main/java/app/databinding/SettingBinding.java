@@ -26,8 +26,8 @@ import com.garrivio.novelenders.ui.settings.SettingFragment;
 import com.safedk.android.utils.Logger;
 
 import app.analytics.Analytics;
-import ralleDex.RecyclerViewBindings2;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.RecyclerViewBindings2;
+import bindingadapters.ThemeBindingAdapters;
 import callback.ClickListener;
 import adapter.BaseRecyclerAdapter;
 import viewmodel.SettingViewModel;

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.BaseRecyclerAdapter;
-import ralleDex.RecyclerViewBindings2;
+import bindingadapters.RecyclerViewBindings2;
 import viewmodel.ListItemState;
 
 import com.garrivio.novelenders.R;

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import ralleDex.ViewPagerBindings;
+import bindingadapters.ViewPagerBindings;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.main.observers.MainViewModel;
 

@@ -25,8 +25,8 @@ import com.garrivio.novelenders.pojo.ChargeProductBean;
 import com.garrivio.novelenders.ui.topup.TopupActivity;
 
 import app.analytics.Analytics;
-import ralleDex.RecyclerViewBindings;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.RecyclerViewBindings;
+import bindingadapters.ThemeBindingAdapters;
 import command.BindingCommand;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import state.LoadState;

@@ -23,7 +23,7 @@ import com.garrivio.novelenders.ui.topup.TopupActivity;
 import com.safedk.android.utils.Logger;
 
 import billing.handlers.ChargeUtils;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 import callback.ClickListener;
 import click.ClickBindingAdapters;
 import databinding.HeadTopUpBinding;

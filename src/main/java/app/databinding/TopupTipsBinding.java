@@ -15,7 +15,7 @@ import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.ui.topup.TopupActivity;
 
 import databinding.FootTopUpBinding;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 
 /**
  * Holds no state driven by variables. Its only work is the fixed background on the divider,

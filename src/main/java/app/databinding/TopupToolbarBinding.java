@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.garrivio.novelenders.R;
 
 import app.ui.common.ClickActionListener;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 import command.BindingCommand;
 
 /**

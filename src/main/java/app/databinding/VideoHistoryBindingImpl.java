@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.BaseRecyclerAdapter;
 import app.callback.VideoHistoryViewModel;
-import ralleDex.RecyclerViewBindings;
+import bindingadapters.RecyclerViewBindings;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.base.SingleLiveEvent;
 import com.garrivio.novelenders.pojo.AdapterDataEntity;

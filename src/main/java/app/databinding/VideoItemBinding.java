@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.video.SeriesBean;
 
-import ralleDex.ImageBindingAdapters;
+import bindingadapters.ImageBindingAdapters;
 
 /**
  * Binds one SeriesBean to a list item. Dirty bits: 0x1 series, 0x2 full rebind. Both fall in the

@@ -18,7 +18,7 @@ import com.garrivio.novelenders.base.SingleLiveEvent;
 import com.garrivio.novelenders.pojo.AdapterDataEntity;
 
 import adapter.BaseRecyclerAdapter;
-import ralleDex.RecyclerViewBindings;
+import bindingadapters.RecyclerViewBindings;
 import app.callback.VideoListViewModel;
 import command.BindingCommand;
 import state.LoadState;

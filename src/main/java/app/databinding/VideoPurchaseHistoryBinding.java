@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ralleDex.RecyclerViewBindings;
+import bindingadapters.RecyclerViewBindings;
 import command.BindingCommand;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import AlmeLio.HistoryAdapter;
-import AlmeLio.VideoExpenseViewModel;
+import history.HistoryAdapter;
+import history.VideoExpenseViewModel;
 import state.LoadState;
 
 import com.garrivio.novelenders.R;

@@ -27,9 +27,9 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import ralleDex.RecyclerViewBindings2;
-import ralleDex.PageTabAdapter;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.RecyclerViewBindings2;
+import bindingadapters.PageTabAdapter;
+import bindingadapters.ThemeBindingAdapters;
 import callback.ClickListener;
 import adapter.BaseRecyclerAdapter;
 import databinding.FragmentVoucherBinding;

@@ -27,8 +27,8 @@ import java.util.Objects;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.analytics.Analytics;
-import ralleDex.RecyclerViewBindings;
-import ralleDex.RecyclerViewBindings2;
+import bindingadapters.RecyclerViewBindings;
+import bindingadapters.RecyclerViewBindings2;
 import callback.ClickListener;
 import observer.ActivityListObserver;
 

@@ -27,8 +27,8 @@ import com.safedk.android.utils.Logger;
 import java.util.List;
 
 import app.analytics.Analytics;
-import ralleDex.RecyclerViewBindings;
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.RecyclerViewBindings;
+import bindingadapters.ThemeBindingAdapters;
 import adapter2.BaseBindingAdapter;
 import callback.ClickListener;
 import command.BindingCommand;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.welfare.WelfareTitle;
 
-import ralleDex.ThemeBindingAdapters;
+import bindingadapters.ThemeBindingAdapters;
 
 public class WelfareTitleBinding2 extends WelfareTitleBinding  {
 

@@ -11,7 +11,7 @@ import com.garrivio.novelenders.widget.read.PurchaseView;
 import adapter2.BaseBindingAdapter;
 import adapter2.OnItemClickListener;
 import banners.BannerListener;
-import ralleDex.ErrorItemHolder;
+import bindingadapters.ErrorItemHolder;
 
 /**
  * One click handler shared by two owners. The constructor fixes type, and type decides how target

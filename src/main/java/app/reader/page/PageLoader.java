@@ -54,9 +54,9 @@ import com.garrivio.novelenders.widget.read.ReadCoverView;
 
 import reader.ReaderChapterListener;
 import reader.ReaderSettings;
-import ralleDex.ErrorItemHolder;
-import ralleDex.ErrorRetryClickListener;
-import ralleDex.PageEndCommentListener;
+import bindingadapters.ErrorItemHolder;
+import bindingadapters.ErrorRetryClickListener;
+import bindingadapters.PageEndCommentListener;
 
 import image.ImageOptions;
 

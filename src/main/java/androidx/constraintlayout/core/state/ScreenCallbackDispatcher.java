@@ -18,7 +18,7 @@ import com.garrivio.novelenders.ui.search.SearchFragment;
 import com.garrivio.novelenders.ui.search.SearchViewModel;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
-import QuameVex.LoginDialogFragment;
+import login.LoginDialogFragment;
 import adapter.BaseRecyclerAdapter;
 import app.callback.VideoHistoryViewModel;
 import app.checkin.ShelfViewModel;

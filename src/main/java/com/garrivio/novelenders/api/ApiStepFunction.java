@@ -6,7 +6,7 @@ import app.notification.StringUtils;
 
 import json.CommonResultBean;
 
-import QuameVex.LoginDialogFragment;
+import login.LoginDialogFragment;
 
 import com.garrivio.novelenders.pojo.User;
 

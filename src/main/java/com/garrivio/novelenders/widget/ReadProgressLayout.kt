@@ -18,7 +18,7 @@ import app.notification.DensityUtil
 import app.util.createRoundedBackground
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.pojo.welfare.WelfareItem
-import ralleDex.ClickDispatcher
+import bindingadapters.ClickDispatcher
 
 class ReadProgressLayout : ConstraintLayout {
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter3.ItemViewHolder;
-import ralleDex.ClickDispatcher;
+import bindingadapters.ClickDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public abstract class iiL1lLIil1L1_2<T> extends RecyclerView.Adapter<ItemViewHol
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
         ItemViewHolder<T> holder = new ItemViewHolder<>(view);
         // A tapped page goes to the page click listener (the library's click lambda, which the app's
-        // shrinker merged into ralleDex.ClickDispatcher).
+        // shrinker merged into bindingadapters.ClickDispatcher).
         view.setOnClickListener(new ClickDispatcher(this, holder));
         return holder;
     }

@@ -6,8 +6,8 @@ import com.garrivio.novelenders.BR
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.base.BaseFragment
 import com.garrivio.novelenders.base.DataBindingConfig
-import AlmeLio.HistoryAdapter
-import AlmeLio.PurchaseHistoryViewModel
+import history.HistoryAdapter
+import history.PurchaseHistoryViewModel
 import kotlinx.coroutines.launch
 
 class PurchaseHistoryFragment : BaseFragment<ListBinding, PurchaseHistoryViewModel>() {

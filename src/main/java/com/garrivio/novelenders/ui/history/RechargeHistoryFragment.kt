@@ -6,8 +6,8 @@ import com.garrivio.novelenders.BR
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.base.BaseFragment
 import com.garrivio.novelenders.base.DataBindingConfig
-import AlmeLio.HistoryAdapter
-import AlmeLio.RechargeHistoryViewModel
+import history.HistoryAdapter
+import history.RechargeHistoryViewModel
 
 class RechargeHistoryFragment : BaseFragment<BookInfoBinding, RechargeHistoryViewModel>() {
     companion object {

@@ -5,8 +5,8 @@ import com.garrivio.novelenders.BR
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.base.BaseFragment
 import com.garrivio.novelenders.base.DataBindingConfig
-import AlmeLio.GiftHistoryViewModel
-import AlmeLio.HistoryAdapter
+import history.GiftHistoryViewModel
+import history.HistoryAdapter
 
 class RewardHistoryFragment : BaseFragment<GiftHistoryBinding, GiftHistoryViewModel>() {
     /**

@@ -5,8 +5,8 @@ import com.garrivio.novelenders.BR
 import com.garrivio.novelenders.R
 import com.garrivio.novelenders.base.BaseFragment
 import com.garrivio.novelenders.base.DataBindingConfig
-import AlmeLio.HistoryAdapter
-import AlmeLio.VideoExpenseViewModel as VideoPurchaseHistoryViewModel
+import history.HistoryAdapter
+import history.VideoExpenseViewModel as VideoPurchaseHistoryViewModel
 
 class VideoPurchaseHistoryFragment : BaseFragment<VideoPurchaseHistoryBinding, VideoPurchaseHistoryViewModel>() {
     /**

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.checkin.CheckInDialog
-import ralleDex.ClickDispatcher
+import bindingadapters.ClickDispatcher
 import com.garrivio.novelenders.base.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garrivio.novelenders.R

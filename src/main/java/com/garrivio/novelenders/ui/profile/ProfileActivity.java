@@ -12,7 +12,7 @@ import com.facebook.ProfileTracker;
 import app.databinding.ProfileActivityBinding;
 import com.facebook.login.LoginManager;
 import fblogin.LoginCallback;
-import QuameVex.ProfileLoginObserver;
+import login.ProfileLoginObserver;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.garrivio.novelenders.R;
 import com.garrivio.novelenders.pojo.ChapterContenBean;
 
-import ralleDex.PageEndCommentListener;
+import bindingadapters.PageEndCommentListener;
 
 import databinding.ViewPageEndCommentBinding;
 

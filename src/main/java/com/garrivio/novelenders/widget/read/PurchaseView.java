@@ -9,7 +9,7 @@ import reader.ReaderSettings;
 
 import adapter2.BaseBindingAdapter;
 
-import ralleDex.ErrorItemHolder;
+import bindingadapters.ErrorItemHolder;
 
 import android.content.Context;
 import android.os.CountDownTimer;

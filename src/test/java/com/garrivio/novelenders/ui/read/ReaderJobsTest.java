@@ -68,7 +68,7 @@ import app.reader.dialog.RecommendBottomSheet;
 import app.reader.page.PageLoader;
 import backend.StandInBackend;
 import events.SeekEvent;
-import ralleDex.ReadBindingAdapters;
+import bindingadapters.ReadBindingAdapters;
 
 /**
  * The reader against the stand-in backend, opened from the main screen's shelf as a user opens it: chapter purchases,

@@ -56,7 +56,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import AlmeLio.RechargeHistoryViewModel;
+import history.RechargeHistoryViewModel;
 import app.checkin.CheckInTest;
 import app.databinding.FeedbackContentBinding;
 import app.databinding.ImageCoverBinding;
