@@ -49,8 +49,7 @@ class PurchaseHistoryViewModel : BaseViewModel(){
                 override fun onRequestSuccess(response: List<PurchaseHistoryBean>) {
                     val adapterDataEntity = AdapterDataEntity<PurchaseHistoryBean>()
                     adapterDataEntity.data=response
-                    // Tags the result with the page it was requested for, before the counter moves
-                    // on.
+                    // Tags the result with the page it was requested for.
                     adapterDataEntity.pageIndex = requestedPage
                     purchaseHistory.value = adapterDataEntity
                     // A page with fewer than 10 items is the last one

@@ -69,7 +69,7 @@ class VideoExpenseViewModel : BaseViewModel() {
                     loadState.value = LoadState.Complete
                 }
 
-                // Advanced only after pageData is set, so the entity carries the page just loaded.
+                // The next page follows the one this response answers.
                 pageIndex = requestedPage + 1
             }
 

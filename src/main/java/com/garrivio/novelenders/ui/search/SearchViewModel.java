@@ -124,7 +124,7 @@ public class SearchViewModel extends BaseViewModel {
                 List<ItemTypeProvider> dataList = (List<ItemTypeProvider>) data;
                 AdapterDataEntity<ItemTypeProvider> adapterData = new AdapterDataEntity<>();
                 adapterData.data = dataList;
-                // Records the page that was requested. It is read before the increment below.
+                // Records the page that was requested.
                 adapterData.pageIndex = requestedPage;
                 searchResult.setValue(adapterData);
 
