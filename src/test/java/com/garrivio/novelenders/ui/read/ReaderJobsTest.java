@@ -51,6 +51,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import app.checkin.CheckInTest;
 import app.checkin.ShelfViewModel;
@@ -174,14 +176,21 @@ public class ReaderJobsTest {
         tap(read.getBinding().pageView, 0.5f);
         read.findViewById(R.id.settingCatalog).performClick();
         RecyclerView contents = read.getBinding().drawerList;
+        // the row as laid out: the list takes no tap on a row whose position a pending change leaves unknown
         View row = awaitValue(() -> {
             RecyclerView.ViewHolder holder = contents.findViewHolderForAdapterPosition(index);
-            return holder == null ? null : holder.itemView;
+            return holder == null || contents.hasPendingAdapterUpdates() || holder.getBindingAdapterPosition() != index ? null : holder.itemView;
         });
         assertEquals(6, contents.getAdapter().getItemCount() - 1);
         row.performClick();
-        await(() -> read.vm.readState.currentChapter != null && read.vm.readState.currentChapter.getChapteId() == 101 + index
-                && read.vm.readState.pageStatus == PageLoader.STATUS_FINISH);
+        PageLoader state = read.vm.readState;
+        BooleanSupplier opened = () -> state.currentChapter != null && state.currentChapter.getChapteId() == 101 + index
+                && state.pageStatus == PageLoader.STATUS_FINISH;
+        await(opened);
+        assertTrue("chapter " + (101 + index) + " not open: showing " + (state.currentChapter == null ? null : state.currentChapter.getChapteId())
+                + ", status " + state.pageStatus + ", loaded " + (state.chapterBeans[1] == null ? null : state.chapterBeans[1].getChapteId())
+                + ", asked " + backend.received("get_content").stream().map(r -> r.params.get("chapter_id")).collect(Collectors.toList()),
+                opened.getAsBoolean());
     }
 
     private static User serverUser() throws InterruptedException {
