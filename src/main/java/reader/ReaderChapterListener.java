@@ -26,6 +26,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public class ReaderChapterListener extends PageLoader.ChapterListener {
     public final ReadChapterViewModel viewModel;
     public final int[] loadCount;
+    /** The chapter request in flight; a newer one replaces it, so a late answer cannot open a chapter left behind. */
+    private Subscription contentRequest;
 
     public ReaderChapterListener(ReadChapterViewModel viewModel, int[] loadCount) {
         this.viewModel = viewModel;
@@ -45,6 +47,10 @@ public class ReaderChapterListener extends PageLoader.ChapterListener {
                 .subscribe(new FlowableSubscriber<ChapterContenBean>() {
                     @Override
                     public void onSubscribe(Subscription s) {
+                        if (contentRequest != null) {
+                            contentRequest.cancel();
+                        }
+                        contentRequest = s;
                         observer.onSubscribe(new app.reactive.Subscription() {
                             @Override
                             public void request(long count) {

@@ -294,6 +294,21 @@ public class ReaderJobsTest {
     }
 
     @Test
+    public void aChapterPickedWhileTheOpenOneLoadsAgainIsTheOneShown() throws Exception {
+        ReadActivity read = open(101);
+        int asked = backend.received("get_content").size();
+        // the user's info, refreshed as at the screen's start, loads the open chapter again
+        read.vm.refreshUserInfo();
+        await(() -> backend.received("get_content").size() > asked);
+        // that answer comes in while the screen is busy, and chapter 3 is tapped in the contents before the screen takes it
+        Thread.sleep(1000);
+        read.vm.readState.nextChapter(2);
+        await(() -> backend.received("get_content").size() > asked + 1 && read.vm.readState.pageStatus == PageLoader.STATUS_FINISH
+                && read.vm.readState.currentChapter.getChapteId() == 103);
+        assertEquals(103, read.vm.readState.currentChapter.getChapteId());
+    }
+
+    @Test
     public void theReadingRecordLandsInTheDatabase() throws Exception {
         ReadChapterViewModel vm = reader();
         vm.readState.currentChapter = chapter(1, 102);
