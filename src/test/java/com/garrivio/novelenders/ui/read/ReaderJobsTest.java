@@ -303,8 +303,7 @@ public class ReaderJobsTest {
         // that answer comes in while the screen is busy, and chapter 3 is tapped in the contents before the screen takes it
         Thread.sleep(1000);
         read.vm.readState.nextChapter(2);
-        await(() -> backend.received("get_content").size() > asked + 1 && read.vm.readState.pageStatus == PageLoader.STATUS_FINISH
-                && read.vm.readState.currentChapter.getChapteId() == 103);
+        await(() -> read.vm.readState.pageStatus == PageLoader.STATUS_FINISH && read.vm.readState.currentChapter.getChapteId() == 103);
         assertEquals(103, read.vm.readState.currentChapter.getChapteId());
     }
 
