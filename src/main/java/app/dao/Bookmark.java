@@ -19,6 +19,7 @@ public class Bookmark {
      * Leave at 0 when inserting so SQLite assigns a new id.
      */
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
     public int bookmarkId;
 
     public int bookId;
