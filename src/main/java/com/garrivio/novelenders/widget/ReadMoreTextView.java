@@ -31,7 +31,7 @@ import res.StyleableIds;
 public class ReadMoreTextView extends AppCompatTextView {
     public CharSequence fullText;
     public TextView.BufferType bufferType = TextView.BufferType.NORMAL;
-    public int maxLines;
+    public int maxLines = 1;
     public DynamicLayout layout;
 
     public int availableWidth;
@@ -48,7 +48,7 @@ public class ReadMoreTextView extends AppCompatTextView {
 
     /**
      * Attribute index 1 is maxLines, 1 if unset, and index 0 is the initial full text. Without
-     * attrs, maxLines stays 0.
+     * attrs, maxLines stays 1.
      */
     public final void initAttributes(AttributeSet attrs) {
         setEllipsize(TextUtils.TruncateAt.END);
