@@ -49,7 +49,7 @@ public class ReadingHistoryViewModel extends BaseViewModel {
 
     public BindingCommand<Void> refreshCommand = new BindingCommand<>((BindingAction) new ActionDispatcher(this));
     public BindingCommand<Void> loadMoreCommand = new BindingCommand<>((BindingAction) new EventRouter(this));
-    public MutableLiveData<ReadingHistoryBean> openBookEvent = new MutableLiveData<>();
+    public SingleLiveEvent<ReadingHistoryBean> openBookEvent = new SingleLiveEvent<>();
 
     public BindingCommand<BannerClickEvent> uiChangeCommand = new BindingCommand<>((BindingConsumer) new androidx.constraintlayout.core.state.ScreenCallbackDispatcher(this));
 

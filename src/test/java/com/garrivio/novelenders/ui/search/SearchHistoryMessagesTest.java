@@ -1,6 +1,7 @@
 package com.garrivio.novelenders.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -25,6 +26,7 @@ import com.garrivio.novelenders.ui.message.MessageFragment;
 import com.garrivio.novelenders.pojo.MessageBean;
 import com.garrivio.novelenders.pojo.SearchBookBean;
 import com.garrivio.novelenders.ui.history.ReadingHistoryFragment;
+import com.garrivio.novelenders.ui.read.ReadActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -110,6 +112,10 @@ public class SearchHistoryMessagesTest {
     private ReadingHistoryFragment openHistory() throws InterruptedException {
         MineFragment mine = (MineFragment) CheckInTest.tab(main.get(), 2);
         ((FragmentProfileBinding) mine.mBinding).menuItemFour.getRoot().performClick();
+        return openedHistory();
+    }
+
+    private ReadingHistoryFragment openedHistory() throws InterruptedException {
         ReadingHistoryFragment history = CheckInTest.awaitValue(() -> shown() instanceof ReadingHistoryFragment ? (ReadingHistoryFragment) shown() : null);
         CheckInTest.awaitValue(() -> history.vm.historyList.getValue());
         return history;
@@ -148,6 +154,16 @@ public class SearchHistoryMessagesTest {
         ReadHistoryBinding page = (ReadHistoryBinding) history.mBinding;
         assertEquals("Reading history", ((TextView) page.getRoot().findViewById(R.id.include_toolbar_title)).getText().toString());
         assertEquals(3, history.vm.historyList.getValue().data.size());
+
+        // a row opens its book in the reader, and the page rebuilt (a rotation) does not open it again
+        RecyclerView rows = page.historyList;
+        CheckInTest.awaitValue(() -> rows.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        assertEquals(ReadActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        main.recreate();
+        history = openedHistory();
+        CheckInTest.settle();
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        page = (ReadHistoryBinding) history.mBinding;
 
         // a long press deletes the book alone, on each visit of the page
         deleteNewest(history);
