@@ -36,7 +36,6 @@ import app.notification.AppPrefs;
 import version.UpdateInfoListener;
 import viewmodel.SettingViewModel;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -158,14 +157,9 @@ public class SettingFragment extends BaseFragment<SettingFragmentBinding, Settin
                                         // same thread, and the toast appears only after they
                                         // return.
                                         dialog.dismiss();
+                                        // Only the caches go: the app's databases, preferences and
+                                        // files stay.
                                         FileUtils.deleteFile(AppContext.get().getCacheDir());
-                                        // The parent of the files directory is the app data
-                                        // directory, so this also removes the app's databases, the
-                                        // shared preferences behind the switches and the language
-                                        // badge, and the files directory itself.
-                                        FileUtils.deleteFile(new File(AppContext.get().getFilesDir().getParent(), "databases"));
-                                        FileUtils.deleteFile(new File(AppContext.get().getFilesDir().getParent(), "shared_prefs"));
-                                        FileUtils.deleteFile(AppContext.get().getFilesDir());
                                         // External cache is only touched when external storage
                                         // reports the "mounted" state.
                                         if ("mounted".equals(Environment.getExternalStorageState())) {

@@ -2,10 +2,12 @@ package com.garrivio.novelenders.ui.settings;
 
 import static app.checkin.CheckInTest.call;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -15,6 +17,7 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +35,7 @@ import com.garrivio.novelenders.ui.mains.MainContainerFragment;
 import com.garrivio.novelenders.ui.splash.SplashActivity;
 import com.garrivio.novelenders.utils.AppContext;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -43,9 +47,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.checkin.CheckInTest;
+import app.dao.DatabaseHolder;
 import app.dialog.LanguageChangeDialog;
 import app.dialog.UpdateDialogFragment;
 import app.discover.DiscoverFragment;
@@ -129,6 +135,25 @@ public class SettingsTest {
         for (int i = 0; i < 4; i++) {
             assertTrue(toggle(again, i).isChecked());
         }
+    }
+
+    @Test
+    public void clearingTheCacheKeepsTheSettingsAndTheReadingRecords() throws Exception {
+        AppPrefs.getInstance().prefs.edit().putBoolean("setting_dark_mode", true).commit();
+        File data = main.getFilesDir().getParentFile();
+        // the reader's records are kept in the app's database, opened as the reader opens it (this
+        // run's own: the holder outlives a test)
+        DatabaseHolder.Holder.INSTANCE.openDatabase();
+        DatabaseHolder.Holder.INSTANCE.database.readRecordDao().findLatestByBookId(1);
+        assertTrue(main.getDatabasePath("novelenders.db").exists());
+        Fragment settings = open(R.id.fragment_setting);
+        CheckInTest.fingerTap(row(settings, 6));
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CheckInTest.awaitToast(main.getString(R.string.cache_clear_success));
+        assertFalse(new File(main.getCacheDir(), "disk_cache").exists());
+        assertTrue(new File(data, "shared_prefs").exists());
+        assertTrue(main.getDatabasePath("novelenders.db").exists());
     }
 
     @Test
