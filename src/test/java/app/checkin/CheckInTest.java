@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.garrivio.novelenders.R;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -82,6 +85,12 @@ public class CheckInTest {
     public static void awaitToast(String text) throws InterruptedException {
         await(() -> ShadowToast.showedToast(text));
         assertTrue("toasted: " + ShadowToast.shownToastCount(), ShadowToast.showedToast(text));
+    }
+
+    /** Confirms the dialog that the last tap opened, once it shows. */
+    public static void confirmDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** A finger's tap on the middle of view where it shows: the touch goes to its window, and what is drawn there takes it. */

@@ -8,11 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static app.checkin.CheckInTest.awaitValue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import io.reactivex.rxjava3.core.Single;
@@ -107,8 +104,7 @@ public class ShelfSearchHistoryTest {
         shelf.vm.itemEventCommand.execute(new BannerClickEvent(books.get(0), 0));
         shelf.vm.itemEventCommand.execute(new BannerClickEvent(books.get(2), 2));
         shelf.mBinding.leftLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CheckInTest.confirmDialog();
         List<? extends LibraryBean> left = awaitValue(() -> shelf.vm.bookShelfData.getValue().data.size() < 3 ? shelf.vm.bookShelfData.getValue().data : null);
         assertEquals(1, left.size());
         assertEquals(kept, left.get(0).getBookId());
@@ -133,8 +129,7 @@ public class ShelfSearchHistoryTest {
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(header).itemView.performClick();
         shelf.mBinding.leftLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CheckInTest.confirmDialog();
         List<? extends EpisodeFavBean> left = awaitValue(() -> shelf.vm.favoritesData.getValue().data.size() == 1
                 ? shelf.vm.favoritesData.getValue().data : null);
         assertEquals("2", backend.received("video/del_video_shelf").get(0).params.get("video_ids"));

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,8 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -102,12 +98,6 @@ public class SearchHistoryMessagesTest {
         assertEquals(3, backend.received("search").size());
     }
 
-    /** Confirms the dialog the last tap opened, once it shows. */
-    private static void confirm() {
-        ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
     /** The Me tab's "Reading history", once its list has loaded. */
     private ReadingHistoryFragment openHistory() throws InterruptedException {
         MineFragment mine = (MineFragment) CheckInTest.tab(main.get(), 2);
@@ -127,7 +117,7 @@ public class SearchHistoryMessagesTest {
         int before = history.vm.historyList.getValue().data.size();
         View newest = CheckInTest.awaitValue(() -> rows.findViewHolderForAdapterPosition(0) == null ? null : rows.findViewHolderForAdapterPosition(0).itemView);
         newest.performLongClick();
-        confirm();
+        CheckInTest.confirmDialog();
         CheckInTest.await(() -> history.vm.historyList.getValue().data.size() == before - 1);
     }
 
@@ -179,7 +169,7 @@ public class SearchHistoryMessagesTest {
         // the toolbar's action clears the rest
         assertEquals("Clear all", page.toolbarBinding.titleLabel.getText().toString());
         page.toolbarBinding.titleLabel.performClick();
-        confirm();
+        CheckInTest.confirmDialog();
         ReadingHistoryFragment last = history;
         CheckInTest.await(() -> last.vm.historyList.getValue().data.isEmpty());
         assertEquals("", backend.received("del_book_rack").get(2).params.get("book_ids"));
